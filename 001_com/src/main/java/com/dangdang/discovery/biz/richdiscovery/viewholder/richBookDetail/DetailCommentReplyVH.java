@@ -136,7 +136,7 @@ public class DetailCommentReplyVH extends DDCommonVH<DetailCommentReplyModel> im
 
         // Certification type 0 loads the user badge and type 1 the company badge. Any other type
         // leaves the badge visible with whatever image it already held. Without a certifiedModel,
-        // the badge visibility is not touched.
+        // the badge is hidden.
         if (this.model.certifiedModel != null){
             if (this.model.certifiedModel.isCertified){
                 imgTitleUserCertified.setVisibility(View.VISIBLE);
@@ -149,6 +149,8 @@ public class DetailCommentReplyVH extends DDCommonVH<DetailCommentReplyModel> im
             }else {
                 imgTitleUserCertified.setVisibility(View.GONE);
             }
+        }else {
+            imgTitleUserCertified.setVisibility(View.GONE);
         }
 
         setLikeIcon(model.isLike);
@@ -195,6 +197,8 @@ public class DetailCommentReplyVH extends DDCommonVH<DetailCommentReplyModel> im
                 }else {
                     imgUserCertifiedA.setVisibility(View.GONE);
                 }
+            }else {
+                imgUserCertifiedA.setVisibility(View.GONE);
             }
         }
 
@@ -218,6 +222,8 @@ public class DetailCommentReplyVH extends DDCommonVH<DetailCommentReplyModel> im
                 }else {
                     imgUserCertifiedB.setVisibility(View.GONE);
                 }
+            }else {
+                imgUserCertifiedB.setVisibility(View.GONE);
             }
         }
 

@@ -50,7 +50,7 @@ public class DangDuCommentVH extends DDCommonVH<CommentFloorModel> {
             ViewUtils.hideView(etvCpmmentNum);
         }
 
-        // Without certifiedModel, the badge keeps the visibility it already had. A certifiedType
+        // Without certifiedModel, the badge is hidden. A certifiedType
         // other than 0 or 1 shows the badge but does not load an image into it.
         if (model.certifiedModel != null) {
             if (model.certifiedModel.isCertified) {
@@ -63,6 +63,8 @@ public class DangDuCommentVH extends DDCommonVH<CommentFloorModel> {
             } else {
                 imgTitleUserCertified.setVisibility(View.GONE);
             }
+        } else {
+            imgTitleUserCertified.setVisibility(View.GONE);
         }
 
         ImageLoader.getInstance().load(context, model.userIcon, myIconIv);

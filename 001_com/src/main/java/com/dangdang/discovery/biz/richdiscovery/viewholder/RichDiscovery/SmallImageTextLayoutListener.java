@@ -7,8 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Sets the badge's right margin from the title height once. The listener stays registered but does
- * nothing after that.
+ * Sets the badge's right margin from the title height once, then removes itself.
  */
 public final class SmallImageTextLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -27,11 +26,11 @@ public final class SmallImageTextLayoutListener implements ViewTreeObserver.OnGl
         }
         // Sets the badge's right margin only once, after the first layout pass
         if (viewHolder.titleView.getViewTreeObserver().isAlive() && !this.attached) {
-            // Title height above 48dp gives margin 0, otherwise 118dp. A WRAP_CONTENT height (-2)
-            // is never above 48dp, so it gets 118dp.
-            viewHolder.badgeLayoutParams.setMargins(0, 0, viewHolder.titleLayoutParams.height > CommonUtils.dpToPx(viewHolder.context, 48) ? 0 : CommonUtils.dpToPx(viewHolder.context, 118), 0);
+            // Measured title height above 48dp gives margin 0, otherwise 118dp.
+            viewHolder.badgeLayoutParams.setMargins(0, 0, viewHolder.titleView.getHeight() > CommonUtils.dpToPx(viewHolder.context, 48) ? 0 : CommonUtils.dpToPx(viewHolder.context, 118), 0);
             viewHolder.badgeView.setLayoutParams(viewHolder.badgeLayoutParams);
             this.attached = true;
+            viewHolder.titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 }

@@ -121,7 +121,7 @@ public class FlashSaleProductVH extends BaseLotteryVH<List<SecondKillProductInfo
             holder.price.setText("¥ " + product.sale_price);
 
             if (!CommonUtils.isEmptyString(product.original_price)) {
-                holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.originalPrice.setVisibility(View.VISIBLE);
                 holder.originalPrice.setText("¥ " + product.original_price);
             } else {

@@ -140,7 +140,7 @@ public class SceneBangItemVH extends DDCommonVH implements View.OnClickListener 
                         this.originalPriceText.setText("¥" + bangRankItem.priceInfo.originalPrice);
                         // 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the original price is drawn struck
                         // through.
-                        this.originalPriceText.getPaint().setFlags(16);
+                        this.originalPriceText.getPaint().setFlags(this.originalPriceText.getPaintFlags() | 16);
                         this.originalPriceText.setVisibility(View.VISIBLE);
                     }
                     this.salePriceText.setText(formatPrice(bangRankItem.priceInfo.salePrice));

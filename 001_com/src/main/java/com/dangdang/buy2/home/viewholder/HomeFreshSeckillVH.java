@@ -322,7 +322,7 @@ public class HomeFreshSeckillVH extends BaseComponentVH {
             }
         }
         // Applied on both paths so the original price is always struck through.
-        price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price.getPaint().setFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         image.setOnClickListener(new SeckillItemClickListener(this, item));
 
     }

@@ -227,7 +227,7 @@ public class DDPhoneCommendVH extends BaseShopVH<DDPhoneCommendData> {
                 salePriceText = (TextView) itemView.findViewById(R.id.product_sale_price);
                 originalPriceText = (TextView) itemView.findViewById(R.id.product_original_price);
                 // Strike-through is set once on the paint, so it applies to any text set later.
-                originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originalPriceText.getPaint().setFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 addCartButton = (ImageView) itemView.findViewById(R.id.product_add_cart);
                 hotBangIndexText = (TextView) itemView.findViewById(R.id.product_hot_bang_index);
                 hotBangIndexText.setVisibility(View.GONE);

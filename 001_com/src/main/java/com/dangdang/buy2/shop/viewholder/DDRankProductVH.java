@@ -157,7 +157,7 @@ public class DDRankProductVH extends DDCommonVH implements View.OnClickListener 
 		salePriceView.setText(getSouce(temp.price));
 		if(!TextUtils.isEmpty(temp.originPrice)) {
             originalPriceView.setText("\u00a5" + temp.originPrice);
-            originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPriceView.getPaint().setFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             originalPriceView.setVisibility(View.VISIBLE);
 		} else {//否则隐藏原价显示
 			originalPriceView.setVisibility(View.GONE);

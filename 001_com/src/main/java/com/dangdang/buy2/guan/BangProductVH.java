@@ -129,8 +129,8 @@ public class BangProductVH extends BaseVH {
             originalPriceText.setVisibility(View.GONE);
         } else {
             originalPriceText.setText(info.originalPrice);
-            // setFlags replaces the paint's whole flag set with strike-through only.
-            originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's flags; the others, anti-aliasing among them, stay.
+            originalPriceText.getPaint().setFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             originalPriceText.setVisibility(View.VISIBLE);
         }
 

@@ -819,7 +819,7 @@ public class FashionFloorBinder {
                 bookSalePrice.setText("￥" + item.sale_price);
                 bookPrice.setText("￥" + item.original_price);
                 // Marks the original price with a strike-through line.
-                bookPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                bookPrice.getPaint().setFlags(bookPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 if (!TextUtils.isEmpty(item.card_description) && !"-1".equals(item.card_description)) {
                     bookDes.setVisibility(View.VISIBLE);

@@ -160,7 +160,7 @@ final class ActivitiesAmHandlers {
         Handler nonWebPages = table.get("list_cms_info");
         table.put("list_cms_info", c -> webPage(c, nonWebPages));
         table.put("coupon/ddb-last-buy-award", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::lastGiftCardPurchase));
-        // the new customers' coupon floor of a CMS page (issue 47)
+        // the new customers' coupon floor of a CMS page
         table.put("activity_list", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::activityCoupons));
         // the logistics page's delivery complaint (LogisticsReportFragment) and its detail (LogisticsBaseFragment,
         // LogisticsQueryActivityB)

@@ -1855,7 +1855,7 @@ final class ActivitiesNzHandlers {
         }
         return new JSONObject().put("code", 0).put("data", new JSONObject().put("list", list));
     }
-    /** Issue 47: the worth screen's coming-soon tab. */
+    /** The worth screen's coming-soon tab. */
     static void registerWorthAwait(Map<String, Handler> table) {
         table.put("deserve_products_await", ActivitiesNzHandlers::worthAwait);
     }

@@ -41,7 +41,7 @@ final class ActivitiesNzOrderHandlers {
         table.put("user-info/get-user-order-recorder", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::orderRecorder));
         table.put("loginapi_check_pid", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::checkBoughtProduct));
         table.put("invoice/modify", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::modifyInvoice));
-        // an order's red envelope shared (issue 47)
+        // an order's red envelope shared
         table.put("red-envelope/order-occupy-coupon", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::shareRedEnvelope));
     }
 

@@ -38,7 +38,7 @@ final class ActivitiesNzSaleSupportHandlers {
         table.put("rx_cancelReverseApply", CheckoutCartPayHandlers.signedIn(ActivitiesNzSaleSupportHandlers::giveUp));
         table.put("rx_getDeliveryModes", CheckoutCartPayHandlers.signedIn(ActivitiesNzSaleSupportHandlers::pickUpAreas));
         table.put("rx_getChildAdd", ActivitiesNzSaleSupportHandlers::pickUpStreets);
-        // a return application's photos (issue 47)
+        // a return application's photos
         table.put("rx_uploadImgs", CheckoutCartPayHandlers.signedIn(ActivitiesNzSaleSupportHandlers::uploadPhotos));
     }
 

@@ -503,7 +503,7 @@ final class BusinessLiveHandlers {
                 .put("bannerList", bannerList)
                 .put("liveList", liveList));
     }
-    /** Issue 47: a show to come's start reminder. */
+    /** A show to come's start reminder. */
     static void registerReminders(Map<String, Handler> table) {
         table.put("live/message-subscription", CheckoutCartPayHandlers.signedIn(BusinessLiveHandlers::remind));
     }

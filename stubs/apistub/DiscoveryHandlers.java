@@ -1970,7 +1970,7 @@ final class DiscoveryHandlers {
         }
         return Call.ok().put("data", new JSONObject().put("showStatus", "0"));
     }
-    /** Issue 47: the collections' experts tab's removal. */
+    /** The collections' experts tab's removal. */
     static void registerExpertRemoval(Map<String, Handler> table) {
         table.put("faxian/attention-remove-intelligents", CheckoutCartPayHandlers.signedIn(DiscoveryHandlers::removeExpert));
     }
@@ -1997,7 +1997,7 @@ final class DiscoveryHandlers {
         return Call.error(1, "No such expert");
     }
 
-    /** Issue 47: a discovery floor's close button. */
+    /** A discovery floor's close button. */
     static void registerFloorClose(Map<String, Handler> table) {
         table.put("faxian/set-close-floor", DiscoveryHandlers::closeFloor);
     }
@@ -2022,7 +2022,7 @@ final class DiscoveryHandlers {
         return Call.ok();
     }
 
-    /** Issue 47: the discovery tab's book comments, following and live tabs, and a video's play record. */
+    /** The discovery tab's book comments, following and live tabs, and a video's play record. */
     static void registerDiscoveryTabs(Map<String, Handler> table) {
         table.put("faxian/comment_list", DiscoveryHandlers::commentList);
         table.put("faxian/find-list", DiscoveryHandlers::followedArticles);
@@ -2079,7 +2079,7 @@ final class DiscoveryHandlers {
         return commentPage(call, all);
     }
 
-    /** Issue 47: an article's shares counted (the reading page's share buttons) and the discovery tab's interest check. */
+    /** An article's shares counted (the reading page's share buttons) and the discovery tab's interest check. */
     static void registerShareCount(Map<String, Handler> table) {
         table.put("faxian/checkout-show-tag", DiscoveryHandlers::checkoutShowTag);
     }

@@ -39,12 +39,12 @@ final class Handlers {
         ActivitiesNzSaleSupportHandlers.register(TABLE);
         ActivitiesNzLimitBuyHandlers.register(TABLE);
         BuyRestLocationHandlers.register(TABLE);
-        // issue 47: home floors, discovery, live, shop, share and activities
+        // home floors, discovery, live, shop, share and activities
         RequestModelAdapterHandlers.registerSharesAndGuanAds(TABLE);
         ShopMydangLegendHandlers.registerShopCoupons(TABLE);
         ActivitiesNzHandlers.registerWorthAwait(TABLE);
         HomeIndexHandlers.registerNewCustomer(TABLE);
-        // issue 47: the home tab's book-tabs floor
+        // the home tab's book-tabs floor
         HomeIndexHandlers.registerBookTabs(TABLE);
         DiscoveryHandlers.registerExpertRemoval(TABLE);
         BusinessLiveHandlers.registerReminders(TABLE);
@@ -56,7 +56,7 @@ final class Handlers {
         DiscoveryHandlers.registerShareCount(TABLE);
         ShopMydangLegendHandlers.registerCloudReading(TABLE);
         RequestModelAdapterHandlers.registerAuctions(TABLE);
-        // issue 53: requests keyed by their paths: the dd shop's rank and activities tabs, the SMS tab's number
+        // requests keyed by their paths: the dd shop's rank and activities tabs, the SMS tab's number
         ShopMydangLegendHandlers.registerShopRankAndActivities(TABLE);
         LoginSettingSdksHandlers.registerVerifyPhone(TABLE);
     }

@@ -43,7 +43,7 @@ final class HomeIndexHandlers {
         // the 2021 home (Home21Activity): CmsHomeDataRequest (its floors), CmsIndexDataRequest (a floor's content)
         table.put("homeData", HomeIndexHandlers::home21Page);
         table.put("indexData", HomeIndexHandlers::home21Floor);
-        // the gift card hall's e-card of the buyer's value (issue 47)
+        // the gift card hall's e-card of the buyer's value
         table.put("get_pid_bycardprice", HomeIndexHandlers::customCard);
     }
 
@@ -634,8 +634,8 @@ final class HomeIndexHandlers {
         mp4.putInt(2048 - 20).put("free".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).put(name);
         return mp4.array();
     }
-    /** Issue 47: whether the user is a new customer, for the home's new-customer floor. */
-    /** Issue 47: the older home's suggested products (recommend/home). */
+    /** Whether the user is a new customer, for the home's new-customer floor. */
+    /** The older home's suggested products (recommend/home). */
     static void registerHomeSuggestions(Map<String, Handler> table) {
         table.put("recommend/home", HomeIndexHandlers::homeSuggestions);
     }
@@ -675,7 +675,7 @@ final class HomeIndexHandlers {
         return Call.ok().put("data", new JSONObject().put("is_new_cust", ordered ? "0" : "1"));
     }
 
-    /** Issue 47: a mix page's tab floor of "guess you like" tabs and its live suspension. */
+    /** A mix page's tab floor of "guess you like" tabs and its live suspension. */
     static void registerMixTopSalesAndLive(Map<String, Handler> table) {
         table.put("get_top_sale_by_cid", HomeIndexHandlers::topSales);
         table.put("live/guan-live", HomeIndexHandlers::liveChannel);
@@ -724,7 +724,7 @@ final class HomeIndexHandlers {
                 .put("time", live.optString("startTime")));
     }
 
-    /** Issue 47: the home tab's book-tabs floor (AppRecoTab): its book-list tab and its book-review tab. */
+    /** The home tab's book-tabs floor (AppRecoTab): its book-list tab and its book-review tab. */
     static void registerBookTabs(Map<String, Handler> table) {
         table.put("index/book_list_recommend", HomeIndexHandlers::bookListTab);
         table.put("index/book_comment_list_recommend", HomeIndexHandlers::bookReviewTab);

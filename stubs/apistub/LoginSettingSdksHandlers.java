@@ -63,7 +63,7 @@ final class LoginSettingSdksHandlers {
         table.put("route", c -> Call.ok().put("statusCode", 0).put("type", part(c).optInt("one_click_type", 100)));
         table.put("get_config", LoginSettingSdksHandlers::config);
         table.put("invoice/tax-invoice-modify", CheckoutCartPayHandlers.signedIn(LoginSettingSdksHandlers::modifyTaxInvoice));
-        // the qualification's pictures (issue 47)
+        // the qualification's pictures
         table.put("invoice/upload-img", CheckoutCartPayHandlers.signedIn(LoginSettingSdksHandlers::uploadInvoicePicture));
         // the SMS sign-in, the shop account a WeChat account is bound to, and the WeChat binding undone
         table.put("mobile_login", LoginSettingSdksHandlers::mobileLogin);
@@ -94,7 +94,7 @@ final class LoginSettingSdksHandlers {
         return session(call, user);
     }
 
-    /** Issue 53: the SMS tab's check of the number it opens with, keyed by its path's last two segments (no action). */
+    /** The SMS tab's check of the number it opens with, keyed by its path's last two segments (no action). */
     static void registerVerifyPhone(Map<String, Handler> table) {
         table.put("strategy/verifyPhone", LoginSettingSdksHandlers::verifyPhone);
     }

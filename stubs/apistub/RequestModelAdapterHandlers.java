@@ -199,7 +199,7 @@ final class RequestModelAdapterHandlers {
                         .put("page_count", String.valueOf((threads.size() + size - 1) / size)))
                 .put("message_type_id", "").put("feedback_list", list);
     }
-    /** Issue 47: the signed-in user's share link of what is shared; a guan page's category floor's products. */
+    /** The signed-in user's share link of what is shared; a guan page's category floor's products. */
     static void registerSharesAndGuanAds(Map<String, Handler> table) {
         table.put("share/wei-meng-exist", CheckoutCartPayHandlers.signedIn(RequestModelAdapterHandlers::userShareLink));
         table.put("ad_guan", RequestModelAdapterHandlers::guanCategoryProducts);
@@ -263,7 +263,7 @@ final class RequestModelAdapterHandlers {
                 .put("share_url", link + "&unionid=" + unionId));
     }
 
-    /** Issue 47: a guan page's auction floor (534). */
+    /** A guan page's auction floor (534). */
     static void registerAuctions(Map<String, Handler> table) {
         table.put("get_auction_activity", RequestModelAdapterHandlers::auctionActivities);
     }

@@ -777,14 +777,14 @@ final class ShopMydangLegendHandlers {
         boolean set = templates != null && templates.has(call.param("shopId"));
         return Call.ok().put("isSetTemplate", set ? "1" : "0").put("url", set ? "traininfo://shopid=" + call.param("shopId") : "");
     }
-    /** Issue 47: the dd-shop page's fans gift (the shop's coupons for following it) and its claim; a shop's news. */
+    /** The dd-shop page's fans gift (the shop's coupons for following it) and its claim; a shop's news. */
     static void registerShopCoupons(Map<String, Handler> table) {
         table.put("shop/coupon-popup", ShopMydangLegendHandlers::fansGift);
         table.put("shop/collect-shop-get-bonus", CheckoutCartPayHandlers.signedIn(ShopMydangLegendHandlers::takeFansGift));
         table.put("shop/get-shop-dynamic", ShopMydangLegendHandlers::shopNews);
     }
 
-    /** Issue 47: the new shop page's tab products. */
+    /** The new shop page's tab products. */
     static void registerShopTabProducts(Map<String, Handler> table) {
         table.put("mix-shop-data/get-tab-product-info", ShopMydangLegendHandlers::tabProducts);
     }
@@ -908,7 +908,7 @@ final class ShopMydangLegendHandlers {
                 .put("bonus", new JSONObject().put("coupons_bind_result", result));
     }
 
-    /** Issue 47: the user tab's cloud-reading floor and its part-in. */
+    /** The user tab's cloud-reading floor and its part-in. */
     static void registerCloudReading(Map<String, Handler> table) {
         Handler floorDetail = table.get("my-dang-dang/floor-detail");
         table.put("my-dang-dang/floor-detail", call -> {
@@ -962,7 +962,7 @@ final class ShopMydangLegendHandlers {
         return Call.ok().put("errorMsg", "You now take part in cloud reading");
     }
 
-    /** Issue 53: the dd shop's rank and activities tabs, keyed by their paths' last two segments (they send no action). */
+    /** The dd shop's rank and activities tabs, keyed by their paths' last two segments (they send no action). */
     static void registerShopRankAndActivities(Map<String, Handler> table) {
         table.put("shopTop/top", ShopMydangLegendHandlers::shopRank);
         table.put("shopTop/activity", ShopMydangLegendHandlers::shopActivities);

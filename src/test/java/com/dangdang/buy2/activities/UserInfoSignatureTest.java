@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Built screens whose pieces split out of buy2/fragment were mended, opened the way the app opens them. */
+/** The profile's signature and nickname sheets, opened the way the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoSignatureTest {
 

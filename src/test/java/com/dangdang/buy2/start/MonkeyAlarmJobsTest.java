@@ -24,9 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs mended from the not-yet list: the monkey's alarm receiver. */
+/** The monkey's alarm receiver. */
 @RunWith(RobolectricTestRunner.class)
-public class LeftoverJobsTest {
+public class MonkeyAlarmJobsTest {
 
     /** The three-day alarm shows one of the three-day notes and arms the four-day alarm 96 hours on. */
     @Test

@@ -35,9 +35,9 @@ import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
-/** The reader's pieces that were mended to join its built screens. */
+/** The comics reader's light bar. */
 @RunWith(RobolectricTestRunner.class)
-public class ReaderLeftoverTest {
+public class ReaderLightBarTest {
 
     /**
      * In night mode the comics reader's light bar keeps the night light apart from the day's, and the screen

@@ -318,7 +318,7 @@ def main():
         n = 0
         while True:
             n += 1
-            if n > 1:  # files may come and go while the tree is being mended
+            if n > 1:  # files may come and go while the tree is being edited
                 files = collect(roots)
                 by_path = {f.path: f for f in files}
             todo = [f for f in files if f.rel not in out or f.path in own]

@@ -75,22 +75,22 @@ public class StoreIndexView extends LinearLayout {
             this.hotTitle.setVisibility(GONE);
             return;
         }
-        View l_1 = productContainer.findViewById(R.id.o_layout_first);
-        View l_2 = productContainer.findViewById(R.id.o_layout_second);
-        View l_3 = productContainer.findViewById(R.id.o_layout_third);
-        View l_4 = productContainer.findViewById(R.id.o_layout_four);
-        View l_5 = productContainer.findViewById(R.id.o_layout_five);
+        View firstRow = productContainer.findViewById(R.id.o_layout_first);
+        View secondRow = productContainer.findViewById(R.id.o_layout_second);
+        View thirdRow = productContainer.findViewById(R.id.o_layout_third);
+        View fourthRow = productContainer.findViewById(R.id.o_layout_four);
+        View fifthRow = productContainer.findViewById(R.id.o_layout_five);
         ArrayList<View> plist = new ArrayList<View>();
-        plist.add(l_1.findViewById(R.id.p_l));
-        plist.add(l_1.findViewById(R.id.p_r));
-        plist.add(l_2.findViewById(R.id.p_l));
-        plist.add(l_2.findViewById(R.id.p_r));
-        plist.add(l_3.findViewById(R.id.p_l));
-        plist.add(l_3.findViewById(R.id.p_r));
-        plist.add(l_4.findViewById(R.id.p_l));
-        plist.add(l_4.findViewById(R.id.p_r));
-        plist.add(l_5.findViewById(R.id.p_l));
-        plist.add(l_5.findViewById(R.id.p_r));
+        plist.add(firstRow.findViewById(R.id.p_l));
+        plist.add(firstRow.findViewById(R.id.p_r));
+        plist.add(secondRow.findViewById(R.id.p_l));
+        plist.add(secondRow.findViewById(R.id.p_r));
+        plist.add(thirdRow.findViewById(R.id.p_l));
+        plist.add(thirdRow.findViewById(R.id.p_r));
+        plist.add(fourthRow.findViewById(R.id.p_l));
+        plist.add(fourthRow.findViewById(R.id.p_r));
+        plist.add(fifthRow.findViewById(R.id.p_l));
+        plist.add(fifthRow.findViewById(R.id.p_r));
         // Products are shown in pairs, and rows from index size/2 onward are hidden. This assumes
         // the rows are the container's direct children, in order.
         for (int i = pList.size() / 2; i < productContainer.getChildCount(); i++) {//多余的行隐藏

@@ -159,20 +159,20 @@ public final class SubmitOrderRequest extends PayCenterRequest {
         // Parses "k,v;k2,v2" into payMap as {k=v, k2=v2}. Segments without a comma are skipped;
         // "a,b,c" stores only a=b. Each comma needs text after it.
         if (!TextUtils.isEmpty(payType)) {
-            String[] tokens_01;
-            String[] tokens_02;
+            String[] keyValue;
+            String[] segmentKeyValue;
             if (payType.contains(";")) {
                 String[] strArr = payType.split(";");
                 for (String s : strArr) {
                     if (s.contains(",")) {
-                        tokens_02 = s.split(",");
-                        payInfo.getPayCenterData().payMap.put(tokens_02[0], tokens_02[1]);
+                        segmentKeyValue = s.split(",");
+                        payInfo.getPayCenterData().payMap.put(segmentKeyValue[0], segmentKeyValue[1]);
                     }
                 }
             } else {
                 if (payType.contains(",")) {
-                    tokens_01 = payType.split(",");
-                    payInfo.getPayCenterData().payMap.put(tokens_01[0], tokens_01[1]);
+                    keyValue = payType.split(",");
+                    payInfo.getPayCenterData().payMap.put(keyValue[0], keyValue[1]);
                 }
             }
         }

@@ -427,19 +427,19 @@ public class SecondKillProductListRequest extends ApiRequest {
 				int len = array.length();
 				for (int k = 0; k < len; k++) {
 					SecondKillProductInfo.SecondKillNewFloorInfo floorInfo = new SecondKillProductInfo.SecondKillNewFloorInfo();
-					JSONObject json_1 = array.optJSONObject(k);
-					floorInfo.productId = json_1.optString("productId");
-					floorInfo.activityId = json_1.optString("activityId");
-					floorInfo.shopId = json_1.optInt("shopId");
-					floorInfo.directPrice = json_1.optString("directPrice");
-					floorInfo.original_price = json_1.optString("original_price");
-					floorInfo.shop_logo_url = json_1.optString("shop_logo_url");
-					floorInfo.img_url = json_1.optString("img_url");
-					floorInfo.productName = json_1.optString("productName");
-					floorInfo.shop_id = json_1.optString("shop_id");
-					floorInfo.brand_img = json_1.optString("brand_img");
-					floorInfo.title = json_1.optString("title");
-					floorInfo.applink = json_1.optString("applink");
+					JSONObject itemJson = array.optJSONObject(k);
+					floorInfo.productId = itemJson.optString("productId");
+					floorInfo.activityId = itemJson.optString("activityId");
+					floorInfo.shopId = itemJson.optInt("shopId");
+					floorInfo.directPrice = itemJson.optString("directPrice");
+					floorInfo.original_price = itemJson.optString("original_price");
+					floorInfo.shop_logo_url = itemJson.optString("shop_logo_url");
+					floorInfo.img_url = itemJson.optString("img_url");
+					floorInfo.productName = itemJson.optString("productName");
+					floorInfo.shop_id = itemJson.optString("shop_id");
+					floorInfo.brand_img = itemJson.optString("brand_img");
+					floorInfo.title = itemJson.optString("title");
+					floorInfo.applink = itemJson.optString("applink");
 					// Type 4 entries are built but not stored here. dealFloorAll fills spi.list
 					// for them afterwards.
 					if (showType.equals("2")) {

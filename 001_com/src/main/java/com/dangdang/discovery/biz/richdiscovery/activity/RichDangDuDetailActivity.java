@@ -54,7 +54,7 @@ import java.util.List;
 public class RichDangDuDetailActivity extends NormalActivity implements IRichDangDuDetailNotify {
     public static ChangeQuickRedirect changeQuickRedirect;
     DDCommonAdapter adapter;
-    String id_2;
+    String articleId;
     RecyclerView rvDangduContext;
     private TextView tvRichDetialBack;
     View ilTitleView;
@@ -125,7 +125,7 @@ public class RichDangDuDetailActivity extends NormalActivity implements IRichDan
         // click callback.
         iRichDangDuLogic = new RichDangDuLogic(this);
         setPageId(2118);
-        id_2 = getIntent().getStringExtra("id");
+        articleId = getIntent().getStringExtra("id");
         clickFrom = getIntent().getStringExtra("click_from");
         forwardInfo = getIntent().getStringExtra("forwardInfo");
         // initView must run before initData, because bindData writes into the adapter and views
@@ -240,7 +240,7 @@ public class RichDangDuDetailActivity extends NormalActivity implements IRichDan
             if (lastItemPosition == adapter.getItemCount() - 1 && !isGet && !isLast) {
                 isGet = true;
                 adapter.showLoadMore(new RichBaseDangDuFloorModel().setViewType(-10000));
-                iRichDangDuLogic.getList(pageIndex + "", pageSize + "", id_2, clickFrom, forwardInfo);
+                iRichDangDuLogic.getList(pageIndex + "", pageSize + "", articleId, clickFrom, forwardInfo);
             }
         }
 
@@ -298,14 +298,14 @@ public class RichDangDuDetailActivity extends NormalActivity implements IRichDan
         super.errorLayoutOnClick();
         // Retry always asks for page "1". Whether the result replaces or appends still depends on
         // pageIndex in handleData.
-        iRichDangDuLogic.getList("1", pageSize + "", id_2, clickFrom, forwardInfo);
+        iRichDangDuLogic.getList("1", pageSize + "", articleId, clickFrom, forwardInfo);
     }
 
     private void initData() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31582, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        iRichDangDuLogic.getList(pageIndex + "", pageSize + "", id_2, clickFrom, forwardInfo);
+        iRichDangDuLogic.getList(pageIndex + "", pageSize + "", articleId, clickFrom, forwardInfo);
     }
 
     private void intEvent() {

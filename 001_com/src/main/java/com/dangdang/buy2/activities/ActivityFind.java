@@ -150,11 +150,11 @@ public class ActivityFind extends NormalActivity {
         }
     }
 
-    static void access$10900(ActivityFind activity, CmsInfoRequest2 source) {
+    static void showCmsListFor(ActivityFind activity, CmsInfoRequest2 source) {
         activity.showCmsList(source);
     }
 
-    static void access$11100(ActivityFind activity, NineUpdateEntity entity) {
+    static void showNineUpdateFor(ActivityFind activity, NineUpdateEntity entity) {
         activity.showNineUpdate(entity);
     }
 

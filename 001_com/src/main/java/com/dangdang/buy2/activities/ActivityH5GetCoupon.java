@@ -110,7 +110,7 @@ public class ActivityH5GetCoupon extends NormalActivity{
         SensorsDataAutoTrackHelper.loadUrl2(webView, url);
     }
 
-    static void access$11200(ActivityH5GetCoupon activity) {
+    static void initWebViewFor(ActivityH5GetCoupon activity) {
         activity.initWebView();
     }
 

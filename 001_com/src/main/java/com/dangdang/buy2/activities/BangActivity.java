@@ -56,7 +56,7 @@ public class BangActivity extends NormalActivity implements View.OnClickListener
     private String bangName = "";
     /**
      * While true, onScroll ignores all scrolling. It is cleared on the first touch scroll and set
-     * again when a tab is tapped (access$11100), so the list's jump does not move the tab.
+     * again when a tab is tapped (allowTagSync), so the list's jump does not move the tab.
      */
     boolean canSyncTag = true;
     /**
@@ -125,7 +125,7 @@ public class BangActivity extends NormalActivity implements View.OnClickListener
     }
 
     /** A tapped tab: the list jumps to its section, which must not select another tab. */
-    static void access$11100(BangActivity activity) {
+    static void allowTagSync(BangActivity activity) {
         activity.canSyncTag = true;
     }
 

@@ -34,7 +34,7 @@ public final class BangTitleClickListener implements BangListAdapter2.OnTitleCli
             // i indexes gridItems, while getPosition() gives the entry's row in listView.
             BangListItemEntity banglistitementity = (BangListItemEntity)activity.gridItems.get(i);
             activity.selectedIndex = banglistitementity.getPosition();
-            BangActivity.access$11100(activity);
+            BangActivity.allowTagSync(activity);
             // The list counts header views as rows, so entry 3 with one header scrolls to row 4.
             i = activity.selectedIndex + activity.listView.getHeaderViewsCount();
             activity.listView.setSelectionFromTop(i, 0);

@@ -37,7 +37,7 @@ public class CommunityCollectActivity extends NormalActivity {
     View footerView;
 
     /** A first page with rows has arrived: the no-collection layout goes. */
-    static void access$14100(CommunityCollectActivity activity) {
+    static void hideLoadingView(CommunityCollectActivity activity) {
         activity.loadingView.setVisibility(View.GONE);
     }
 

@@ -51,7 +51,7 @@ public final class CommunityCollectResponseCallback implements ApiRequest2.Reque
                     }
                     activity.listView.setVisibility(0);
                     if (!loadMore) {
-                        CommunityCollectActivity.access$14100(activity);
+                        CommunityCollectActivity.hideLoadingView(activity);
                         activity.adapter.replaceAll(list);
                     } else {
                         activity.adapter.addAll(list);

@@ -39,7 +39,7 @@ public class CommunityFansFollowActivity extends NormalActivity {
     View footerProgress;
 
     /** Called by the data callback once a page is empty or short: no further page is asked for. */
-    static void access$12100(CommunityFansFollowActivity activity) {
+    static void markNoMore(CommunityFansFollowActivity activity) {
         activity.hasMore = false;
     }
 

@@ -29,7 +29,7 @@ public final class CommunityFansFollowDataCallback implements BasicOperate.Callb
                 String who;
 
                 activity.loadingView.setVisibility(8);
-                CommunityFansFollowActivity.access$12100(activity);
+                CommunityFansFollowActivity.markNoMore(activity);
                 if (activity.isSelf) {
                     who = "你";
                 } else if (activity.isMale) {
@@ -44,7 +44,7 @@ public final class CommunityFansFollowDataCallback implements BasicOperate.Callb
             // A page shorter than 10 is taken as the last one. For example, 7 items show 没有更多了~
             // and hide the footer progress.
             if (list.size() < 10) {
-                CommunityFansFollowActivity.access$12100(activity);
+                CommunityFansFollowActivity.markNoMore(activity);
                 activity.footerTextView.setText("没有更多了~");
                 activity.footerProgress.setVisibility(8);
             }
@@ -64,7 +64,7 @@ public final class CommunityFansFollowDataCallback implements BasicOperate.Callb
             String who;
 
             activity.loadingView.setVisibility(8);
-            CommunityFansFollowActivity.access$12100(activity);
+            CommunityFansFollowActivity.markNoMore(activity);
             if (activity.isSelf) {
                 who = "你";
             } else if (activity.isMale) {

@@ -27,7 +27,7 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
             return;
         }
-        RXSaleAfterSelectDetailsActivity.access$12500(this.activity);
+        RXSaleAfterSelectDetailsActivity.cancelReverseApply(this.activity);
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }
 }

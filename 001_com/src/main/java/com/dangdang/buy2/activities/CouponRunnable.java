@@ -26,6 +26,6 @@ public final class CouponRunnable implements Runnable {
         // fetchBaseUrl() result.
         this.callback.activity.url = this.callback.lotteryInfo.getH5Url() + "?lottery_id=" + this.callback.activity.lotteryId + "&" + new ApiRequest2(this.callback.activity.context).fetchBaseUrl();
         // This runs after url is assigned, so it sees the new value.
-        ActivityH5GetCoupon.access$11200(this.callback.activity);
+        ActivityH5GetCoupon.initWebViewFor(this.callback.activity);
     }
 }

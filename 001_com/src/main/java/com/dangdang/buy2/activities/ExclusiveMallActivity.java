@@ -47,7 +47,7 @@ public class ExclusiveMallActivity extends NormalActivity implements View.OnClic
      * Builds the tab strip and the pages from the response list. An empty list shows the error
      * layout and returns, so the pager and indicator are left untouched.
      */
-    static void access$10900(ExclusiveMallActivity activity, List list) {
+    static void showMallTabs(ExclusiveMallActivity activity, List list) {
         // If a patch supplies this method, PatchProxy reports it supported and the body below is
         // skipped. The same check guards the other methods here.
         if (PatchProxy.proxy(new Object[]{list}, activity, changeQuickRedirect, false, 3184, new Class[]{List.class}, Void.TYPE).isSupported) {
@@ -118,7 +118,7 @@ public class ExclusiveMallActivity extends NormalActivity implements View.OnClic
                     // unchanged to the request as extra params.
                     intentParams = (Map<String, String>) intent.getSerializableExtra("params");
                 }
-                // The request is sent only after the views above are found, because access$10900
+                // The request is sent only after the views above are found, because showMallTabs
                 // writes into magicIndicator and viewPager.
                 requestData();
             }

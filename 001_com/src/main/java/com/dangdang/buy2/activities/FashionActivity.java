@@ -73,7 +73,7 @@ public class FashionActivity extends NormalActivity {
 
     // Applies a CMS response, and a null response is ignored. Page type, entries and title are
     // read from the request field, not from data, so they belong to the latest loadPage call.
-    static void access$11200(FashionActivity activity, DDCmsData data) {
+    static void applyCmsData(FashionActivity activity, DDCmsData data) {
         if (PatchProxy.proxy(new Object[]{data}, activity, changeQuickRedirect, false, 3200, new Class[]{DDCmsData.class}, Void.TYPE).isSupported || data == null) {
             return;
         }
@@ -287,7 +287,7 @@ public class FashionActivity extends NormalActivity {
     }
 
     // Resets paging to the first page and returns the new value, 1.
-    static int access$13900(FashionActivity activity) {
+    static int resetPageNumber(FashionActivity activity) {
         activity.pageNumber = 1;
         return 1;
     }
@@ -390,7 +390,7 @@ public class FashionActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[]{actionValue, pageNumber}, this, changeQuickRedirect, false, 3197, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Each call replaces the request field, which access$11200 reads, so that field always
+        // Each call replaces the request field, which applyCmsData reads, so that field always
         // reflects the latest call.
         request = new CmsListRequest(this, actionValue, pageNumber);
         // Response caching is turned off for every page load.

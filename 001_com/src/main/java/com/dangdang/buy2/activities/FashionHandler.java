@@ -73,11 +73,11 @@ public final class FashionHandler extends Handler {
 								return;
 							}
 							if (this.activity.gridAdapter != null) {
-								// The adapter gets the content data before access$11200 receives
+								// The adapter gets the content data before applyCmsData receives
 								// the full result.
 								this.activity.gridAdapter.setViewType(this.activity.request.getPageType());
 							}
-							FashionActivity.access$11200(this.activity, this.activity.request.getResult());
+							FashionActivity.applyCmsData(this.activity, this.activity.request.getResult());
 							return;
 						default :
 							return;

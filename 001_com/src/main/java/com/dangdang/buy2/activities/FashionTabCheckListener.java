@@ -49,7 +49,7 @@ public final class FashionTabCheckListener
                 // Clearing and resetting paging must come before loadPage, which reads the reset
                 // pageNumber.
                 activity.gridAdapter.clear();
-                FashionActivity.access$13900(activity);
+                FashionActivity.resetPageNumber(activity);
                 activity.gridAdapter.resetAnimation();
                 activity.loadPage(activity.nextPageId, activity.pageNumber);
                 return;

@@ -17,7 +17,7 @@ final public class FindCallbackRunnable implements Runnable {
             return;
         }
 		// Passes the finished CMS request to the activity to render on the handler's thread.
-		ActivityFind.access$10900(parent.find, parent.request);
+		ActivityFind.showCmsListFor(parent.find, parent.request);
 	}
 	
 }

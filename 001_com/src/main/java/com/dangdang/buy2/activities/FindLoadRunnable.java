@@ -17,7 +17,7 @@ final public class FindLoadRunnable implements Runnable {
             return;
         }
 		// Passes the update info from the finished request to the activity.
-		ActivityFind.access$11100(parent.find, parent.result.getUpdateInfo());
+		ActivityFind.showNineUpdateFor(parent.find, parent.result.getUpdateInfo());
 	}
 	
 }

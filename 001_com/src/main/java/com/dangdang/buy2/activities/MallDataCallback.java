@@ -31,7 +31,7 @@ public final class MallDataCallback implements ApiRequest.RequestCallback2 {
         // The error layout is cleared first, so a later successful load no longer shows it.
         activity.dismissErrorLayout();
         if (request.checkResponse()) {
-            ExclusiveMallActivity.access$10900(activity, request.getMallEntities());
+            ExclusiveMallActivity.showMallTabs(activity, request.getMallEntities());
         } else {
             activity.visibleErrorLayout();
         }

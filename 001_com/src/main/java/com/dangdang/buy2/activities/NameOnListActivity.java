@@ -56,7 +56,7 @@ public class NameOnListActivity extends NormalActivity implements View.OnClickLi
     private String priceMin;
     int currentPage = 1;// 当前页
     /**
-     * Cleared through access$14200. It is never set back to true in this class.
+     * Cleared through stopLoadMore. It is never set back to true in this class.
      */
     boolean canLoadMore = true;
     BestsellerListRequest dataRequest;
@@ -64,7 +64,7 @@ public class NameOnListActivity extends NormalActivity implements View.OnClickLi
     Handler handler = new NameOnListHandler(this);
     /**
      * Guards loadProducts against overlapping requests. Set there and cleared through
-     * access$11700.
+     * clearRequesting.
      */
     boolean requesting = false;
     /** Set when the screen opens at a ranked position, so that the first load scrolls to it once. */
@@ -76,7 +76,7 @@ public class NameOnListActivity extends NormalActivity implements View.OnClickLi
     }
 
     // 按商品 id 跳转到商品页
-    static void access$10900(NameOnListActivity activity, BaseProductInfo info) {
+    static void openProduct(NameOnListActivity activity, BaseProductInfo info) {
         if (!PatchProxy.proxy(new Object[]{info}, activity, patchRedirect, false, 3964, new Class[]{BaseProductInfo.class},
                 Void.TYPE).isSupported) {
             UrlRouter.route(activity, generateProductAction(info.id), 1500, activity.catPath, "");
@@ -84,13 +84,13 @@ public class NameOnListActivity extends NormalActivity implements View.OnClickLi
     }
 
     // 重置请求中标记
-    static boolean access$11700(NameOnListActivity activity) {
+    static boolean clearRequesting(NameOnListActivity activity) {
         activity.requesting = false;
         return false;
     }
 
     // 标记不能继续加载
-    static boolean access$14200(NameOnListActivity activity) {
+    static boolean stopLoadMore(NameOnListActivity activity) {
         activity.canLoadMore = false;
         return false;
     }

@@ -46,14 +46,14 @@ public final class NameOnListHandler extends Handler {
                             this.activity.headerView.setVisibility(8);
                         }
 
-                        NameOnListActivity.access$11700(this.activity);
+                        NameOnListActivity.clearRequesting(this.activity);
                         break;
                     case 1003:
                         if(this.activity.footerView != null) {
                             this.activity.footerView.setVisibility(8);
                         }
 
-                        NameOnListActivity.access$11700(this.activity);
+                        NameOnListActivity.clearRequesting(this.activity);
                         break;
                     case 1004:
                         // position of the target item relative to the first loaded page (20 items per page)

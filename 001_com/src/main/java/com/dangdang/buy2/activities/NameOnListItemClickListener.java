@@ -30,7 +30,7 @@ public final class NameOnListItemClickListener implements AdapterView.OnItemClic
             // position counts any header views; reading through the list view's own adapter keeps
             // the item aligned with it. The cast requires every item to be a NameOnListProduct.
             BaseProductInfo.NameOnListProduct product = (BaseProductInfo.NameOnListProduct)this.activity.gridView.getAdapter().getItem(position);
-            NameOnListActivity.access$10900(this.activity, product);
+            NameOnListActivity.openProduct(this.activity, product);
         }
         NBSActionInstrumentation.onItemClickExit();
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);

@@ -21,7 +21,7 @@ public final class NameOnListLoadCallback implements ApiRequest2.RequestCallback
     @Override
     public final void callBack() {
         if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5101, new Class[0], Void.TYPE).isSupported) {
-            NameOnListActivity.access$11700(this.activity);
+            NameOnListActivity.clearRequesting(this.activity);
             ArrayList<BaseProductInfo.NameOnListProduct> productList = this.activity.dataRequest.getProducts();
             // Previous-page loads move refreshPageIndex down and prepend; next-page loads move currentPage up
             // and append.

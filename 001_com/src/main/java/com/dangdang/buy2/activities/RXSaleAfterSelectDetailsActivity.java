@@ -102,7 +102,7 @@ public class RXSaleAfterSelectDetailsActivity extends NormalActivity implements 
      * Sends the cancel request for the current reverseApplyId, and CancelReverseApplyCallback
      * handles the reply. Nothing is sent when PatchProxy reports the call as supported.
      */
-    static void access$12500(RXSaleAfterSelectDetailsActivity activity) {
+    static void cancelReverseApply(RXSaleAfterSelectDetailsActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 6278, new Class[0], Void.TYPE).isSupported) {
             CancelReverseApplyRequest request = new CancelReverseApplyRequest(activity.mContext, activity.reverseApplyId);
             request.asyncRequest(new CancelSuccessCallback(activity, request), false);
@@ -113,7 +113,7 @@ public class RXSaleAfterSelectDetailsActivity extends NormalActivity implements 
      * Sets abandonAllowed, so the cancel button opens the abandon-confirmation dialog instead of
      * submitting a mail number. Always returns true.
      */
-    static boolean access$16800(RXSaleAfterSelectDetailsActivity activity) {
+    static boolean allowAbandon(RXSaleAfterSelectDetailsActivity activity) {
         activity.abandonAllowed = true;
         return true;
     }
@@ -122,12 +122,12 @@ public class RXSaleAfterSelectDetailsActivity extends NormalActivity implements 
      * Sets mailNumberEnabled. It takes effect in onClick only while abandonAllowed is false,
      * because that flag is checked first. Always returns true.
      */
-    static boolean access$17100(RXSaleAfterSelectDetailsActivity activity) {
+    static boolean enableMailNumber(RXSaleAfterSelectDetailsActivity activity) {
         activity.mailNumberEnabled = true;
         return true;
     }
 
-    static void access$20000() {
+    static void onShopClick() {
     }
 
     @Override

@@ -36,7 +36,7 @@ public class RedPaperHistoryActivity$4 extends RecyclerView.OnScrollListener {
                 if (lastVisibleItemIndex == this.activity.adapter.getItemCount() - 1) { //滑动到底
                     // The loading guard keeps one page request in flight at a time.
                     if (this.activity.hasMore() && !this.activity.loading) {
-                        RedPaperHistoryActivity.access$12100(this.activity);
+                        RedPaperHistoryActivity.loadNextPage(this.activity);
                     }
                 }
             }

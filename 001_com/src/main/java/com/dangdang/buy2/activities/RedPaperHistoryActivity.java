@@ -42,7 +42,7 @@ public class RedPaperHistoryActivity extends NormalActivity {
     /**
      * Shows the detail dialog for the tapped item, with an empty fragment tag.
      */
-    static void access$11000(RedPaperHistoryActivity activity, MyRedPaperModel model) {
+    static void showDetailDialog(RedPaperHistoryActivity activity, MyRedPaperModel model) {
         if (!PatchProxy.proxy(new Object[]{model}, activity, changeQuickRedirect, false, 6297, new Class[]{MyRedPaperModel.class},
                 Void.TYPE).isSupported) {
             RedPaperDetailDialog dialog = RedPaperDetailDialog.newInstance(model);
@@ -51,7 +51,7 @@ public class RedPaperHistoryActivity extends NormalActivity {
         }
     }
 
-    static void access$11200(RedPaperHistoryActivity activity, List list, int pageIndex) {
+    static void showPage(RedPaperHistoryActivity activity, List list, int pageIndex) {
         if (!PatchProxy.proxy(new Object[]{list, pageIndex}, activity, changeQuickRedirect, false, 6296, new Class[]{List.class, int.class},
                 Void.TYPE).isSupported) {
             // The load-more footer is removed first, so appending a page and re-adding the footer
@@ -83,7 +83,7 @@ public class RedPaperHistoryActivity extends NormalActivity {
         }
     }
 
-    static void access$12100(RedPaperHistoryActivity activity) {
+    static void loadNextPage(RedPaperHistoryActivity activity) {
         // No-op while pageModel is null, meaning no page has been recorded yet.
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 6293, new Class[0], Void.TYPE).isSupported
                 && activity.pageModel != null) {
@@ -94,7 +94,7 @@ public class RedPaperHistoryActivity extends NormalActivity {
     /**
      * Clears the in-flight flag so scrolling can trigger the next page. Always returns false.
      */
-    static boolean access$12200(RedPaperHistoryActivity activity) {
+    static boolean clearLoading(RedPaperHistoryActivity activity) {
         activity.loading = false;
         return false;
     }
@@ -147,7 +147,7 @@ public class RedPaperHistoryActivity extends NormalActivity {
             response.setShowToast(false);
             response.setPageIndex(pageIndex);
             // Set before sending so the scroll listener will not start a second request until
-            // access$12200 clears it.
+            // clearLoading clears it.
             loading = true;
             response.asyncJsonRequest(new RedPaperHistoryCallback(this, response, pageIndex));
         }

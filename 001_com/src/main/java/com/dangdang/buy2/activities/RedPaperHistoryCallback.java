@@ -23,11 +23,11 @@ public final class RedPaperHistoryCallback implements ApiRequest.RequestCallback
             return;
         }
     	// Each response restores the content view and clears any earlier error layout.
-    	RedPaperHistoryActivity.access$12200(activity);
+    	RedPaperHistoryActivity.clearLoading(activity);
         activity.dismissErrorLayout();
         if (this.response.checkResponse()) {
             activity.pageModel = this.response.pageModel;
-            RedPaperHistoryActivity.access$11200(activity, this.response.redPaperList, this.page);
+            RedPaperHistoryActivity.showPage(activity, this.response.redPaperList, this.page);
         } else if(page == 1){
        	 activity.visibleErrorLayout();
         }

@@ -40,7 +40,7 @@ public final class RedPaperItemClickListener2 implements View.OnClickListener {
 			return;
 		}
 		// Shows the URL dialog for the tapped item.
-		RedPaperHistoryActivity.access$11000(activity, model);
+		RedPaperHistoryActivity.showDetailDialog(activity, model);
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

@@ -53,9 +53,9 @@ public final class RefundDetailCallback implements ApiRequest.RequestCallback2 {
             if (this.activity.applyInfo.writeMailOrder.equals("0")) {
                 this.activity.cancelReturnButton.setVisibility(8);
             } else if (this.activity.applyInfo.writeMailOrder.equals("1")) {
-                RXSaleAfterSelectDetailsActivity.access$16800(this.activity);
+                RXSaleAfterSelectDetailsActivity.allowAbandon(this.activity);
             } else if (this.activity.applyInfo.writeMailOrder.equals("2")) {
-                RXSaleAfterSelectDetailsActivity.access$17100(this.activity);
+                RXSaleAfterSelectDetailsActivity.enableMailNumber(this.activity);
                 this.activity.cancelReturnButton.setText("保存信息");
                 this.activity.cancelReturnButton.setVisibility(0);
             }

@@ -27,6 +27,6 @@ public final class SaleAfterConfirmDialogListener implements DialogInterface.OnC
         if (PatchProxy.proxy(new Object[]{dialog, which}, this, changeQuickRedirect, false, 5133, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        RXSaleAfterSelectDetailsActivity.access$12500(activity);
+        RXSaleAfterSelectDetailsActivity.cancelReverseApply(activity);
     }
 }

@@ -409,14 +409,14 @@ public class ShareActivity extends NormalActivity implements View.OnClickListene
      * The after-share report has been answered: it is sent once per share, so the next resume
      * sends none until another share starts.
      */
-    static void access$12400(ShareActivity activity) {
+    static void clearNeedShareCode(ShareActivity activity) {
         activity.needShareCode = false;
     }
 
     /**
      * The picture area changed its height for the tip: fit the image to it again.
      */
-    static void access$14700(ShareActivity activity) {
+    static void refitPicture(ShareActivity activity) {
         activity.picZone.resetScaleAndCenter();
     }
 }

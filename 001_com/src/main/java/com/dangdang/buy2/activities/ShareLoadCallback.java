@@ -21,8 +21,8 @@ public final class ShareLoadCallback implements ApiRequest.RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5406, new Class[0], Void.TYPE).isSupported) {
             return;
         } else {
-            // All handling of the loaded response is delegated to access$12400.
-            ShareActivity.access$12400(this.activity);
+            // All handling of the loaded response is delegated to clearNeedShareCode.
+            ShareActivity.clearNeedShareCode(this.activity);
         }
     }
 }

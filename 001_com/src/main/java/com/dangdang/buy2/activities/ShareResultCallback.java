@@ -38,7 +38,7 @@ public final class ShareResultCallback implements ApiRequest.RequestCallback2 {
                 // 370 dp is converted to pixels for the current screen density.
                 parentParams.height = CommonUtils.dpToPx(this.activity.mContext, 370);
                 this.activity.picZone.setLayoutParams(parentParams);
-                ShareActivity.access$14700(this.activity);
+                ShareActivity.refitPicture(this.activity);
             }
             // The image loads whether or not tip text exists. imagePath is set just after the load
             // starts, and ShareHandler reads it when message 1 is handled.

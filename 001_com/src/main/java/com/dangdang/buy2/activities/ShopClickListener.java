@@ -33,8 +33,8 @@ public final class ShopClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // Hands the click to the activity through its static access$20000.
-        RXSaleAfterSelectDetailsActivity.access$20000();
+        // Hands the click to the activity through its static onShopClick.
+        RXSaleAfterSelectDetailsActivity.onShopClick();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -53,7 +53,7 @@ public class HotPromotionActivity$3 extends RecyclerView.OnScrollListener {
         if (activity.hasMore && !activity.loadingMore && layoutManager.findLastVisibleItemPosition() == activity.adapter.getItemCount() - 1) {
             // 还有更多页，并且已经滚到最后，就要加载新的一页
             activity.loadingMore = true;
-            HotPromotionActivity.access$12200(activity, true);
+            HotPromotionActivity.loadListFor(activity, true);
         }
         // dy is positive when scrolling down. With screenHeight 1920, a total of 2000 shows the
         // button, and scrolling back 100 to 1900 hides it again.

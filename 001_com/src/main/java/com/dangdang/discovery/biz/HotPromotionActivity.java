@@ -85,7 +85,7 @@ public class HotPromotionActivity extends BaseActivity implements View.OnClickLi
     /**
      * 切换文章的心愿状态
      */
-    static void access$11000(HotPromotionActivity activity, FeedInfo info) {
+    static void toggleWish(HotPromotionActivity activity, FeedInfo info) {
         // When PatchProxy reports the call as supported, that path has handled it and the body
         // below is skipped. The same guard opens the other methods here.
         if (PatchProxy.proxy(new Object[]{info}, activity, changeQuickRedirect, false, 30120,
@@ -105,13 +105,13 @@ public class HotPromotionActivity extends BaseActivity implements View.OnClickLi
     /**
      * 页数重置为第一页
      */
-    static int access$12100(HotPromotionActivity activity) {
+    static int resetPageIndex(HotPromotionActivity activity) {
         // This always returns 1, the page index just stored.
         activity.pageIndex = 1;
         return 1;
     }
 
-    static void access$12200(HotPromotionActivity activity, boolean loadMore) {
+    static void loadListFor(HotPromotionActivity activity, boolean loadMore) {
         activity.loadList(loadMore);
     }
 

@@ -26,6 +26,6 @@ public final class HotPromotionFeedClickListener implements HotPromotionAdapter.
             UrlDispatcher.getInstance().resolveAction(activity.mContext, "login://").perform();
             return;
         }
-        HotPromotionActivity.access$11000(activity, feedInfo);
+        HotPromotionActivity.toggleWish(activity, feedInfo);
     }
 }

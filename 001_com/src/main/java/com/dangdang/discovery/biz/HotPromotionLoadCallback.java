@@ -46,7 +46,7 @@ public final class HotPromotionLoadCallback implements ApiRequest2.RequestCallba
             }
             if (!append) {
                 activity.adapter.replaceAll(datas);
-                HotPromotionActivity.access$12100(activity);
+                HotPromotionActivity.resetPageIndex(activity);
             } else {
                 activity.adapter.addAll(datas);
             }

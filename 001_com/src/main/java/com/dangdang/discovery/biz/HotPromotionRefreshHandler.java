@@ -32,6 +32,6 @@ public final class HotPromotionRefreshHandler implements PtrHandler {
 			return;
 		}
 		// Every pull reloads the first page, whatever list is currently shown.
-		HotPromotionActivity.access$12200(activity, false);
+		HotPromotionActivity.loadListFor(activity, false);
 	}
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Handles the reply to imageRequest. A non-empty typeImages list goes to access$12000, and a null or
+ * Handles the reply to imageRequest. A non-empty typeImages list goes to showImageWindowFor, and a null or
  * empty one opens the album instead.
  */
 public final class AlbumOpenCallback implements RequestCallback2 {
@@ -26,7 +26,7 @@ public final class AlbumOpenCallback implements RequestCallback2 {
             return;
         }
         if (activity.imageRequest.typeImages != null && activity.imageRequest.typeImages.size() > 0) {
-            CreateBookListActivity.access$12000(this.activity, this.activity.imageRequest.typeImages);
+            CreateBookListActivity.showImageWindowFor(this.activity, this.activity.imageRequest.typeImages);
         } else {
             // The cast requires mContext to be an Activity.
             AlbumPicker.openAlbum((Activity) this.activity.mContext, this.activity.imagePaths, 1, true);// 打开相册

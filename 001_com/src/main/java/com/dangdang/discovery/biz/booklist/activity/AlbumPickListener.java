@@ -26,10 +26,10 @@ public final class AlbumPickListener implements AlbumPicker.AlbumPickCallback {
             return;
         }
         // Null or empty selections are ignored. When several paths come back, only the first is
-        // passed to access$10900.
+        // passed to clipImageFor.
         if (selectedPhotoPaths != null && !selectedPhotoPaths.isEmpty()) {
             String path = selectedPhotoPaths.get(0);
-            CreateBookListActivity.access$10900(this.activity, path);
+            CreateBookListActivity.clipImageFor(this.activity, path);
         }
     }
 

@@ -196,15 +196,15 @@ public class BookListSearchActivity extends BaseActivity {
         fillTagViews(lastSearchList, recentKeywords);
     }
 
-    static void access$10900(BookListSearchActivity activity, ViewGroup parentView, List<String> keywords) {
+    static void fillTagViewsFor(BookListSearchActivity activity, ViewGroup parentView, List<String> keywords) {
         activity.fillTagViews(parentView, keywords);
     }
 
-    static void access$11000(BookListSearchActivity activity, String keyword) {
+    static void searchFor(BookListSearchActivity activity, String keyword) {
         activity.search(keyword);
     }
 
-    static boolean access$11800(BookListSearchActivity activity) {
+    static boolean isActivityReferenceValidFor(BookListSearchActivity activity) {
         return activity.isActivityReferenceValid();
     }
 

@@ -258,26 +258,26 @@ public class BookListSearchResultActivity extends NormalActivity implements View
         adapter.notifyDataSetChanged();
     }
 
-    static void access$10900(BookListSearchResultActivity activity, BookSearchModel model) {
+    static void onSearchResultFor(BookListSearchResultActivity activity, BookSearchModel model) {
         activity.onSearchResult(model);
     }
 
-    static void access$11200(BookListSearchResultActivity activity) {
+    static void refreshFor(BookListSearchResultActivity activity) {
         activity.refresh();
     }
 
     // Back at the top of the list, the back-to-top button hides.
-    static void access$12000(BookListSearchResultActivity activity) {
+    static void hideBackToTop(BookListSearchResultActivity activity) {
         activity.backToTopView.setVisibility(View.INVISIBLE);
     }
 
     // A reply has come: the page is no longer loading and the pull-down ends.
-    static void access$13900(BookListSearchResultActivity activity) {
+    static void finishLoading(BookListSearchResultActivity activity) {
         activity.isLoading = false;
         activity.refreshLayout.refreshComplete();
     }
 
-    static boolean access$14000(BookListSearchResultActivity activity) {
+    static boolean isActivityAliveFor(BookListSearchResultActivity activity) {
         return activity.isActivityAlive();
     }
 

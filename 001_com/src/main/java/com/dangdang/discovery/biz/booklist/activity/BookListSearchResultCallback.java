@@ -32,8 +32,8 @@ public final class BookListSearchResultCallback implements RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26163, new Class[0], void.class).isSupported) {
             return;
         }
-        // Nothing below runs unless access$14000 returns true for the activity.
-        if (!BookListSearchResultActivity.access$14000(activity)) {
+        // Nothing below runs unless isActivityAliveFor returns true for the activity.
+        if (!BookListSearchResultActivity.isActivityAliveFor(activity)) {
             return;
         }
         // The floor is re-enabled and only its row is rebound, with a non-null payload, whether

@@ -75,11 +75,11 @@ public class BookListSquareActivity extends BaseActivity implements View.OnClick
         recyclerView.setAdapter(squareAdapter);
         refreshLayout = (PtrFrameLayout) findViewById(R.id.refresh_frame);
         refreshLayout.setPtrHandler(new SquareRefreshHandler(this));
-        access$11300(this);
+        reloadSquare(this);
     }
 
     /** Loads the navigation head and the sections again. */
-    static void access$11300(BookListSquareActivity activity) {
+    static void reloadSquare(BookListSquareActivity activity) {
         SquareNavigationRequest navigation = new SquareNavigationRequest(activity);
         navigation.asyncRequest(new SquareNavigationCallback(activity, navigation));
         List<SquareModel> models = new ArrayList<>();
@@ -112,19 +112,19 @@ public class BookListSquareActivity extends BaseActivity implements View.OnClick
     }
 
     /** An empty navigation: the message in the error layout. */
-    static void access$11200(BookListSquareActivity activity, String message) {
+    static void showEmptyMessage(BookListSquareActivity activity, String message) {
         activity.showLoadError(0, message);
     }
 
     /** A failed navigation: the error layout with its retry button. */
-    static void access$12100(BookListSquareActivity activity, String message) {
+    static void showRetryError(BookListSquareActivity activity, String message) {
         activity.showLoadError(1, message);
     }
 
     @Override
     public void retryLoad() {
         super.retryLoad();
-        access$11300(this);
+        reloadSquare(this);
     }
 
     /** Runs once the identity check passes: asks whether the user may create a list. */

@@ -39,8 +39,8 @@ public final class CancelWishCallback
         {
             return;
         }
-        // Nothing is updated unless access$14000 returns true for the activity.
-        if (BookListSearchResultActivity.access$14000(activity))
+        // Nothing is updated unless isActivityAliveFor returns true for the activity.
+        if (BookListSearchResultActivity.isActivityAliveFor(activity))
         {
             if (response.getErrorCode() == 0)
             {

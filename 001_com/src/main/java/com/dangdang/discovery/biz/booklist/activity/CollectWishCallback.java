@@ -35,7 +35,7 @@ public final class CollectWishCallback
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26161, new Class[0], Void.TYPE).isSupported) {
       return;
     }
-    if (BookListSearchResultActivity.access$14000(this.activity))
+    if (BookListSearchResultActivity.isActivityAliveFor(this.activity))
     {
       // Only error code 0 counts as success.
       if (this.request.getErrorCode() == 0)

@@ -107,15 +107,15 @@ public class CreateBookListActivity extends BaseActivity
 
   private TextWatcher descWatcher = new DescriptionLengthWatcher(this);
 
-  static void access$10900(CreateBookListActivity activity, String path) {
+  static void clipImageFor(CreateBookListActivity activity, String path) {
     activity.clipImage(path);
   }
 
-  static void access$11100(CreateBookListActivity activity, List<BookType> types) {
+  static void showTypeWindowFor(CreateBookListActivity activity, List<BookType> types) {
     activity.showTypeWindow(types);
   }
 
-  static void access$12000(CreateBookListActivity activity, List<TypeImage> images) {
+  static void showImageWindowFor(CreateBookListActivity activity, List<TypeImage> images) {
     activity.showImageWindow(images);
   }
 

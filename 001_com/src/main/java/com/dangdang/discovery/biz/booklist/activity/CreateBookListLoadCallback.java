@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.dangdang.request.ApiRequest.RequestCallback2;
 
 /**
- * Handles the reply to typeRequest. A null or empty bookTypes list is ignored, so access$11100 only ever
+ * Handles the reply to typeRequest. A null or empty bookTypes list is ignored, so showTypeWindowFor only ever
  * receives a non-empty list.
  */
 public final class CreateBookListLoadCallback implements RequestCallback2 {
@@ -23,7 +23,7 @@ public final class CreateBookListLoadCallback implements RequestCallback2 {
             return;
         }
         if (activity.typeRequest.bookTypes != null && activity.typeRequest.bookTypes.size() > 0) {
-            CreateBookListActivity.access$11100(this.activity, this.activity.typeRequest.bookTypes);
+            CreateBookListActivity.showTypeWindowFor(this.activity, this.activity.typeRequest.bookTypes);
         }
     }
 

@@ -21,8 +21,8 @@ public final class ProductBookDataCallback implements ApiRequest2.RequestCallbac
         // bookThemes either way.
         if (activity.postRequest.checkResponse()) {
             activity.pendingThemes = activity.postRequest.getThemes();
-            ProductBookListActivity.access$11200(activity, activity.bookThemes, activity.pendingThemes);
+            ProductBookListActivity.applyLatestThemes(activity, activity.bookThemes, activity.pendingThemes);
         }
-        ProductBookListActivity.access$12400(activity, activity.bookThemes);
+        ProductBookListActivity.showThemePage(activity, activity.bookThemes);
     }
 }

@@ -83,7 +83,7 @@ public class ProductBookListActivity extends BaseActivity implements View.OnClic
     /**
      * Resets paging to the first page and always returns 1.
      */
-    static int access$10600(ProductBookListActivity activity) {
+    static int resetPageIndex(ProductBookListActivity activity) {
         activity.pageIndex = 1;
         return 1;
     }
@@ -92,7 +92,7 @@ public class ProductBookListActivity extends BaseActivity implements View.OnClic
      * Sends the contents of builder as one POST. The request object is created on first use and
      * reused after that.
      */
-    static void access$11000(ProductBookListActivity activity, StringBuilder builder) {
+    static void postBookListIds(ProductBookListActivity activity, StringBuilder builder) {
         if (PatchProxy.proxy(new Object[]{builder}, activity, patchRedirect137, false, 30525, new Class[]{StringBuilder.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -105,7 +105,7 @@ public class ProductBookListActivity extends BaseActivity implements View.OnClic
     }
 
     // 将最新的评论数、收藏数和收藏状态写回已加载的书单
-    static void access$11200(ProductBookListActivity activity, List<BookListTheme> themes, List<BookListTheme> latestThemes) {
+    static void applyLatestThemes(ProductBookListActivity activity, List<BookListTheme> themes, List<BookListTheme> latestThemes) {
         if (PatchProxy.proxy(new Object[]{themes, latestThemes}, activity, patchRedirect137, false, 30526, new Class[]{List.class, List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -124,7 +124,7 @@ public class ProductBookListActivity extends BaseActivity implements View.OnClic
      * Handles one loaded page. The footer is inflated once and attached only if the adapter has
      * none yet.
      */
-    static void access$12400(ProductBookListActivity activity, List<BookListTheme> list) {
+    static void showThemePage(ProductBookListActivity activity, List<BookListTheme> list) {
         if (PatchProxy.proxy(new Object[]{list}, activity, patchRedirect137, false, 30527, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -176,7 +176,7 @@ public class ProductBookListActivity extends BaseActivity implements View.OnClic
     /**
      * Marks a page load as in flight and always returns true.
      */
-    static boolean access$14500(ProductBookListActivity activity) {
+    static boolean markLoadingMore(ProductBookListActivity activity) {
         activity.loadingMore = true;
         return true;
     }
@@ -391,7 +391,7 @@ public class ProductBookListActivity extends BaseActivity implements View.OnClic
         }
     };
     /**
-     * True from sending a next-page request until access$12400 handles its response.
+     * True from sending a next-page request until showThemePage handles its response.
      */
     boolean loadingMore = false;
 

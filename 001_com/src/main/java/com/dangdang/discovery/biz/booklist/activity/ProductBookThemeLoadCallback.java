@@ -37,7 +37,7 @@ public final class ProductBookThemeLoadCallback implements ApiRequest2.RequestCa
             if (ids.length() > 0) {
                 ids.deleteCharAt(ids.length() - 1);
             }
-            ProductBookListActivity.access$11000(activity, ids);
+            ProductBookListActivity.postBookListIds(activity, ids);
         } else if (activity.loaded) {
             activity.loaded = false;
             activity.refreshFrame.refreshComplete();

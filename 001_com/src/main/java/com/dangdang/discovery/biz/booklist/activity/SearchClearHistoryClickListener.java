@@ -27,11 +27,11 @@ public final class SearchClearHistoryClickListener implements View.OnClickListen
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 30400, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The stored copy under "book_list_search_last" and the in-memory list are both
-            // emptied before access$10900 redraws. This leaves the stored and shown history
+            // emptied before fillTagViewsFor redraws. This leaves the stored and shown history
             // agreeing.
             KvStore.removeCommon("book_list_search_last");
             this.activity.recentKeywords.clear();
-            BookListSearchActivity.access$10900(this.activity, this.activity.lastSearchList, this.activity.recentKeywords);
+            BookListSearchActivity.fillTagViewsFor(this.activity, this.activity.lastSearchList, this.activity.recentKeywords);
             // The tracking exit calls run on both the patched and the normal path, so every enter
             // call is matched.
             NBSActionInstrumentation.onClickEventExit();

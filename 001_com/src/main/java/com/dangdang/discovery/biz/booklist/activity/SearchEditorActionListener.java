@@ -25,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         }
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (i == 3) {
-            BookListSearchActivity.access$11000(this.activity, this.activity.searchKeyInput.getText().toString());
+            BookListSearchActivity.searchFor(this.activity, this.activity.searchKeyInput.getText().toString());
         }
         // Returns true for every action, so the event counts as handled even when no search runs.
         return true;

@@ -28,13 +28,13 @@ public final class SearchFloorCallback
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26159, new Class[0], Void.TYPE).isSupported) {
       return;
     }
-    BookListSearchResultActivity.access$13900(this.activity);
-    // When access$14000 returns false, the reply is dropped without any toast.
-    if (BookListSearchResultActivity.access$14000(this.activity))
+    BookListSearchResultActivity.finishLoading(this.activity);
+    // When isActivityAliveFor returns false, the reply is dropped without any toast.
+    if (BookListSearchResultActivity.isActivityAliveFor(this.activity))
     {
       if (this.request.checkResponse())
       {
-        BookListSearchResultActivity.access$10900(this.activity, this.request.getSearchModel());
+        BookListSearchResultActivity.onSearchResultFor(this.activity, this.request.getSearchModel());
         return;
       }
       // A failed check shows the server's error message.

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
  * Click on one remembered keyword. It searches with the keyword fixed when the listener was
- * created, through the same access$11000 call the keyboard search uses.
+ * created, through the same searchFor call the keyboard search uses.
  */
 @NBSInstrumented
 public final class SearchHistoryClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 30403, new Class[]{View.class}, Void.TYPE).isSupported) {
-            BookListSearchActivity.access$11000(this.activity, this.keyword);
+            BookListSearchActivity.searchFor(this.activity, this.keyword);
             // The tracking exit calls run on both the patched and the normal path, so every enter
             // call is matched.
             NBSActionInstrumentation.onClickEventExit();

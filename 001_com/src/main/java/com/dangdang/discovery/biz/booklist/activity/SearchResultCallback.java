@@ -19,16 +19,16 @@ public final class SearchResultCallback implements RequestCallback {
     }
 
     public final void callBack() {
-        // Skipped when access$11800 is false or the response check fails, which leaves the current
+        // Skipped when isActivityReferenceValidFor is false or the response check fails, which leaves the current
         // suggestions in place.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30402, new Class[0], Void.TYPE).isSupported && BookListSearchActivity.access$11800(this.activity) && this.request.checkResponse()) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30402, new Class[0], Void.TYPE).isSupported && BookListSearchActivity.isActivityReferenceValidFor(this.activity) && this.request.checkResponse()) {
             // Cleared first, so a null hotKeywords leaves the list empty rather than showing old
             // entries.
             this.activity.adviceKeywords.clear();
             if (this.request.hotKeywords != null) {
                 this.activity.adviceKeywords.addAll(this.request.hotKeywords);
             }
-            BookListSearchActivity.access$10900(this.activity, this.activity.adviceList, this.activity.adviceKeywords);
+            BookListSearchActivity.fillTagViewsFor(this.activity, this.activity.adviceList, this.activity.adviceKeywords);
         }
     }
 }

@@ -30,10 +30,10 @@ public final class SearchResultRefreshHandler
     if (PatchProxy.proxy(new Object[] { frame }, this, changeQuickRedirect, false, 26155, new Class[] { PtrFrameLayout.class }, Void.TYPE).isSupported) {
       return;
     }
-    BookListSearchResultActivity.access$11200(this.activity);
+    BookListSearchResultActivity.refreshFor(this.activity);
     // The list returns to the top between the two helper calls.
     this.activity.recyclerView.scrollToPosition(0);
-    BookListSearchResultActivity.access$12000(this.activity);
+    BookListSearchResultActivity.hideBackToTop(this.activity);
   }
   
   @Override

@@ -59,7 +59,7 @@ public final class SquareNavigationCallback
             // A null list and an empty list are treated alike.
             if (response.navigations == null || response.navigations.isEmpty())
             {
-                BookListSquareActivity.access$11200(activity, "\u867D\u7136\u8FD9\u91CC\u6682\u65F6\u6CA1\u6709\u6570\u636E\n\u4F46\u662F\u6211\u4EEC\u671F\u5F85\u4F60\u7684\u7CBE\u5F69\u4E66\u5355");
+                BookListSquareActivity.showEmptyMessage(activity, "\u867D\u7136\u8FD9\u91CC\u6682\u65F6\u6CA1\u6709\u6570\u636E\n\u4F46\u662F\u6211\u4EEC\u671F\u5F85\u4F60\u7684\u7CBE\u5F69\u4E66\u5355");
             } else
             {
                 // The popup, the tab adapter and the fragment array are all built from the same
@@ -88,7 +88,7 @@ public final class SquareNavigationCallback
         {
             // A failed response shows the same message as an empty list, but through a different
             // accessor.
-            BookListSquareActivity.access$12100(activity, "\u867D\u7136\u8FD9\u91CC\u6682\u65F6\u6CA1\u6709\u6570\u636E\n\u4F46\u662F\u6211\u4EEC\u671F\u5F85\u4F60\u7684\u7CBE\u5F69\u4E66\u5355");
+            BookListSquareActivity.showRetryError(activity, "\u867D\u7136\u8FD9\u91CC\u6682\u65F6\u6CA1\u6709\u6570\u636E\n\u4F46\u662F\u6211\u4EEC\u671F\u5F85\u4F60\u7684\u7CBE\u5F69\u4E66\u5355");
         }
     }
 }

@@ -55,7 +55,7 @@ public final class SquareRefreshHandler
         {
             return;
         }
-        BookListSquareActivity.access$11300(activity);
+        BookListSquareActivity.reloadSquare(activity);
         // The list jumps back to the first item and any footer is dropped, so the refreshed list
         // starts from the top. The check avoids removing a footer that is not there.
         activity.recyclerView.scrollToPosition(0);

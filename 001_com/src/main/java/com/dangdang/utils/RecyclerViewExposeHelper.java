@@ -167,28 +167,28 @@ public class RecyclerViewExposeHelper {
     // Entry points of the scroll listener (RecyclerViewExposeUtils$1) and the lifecycle observer
     // (RecyclerViewExposeUtils$2).
 
-    static void access$11000(RecyclerViewExposeHelper helper) {
+    static void resolveOrientationFor(RecyclerViewExposeHelper helper) {
         helper.resolveOrientation();
     }
 
-    static int[] access$10900(RecyclerViewExposeHelper helper, RecyclerView list) {
+    static int[] horizontalRangeOf(RecyclerViewExposeHelper helper, RecyclerView list) {
         return helper.horizontalRange(list);
     }
 
-    static int[] access$11300(RecyclerViewExposeHelper helper, RecyclerView list) {
+    static int[] verticalRangeOf(RecyclerViewExposeHelper helper, RecyclerView list) {
         return helper.verticalRange(list);
     }
 
-    static void access$11800(RecyclerViewExposeHelper helper) {
+    static void dispatchFor(RecyclerViewExposeHelper helper) {
         helper.dispatch();
     }
 
-    static void access$12100(RecyclerViewExposeHelper helper) {
+    static void updateRangeAndDispatch(RecyclerViewExposeHelper helper) {
         helper.updateRange();
         helper.dispatch();
     }
 
-    static void access$12200(RecyclerViewExposeHelper helper) {
+    static void hideAllFor(RecyclerViewExposeHelper helper) {
         helper.hideAll();
     }
 }

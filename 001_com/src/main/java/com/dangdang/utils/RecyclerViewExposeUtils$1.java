@@ -20,14 +20,14 @@ public class RecyclerViewExposeUtils$1 extends RecyclerView.OnScrollListener {
             return;
         }
         super.onScrolled(recyclerView, i, i2);
-        RecyclerViewExposeHelper.access$11000(this.exposeUtils);
+        RecyclerViewExposeHelper.resolveOrientationFor(this.exposeUtils);
         if (this.exposeUtils.orientation == -100) {
             return;
         }
         if (this.exposeUtils.orientation == 0) {
-            this.exposeUtils.visibleRange = RecyclerViewExposeHelper.access$10900(this.exposeUtils, recyclerView);
+            this.exposeUtils.visibleRange = RecyclerViewExposeHelper.horizontalRangeOf(this.exposeUtils, recyclerView);
         } else {
-            this.exposeUtils.visibleRange = RecyclerViewExposeHelper.access$11300(this.exposeUtils, recyclerView);
+            this.exposeUtils.visibleRange = RecyclerViewExposeHelper.verticalRangeOf(this.exposeUtils, recyclerView);
         }
     }
 
@@ -38,7 +38,7 @@ public class RecyclerViewExposeUtils$1 extends RecyclerView.OnScrollListener {
         }
         super.onScrollStateChanged(recyclerView, i);
         if (i == 0) {
-            RecyclerViewExposeHelper.access$11800(this.exposeUtils);
+            RecyclerViewExposeHelper.dispatchFor(this.exposeUtils);
         }
     }
 }

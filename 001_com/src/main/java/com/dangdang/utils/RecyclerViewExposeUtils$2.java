@@ -18,9 +18,9 @@ public class RecyclerViewExposeUtils$2 implements LifecycleEventObserver {
             return;
         }
         if (event == Lifecycle.Event.ON_RESUME) {
-            RecyclerViewExposeHelper.access$12100(this.exposeUtils);
+            RecyclerViewExposeHelper.updateRangeAndDispatch(this.exposeUtils);
         } else if (event == Lifecycle.Event.ON_PAUSE) {
-            RecyclerViewExposeHelper.access$12200(this.exposeUtils);
+            RecyclerViewExposeHelper.hideAllFor(this.exposeUtils);
         }
     }
 }

@@ -38,7 +38,7 @@ public class VoiceFinder extends NormalFragment {
     VoiceCallback callback;
 
     // Hands the text of a recognition result to the callback.
-    static void access$10900(VoiceFinder finder, RecognizerResult result) {
+    static void deliverResult(VoiceFinder finder, RecognizerResult result) {
         String text = finder.parseResult(result.getResultString());
         DebugLog.error(text);
         // With no callback set, the parsed text is only logged.

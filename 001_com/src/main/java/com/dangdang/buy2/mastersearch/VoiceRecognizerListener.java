@@ -61,7 +61,7 @@ public final class VoiceRecognizerListener implements RecognizerListener {
         DebugLog.error("成功");
         // Called for partial and final results alike. isLast goes nowhere, so
         // VoiceFinder.handleResult sees every chunk.
-        VoiceFinder.access$10900(this.finder, results);
+        VoiceFinder.deliverResult(this.finder, results);
     }
 
     @Override

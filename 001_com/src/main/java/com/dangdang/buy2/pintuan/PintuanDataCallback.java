@@ -48,7 +48,7 @@ public final class PintuanDataCallback implements ApiRequest2.RequestCallback {
                 fragment.boutiqueHolder.setContentVisible(true);
                 // Runs only after tabModel has been assigned, so the fragment's follow-up sees the
                 // new data.
-                PintuanHomeFragment.access$12200(fragment);
+                PintuanHomeFragment.initTabsAndPager(fragment);
             } else {
                 fragment.boutiqueHolder.setErrorVisible(true);
                 fragment.boutiqueHolder.setContentVisible(false);

@@ -37,7 +37,7 @@ public final class PintuanDialogCloseListener implements View.OnClickListener {
         // indexTabWindow must be non-null when this listener fires. The window is dismissed before
         // the fragment's follow-up call runs.
         fragment.indexTabWindow.dismiss();
-        PintuanHomeFragment.access$13400(fragment);
+        PintuanHomeFragment.collapseTabWindow(fragment);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -44,7 +44,7 @@ public final class PintuanHomeActionListener implements View.OnClickListener {
         }
         // The fragment does the actual work; this listener only wraps it with patch dispatch and
         // click tracking.
-        PintuanHomeFragment.access$11200(fragment);
+        PintuanHomeFragment.toggleTabWindow(fragment);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -88,7 +88,7 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
     View.OnClickListener blankClickListener = new PintuanDialogCloseListener(this);
 
     // 展开或收起分类弹窗
-    static void access$11200(PintuanHomeFragment fragment) {
+    static void toggleTabWindow(PintuanHomeFragment fragment) {
         // When a Robust patch takes over this method, isSupported is true and the body below is
         // skipped.
         if (!PatchProxy.proxy(new Object[0], fragment, patchRedirect, false, 20887, new Class[0], Void.TYPE).isSupported) {
@@ -158,7 +158,7 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
     }
 
     // 初始化顶部指示器与ViewPager
-    static void access$12200(PintuanHomeFragment fragment) {
+    static void initTabsAndPager(PintuanHomeFragment fragment) {
         if (!PatchProxy.proxy(new Object[0], fragment, patchRedirect, false, 20885, new Class[0], Void.TYPE).isSupported
                 && fragment.getContext() != null) {
             CommonNavigator navigator = new CommonNavigator(fragment.getContext().getApplicationContext());
@@ -184,7 +184,7 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
     }
 
     // 还原分类按钮为收起状态
-    static void access$13400(PintuanHomeFragment fragment) {
+    static void collapseTabWindow(PintuanHomeFragment fragment) {
         fragment.updateTabWindowState(false);
     }
 

@@ -64,7 +64,7 @@ public class CartStickyView extends LinearLayout implements View.OnClickListener
     CartPageView selectionListener;
 
     // 非编辑模式下打开店铺页
-    static void access$10900(CartStickyView stickyView, CartMerchant cartShop) {
+    static void openShop(CartStickyView stickyView, CartMerchant cartShop) {
         // Opens only outside edit mode, and only for a shop id that is neither empty nor "0";
         // otherwise the call does nothing.
         if (!PatchProxy.proxy(new Object[]{cartShop}, stickyView, redirect, false, 9211, new Class[]{CartMerchant.class}, Void.TYPE).isSupported

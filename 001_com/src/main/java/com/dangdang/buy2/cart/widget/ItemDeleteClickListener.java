@@ -38,7 +38,7 @@ public final class ItemDeleteClickListener implements View.OnClickListener {
         }
         // Unlike the close and action listeners, this does not depend on a selection listener
         // being set.
-        CartStickyView.access$10900(stickyView, item);
+        CartStickyView.openShop(stickyView, item);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -38,7 +38,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         }
         // The shop passed is the one captured at construction, so each row needs its own listener
         // instance.
-        CartStickyView.access$10900(stickyView, item);
+        CartStickyView.openShop(stickyView, item);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

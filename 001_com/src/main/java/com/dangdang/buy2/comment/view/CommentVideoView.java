@@ -99,7 +99,7 @@ public class CommentVideoView extends FrameLayout implements DDVideoCallback {
     private Runnable timeoutTask = new VideoControlsHider(this);
 
     // marks the view as seeking
-    static boolean access$12100(CommentVideoView view) {
+    static boolean startSeeking(CommentVideoView view) {
         view.seeking = true;
         return true;
     }

@@ -32,7 +32,7 @@ public final class CouponContainerDialogClickListener implements View.OnClickLis
         }
         // The popup is dismissed before the follow-up call runs.
         fragment.popupWindow.dismiss();
-        CouponContainerFragment.access$11100(fragment);
+        CouponContainerFragment.hidePopup(fragment);
 		NBSActionInstrumentation.onClickEventExit();
     }
 }

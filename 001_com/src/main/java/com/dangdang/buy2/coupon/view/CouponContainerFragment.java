@@ -313,7 +313,7 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
     private String shareText = null;
 
     /** The popup's blank area and hint overlay (CouponContainerDialogClickListener) close it through here. */
-    static void access$11100(CouponContainerFragment fragment) {
+    static void hidePopup(CouponContainerFragment fragment) {
         fragment.setPopupShown(false);
     }
 

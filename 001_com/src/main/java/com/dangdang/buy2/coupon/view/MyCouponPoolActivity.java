@@ -83,7 +83,7 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 	private RecyclerView.OnScrollListener scrollListener = new MyCouponPoolActivity$5(this);
 
 	// 加载分享图后再分享
-	static void access$11100(MyCouponPoolActivity activity, CouponActivity item) {
+	static void shareCoupon(MyCouponPoolActivity activity, CouponActivity item) {
 		Class<?>[] clsArr = {CouponActivity.class};
 		if (!PatchProxy.proxy(new Object[]{item}, activity, patchRedirect, false, 10143, clsArr,
 				Void.TYPE).isSupported && item != null) {
@@ -99,7 +99,7 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 		}
 	}
 
-	static void access$11200(MyCouponPoolActivity activity, ShareInfo shareData) {
+	static void openShare(MyCouponPoolActivity activity, ShareInfo shareData) {
 		Class<?>[] clsArr = {ShareInfo.class};
 		if (!PatchProxy.proxy(new Object[]{shareData}, activity, patchRedirect, false, 10144, clsArr,
 				Void.TYPE).isSupported) {
@@ -108,7 +108,7 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 	}
 
 	// 展示列表数据，loadMore 为 true 时追加到末尾
-	static void access$11700(MyCouponPoolActivity activity, List list, boolean loadMore) {
+	static void showItems(MyCouponPoolActivity activity, List list, boolean loadMore) {
 		Object[] objArr = {list, loadMore ? (byte) 1 : (byte) 0};
 		Class<?>[] clsArr = {List.class, Boolean.TYPE};
 		if (PatchProxy.proxy(objArr, activity, patchRedirect, false, 10142, clsArr,

@@ -29,7 +29,7 @@ public final class MyCouponPoolImageListener extends SimpleLoadListener {
                 // Stores the loaded image on the content as a bitmap before handing the content to
                 // the activity.
                 this.content.bitmap = CommonUtils.getDrawableBitmap(drawable);
-                MyCouponPoolActivity.access$11200(this.activity, this.content);
+                MyCouponPoolActivity.openShare(this.activity, this.content);
             }
         }
     }
@@ -39,7 +39,7 @@ public final class MyCouponPoolImageListener extends SimpleLoadListener {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10157, new Class[0], Void.TYPE).isSupported && this.content != null) {
             // A failed load still hands the content on, without a bitmap set here, so the
             // follow-up step runs whether or not the image arrived.
-            MyCouponPoolActivity.access$11200(this.activity, this.content);
+            MyCouponPoolActivity.openShare(this.activity, this.content);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class MyCouponPoolListCallback implements RequestCallback2 {
             // hasMore is read from the request even when the response check fails.
             this.activity.showFooter = this.request.isLastPage();
             if (this.request.checkResponse()) {
-                MyCouponPoolActivity.access$11700(this.activity, this.request.getItems(), this.loadMore);
+                MyCouponPoolActivity.showItems(this.activity, this.request.getItems(), this.loadMore);
                 this.activity.dismissErrorLayout();
             } else if (!this.loadMore) {
                 this.activity.visibleErrorLayout();

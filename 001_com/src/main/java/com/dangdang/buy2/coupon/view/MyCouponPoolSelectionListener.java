@@ -23,7 +23,7 @@ public final class MyCouponPoolSelectionListener extends CouponSelectionListener
             // The adapter's own handling runs first, then the activity is told about the
             // deselected coupon.
             super.onCouponDeselected(activity);
-            MyCouponPoolActivity.access$11100(this.activity, activity);
+            MyCouponPoolActivity.shareCoupon(this.activity, activity);
         }
     }
 }

@@ -51,7 +51,7 @@ public final class CouponView extends RelativeLayout implements Bindable, Lifecy
     /**
      * Hides the panel.
      */
-    static void access$10900(CouponView view) {
+    static void hidePanel(CouponView view) {
         view.setPanelVisible(false);
     }
 

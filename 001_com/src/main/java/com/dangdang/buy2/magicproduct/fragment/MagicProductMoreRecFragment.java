@@ -54,7 +54,7 @@ public class MagicProductMoreRecFragment extends ProductBaseFragment {
      */
     boolean requested;
 
-    static boolean access$11200(MagicProductMoreRecFragment fragment) {
+    static boolean markRequested(MagicProductMoreRecFragment fragment) {
         fragment.requested = true;
         return true;
     }

@@ -25,7 +25,7 @@ public final class HelpfulClickListener implements View.OnClickListener {
             return;
         }
         ProductComment localProductComment = (ProductComment) paramView.getTag();
-        ProductCommentAdapter.access$10900(this.adapter, paramView, localProductComment);
+        ProductCommentAdapter.markHelpful(this.adapter, paramView, localProductComment);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

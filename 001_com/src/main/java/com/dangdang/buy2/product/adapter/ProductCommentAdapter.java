@@ -132,7 +132,7 @@ public final class ProductCommentAdapter extends ArrayAdapter<ProductComment> {
 	View pendingView;
 
 	// Marks a comment as helpful; without a login the user is sent to log in and the click is kept for later.
-	static void access$10900(ProductCommentAdapter adapter, View paramView, ProductComment paramProductComment) {
+	static void markHelpful(ProductCommentAdapter adapter, View paramView, ProductComment paramProductComment) {
 		if (!PatchProxy.proxy(new Object[]{paramView, paramProductComment}, adapter, patchRedirect, false, 17833, new Class[]{View.class, ProductComment.class}, Void.TYPE).isSupported) {
 			if (!AppPreferences.isUserLoggedIn(adapter.context)) {
 				if (!PatchProxy.proxy(new Object[0], adapter, patchRedirect, false, 17832, new Class[0], Void.TYPE).isSupported) {

@@ -66,7 +66,7 @@ public class VideoView extends FrameLayout implements DDVideoCallback {
     private EasyTextView use4gText;
     private ViewGroup use4gLayout;
     /**
-     * Set to true by access$11300 and stopPlayback, and cleared only in onStopTrackingTouch. It is
+     * Set to true by startTracking and stopPlayback, and cleared only in onStopTrackingTouch. It is
      * volatile because it is written from separate callbacks.
      */
     volatile boolean tracking;
@@ -87,7 +87,7 @@ public class VideoView extends FrameLayout implements DDVideoCallback {
     private boolean controlsHidden;
     private int playState;
 
-    static boolean access$11300(VideoView view) {
+    static boolean startTracking(VideoView view) {
         view.tracking = true;
         return true;
     }
@@ -96,7 +96,7 @@ public class VideoView extends FrameLayout implements DDVideoCallback {
      * Records mobile-data consent both in KvStore and in memory, so later loads in this and future
      * views skip the prompt.
      */
-    static void access$12400(VideoView view) {
+    static void allowMobileData(VideoView view) {
         if (!PatchProxy.proxy(new Object[0], view, changeQuickRedirect, false, 24348, new Class[0], Void.TYPE).isSupported) {
             KvStore.getInstance().putBoolean(KEY_CAN_USE_4G, true);
             view.canUse4G = true;

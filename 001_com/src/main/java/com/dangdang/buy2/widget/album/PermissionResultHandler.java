@@ -18,7 +18,7 @@ public final class PermissionResultHandler implements PermissionCallback {
             return;
         }
         // Setup of the picker UI waits until the storage permission is granted.
-        PhotoPickerActivity.access$10600(activity);
+        PhotoPickerActivity.setUpPicker(activity);
     }
 
     /**

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class PhotoPickerActivity extends NormalActivity {
     public static ChangeQuickRedirect patchRedirect;
     /**
-     * These are the defaults until access$10600 reads the MAX_COUNT and column extras, which fall
+     * These are the defaults until setUpPicker reads the MAX_COUNT and column extras, which fall
      * back to the same 9 and 3.
      */
     int maxCount = 9;
@@ -53,7 +53,7 @@ public class PhotoPickerActivity extends NormalActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        // No content view is set here. The layout comes from access$10600 only once the permission
+        // No content view is set here. The layout comes from setUpPicker only once the permission
         // is granted, so after a denial the screen stays empty.
         PermissionRequester.create().setCallback(new PermissionResultHandler(this)).requestPermissionsWithOptions(this, true, PermissionUtils.codeSix, PermissionUtils.storagePermissions());
         NBSAppInstrumentation.activityCreateEndIns();
@@ -70,7 +70,7 @@ public class PhotoPickerActivity extends NormalActivity {
     }
 
     // Sets up the photo or video picker once the permissions are granted
-    static void access$10600(PhotoPickerActivity activity) {
+    static void setUpPicker(PhotoPickerActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 26244, new Class[0], Void.TYPE).isSupported) {
             activity.setContentView(R.layout.album_activity_photo_picker);
             // Unset flags default to camera shown, gif hidden, preview on, direct pick off and

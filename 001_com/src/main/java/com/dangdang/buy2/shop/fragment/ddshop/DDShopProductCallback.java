@@ -26,8 +26,8 @@ public final class DDShopProductCallback implements ApiRequest2.RequestCallback 
         }
         // These two calls run even after the activity is gone. Only the view updates below are
         // guarded.
-        DDShopProductFragment.access$10600(this.fragment);
-        DDShopProductFragment.access$10900(this.fragment);
+        DDShopProductFragment.markDataLoaded(this.fragment);
+        DDShopProductFragment.clearLoading(this.fragment);
         if (this.fragment.isActivityAlive()) {
             // A failed response appends nothing. The fragment refreshes instead.
             if (this.data.checkResponse()) {

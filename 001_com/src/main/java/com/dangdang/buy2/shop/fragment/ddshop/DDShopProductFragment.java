@@ -14,13 +14,13 @@ public class DDShopProductFragment extends BaseShopProductFragment {
     public static ChangeQuickRedirect changeRedirect;
 
     // 供回调类修改加载状态
-    static boolean access$10600(DDShopProductFragment fragment) {
+    static boolean markDataLoaded(DDShopProductFragment fragment) {
         // Each helper returns the value it stores: true for dataLoaded, false for loading.
         fragment.dataLoaded = true;
         return true;
     }
 
-    static boolean access$10900(DDShopProductFragment fragment) {
+    static boolean clearLoading(DDShopProductFragment fragment) {
         fragment.loading = false;
         return false;
     }
@@ -79,7 +79,7 @@ public class DDShopProductFragment extends BaseShopProductFragment {
         // The loading indicator is shown only for the first page; later pages load without it.
         ddRequest.setShowLoading(pageNumber == 1 ? true : false);
         // Set before the asynchronous request starts; the callback class resets it through
-        // access$10900.
+        // clearLoading.
         loading = true;
         ddRequest.asyncJsonRequest(new DDShopProductCallback(this, ddRequest));
     }

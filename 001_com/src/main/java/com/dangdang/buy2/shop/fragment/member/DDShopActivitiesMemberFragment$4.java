@@ -37,7 +37,7 @@ public class DDShopActivitiesMemberFragment$4 extends RecyclerView.OnScrollListe
                 if (this.fragment.lastVisiblePosition == this.fragment.adapter.getItemCount() - 1
                         && this.fragment.pageModel != null) {
                     DDShopActivitiesMemberFragment
-                            .access$11200(this.fragment, this.fragment.pageModel.pageIndex + 1);
+                            .loadMorePage(this.fragment, this.fragment.pageModel.pageIndex + 1);
                 }
             }
             // Runs every time scrolling stops, even if no page is requested.

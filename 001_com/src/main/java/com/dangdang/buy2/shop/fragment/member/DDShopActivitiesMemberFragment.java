@@ -56,7 +56,7 @@ public class DDShopActivitiesMemberFragment extends NormalFragment {
     }
 
     // Lets the scroll listener load the next page.
-    static void access$11200(DDShopActivitiesMemberFragment fragment, int pageIndex) {
+    static void loadMorePage(DDShopActivitiesMemberFragment fragment, int pageIndex) {
         fragment.loadPage(true, pageIndex);
     }
 

@@ -15,8 +15,8 @@ public class BookListOtherListActivity$2 extends RecyclerView.OnScrollListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BookListOtherListActivity activity;
 
-    BookListOtherListActivity$2(BookListOtherListActivity this$0) {
-        this.activity = this$0;
+    BookListOtherListActivity$2(BookListOtherListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.meituan.robust.PatchProxy;
 
 public class RichFeedBackActivity$1 implements TextWatcher {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final RichFeedBackActivity this$0;
+    final RichFeedBackActivity activity;
 
     RichFeedBackActivity$1(RichFeedBackActivity richFeedBackActivity) {
-        this.this$0 = richFeedBackActivity;
+        this.activity = richFeedBackActivity;
     }
 
     @Override
@@ -23,8 +23,8 @@ public class RichFeedBackActivity$1 implements TextWatcher {
         if (!PatchProxy.proxy(new Object[]{s, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)}, this, changeQuickRedirect, false, 31648, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             // Counts the whole current text of etInput, not just the changed part. No maximum is
             // enforced here, so the count can grow without limit.
-            int length = this.this$0.etInput.getText().toString().length();
-            this.this$0.tvCurrentInputCount.setText(String.valueOf(length));
+            int length = this.activity.etInput.getText().toString().length();
+            this.activity.tvCurrentInputCount.setText(String.valueOf(length));
         }
     }
 

@@ -8,10 +8,10 @@ import com.meituan.robust.PatchProxy;
 
 public class RichFeedBackActivity$2 implements KeyboardVisibilityWatcher.KeyboardListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final RichFeedBackActivity this$0;
+    final RichFeedBackActivity activity;
 
     RichFeedBackActivity$2(RichFeedBackActivity richFeedBackActivity) {
-        this.this$0 = richFeedBackActivity;
+        this.activity = richFeedBackActivity;
     }
 
     @Override
@@ -20,24 +20,24 @@ public class RichFeedBackActivity$2 implements KeyboardVisibilityWatcher.Keyboar
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : (byte) 0), Integer.valueOf(keyboardHeight)}, this, changeQuickRedirect, false, 31649, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             if (visible) {
                 int[] et_location = new int[2];
-                this.this$0.etInput.getLocationInWindow(et_location);
+                this.activity.etInput.getLocationInWindow(et_location);
                 int et_top = et_location[1];
-                int height = this.this$0.etInput.getHeight();
+                int height = this.activity.etInput.getHeight();
                 // This is the lowest visible y above the keyboard. For example, with a screen of
                 // 1920 and a keyboard of 800 it is 1120. An input bottom of 1300 then scrolls 180
                 // past the current scrollY.
-                int screenHeight = StringUtils.getScreenHeight(this.this$0.mContext) - keyboardHeight;
+                int screenHeight = StringUtils.getScreenHeight(this.activity.mContext) - keyboardHeight;
                 int et_bottom = et_top + height;
                 // 输入框被键盘遮挡时向上滚动
                 if (et_bottom > screenHeight) {
-                    int scrollToEd = (et_bottom - screenHeight) + this.this$0.scrollView.getScrollY();
-                    this.this$0.scrollView.smoothScrollTo(0, scrollToEd);
+                    int scrollToEd = (et_bottom - screenHeight) + this.activity.scrollView.getScrollY();
+                    this.activity.scrollView.smoothScrollTo(0, scrollToEd);
                     return;
                 }
                 return;
             }
             // The keyboard is hidden, so viewBlank is set to GONE (8).
-            ViewUtils.setVisibility(this.this$0.viewBlank, 8);
+            ViewUtils.setVisibility(this.activity.viewBlank, 8);
         }
     }
 }

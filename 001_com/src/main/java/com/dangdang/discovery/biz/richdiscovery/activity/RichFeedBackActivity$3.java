@@ -9,26 +9,26 @@ import com.meituan.robust.PatchProxy;
 
 public class RichFeedBackActivity$3 implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final RichFeedBackActivity this$0;
-    final RichFeedbackOperate val$operate;
+    final RichFeedBackActivity activity;
+    final RichFeedbackOperate operate;
 
     RichFeedBackActivity$3(RichFeedBackActivity richFeedBackActivity, RichFeedbackOperate richFeedbackOperate) {
-        this.this$0 = richFeedBackActivity;
-        this.val$operate = richFeedbackOperate;
+        this.activity = richFeedBackActivity;
+        this.operate = richFeedbackOperate;
     }
 
     @Override
     public void callBack() {
         // The response is ignored if the page is closing or checkResponse fails, and then the
         // views keep their layout defaults.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31650, new Class[0], Void.TYPE).isSupported && !this.this$0.isFinishing() && this.val$operate.checkResponse()) {
-            this.this$0.tvTitle.setText(this.val$operate.title);
-            this.this$0.tvContent.setText(this.val$operate.content);
-            if (!StringUtils.isEmpty(this.val$operate.bannerImageUrl)) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31650, new Class[0], Void.TYPE).isSupported && !this.activity.isFinishing() && this.operate.checkResponse()) {
+            this.activity.tvTitle.setText(this.operate.title);
+            this.activity.tvContent.setText(this.operate.content);
+            if (!StringUtils.isEmpty(this.operate.bannerImageUrl)) {
                 // The link is stored only together with an image URL, so without an image a banner
                 // tap never dispatches.
-                this.this$0.bannerLinkUrl = this.val$operate.bannerLinkUrl;
-                ImageLoader.getInstance().loadWithListener(this.this$0.mContext, this.val$operate.bannerImageUrl, this.this$0.ivBanner, new RichFeedBackActivity$3$1(this));
+                this.activity.bannerLinkUrl = this.operate.bannerLinkUrl;
+                ImageLoader.getInstance().loadWithListener(this.activity.mContext, this.operate.bannerImageUrl, this.activity.ivBanner, new RichFeedBackActivity$3$1(this));
             }
         }
     }

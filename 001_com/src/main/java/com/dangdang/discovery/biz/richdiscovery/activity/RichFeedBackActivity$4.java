@@ -8,22 +8,22 @@ import com.meituan.robust.PatchProxy;
 
 public class RichFeedBackActivity$4 implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final RichFeedBackActivity this$0;
-    final RichCommitFeedbackOperate val$operate;
+    final RichFeedBackActivity activity;
+    final RichCommitFeedbackOperate operate;
 
     RichFeedBackActivity$4(RichFeedBackActivity richFeedBackActivity, RichCommitFeedbackOperate richCommitFeedbackOperate) {
-        this.this$0 = richFeedBackActivity;
-        this.val$operate = richCommitFeedbackOperate;
+        this.activity = richFeedBackActivity;
+        this.operate = richCommitFeedbackOperate;
     }
 
     @Override
     public void callBack() {
         // If checkResponse fails, nothing happens: no toast is shown, and the page stays open with
         // the text kept.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31653, new Class[0], Void.TYPE).isSupported && this.val$operate.checkResponse()) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31653, new Class[0], Void.TYPE).isSupported && this.operate.checkResponse()) {
             // getErrorMsg is shown even on success, and then the page closes.
-            ToastManager.showToast(this.val$operate.getErrorMsg());
-            this.this$0.finish();
+            ToastManager.showToast(this.operate.getErrorMsg());
+            this.activity.finish();
         }
     }
 }

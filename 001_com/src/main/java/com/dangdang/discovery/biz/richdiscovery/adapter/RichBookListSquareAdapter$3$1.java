@@ -16,11 +16,11 @@ import com.meituan.robust.PatchProxy;
  */
 public class RichBookListSquareAdapter$3$1 implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final RichBookListSquareAdapter$3 this$0;
+    final RichBookListSquareAdapter$3 listener;
     final AddWishRequest addWishRequest;
 
     RichBookListSquareAdapter$3$1(RichBookListSquareAdapter$3 param3, AddWishRequest paramAddWishRequest) {
-        this$0 = param3;
+        listener = param3;
         addWishRequest = paramAddWishRequest;
     }
 
@@ -30,16 +30,16 @@ public class RichBookListSquareAdapter$3$1 implements ApiRequest2.RequestCallbac
             return;
         }
         if (this.addWishRequest.getErrorCode() == 0) {
-            int i = Integer.valueOf(this.this$0.book.wish_num);
-            this.this$0.etvBooklistCollect.setIconColor(Color.parseColor("#FF7676"));
-            this.this$0.etvBooklistCollect.setIcon(Html.fromHtml("&#xe630;"));
-            this.this$0.etvBooklistCollect.setCountText((CharSequence) (Integer.parseInt(this.this$0.book.wish_num) + 1 + ""));
+            int i = Integer.valueOf(this.listener.book.wish_num);
+            this.listener.etvBooklistCollect.setIconColor(Color.parseColor("#FF7676"));
+            this.listener.etvBooklistCollect.setIcon(Html.fromHtml("&#xe630;"));
+            this.listener.etvBooklistCollect.setCountText((CharSequence) (Integer.parseInt(this.listener.book.wish_num) + 1 + ""));
             // The book is updated after the view, so a later rebind of this row shows the same
             // state.
-            this.this$0.book.wish_num = (i + 1 + "");
-            this.this$0.book.is_wish = 1;
+            this.listener.book.wish_num = (i + 1 + "");
+            this.listener.book.is_wish = 1;
         } else {
-            ToastManager.with(this.this$0.adapter.mContext).show(this.addWishRequest.getErrorMsg());
+            ToastManager.with(this.listener.adapter.mContext).show(this.addWishRequest.getErrorMsg());
         }
     }
 }

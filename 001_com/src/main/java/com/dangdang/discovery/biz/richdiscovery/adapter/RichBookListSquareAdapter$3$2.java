@@ -15,11 +15,11 @@ import com.meituan.robust.PatchProxy;
  */
 public class RichBookListSquareAdapter$3$2 implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final RichBookListSquareAdapter$3 this$0;
+    final RichBookListSquareAdapter$3 listener;
     final CancelWishRequest cancelWishRequest;
 
     RichBookListSquareAdapter$3$2(RichBookListSquareAdapter$3 param3, CancelWishRequest paramCancelWishRequest) {
-        this$0 = param3;
+        listener = param3;
         cancelWishRequest = paramCancelWishRequest;
     }
 
@@ -29,22 +29,22 @@ public class RichBookListSquareAdapter$3$2 implements ApiRequest2.RequestCallbac
             return;
         }
         if (this.cancelWishRequest.getErrorCode() == 0) {
-            int i = Integer.valueOf(this.this$0.book.wish_num);
-            this.this$0.etvBooklistCollect.setIconColor(Color.parseColor("#B2B2B2"));
-            this.this$0.etvBooklistCollect.setIcon(Html.fromHtml("&#xe631;"));
+            int i = Integer.valueOf(this.listener.book.wish_num);
+            this.listener.etvBooklistCollect.setIconColor(Color.parseColor("#B2B2B2"));
+            this.listener.etvBooklistCollect.setIcon(Html.fromHtml("&#xe631;"));
             // At "1" the count would reach 0, so the label 收藏 is shown instead, matching onBind's
             // zero rule. For example, "3" shows "2".
-            if (this.this$0.book.wish_num.equals("1")) {
-                this.this$0.etvBooklistCollect.setCountText((CharSequence) "收藏");
+            if (this.listener.book.wish_num.equals("1")) {
+                this.listener.etvBooklistCollect.setCountText((CharSequence) "收藏");
             } else {
-                this.this$0.etvBooklistCollect.setCountText((CharSequence) (Integer.parseInt(this.this$0.book.wish_num) - 1 + ""));
+                this.listener.etvBooklistCollect.setCountText((CharSequence) (Integer.parseInt(this.listener.book.wish_num) - 1 + ""));
             }
             // The stored value still drops by one, so "1" becomes "0", which onBind also renders
             // as 收藏.
-            this.this$0.book.wish_num = (i - 1 + "");
-            this.this$0.book.is_wish = 0;
+            this.listener.book.wish_num = (i - 1 + "");
+            this.listener.book.is_wish = 0;
             return;
         }
-        ToastManager.with(this.this$0.adapter.mContext).show("取消收藏失败");
+        ToastManager.with(this.listener.adapter.mContext).show("取消收藏失败");
     }
 }

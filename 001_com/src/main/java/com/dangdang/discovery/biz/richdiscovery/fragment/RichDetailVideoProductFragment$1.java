@@ -10,10 +10,10 @@ import com.meituan.robust.ChangeQuickRedirect;
  */
 public class RichDetailVideoProductFragment$1 implements View.OnTouchListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final RichDetailVideoProductFragment this$0;
+    final RichDetailVideoProductFragment fragment;
 
-    RichDetailVideoProductFragment$1(RichDetailVideoProductFragment this$0) {
-        this.this$0 = this$0;
+    RichDetailVideoProductFragment$1(RichDetailVideoProductFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Consumes all touches so they do not reach views underneath

@@ -13,12 +13,12 @@ import com.meituan.robust.PatchProxy;
  */
 public class RichDetailVideoProductFragment$2 implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final SetWantReadRequest val$richDiscoveryWantReadOperate;
-    final RichDetailVideoProductFragment this$0;
+    final SetWantReadRequest request;
+    final RichDetailVideoProductFragment fragment;
 
-    RichDetailVideoProductFragment$2(RichDetailVideoProductFragment this$0, SetWantReadRequest likeRequest) {
-        this.this$0 = this$0;
-        this.val$richDiscoveryWantReadOperate = likeRequest;
+    RichDetailVideoProductFragment$2(RichDetailVideoProductFragment fragment, SetWantReadRequest likeRequest) {
+        this.fragment = fragment;
+        this.request = likeRequest;
     }
 
     @Override
@@ -28,18 +28,18 @@ public class RichDetailVideoProductFragment$2 implements ApiRequest2.RequestCall
         }
         // If the fragment lost its context before the response arrived, nothing is updated or
         // shown.
-        if (this.this$0.mContext == null) {
+        if (this.fragment.mContext == null) {
             return;
         }
         // Only on error code 0: flip the flag, let the model refresh its want-read data, then call
         // fadeView with true when the product is no longer marked.
-        if (this.val$richDiscoveryWantReadOperate.getErrorCode() == 0) {
-            this.this$0.richVideoProductModel.isWantRead = !this.this$0.richVideoProductModel.isWantRead;
-            this.this$0.richVideoProductModel.setWantReadData(this.this$0.mContext);
-            AnimationHelper.fadeView(this.this$0.etvWantRead, !this.this$0.richVideoProductModel.isWantRead);
+        if (this.request.getErrorCode() == 0) {
+            this.fragment.richVideoProductModel.isWantRead = !this.fragment.richVideoProductModel.isWantRead;
+            this.fragment.richVideoProductModel.setWantReadData(this.fragment.mContext);
+            AnimationHelper.fadeView(this.fragment.etvWantRead, !this.fragment.richVideoProductModel.isWantRead);
         }
         // The server message is shown on success and failure alike, because the request's own
         // toast was turned off.
-        ToastManager.getInstance(this.this$0.mContext).show(this.val$richDiscoveryWantReadOperate.getErrorMsg());
+        ToastManager.getInstance(this.fragment.mContext).show(this.request.getErrorMsg());
     }
 }

@@ -10,8 +10,8 @@ public class DiscoveryGoodshoppActivity$1 extends GridLayoutManager.SpanSizeLook
     public static ChangeQuickRedirect changeQuickRedirect;
     final DiscoveryGoodshoppActivity activity;
 
-    DiscoveryGoodshoppActivity$1(DiscoveryGoodshoppActivity this$0) {
-        this.activity = this$0;
+    DiscoveryGoodshoppActivity$1(DiscoveryGoodshoppActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class DiscoveryGoodshoppActivity$3 extends RecyclerView.OnScrollListener 
     private int scrolledDistance = 0;
     private boolean toolbarVisible = true;
 
-    DiscoveryGoodshoppActivity$3(DiscoveryGoodshoppActivity this$0, GridLayoutManager gridLayoutManager) {
-        this.activity = this$0;
+    DiscoveryGoodshoppActivity$3(DiscoveryGoodshoppActivity activity, GridLayoutManager gridLayoutManager) {
+        this.activity = activity;
         this.gridLayoutManager = gridLayoutManager;
     }
 

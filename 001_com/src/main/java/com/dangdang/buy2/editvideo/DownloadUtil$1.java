@@ -18,16 +18,16 @@ import okhttp3.Response;
  */
 public class DownloadUtil$1 implements Callback {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final DownloadUtil this$0;
-    final DownloadUtil.OnDownloadListener val$listener;
-    final String val$saveDir;
-    final String val$url;
+    final DownloadUtil downloadUtil;
+    final DownloadUtil.OnDownloadListener listener;
+    final String saveDir;
+    final String url;
 
     DownloadUtil$1(DownloadUtil downloadUtil, DownloadUtil.OnDownloadListener listener, String saveDir, String url) {
-        this$0 = downloadUtil;
-        val$listener = listener;
-        val$saveDir = saveDir;
-        val$url = url;
+        this.downloadUtil = downloadUtil;
+        this.listener = listener;
+        this.saveDir = saveDir;
+        this.url = url;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class DownloadUtil$1 implements Callback {
         if (PatchProxy.proxy(new Object[]{call, e}, this, changeQuickRedirect, false, 12250, new Class[]{Call.class, IOException.class}, Void.TYPE).isSupported) {
             return;
         }
-        val$listener.onDownloadFailed();
+        listener.onDownloadFailed();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DownloadUtil$1 implements Callback {
             return;
         }
         byte[] buffer = new byte[2048];
-        String savePath = this$0.isExistDir(val$saveDir);
+        String savePath = downloadUtil.isExistDir(saveDir);
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
         try {
@@ -56,7 +56,7 @@ public class DownloadUtil$1 implements Callback {
             // contentLength is -1 when the size is unknown, so percentages are reported only for
             // a known positive size.
             long total = response.body().contentLength();
-            File file = new File(savePath, DownloadUtil.getNameFromUrl(val$url));
+            File file = new File(savePath, DownloadUtil.getNameFromUrl(url));
             outputStream = new FileOutputStream(file);
             long sum = 0L;
             int len;
@@ -66,16 +66,16 @@ public class DownloadUtil$1 implements Callback {
                 // Percent of bytes received, e.g. 1024 of 4096 gives 25; float math keeps the
                 // ratio from truncating to 0.
                 if (total > 0) {
-                    val$listener.onDownloading((int) ((float) sum / (float) total * 100F));
+                    listener.onDownloading((int) ((float) sum / (float) total * 100F));
                 }
             }
             outputStream.flush();
             // Success is reported only after every chunk is written and flushed.
-            val$listener.onDownloadSuccess();
+            listener.onDownloadSuccess();
         } catch (Exception exception) {
             // Any failure, including a null body or an unopenable file, ends here, possibly after
             // some progress calls.
-            val$listener.onDownloadFailed();
+            listener.onDownloadFailed();
         } finally {
             // Each stream is closed on its own and close errors are ignored, so one cannot stop
             // the other closing.

@@ -11,10 +11,10 @@ import com.meituan.robust.PatchProxy;
  */
 public class ChicNowIndexFragment$5 implements FragmentManager.OnBackStackChangedListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final ChicNowIndexFragment this$0;
+    final ChicNowIndexFragment fragment;
 
-    ChicNowIndexFragment$5(ChicNowIndexFragment this$0) {
-        this.this$0 = this$0;
+    ChicNowIndexFragment$5(ChicNowIndexFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class ChicNowIndexFragment$5 implements FragmentManager.OnBackStackChange
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10470, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.this$0.updateTitle();
-        this.this$0.updateShare();
+        this.fragment.updateTitle();
+        this.fragment.updateShare();
     }
 }

@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxy;
  */
 public class MyQABaseFragment$2 extends RecyclerView.OnScrollListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final MyQABaseFragment this$0;
+    final MyQABaseFragment fragment;
 
     MyQABaseFragment$2(MyQABaseFragment fragment) {
         super();
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -38,14 +38,14 @@ public class MyQABaseFragment$2 extends RecyclerView.OnScrollListener {
             int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             // With noMoreData set, scrolling to the bottom only re-shows the end footer and sends
             // no request.
-            if (lastVisibleItemPosition == this.this$0.adapter.getItemCount() - 1) {
-                if (this.this$0.noMoreData) {
-                    this.this$0.showNoMoreFooter();
+            if (lastVisibleItemPosition == this.fragment.adapter.getItemCount() - 1) {
+                if (this.fragment.noMoreData) {
+                    this.fragment.showNoMoreFooter();
                 } else {
                     // pageNo is incremented first because createRequest() reads it when building
                     // the request.
-                    this.this$0.pageNo = this.this$0.pageNo + 1;
-                    this.this$0.requestData();
+                    this.fragment.pageNo = this.fragment.pageNo + 1;
+                    this.fragment.requestData();
                 }
             }
         }

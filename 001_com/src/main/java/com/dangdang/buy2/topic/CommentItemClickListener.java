@@ -42,11 +42,11 @@ public final class CommentItemClickListener implements android.view.View.OnClick
         // Logging and opening the comment screen happen only when holder.clickGuard allows it. The
         // instrumentation calls below run either way.
         if (holder.contentText.isCollapsible()) {
-            AppLogger.logEvent(adapter.this$0, adapter.this$0.getPageID(), 7111, "", null, 0, "");
-            Intent intent = new Intent(adapter.this$0, TopicCommentActivity.class);
+            AppLogger.logEvent(adapter.activity, adapter.activity.getPageID(), 7111, "", null, 0, "");
+            Intent intent = new Intent(adapter.activity, TopicCommentActivity.class);
             // TopicCommentActivity receives the comment's id under the extra key "comment_id".
             intent.putExtra("comment_id", item.getComment_id());
-            adapter.this$0.startActivity(intent);
+            adapter.activity.startActivity(intent);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

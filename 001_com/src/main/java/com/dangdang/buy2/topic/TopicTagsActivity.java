@@ -507,7 +507,7 @@ public class TopicTagsActivity extends NormalActivity implements View.OnClickLis
 		public static ChangeQuickRedirect changeQuickRedirect;
 		private View headerView;
 		private View footerView;
-		final TopicTagsActivity this$0 = TopicTagsActivity.this;
+		final TopicTagsActivity activity = TopicTagsActivity.this;
 
 		private CommentAdapter() {
 		}

@@ -14,11 +14,11 @@ import com.meituan.robust.PatchProxyResult;
  */
 public class FunnyLegendProductListActivity$4 extends GridLayoutManager {
     public static ChangeQuickRedirect patchRedirect;
-    final /* synthetic */ FunnyLegendProductListActivity this$0;
+    final /* synthetic */ FunnyLegendProductListActivity activity;
 
     FunnyLegendProductListActivity$4(FunnyLegendProductListActivity funnyLegendProductListActivity, Context context) {
         super(context, 2, 1, false);
-        this.this$0 = funnyLegendProductListActivity;
+        this.activity = funnyLegendProductListActivity;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class FunnyLegendProductListActivity$4 extends GridLayoutManager {
             return (Integer) result.result;
         }
         // Lays out an extra toolbar height of items beyond the viewport.
-        return this.this$0.toolbarHeight;
+        return this.activity.toolbarHeight;
     }
 
     @Override
@@ -41,6 +41,6 @@ public class FunnyLegendProductListActivity$4 extends GridLayoutManager {
             return (Boolean) result.result;
         }
         // Scrolling follows the flag set through setFilterEnabled.
-        return this.this$0.canScroll;
+        return this.activity.canScroll;
     }
 }

@@ -11,11 +11,11 @@ import com.meituan.robust.PatchProxyResult;
  */
 public class FunnyLegendProductListActivity$5 extends StaggeredGridLayoutManager {
     public static ChangeQuickRedirect patchRedirect;
-    final /* synthetic */ FunnyLegendProductListActivity this$0;
+    final /* synthetic */ FunnyLegendProductListActivity activity;
 
     FunnyLegendProductListActivity$5(FunnyLegendProductListActivity funnyLegendProductListActivity) {
         super(2, 1);
-        this.this$0 = funnyLegendProductListActivity;
+        this.activity = funnyLegendProductListActivity;
     }
 
     @Override
@@ -26,6 +26,6 @@ public class FunnyLegendProductListActivity$5 extends StaggeredGridLayoutManager
             return (Boolean) result.result;
         }
         // Scrolling follows the flag set through setFilterEnabled.
-        return this.this$0.canScroll;
+        return this.activity.canScroll;
     }
 }

@@ -13,8 +13,8 @@ public final class InitCallback implements RequestCallback2 {
 
 	public static ChangeQuickRedirect changeQuickRedirect;//变更快速访问
 
-	InitCallback(GroupBuyPresenter this$0) {
-		this.presenter = this$0;
+	InitCallback(GroupBuyPresenter presenter) {
+		this.presenter = presenter;
 	}
 
 	@Override

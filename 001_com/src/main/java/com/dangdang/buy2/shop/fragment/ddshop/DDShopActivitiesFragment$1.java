@@ -17,11 +17,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 public class DDShopActivitiesFragment$1 extends ViewPager.SimpleOnPageChangeListener {
 
     
-    final      DDShopActivitiesFragment this$0;
+    final      DDShopActivitiesFragment fragment;
     public static ChangeQuickRedirect changeRedirect;
 
-    DDShopActivitiesFragment$1(DDShopActivitiesFragment this$0) {
-        this.this$0 = this$0;
+    DDShopActivitiesFragment$1(DDShopActivitiesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -33,21 +33,21 @@ public class DDShopActivitiesFragment$1 extends ViewPager.SimpleOnPageChangeList
         }
         // position indexes memberFragments without a size check; only the tabNames read below is
         // bounds-checked.
-        if (!ListUtils.isEmpty(this.this$0.memberFragments)) {
-            this.this$0.currentFragment = this.this$0.memberFragments.get(position);
-            this.this$0.onBindHook();
+        if (!ListUtils.isEmpty(this.fragment.memberFragments)) {
+            this.fragment.currentFragment = this.fragment.memberFragments.get(position);
+            this.fragment.onBindHook();
         }
 
-        if (!ListUtils.isEmpty(this.this$0.tabNames) && this.this$0.tabNames
+        if (!ListUtils.isEmpty(this.fragment.tabNames) && this.fragment.tabNames
                 .size() > position) {
-            String tabName = this.this$0.tabNames.get(position);
+            String tabName = this.fragment.tabNames.get(position);
             // Logs only once per arming of shouldTrack, with extra text such as
             // "shopId=123#tab=<name>#type=activity". Later selections log nothing until the flag
             // is set again.
-            if (this.this$0.shouldTrack.get()) {
-                AppLogger.logEvent(this.this$0.getContext(), 1080, 6884,
-                        "shopId=" + this.this$0.shopId + "#tab=" + tabName + "#type=activity");
-                this.this$0.shouldTrack.set(false);
+            if (this.fragment.shouldTrack.get()) {
+                AppLogger.logEvent(this.fragment.getContext(), 1080, 6884,
+                        "shopId=" + this.fragment.shopId + "#tab=" + tabName + "#type=activity");
+                this.fragment.shouldTrack.set(false);
             }
         }
         NBSActionInstrumentation.onPageSelectedExit();

@@ -17,11 +17,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 public class DDShopRankFragment$1 extends ViewPager.SimpleOnPageChangeListener {
 
     
-    final DDShopRankFragment this$0;
+    final DDShopRankFragment fragment;
 
     public static ChangeQuickRedirect changeRedirect;
-    DDShopRankFragment$1(DDShopRankFragment this$0) {
-        this.this$0 = this$0;
+    DDShopRankFragment$1(DDShopRankFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -33,23 +33,23 @@ public class DDShopRankFragment$1 extends ViewPager.SimpleOnPageChangeListener {
         }
         // position indexes memberFragments without a size check; only the tabNames read below is
         // bounds-checked.
-        if (!ListUtils.isEmpty(this.this$0.memberFragments)) {
-            this.this$0.currentFragment = this.this$0.memberFragments.get(position);
-            this.this$0.onBindHook();
+        if (!ListUtils.isEmpty(this.fragment.memberFragments)) {
+            this.fragment.currentFragment = this.fragment.memberFragments.get(position);
+            this.fragment.onBindHook();
         }
 
-        if (!ListUtils.isEmpty(this.this$0.tabNames) && this.this$0.tabNames
+        if (!ListUtils.isEmpty(this.fragment.tabNames) && this.fragment.tabNames
                 .size() > position) {
-            String tabName = this.this$0.tabNames.get(position);
+            String tabName = this.fragment.tabNames.get(position);
             // The first selection after shouldTrack is set logs 6884 and resets the flag. Every
             // other selection logs 6920 with the same "shopId=...#tab=..." text.
-            if (this.this$0.shouldTrack.get()) {
-                AppLogger.logEvent(this.this$0.getContext(), 1080, 6884,
-                        "shopId=" + this.this$0.shopId + "#tab=" + tabName);
-                this.this$0.shouldTrack.set(false);
+            if (this.fragment.shouldTrack.get()) {
+                AppLogger.logEvent(this.fragment.getContext(), 1080, 6884,
+                        "shopId=" + this.fragment.shopId + "#tab=" + tabName);
+                this.fragment.shouldTrack.set(false);
             } else {
-                AppLogger.logEvent(this.this$0.getContext(), 1080, 6920,
-                        "shopId=" + this.this$0.shopId + "#tab=" + tabName);
+                AppLogger.logEvent(this.fragment.getContext(), 1080, 6920,
+                        "shopId=" + this.fragment.shopId + "#tab=" + tabName);
             }
         }
         NBSActionInstrumentation.onPageSelectedExit();

@@ -17,9 +17,9 @@ public final class AboutTransferAction extends BaseTransferAction {
     final Context context;
     final PagerTransferAction transferAction;
 
-    AboutTransferAction(PagerTransferAction this$0, Context context, String url, Context context2) {
+    AboutTransferAction(PagerTransferAction pagerTransferAction, Context context, String url, Context context2) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
         this.context = context2;
     }
 

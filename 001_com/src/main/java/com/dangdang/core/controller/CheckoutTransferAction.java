@@ -16,9 +16,9 @@ public final class CheckoutTransferAction extends BaseTransferAction {
     final String data;
     final PagerTransferAction transferAction;
 
-    CheckoutTransferAction(PagerTransferAction this$0, Context context, String url, String data) {
+    CheckoutTransferAction(PagerTransferAction pagerTransferAction, Context context, String url, String data) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
         this.data = data;
     }
 

@@ -19,10 +19,10 @@ public final class DigestTransferAction extends BaseMapTransferAction {
 
     final PagerTransferAction transferAction;
 
-    DigestTransferAction(PagerTransferAction this$0, Context context, String url) {
+    DigestTransferAction(PagerTransferAction pagerTransferAction, Context context, String url) {
         // Uses the two-argument base constructor; no number is passed, unlike rank and phone.
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class LegacyUrlRedirectAction extends BaseTransferAction {
     final String pageUrl;
     final PagerTransferAction transferAction;
 
-    LegacyUrlRedirectAction(PagerTransferAction this$0, Context context, String url, String url2, Context context2) {
+    LegacyUrlRedirectAction(PagerTransferAction pagerTransferAction, Context context, String url, String url2, Context context2) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
         pageUrl = url2;
         this.context = context2;
     }

@@ -19,9 +19,9 @@ public final class LegacyUrlTransferAction extends BaseTransferAction {
     final String pageUrl;
     final PagerTransferAction transferAction;
 
-    LegacyUrlTransferAction(PagerTransferAction this$0, Context context, String url, String url2, Context context2) {
+    LegacyUrlTransferAction(PagerTransferAction pagerTransferAction, Context context, String url, String url2, Context context2) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
         pageUrl = url2;
         this.context = context2;
     }

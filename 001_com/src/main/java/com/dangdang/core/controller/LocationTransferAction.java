@@ -19,9 +19,9 @@ public final class LocationTransferAction extends BaseTransferAction {
     final PagerTransferAction transferAction;
     final String data;
 
-    LocationTransferAction(PagerTransferAction this$0, Context context, String url, String data) {
+    LocationTransferAction(PagerTransferAction pagerTransferAction, Context context, String url, String data) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
         this.data = data;
     }
 

@@ -9,9 +9,9 @@ import android.os.Bundle;
 public final class NullActionFive extends BaseTransferAction {
     final PagerTransferAction transferAction;
 
-    NullActionFive(PagerTransferAction this$0, Context context, String url) {
+    NullActionFive(PagerTransferAction pagerTransferAction, Context context, String url) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.os.Bundle;
 public final class NullActionFour extends BaseTransferAction {
     final PagerTransferAction transferAction;
 
-    NullActionFour(PagerTransferAction this$0, Context context, String url) {
+    NullActionFour(PagerTransferAction pagerTransferAction, Context context, String url) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.os.Bundle;
 public final class NullActionOne extends BaseTransferAction {
     final PagerTransferAction transferAction;
 
-    NullActionOne(PagerTransferAction this$0, Context context, String url) {
+    NullActionOne(PagerTransferAction pagerTransferAction, Context context, String url) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.os.Bundle;
 public final class NullActionThree extends BaseTransferAction {
     final PagerTransferAction transferAction;
 
-    NullActionThree(PagerTransferAction this$0, Context context, String url) {
+    NullActionThree(PagerTransferAction pagerTransferAction, Context context, String url) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.os.Bundle;
 public final class NullActionTwo extends BaseTransferAction {
     final PagerTransferAction transferAction;
 
-    NullActionTwo(PagerTransferAction this$0, Context context, String url) {
+    NullActionTwo(PagerTransferAction pagerTransferAction, Context context, String url) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class PhoneTransferAction extends BaseMapTransferAction {
 
     final PagerTransferAction transferAction;
 
-    PhoneTransferAction(PagerTransferAction this$0, Context context, String url) {
+    PhoneTransferAction(PagerTransferAction pagerTransferAction, Context context, String url) {
         // Unlike the rank action, this also passes a true flag to the base constructor.
         super(context, url, 8000, true);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
     }
 
     @Override

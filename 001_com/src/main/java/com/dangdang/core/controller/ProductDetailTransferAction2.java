@@ -21,10 +21,10 @@ public final class ProductDetailTransferAction2 extends BaseMapTransferAction {
     final String data;
     final PagerTransferAction transferAction;
 
-    ProductDetailTransferAction2(PagerTransferAction this$0, Context context, String url, String data) {
+    ProductDetailTransferAction2(PagerTransferAction pagerTransferAction, Context context, String url, String data) {
         // 8621 is passed to the base constructor unchanged.
         super(context, url, 8621);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
         this.data = data;
     }
 

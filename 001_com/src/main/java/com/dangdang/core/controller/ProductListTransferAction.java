@@ -23,9 +23,9 @@ public final class ProductListTransferAction extends BaseTransferAction {
     final String pageName;
     final PagerTransferAction transferAction;
 
-    ProductListTransferAction(PagerTransferAction this$0, Context context, String url, Context context2, String pageName) {
+    ProductListTransferAction(PagerTransferAction pagerTransferAction, Context context, String url, Context context2, String pageName) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
         this.context = context2;
         this.pageName = pageName;
     }

@@ -19,9 +19,9 @@ public final class RankTransferAction extends BaseMapTransferAction {
 
     final PagerTransferAction transferAction;
 
-    RankTransferAction(PagerTransferAction this$0, Context context, String url) {
+    RankTransferAction(PagerTransferAction pagerTransferAction, Context context, String url) {
         super(context, url, 7770);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class RegisterTransferAction extends BaseTransferAction {
     final Context context;
     final PagerTransferAction transferAction;
 
-    RegisterTransferAction(PagerTransferAction this$0, Context context, String url, Context context2) {
+    RegisterTransferAction(PagerTransferAction pagerTransferAction, Context context, String url, Context context2) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
         this.context = context2;
     }
 

@@ -21,10 +21,10 @@ public final class ShopDetailTransferAction extends BaseMapTransferAction {
     final String data;
     final PagerTransferAction transferAction;
 
-    ShopDetailTransferAction(PagerTransferAction this$0, Context context, String url, String data) {
+    ShopDetailTransferAction(PagerTransferAction pagerTransferAction, Context context, String url, String data) {
         // 8620 is passed to the base constructor unchanged.
         super(context, url, 8620);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
         this.data = data;
     }
 

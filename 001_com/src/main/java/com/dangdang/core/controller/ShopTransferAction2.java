@@ -19,9 +19,9 @@ public final class ShopTransferAction2 extends BaseTransferAction {
     final String pageName;
     final PagerTransferAction transferAction;
 
-    ShopTransferAction2(PagerTransferAction this$0, Context context, String url, Context context2, String pageName) {
+    ShopTransferAction2(PagerTransferAction pagerTransferAction, Context context, String url, Context context2, String pageName) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
         this.context = context2;
         this.pageName = pageName;
     }

@@ -23,9 +23,9 @@ public final class UpdateTransferAction extends BaseTransferAction {
     final String pageName;
     final PagerTransferAction transferAction;
 
-    UpdateTransferAction(PagerTransferAction this$0, Context context, String url, Context context2, String pageName) {
+    UpdateTransferAction(PagerTransferAction pagerTransferAction, Context context, String url, Context context2, String pageName) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
         // Toasts and broadcasts use context2, not the context given to super.
         this.context = context2;
         this.pageName = pageName;

@@ -20,9 +20,9 @@ public final class VideoTransferAction2 extends BaseTransferAction {
     final String pageName;
     final PagerTransferAction transferAction;
 
-    VideoTransferAction2(PagerTransferAction this$0, Context context, String url, Context context2, String pageName) {
+    VideoTransferAction2(PagerTransferAction pagerTransferAction, Context context, String url, Context context2, String pageName) {
         super(context, url);
-        transferAction = this$0;
+        transferAction = pagerTransferAction;
         this.context = context2;
         this.pageName = pageName;
     }

@@ -21,8 +21,8 @@ public final class CompletionListener implements RequestListener {
     final ImageLoadListener listener;
     final ImageLoaderImpl owner;
 
-    CompletionListener(ImageLoaderImpl this$0, ImageLoadListener imageLoadListener) {
-        this.owner = this$0;
+    CompletionListener(ImageLoaderImpl owner, ImageLoadListener imageLoadListener) {
+        this.owner = owner;
         this.listener = imageLoadListener;
     }
 

@@ -18,8 +18,8 @@ public final class GifImageTarget extends SimpleTarget {
     final ImageView imageView;
     final ImageLoaderImpl owner;
 
-    GifImageTarget(ImageLoaderImpl this$0, int loopCount, ImageView imageView) {
-        this.owner = this$0;
+    GifImageTarget(ImageLoaderImpl owner, int loopCount, ImageView imageView) {
+        this.owner = owner;
         this.loopCount = loopCount;
         this.imageView = imageView;
     }

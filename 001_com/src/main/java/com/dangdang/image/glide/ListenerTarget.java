@@ -20,8 +20,8 @@ public final class ListenerTarget extends SimpleTarget {
     final ImageLoadListener listener;
     final ImageLoaderImpl owner;
 
-    ListenerTarget(ImageLoaderImpl this$0, ImageLoadListener imageLoadListener) {
-        this.owner = this$0;
+    ListenerTarget(ImageLoaderImpl owner, ImageLoadListener imageLoadListener) {
+        this.owner = owner;
         this.listener = imageLoadListener;
     }
 

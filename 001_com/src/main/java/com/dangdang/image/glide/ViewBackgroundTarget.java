@@ -20,8 +20,8 @@ public final class ViewBackgroundTarget extends SimpleTarget {
     final View view;
     final ImageLoaderImpl owner;
 
-    ViewBackgroundTarget(ImageLoaderImpl this$0, View view) {
-        this.owner = this$0;
+    ViewBackgroundTarget(ImageLoaderImpl owner, View view) {
+        this.owner = owner;
         this.view = view;
     }
 

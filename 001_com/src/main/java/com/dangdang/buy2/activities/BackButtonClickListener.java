@@ -24,17 +24,17 @@ public final class BackButtonClickListener extends ListenerHolder.DefaultViewLis
 
     @Override
     @SensorsDataInstrumented
-    public final void onClick(View arg0) {
-        NBSActionInstrumentation.onClickEventEnter(arg0, this);
+    public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
         // If a Robust patch takes the click, the NBS event is still closed and the click still
         // tracked. This keeps enter and exit paired.
-        if (PatchProxy.proxy(new Object[]{arg0}, this, changeQuickRedirect, false, 6436, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 6436, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
-            SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
         this.activity.onBackPressed();
         NBSActionInstrumentation.onClickEventExit();
-        SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

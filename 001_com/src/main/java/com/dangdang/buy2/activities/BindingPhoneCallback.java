@@ -13,9 +13,9 @@ public final class BindingPhoneCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BindingPhoneActivity activity;
 
-    BindingPhoneCallback(BindingPhoneActivity arg1) {
+    BindingPhoneCallback(BindingPhoneActivity activity) {
         super();
-        this.activity = arg1;
+        this.activity = activity;
     }
 
     @Override

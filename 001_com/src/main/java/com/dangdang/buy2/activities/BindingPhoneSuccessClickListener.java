@@ -13,9 +13,9 @@ public final class BindingPhoneSuccessClickListener implements View.OnClickListe
     public static ChangeQuickRedirect changeQuickRedirect;
     final BindingPhoneSuccessActivity activity;
 
-    BindingPhoneSuccessClickListener(BindingPhoneSuccessActivity arg1) {
+    BindingPhoneSuccessClickListener(BindingPhoneSuccessActivity activity) {
         super();
-        this.activity = arg1;
+        this.activity = activity;
     }
 
     @Override

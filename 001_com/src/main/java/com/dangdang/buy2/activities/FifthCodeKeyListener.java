@@ -17,8 +17,8 @@ public final class FifthCodeKeyListener implements View.OnKeyListener {
 	}
 
 	@Override
-	public final boolean onKey(View arg0, int arg1, KeyEvent arg2) {
-		PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { arg0, Integer.valueOf(arg1), arg2 }, this, changeQuickRedirect, false, 3617, new Class[] { View.class, Integer.TYPE, KeyEvent.class }, Boolean.TYPE);
+	public final boolean onKey(View view, int keyCode, KeyEvent event) {
+		PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { view, Integer.valueOf(keyCode), event }, this, changeQuickRedirect, false, 3617, new Class[] { View.class, Integer.TYPE, KeyEvent.class }, Boolean.TYPE);
 		if (patchProxyResult.isSupported) {
 			return ((Boolean) patchProxyResult.result).booleanValue();
 		}
@@ -31,7 +31,7 @@ public final class FifthCodeKeyListener implements View.OnKeyListener {
 		}
 		// Returning false lets the box handle the key. Only delete on an empty fifth box moves
 		// focus back to the fourth.
-		if (arg1 != KeyEvent.KEYCODE_DEL || activity.digitFive.getText().toString().length() != 0) {
+		if (keyCode != KeyEvent.KEYCODE_DEL || activity.digitFive.getText().toString().length() != 0) {
 			return false;
 		}
 		activity.digitFour.setFocusable(true);

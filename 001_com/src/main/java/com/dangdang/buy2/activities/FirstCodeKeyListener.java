@@ -20,8 +20,8 @@ public final class FirstCodeKeyListener implements View.OnKeyListener {
 	}
 
 	@Override
-	public final boolean onKey(View arg0, int arg1, KeyEvent arg2) {
-		PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { arg0, Integer.valueOf(arg1), arg2 }, this, changeQuickRedirect, false, 3613, new Class[] { View.class, Integer.TYPE, KeyEvent.class }, Boolean.TYPE);
+	public final boolean onKey(View view, int keyCode, KeyEvent event) {
+		PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { view, Integer.valueOf(keyCode), event }, this, changeQuickRedirect, false, 3613, new Class[] { View.class, Integer.TYPE, KeyEvent.class }, Boolean.TYPE);
 		if (patchProxyResult.isSupported) {
 			return ((Boolean) patchProxyResult.result).booleanValue();
 		}
@@ -33,7 +33,7 @@ public final class FirstCodeKeyListener implements View.OnKeyListener {
 		}
 		// Returning false leaves the key to the box itself. Focus is requested only for delete on
 		// an empty first box.
-		if (arg1 != KeyEvent.KEYCODE_DEL || activity.digitOne.getText().toString().length() != 0) {
+		if (keyCode != KeyEvent.KEYCODE_DEL || activity.digitOne.getText().toString().length() != 0) {
 			return false;
 		}
 		activity.digitOne.setFocusable(true);

@@ -19,15 +19,15 @@ public final class FirstCodeWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void afterTextChanged(Editable arg0) {
-		if (PatchProxy.proxy(new Object[] { arg0 }, this, changeQuickRedirect, false, 3608, new Class[] { Editable.class }, Void.TYPE).isSupported) {
+	public final void afterTextChanged(Editable s) {
+		if (PatchProxy.proxy(new Object[] { s }, this, changeQuickRedirect, false, 3608, new Class[] { Editable.class }, Void.TYPE).isSupported) {
 			return;
 		}
 		// Pasting several characters fails the length check and takes the else branch, which locks
 		// boxes three to six again.
-		if (activity.digitOne.getText().toString().length() == 1 && arg0.length() == 1) {
+		if (activity.digitOne.getText().toString().length() == 1 && s.length() == 1) {
 			// 用来存放验证码第二个数字
-			activity.codeDigits.add(arg0.toString());
+			activity.codeDigits.add(s.toString());
 
 			// 界面效果 有边的框和无边框的交替处理
 			activity.digitThree.setEnabled(true);
@@ -47,10 +47,10 @@ public final class FirstCodeWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 }

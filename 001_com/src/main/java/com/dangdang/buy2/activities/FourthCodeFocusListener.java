@@ -14,13 +14,13 @@ public final class FourthCodeFocusListener implements View.OnFocusChangeListener
 	}
 
 	@Override
-	public final void onFocusChange(View arg0, boolean arg1) {
-		if (PatchProxy.proxy(new Object[] { arg0, arg1 ? (byte) 1 : (byte) 0 }, this, changeQuickRedirect, false, 3626, new Class[] { View.class, Boolean.TYPE }, Void.TYPE).isSupported) {
+	public final void onFocusChange(View view, boolean hasFocus) {
+		if (PatchProxy.proxy(new Object[] { view, hasFocus ? (byte) 1 : (byte) 0 }, this, changeQuickRedirect, false, 3626, new Class[] { View.class, Boolean.TYPE }, Void.TYPE).isSupported) {
 			return;
 		}
 		// The fourth box shows focusedBackground while it holds focus and normalBackground
 		// otherwise.
-		if (arg1) {
+		if (hasFocus) {
 			activity.digitFour.setBackgroundDrawable(activity.focusedBackground);
 		} else {
 			activity.digitFour.setBackgroundDrawable(activity.normalBackground);

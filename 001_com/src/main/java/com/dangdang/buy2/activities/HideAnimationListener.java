@@ -18,18 +18,18 @@ HideAnimationListener(CollectionActivity activity) {
 }
 
 @Override
-public final void onAnimationStart(Animation arg0) {
+public final void onAnimationStart(Animation animation) {
 
 }
 
 @Override
-public final void onAnimationRepeat(Animation arg0) {
+public final void onAnimationRepeat(Animation animation) {
 
 }
 
 @Override
-public final void onAnimationEnd(Animation arg0) {
-    if (PatchProxy.proxy(new Object[]{arg0}, this, patchRedirect, false, 3843, new Class[]{Animation.class}, Void.TYPE).isSupported) {
+public final void onAnimationEnd(Animation animation) {
+    if (PatchProxy.proxy(new Object[]{animation}, this, patchRedirect, false, 3843, new Class[]{Animation.class}, Void.TYPE).isSupported) {
         return;
     }
     activity.topImgBtn.setVisibility(View.GONE);

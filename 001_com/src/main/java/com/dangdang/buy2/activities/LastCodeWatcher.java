@@ -16,15 +16,15 @@ public final class LastCodeWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void afterTextChanged(Editable arg0) {
-		if (PatchProxy.proxy(new Object[] { arg0 }, this, changeQuickRedirect, false, 3612, new Class[] { Editable.class }, Void.TYPE).isSupported) {
+	public final void afterTextChanged(Editable s) {
+		if (PatchProxy.proxy(new Object[] { s }, this, changeQuickRedirect, false, 3612, new Class[] { Editable.class }, Void.TYPE).isSupported) {
 			return;
 		}
 		// Any non-empty text submits. Earlier boxes are not checked here, so the code sent is
 		// built from codeDigits exactly as it stands.
-		if (!TextUtils.isEmpty(arg0.toString())) {
+		if (!TextUtils.isEmpty(s.toString())) {
 			// 用来存放验证码第六个数字
-			activity.codeDigits.add(arg0.toString());
+			activity.codeDigits.add(s.toString());
 			activity.digitSix.setBackgroundDrawable(activity.normalBackground);
 			// joinCodeDigits reads the list in insertion order, so the entries must have been added in
 			// box order, first to sixth.
@@ -35,10 +35,10 @@ public final class LastCodeWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 }

@@ -638,13 +638,13 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
     }
 
     @Override
-    public void onClick(View arg0) {
-        NBSActionInstrumentation.onClickEventEnter(arg0, this);
-        if (PatchProxy.proxy(new Object[]{arg0}, this, changeQuickRedirect, false, 4404, new Class[]{View.class}, Void.TYPE).isSupported) {
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4404, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        switch (arg0.getId()) {
+        switch (view.getId()) {
             case R.id.iv_pro_delete:
                 promotionLayout.setVisibility(View.GONE);
                 presaleTriangleLayout.setVisibility(View.GONE);

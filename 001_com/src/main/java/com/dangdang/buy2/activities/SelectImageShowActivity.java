@@ -129,10 +129,10 @@ public class SelectImageShowActivity extends NormalActivity implements View.OnCl
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1)
+            public boolean isViewFromObject(View view, Object object)
             {
                 // Each page object is its own ImageView, so an identity comparison is enough.
-                return arg0 == arg1;
+                return view == object;
             }
 
             @Override
@@ -316,12 +316,12 @@ public class SelectImageShowActivity extends NormalActivity implements View.OnCl
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0)
+    public void onPageScrollStateChanged(int state)
     {
     }
 

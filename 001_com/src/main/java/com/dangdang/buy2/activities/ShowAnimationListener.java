@@ -18,20 +18,20 @@ ShowAnimationListener(CollectionActivity activity) {
 }
 
 @Override
-public final void onAnimationStart(Animation arg0) {
-    if (PatchProxy.proxy(new Object[]{arg0}, this, patchRedirect, false, 3842, new Class[]{Animation.class}, Void.TYPE).isSupported) {
+public final void onAnimationStart(Animation animation) {
+    if (PatchProxy.proxy(new Object[]{animation}, this, patchRedirect, false, 3842, new Class[]{Animation.class}, Void.TYPE).isSupported) {
         return;
     }
     activity.topImgBtn.setVisibility(View.VISIBLE);
 }
 
 @Override
-public final void onAnimationRepeat(Animation arg0) {
+public final void onAnimationRepeat(Animation animation) {
 
 }
 
 @Override
-public final void onAnimationEnd(Animation arg0) {
+public final void onAnimationEnd(Animation animation) {
 
 }
 }

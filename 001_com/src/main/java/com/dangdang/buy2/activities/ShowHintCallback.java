@@ -18,8 +18,8 @@ public final class ShowHintCallback implements KeyboardWatcher.KeyboardListener 
 	}
 
 	@Override
-	public final void onKeyboardShown(int arg0) {
-		if (PatchProxy.proxy(new Object[] { Integer.valueOf(arg0) }, this, changeQuickRedirect, false, 3607, new Class[] { Integer.TYPE }, Void.TYPE).isSupported) {
+	public final void onKeyboardShown(int offset) {
+		if (PatchProxy.proxy(new Object[] { Integer.valueOf(offset) }, this, changeQuickRedirect, false, 3607, new Class[] { Integer.TYPE }, Void.TYPE).isSupported) {
 			return;
 		}
 		// Only the shown event reveals notReceive. onKeyboardHidden is empty, so the view stays
@@ -28,6 +28,6 @@ public final class ShowHintCallback implements KeyboardWatcher.KeyboardListener 
 	}
 
 	@Override
-	public final void onKeyboardHidden(int arg0) {
+	public final void onKeyboardHidden(int offset) {
 	}
 }

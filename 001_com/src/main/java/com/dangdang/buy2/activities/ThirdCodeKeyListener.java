@@ -17,8 +17,8 @@ public final class ThirdCodeKeyListener implements View.OnKeyListener {
 	}
 
 	@Override
-	public final boolean onKey(View arg0, int arg1, KeyEvent arg2) {
-		PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { arg0, Integer.valueOf(arg1), arg2 }, this, changeQuickRedirect, false, 3615, new Class[] { View.class, Integer.TYPE, KeyEvent.class }, Boolean.TYPE);
+	public final boolean onKey(View view, int keyCode, KeyEvent event) {
+		PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { view, Integer.valueOf(keyCode), event }, this, changeQuickRedirect, false, 3615, new Class[] { View.class, Integer.TYPE, KeyEvent.class }, Boolean.TYPE);
 		if (patchProxyResult.isSupported) {
 			return ((Boolean) patchProxyResult.result).booleanValue();
 		}
@@ -30,7 +30,7 @@ public final class ThirdCodeKeyListener implements View.OnKeyListener {
 		}
 		// Returning false lets the box handle the key. Only delete on an empty third box moves
 		// focus back to the second.
-		if (arg1 != KeyEvent.KEYCODE_DEL || activity.digitThree.getText().toString().length() != 0) {
+		if (keyCode != KeyEvent.KEYCODE_DEL || activity.digitThree.getText().toString().length() != 0) {
 			return false;
 		}
 		activity.digitTwo.setFocusable(true);

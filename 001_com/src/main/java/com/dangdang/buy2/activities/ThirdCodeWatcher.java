@@ -19,14 +19,14 @@ public final class ThirdCodeWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void afterTextChanged(Editable arg0) {
-		if (PatchProxy.proxy(new Object[] { arg0 }, this, changeQuickRedirect, false, 3610, new Class[] { Editable.class }, Void.TYPE).isSupported) {
+	public final void afterTextChanged(Editable s) {
+		if (PatchProxy.proxy(new Object[] { s }, this, changeQuickRedirect, false, 3610, new Class[] { Editable.class }, Void.TYPE).isSupported) {
 			return;
 		}
 		// Any other state, including a box that was just cleared, disables boxes five and six.
-		if (activity.digitOne.getText().toString().length() == 1 && activity.digitTwo.getText().toString().length() == 1 && activity.digitThree.getText().toString().length() == 1 && arg0.length() == 1) {
+		if (activity.digitOne.getText().toString().length() == 1 && activity.digitTwo.getText().toString().length() == 1 && activity.digitThree.getText().toString().length() == 1 && s.length() == 1) {
 			// 用来存放验证码第四个数字
-			activity.codeDigits.add(arg0.toString());
+			activity.codeDigits.add(s.toString());
 
 			// 界面效果 有边的框和无边框的交替处理
 			activity.digitFive.setEnabled(true);
@@ -43,10 +43,10 @@ public final class ThirdCodeWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 }

@@ -290,8 +290,8 @@ public class VideoPlayActivity extends NormalActivity implements MediaPlayer.OnC
 	 * 播放结束
 	 */
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
-		if (PatchProxy.proxy(new Object[]{arg0}, this, changeQuickRedirect, false, 5782, new Class[]{MediaPlayer.class}, Void.TYPE).isSupported) {
+	public void onCompletion(MediaPlayer player) {
+		if (PatchProxy.proxy(new Object[]{player}, this, changeQuickRedirect, false, 5782, new Class[]{MediaPlayer.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		// With a link the screen closes without the slide-out animation used on the no-link path.

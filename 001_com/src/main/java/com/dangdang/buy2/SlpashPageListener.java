@@ -16,8 +16,8 @@ final class SlpashPageListener implements ViewPager.OnPageChangeListener{
     }
 
     @Override
-    public final void onPageSelected(int arg0) {
-        if(arg0 == activity.adapter.getCount() - 1) {
+    public final void onPageSelected(int position) {
+        if(position == activity.adapter.getCount() - 1) {
             final int c = activity.viewPager.getChildCount();
             View page;
             ImageView rotate ;
@@ -37,9 +37,9 @@ final class SlpashPageListener implements ViewPager.OnPageChangeListener{
     }
 
     @Override
-    public final void onPageScrolled(int arg0, float arg1, int arg2) { }
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
-    public final void onPageScrollStateChanged(int arg0) { }
+    public final void onPageScrollStateChanged(int state) { }
 
 }

@@ -258,40 +258,40 @@ public class ProductQuestionActivity extends NormalActivity implements View.OnCl
         }
 
         @Override
-        public final Object getItem(int arg0) {
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{arg0}, this, changeQuickRedirect, false, 18293, new Class[]{Integer.TYPE}, Object.class);
+        public final Object getItem(int position) {
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 18293, new Class[]{Integer.TYPE}, Object.class);
             if (result.isSupported) {
                 return result.result;
             }
-            return searchResults.get(arg0);
+            return searchResults.get(position);
         }
 
         @Override
-        public final long getItemId(int arg0) {
-            return arg0;
+        public final long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public final View getView(int arg0, View arg1, ViewGroup arg2) {
+        public final View getView(int position, View convertView, ViewGroup parent) {
             View v;
             ViewHolder holder;
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{arg0, arg1, arg2}, this, changeQuickRedirect, false, 18294, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{position, convertView, parent}, this, changeQuickRedirect, false, 18294, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             if (result.isSupported) {
                 return (View) result.result;
             }
             // Inflates only when no recycled row is given; the holder is kept in the row's tag.
-            if (arg1 == null) {
+            if (convertView == null) {
                 v = LayoutInflater.from(ProductQuestionActivity.this).inflate(R.layout
-                        .item_product_qa_question_search_layout, arg2, false);
+                        .item_product_qa_question_search_layout, parent, false);
                 holder = new ViewHolder();
                 holder.questionText = (TextView) v.findViewById(R.id.question_text);
                 holder.answerCount = (EasyTextView) v.findViewById(R.id.answer_count);
                 v.setTag(holder);
             } else {
-                v = arg1;
+                v = convertView;
                 holder = (ViewHolder) v.getTag();
             }
-            QaProductInfo item = searchResults.get(arg0);
+            QaProductInfo item = searchResults.get(position);
             highLightKeyWords(holder.questionText, item.picUrl, item.brand);
             holder.answerCount.setTextContent((CharSequence) (item.category + "个回答"));
             // Rebound on every call so a recycled row opens the item it now shows.

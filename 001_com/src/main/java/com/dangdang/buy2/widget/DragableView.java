@@ -61,7 +61,7 @@ public class DragableView extends LinearLayout {
         }
 
         @Override
-        public final void onLongPress(MotionEvent arg0) {
+        public final void onLongPress(MotionEvent event) {
 
         }
 
@@ -95,7 +95,7 @@ public class DragableView extends LinearLayout {
         }
 
         @Override
-        public final boolean onSingleTapUp(MotionEvent arg0) {
+        public final boolean onSingleTapUp(MotionEvent event) {
             return false;
         }
 

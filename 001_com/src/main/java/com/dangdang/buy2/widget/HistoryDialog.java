@@ -153,9 +153,9 @@ public final class HistoryDialog extends Dialog implements View.OnClickListener 
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as its key, so identity is the match.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

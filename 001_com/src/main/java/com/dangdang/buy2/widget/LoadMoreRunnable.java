@@ -22,10 +22,10 @@ public final class LoadMoreRunnable implements Runnable {
       this.owner = null;
    }
 
-    LoadMoreRunnable(LoadMoreRecyclerView param1)
+    LoadMoreRunnable(LoadMoreRecyclerView owner)
     {
         this.scrollListener = null;
-        this.owner = param1;
+        this.owner = owner;
     }
 
    @Override

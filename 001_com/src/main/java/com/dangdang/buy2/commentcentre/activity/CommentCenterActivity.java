@@ -534,9 +534,9 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 	{
 		public static ChangeQuickRedirect changeQuickRedirect;
 
-		CommentPagerAdapter(FragmentManager arg2)
+		CommentPagerAdapter(FragmentManager fm)
 		{
-			super(arg2);
+			super(fm);
 		}
 
 		@Override

@@ -63,7 +63,7 @@ public class CouponRootViewPagerAdapter extends FragmentPagerAdapter {
      * Left empty, so pager state saved earlier is not restored.
      */
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override

@@ -23,16 +23,16 @@ public final class CloseButtonListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
-        NBSActionInstrumentation.onClickEventEnter(arg0, this);
-        if (PatchProxy.proxy(new Object[]{arg0}, this,
+    public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        if (PatchProxy.proxy(new Object[]{view}, this,
                 patchRedirect, false, 25962, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         // The id check lets this listener be shared with other views without their clicks closing
         // the screen.
-        if (arg0.getId() == R.id.close_button) {
+        if (view.getId() == R.id.close_button) {
             activity.finish();
         }
         NBSActionInstrumentation.onClickEventExit();

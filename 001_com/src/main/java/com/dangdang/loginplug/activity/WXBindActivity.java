@@ -105,15 +105,15 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, Frag
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
+    public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
-        if (PatchProxy.proxy(new Object[]{arg0}, this, patchRedirect, false, 31259, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 31259, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             // Still ends the create trace on the early return, so the trace started above is
             // always closed.
             NBSAppInstrumentation.activityCreateEndIns();
             return;
         }
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         setPageId(1718);
         NBSAppInstrumentation.activityCreateEndIns();
     }

@@ -19,8 +19,8 @@ public class RichBookListSquareAdapter$3$1 implements ApiRequest2.RequestCallbac
     final RichBookListSquareAdapter$3 listener;
     final AddWishRequest addWishRequest;
 
-    RichBookListSquareAdapter$3$1(RichBookListSquareAdapter$3 param3, AddWishRequest paramAddWishRequest) {
-        listener = param3;
+    RichBookListSquareAdapter$3$1(RichBookListSquareAdapter$3 listener, AddWishRequest paramAddWishRequest) {
+        this.listener = listener;
         addWishRequest = paramAddWishRequest;
     }
 

@@ -18,8 +18,8 @@ public class RichBookListSquareAdapter$3$2 implements ApiRequest2.RequestCallbac
     final RichBookListSquareAdapter$3 listener;
     final CancelWishRequest cancelWishRequest;
 
-    RichBookListSquareAdapter$3$2(RichBookListSquareAdapter$3 param3, CancelWishRequest paramCancelWishRequest) {
-        listener = param3;
+    RichBookListSquareAdapter$3$2(RichBookListSquareAdapter$3 listener, CancelWishRequest paramCancelWishRequest) {
+        this.listener = listener;
         cancelWishRequest = paramCancelWishRequest;
     }
 

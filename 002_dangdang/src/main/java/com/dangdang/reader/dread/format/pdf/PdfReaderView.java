@@ -37,8 +37,8 @@ public class PdfReaderView extends BasePdfReaderView implements PdfReaderViewInt
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent arg0) {
-        return super.onSingleTapUp(arg0);
+    public boolean onSingleTapUp(MotionEvent event) {
+        return super.onSingleTapUp(event);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class PdfReaderView extends BasePdfReaderView implements PdfReaderViewInt
     }
 
     @Override
-    public boolean onDown(MotionEvent arg0) {
-        return super.onDown(arg0);
+    public boolean onDown(MotionEvent event) {
+        return super.onDown(event);
     }
 
     @Override

@@ -531,9 +531,9 @@ public class ActivityCMSTopic extends BaseWebActivity {
                 length = shareChannels == null ? 0 : shareChannels.length;
                 boolean wxInstalled = CommonUtils.isAppInstalled(this, "com.tencent.mm");
                 ArrayList<String> arrayList = new ArrayList<>();
-                for (int i2 = 0; i2 < length; i2++) {
-                    shareChannels[i2] = shareChannels[i2].trim();
-                    if (shareChannels[i2].equals("0")) {
+                for (int j = 0; j < length; j++) {
+                    shareChannels[j] = shareChannels[j].trim();
+                    if (shareChannels[j].equals("0")) {
 
                         // "0" selects the default channels and ends parsing
                         if (wxInstalled) {
@@ -546,16 +546,16 @@ public class ActivityCMSTopic extends BaseWebActivity {
                             break parseLoop;
                         }
 
-                    } else if (shareChannels[i2].equals("1")) {
+                    } else if (shareChannels[j].equals("1")) {
                         arrayList.add("1");
-                    } else if (shareChannels[i2].equals("3")) {
+                    } else if (shareChannels[j].equals("3")) {
                         // "3" and "4" are kept only when the checked package is installed. Unknown
                         // values are dropped, and duplicates are kept.
                         if (wxInstalled) {
                             arrayList.add("3");
                         }
 
-                    } else if (shareChannels[i2].equals("4")) {
+                    } else if (shareChannels[j].equals("4")) {
                         if (wxInstalled) {
                             arrayList.add("4");
                         }

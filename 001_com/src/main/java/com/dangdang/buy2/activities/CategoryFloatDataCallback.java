@@ -124,8 +124,8 @@ public final class CategoryFloatDataCallback implements ApiRequest.RequestCallba
             } else if (this.activity.filterRequest.getCategoryPathFilters() != null && this.activity.filterRequest.getCategoryPathFilters().size() > 0) {
                 this.activity.categoryCache = new ArrayList<>();
                 int size2 = this.activity.filterRequest.getCategoryPathFilters().size();
-                for (int i2 = 0; i2 < size2; i2++) {
-                    NewFilterInfo category_f2 = this.activity.filterRequest.getCategoryPathFilters().get(i2);
+                for (int j = 0; j < size2; j++) {
+                    NewFilterInfo category_f2 = this.activity.filterRequest.getCategoryPathFilters().get(j);
                     // TextUtils.equals accepts null ids without throwing, and treats two nulls as
                     // equal.
                     if (TextUtils.equals(category_f2.id, this.activity.categoryId) || TextUtils.equals(category_f2.catid, this.activity.categoryId)) {

@@ -27,10 +27,10 @@ public final class CommentHelpClickListener implements View.OnClickListener {
   final int position;
 
   CommentHelpClickListener(
-      NewCommentActivity.Adapter adapter, NewCommentModel newCommentModel, int i2) {
+      NewCommentActivity.Adapter adapter, NewCommentModel newCommentModel, int i) {
     this.adapter = adapter;
     this.model = newCommentModel;
-    this.position = i2;
+    this.position = i;
   }
 
   @Override

@@ -565,9 +565,9 @@ public class FilterActivity extends NormalActivity {
                         }
                     }
                     if (temp.size() > 0) {
-                        for (int i1 = 0; i1 < temp.size(); i1++) {
-                            this.selectFilter.getFilter().remove(temp.get(i1));
-                            this.selectFilter.getFilter_text().remove(temp.get(i1));
+                        for (int k = 0; k < temp.size(); k++) {
+                            this.selectFilter.getFilter().remove(temp.get(k));
+                            this.selectFilter.getFilter_text().remove(temp.get(k));
                         }
                     }
                 }
@@ -604,9 +604,9 @@ public class FilterActivity extends NormalActivity {
                         }
                     }
                     if (temp.size() > 0) {
-                        for (int i1 = 0; i1 < temp.size(); i1++) {
-                            this.selectFilter.getFilter().remove(temp.get(i1));
-                            this.selectFilter.getFilter_text().remove(temp.get(i1));
+                        for (int k = 0; k < temp.size(); k++) {
+                            this.selectFilter.getFilter().remove(temp.get(k));
+                            this.selectFilter.getFilter_text().remove(temp.get(k));
                         }
                     }
                 }
@@ -621,8 +621,8 @@ public class FilterActivity extends NormalActivity {
                         }
                     }
                     if (temp.size() > 0) {
-                        for (int i1 = 0; i1 < temp.size(); i1++) {
-                            this.selectFilter.getFilter_text().remove(temp.get(i1));
+                        for (int k = 0; k < temp.size(); k++) {
+                            this.selectFilter.getFilter_text().remove(temp.get(k));
                         }
                     }
                 }
@@ -1271,8 +1271,8 @@ public class FilterActivity extends NormalActivity {
                 List<NewFilterInfo> serviceList = activity.filterInfoMap.get("checkboxitem");
                 if (serviceList != null && serviceList.size() > 0) {
                     int size = serviceList.size();
-                    for (int i1 = 0; i1 < size; i1++) {
-                        NewFilterInfo info = serviceList.get(i1);
+                    for (int j = 0; j < size; j++) {
+                        NewFilterInfo info = serviceList.get(j);
                         // A service counts as selected only when the filter holds "1" under its
                         // id, which is the value applyServiceFilter writes.
                         if (info != null && !TextUtils.isEmpty(info.id) && !TextUtils.isEmpty(filter.get(info.id))
@@ -1316,8 +1316,8 @@ public class FilterActivity extends NormalActivity {
                     List<NewFilterInfo> brandList = activity.filterInfoMap.get("brandid");
                     if (brandList != null && brandList.size() > 0) {
                         int brandSize = brandList.size();
-                        for (int i1 = 0; i1 < brandSize; i1++) {
-                            NewFilterInfo info = brandList.get(i1);
+                        for (int j = 0; j < brandSize; j++) {
+                            NewFilterInfo info = brandList.get(j);
                             if (info != null && !TextUtils.isEmpty(info.id)
                                     && info.id.equals(activity.selectFilter.getFilter().get("brandid"))) {
                                 activity.brandAdapter.selectedFilters.put(info.id, info);
@@ -1339,8 +1339,8 @@ public class FilterActivity extends NormalActivity {
                 }
                 if (selectedIds != null && brandList != null && brandList.size() > 0) {
                     int brandSize = brandList.size();
-                    for (int i1 = 0; i1 < brandSize; i1++) {
-                        NewFilterInfo info = brandList.get(i1);
+                    for (int j = 0; j < brandSize; j++) {
+                        NewFilterInfo info = brandList.get(j);
                         if (info != null && !TextUtils.isEmpty(info.id) && selectedIds.contains(info.id)) {
                             activity.brandAdapter.selectedFilters.put(info.id, info);
                             selectedNames.append(info.name);
@@ -1360,8 +1360,8 @@ public class FilterActivity extends NormalActivity {
         // 属性
         if (activity.filterInfoMap.get("att") != null && activity.filterInfoMap.get("att").size() > 0) {
             int size = activity.filterInfoMap.get("att").size();
-            for (int i1 = 0; i1 < size; i1++) {
-                NewFilterInfo info = activity.filterInfoMap.get("att").get(i1);
+            for (int j = 0; j < size; j++) {
+                NewFilterInfo info = activity.filterInfoMap.get("att").get(j);
                 if (info != null && !TextUtils.isEmpty(info.name) && !TextUtils.isEmpty(info.id)
                         && info.idList != null && info.idList.size() > 0 && info.nameList != null
                         && info.nameList.size() > 0) {
@@ -1385,13 +1385,13 @@ public class FilterActivity extends NormalActivity {
                                     if (parts.length > 1) {
                                         String valueId = parts[1];
                                         String valueName = "";
-                                        for (int i2 = 0; i2 < info.idList.size(); i2++) {
+                                        for (int k = 0; k < info.idList.size(); k++) {
                                             // The value name is looked up by position in
                                             // idList/nameList, and the index is bounds-checked
                                             // against nameList. An id that is no longer offered
                                             // gives an empty name, so no entry is rebuilt for it.
-                                            if (valueId.equals(info.idList.get(i2)) && i2 < info.nameList.size()) {
-                                                valueName = info.nameList.get(i2);
+                                            if (valueId.equals(info.idList.get(k)) && k < info.nameList.size()) {
+                                                valueName = info.nameList.get(k);
                                             }
                                         }
                                         String entry = "";
@@ -1458,8 +1458,8 @@ public class FilterActivity extends NormalActivity {
                 ArrayList<CityFilterRequest.CityItem> cities = activity.categoryRequest.cities;
                 if (cities != null && cities.size() > 0) {
                     int citySize = cities.size();
-                    for (int i1 = 0; i1 < citySize; i1++) {
-                        CityFilterRequest.CityItem city = cities.get(i1);
+                    for (int j = 0; j < citySize; j++) {
+                        CityFilterRequest.CityItem city = cities.get(j);
                         if (city != null && !TextUtils.isEmpty(city.id)
                                 && city.id.equals(activity.selectFilter.getFilter().get("city"))) {
                             activity.addressAdapter.selectedCategories.put(city.id, city);

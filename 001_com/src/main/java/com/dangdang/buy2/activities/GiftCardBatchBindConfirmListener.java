@@ -28,12 +28,12 @@ public final class GiftCardBatchBindConfirmListener implements DialogInterface.O
             // is joined on its own, in the order the adapter returns it.
             if (!ListUtils.isEmpty(this.activity.adapter.getSelectedIds()) && !ListUtils.isEmpty(this.activity.adapter.getSelectedPwds())) {
                 // comma-separated lists, the last entry appended without a trailing comma
-                for (int i2 = 0; i2 < this.activity.adapter.getSelectedIds().size() - 1; i2++) {
-                    stringBuilder.append((String) this.activity.adapter.getSelectedIds().get(i2));
+                for (int j = 0; j < this.activity.adapter.getSelectedIds().size() - 1; j++) {
+                    stringBuilder.append((String) this.activity.adapter.getSelectedIds().get(j));
                     stringBuilder.append(",");
                 }
-                for (int i3 = 0; i3 < this.activity.adapter.getSelectedPwds().size() - 1; i3++) {
-                    stringBuilder2.append((String) this.activity.adapter.getSelectedPwds().get(i3));
+                for (int j = 0; j < this.activity.adapter.getSelectedPwds().size() - 1; j++) {
+                    stringBuilder2.append((String) this.activity.adapter.getSelectedPwds().get(j));
                     stringBuilder2.append(",");
                 }
                 // Example: ids [a, b, c] give "a,b,c", and a single id gives just that id.

@@ -16,9 +16,9 @@ public final class LimitBuyDelayedCallback implements ApiRequest.RequestCallback
 
   final int attemptCount;
 
-  LimitBuyDelayedCallback(NewLimitBuyActivity newLimitBuyActivity, int i2) {
+  LimitBuyDelayedCallback(NewLimitBuyActivity newLimitBuyActivity, int i) {
     this.activity = newLimitBuyActivity;
-    this.attemptCount = i2;
+    this.attemptCount = i;
   }
 
   @Override

@@ -276,8 +276,8 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
             return;
         }
         int size = fragments.size();
-        for (int i3 = 0; i3 < size; i3++) {
-            Fragment fragment = fragments.get(i3);
+        for (int j = 0; j < size; j++) {
+            Fragment fragment = fragments.get(j);
             if (fragment != null) {
                 fragment.onActivityResult(i, i2, intent);
             }

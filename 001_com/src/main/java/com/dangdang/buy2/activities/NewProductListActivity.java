@@ -2364,11 +2364,11 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     ScreenObject object = (ScreenObject) list.get(i);
                     if (params == null) {
                         // Screen width minus side margins, shared by four filter cells
-                        float f1 = (CommonUtils.getScreenWidth(activity.mContext)
+                        float f = (CommonUtils.getScreenWidth(activity.mContext)
                                 - DisplayUtil.dip2px(activity.mContext, 5.0F) * 2) / 4;
                         // A single LayoutParams instance is built once and reused for every cell
                         // in all three rows.
-                        params = new FrameLayout.LayoutParams((int) f1, -1);
+                        params = new FrameLayout.LayoutParams((int) f, -1);
                     }
                     // A filter with a non-empty value list is expandable and is also recorded in
                     // expandableFilters. Any other filter gets a simple cell. Every filter is

@@ -48,23 +48,23 @@ public final class NewProductTabAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public final IPagerTitleView getTitleView(Context context, int i2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[] { context, Integer.valueOf(i2) }, this,
+    public final IPagerTitleView getTitleView(Context context, int i) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[] { context, Integer.valueOf(i) }, this,
                 changeQuickRedirect, false, 4082, new Class[] { Context.class, Integer.TYPE },
                 IPagerTitleView.class);
         if (result.isSupported) {
             return (IPagerTitleView) result.result;
         }
         SimplePagerTitleView simplePagerTitleView = new BoldTitleView(context);
-        // i2 must be below getCount(), or get throws.
-        simplePagerTitleView.setText(((NewProductFirstStartEntity) this.products.get(i2)).title);
+        // i must be below getCount(), or get throws.
+        simplePagerTitleView.setText(((NewProductFirstStartEntity) this.products.get(i)).title);
         // "#F6BCBC" is in RRGGBB form. "#ffffffff" is opaque white in AARRGGBB form.
         simplePagerTitleView.setNormalColor(Color.parseColor("#F6BCBC"));
         simplePagerTitleView.setSelectedColor(Color.parseColor("#ffffffff"));
         simplePagerTitleView.setTextSize(14.0f);
-        simplePagerTitleView.onSelected(i2, getCount());
+        simplePagerTitleView.onSelected(i, getCount());
         // Each title carries its own index, which selects the matching page on click.
-        simplePagerTitleView.setOnClickListener(new ProductTabClickListener(this, i2));
+        simplePagerTitleView.setOnClickListener(new ProductTabClickListener(this, i));
         return simplePagerTitleView;
     }
 

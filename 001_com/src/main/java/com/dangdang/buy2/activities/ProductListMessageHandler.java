@@ -110,8 +110,8 @@ public final class ProductListMessageHandler extends Handler {
                         } else {
                             this.activity.parentCategory = new CategoryInfo();
                         }
-                        for (int i4 = 0; i4 < this.activity.categoryDataSource.getCategories().size(); i4++) {
-                            this.activity.categoryList.add(this.activity.categoryDataSource.getCategories().get(i4));
+                        for (int j = 0; j < this.activity.categoryDataSource.getCategories().size(); j++) {
+                            this.activity.categoryList.add(this.activity.categoryDataSource.getCategories().get(j));
                         }
                         NewProductListActivity.moveSelectedCategoryToFront(this.activity);
                         this.activity.updateBreadCategories(this.activity.categoryList, 2);
@@ -528,8 +528,8 @@ public final class ProductListMessageHandler extends Handler {
                 if (this.activity.filterRequest != null && this.activity.filterRequest.checkResponseAndShowMsg(this.activity.context)) {
                     if (this.activity.filterRequest.categories != null && this.activity.filterRequest.categories.size() > 0) {
                         this.activity.categoryList.clear();
-                        for (int i8 = 0; i8 < this.activity.filterRequest.categories.size(); i8++) {
-                            this.activity.categoryList.add(this.activity.filterRequest.categories.get(i8));
+                        for (int j = 0; j < this.activity.filterRequest.categories.size(); j++) {
+                            this.activity.categoryList.add(this.activity.filterRequest.categories.get(j));
                         }
                     }
                     NewProductListActivity.moveSelectedCategoryToFront(this.activity);

@@ -19,9 +19,9 @@ public final class ProductTabClickListener implements View.OnClickListener {
 
     final int position;
 
-    ProductTabClickListener(NewProductTabAdapter newProductTabAdapter, int i2) {
+    ProductTabClickListener(NewProductTabAdapter newProductTabAdapter, int i) {
         this.parent = newProductTabAdapter;
-        this.position = i2;
+        this.position = i;
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class ReviewHelpClickListener implements View.OnClickListener {
   final int position;
 
   ReviewHelpClickListener(
-      NewCommentActivity.ReviewAdapter reviewAdapter, NewCommentModel newCommentModel, int i2) {
+      NewCommentActivity.ReviewAdapter reviewAdapter, NewCommentModel newCommentModel, int i) {
     this.adapter = reviewAdapter;
     this.model = newCommentModel;
-    this.position = i2;
+    this.position = i;
   }
 
   @Override

@@ -1014,7 +1014,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         // when useCoupon is set and the code is non-empty. The H5 fallback passes sourcePageId as
         // an int and no coupon.
         if (CheckoutUrlResolver.isNewCheckoutEnabled(this)) {
-            Bundle bundle1 = new Bundle();
+            Bundle bundle = new Bundle();
             HashMap<String, String> map = new HashMap<>();
             map.put("shop_id", "0");
             map.put("sourcePageId", "1023");
@@ -1024,8 +1024,8 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                     map.put("cal_coupon_id", couponCode);
                 }
             }
-            bundle1.putSerializable("NEW_CHECKOUT_PARAMS_KEY_DATA", map);
-            UrlDispatcher.getInstance().resolveAction(mContext, "newcheckout://").putExtras(bundle1).start();
+            bundle.putSerializable("NEW_CHECKOUT_PARAMS_KEY_DATA", map);
+            UrlDispatcher.getInstance().resolveAction(mContext, "newcheckout://").putExtras(bundle).start();
             return;
         }
         Intent intent = new Intent(this, SettleH5Activity.class);

@@ -100,8 +100,8 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
                 }
                 // Key = page index + 2. For example, removePagesFrom(1) keeps page 0 and key 2,
                 // and clears keys 3 to 5.
-                for (int i2 = index + 2; i2 <= 5; i2++) {
-                    PickAddressFragment.this.selectedDistricts.remove(i2);
+                for (int j = index + 2; j <= 5; j++) {
+                    PickAddressFragment.this.selectedDistricts.remove(j);
                 }
                 this.fragments.removeAll(pagesToRemove);
                 pagesToRemove.clear();

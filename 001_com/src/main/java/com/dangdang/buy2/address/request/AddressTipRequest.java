@@ -50,8 +50,8 @@ public final class AddressTipRequest extends ApiRequest2 {
         if (checkResponse()) {
             JSONObject data = response.optJSONObject("data");
             if (data != null && (receivers = data.optJSONArray("receivers")) != null && receivers.length() > 0) {
-                for (int i2 = 0; i2 < receivers.length(); i2++) {
-                    JSONObject receiver = receivers.optJSONObject(i2);
+                for (int j = 0; j < receivers.length(); j++) {
+                    JSONObject receiver = receivers.optJSONObject(j);
                     // Elements that are not objects come back null and are skipped.
                     if (receiver != null) {
                         AddressTipModel addressTipModel = new AddressTipModel();

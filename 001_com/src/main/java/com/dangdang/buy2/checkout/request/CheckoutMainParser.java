@@ -166,8 +166,8 @@ public final class CheckoutMainParser {
             return (String) patchProxyResult.result;
         }
         try {
-            Object obj2 = jSONObject.getJSONObject(str);
-            return !(obj2 instanceof JSONObject) ? obj2.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) obj2);
+            Object jsonObject = jSONObject.getJSONObject(str);
+            return !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject);
         } catch (JSONException e) {
             return "";
         }
@@ -183,8 +183,8 @@ public final class CheckoutMainParser {
             return (String) patchProxyResult.result;
         }
         try {
-            Object obj2 = jSONObject.getJSONArray(str);
-            return !(obj2 instanceof JSONArray) ? obj2.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) obj2);
+            Object jsonArray = jSONObject.getJSONArray(str);
+            return !(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();
             return "";

@@ -96,8 +96,8 @@ public final class ShipmentRequest extends BaseCheckoutRequest {
                                 final JSONArray labelArray = ship.optJSONArray("reserveDateLabels");
                                 if (labelArray != null) {
                                     if (labelArray.length() > 0) {
-                                        for (int i2 = 0; i2 < labelArray.length(); i2++) {
-                                            JSONObject labelObject = labelArray.optJSONObject(i2);
+                                        for (int j = 0; j < labelArray.length(); j++) {
+                                            JSONObject labelObject = labelArray.optJSONObject(j);
                                             if (labelObject != null) {
                                                 CheckoutDeliveryModel.ReserveDateLabels reserveDateLabels = new CheckoutDeliveryModel.ReserveDateLabels();
                                                 reserveDateLabels.labelName = labelObject.optString("labelName", "");
@@ -232,8 +232,8 @@ public final class ShipmentRequest extends BaseCheckoutRequest {
                             reserveDeliveryInfo.isSelected = infoObject.optBoolean("isSelected", false);
                             JSONArray timeArray = infoObject.optJSONArray("reservedTime");
                             if (timeArray != null && timeArray.length() > 0) {
-                                for (int i2 = 0; i2 < timeArray.length(); i2++) {
-                                    JSONObject timeObject = timeArray.optJSONObject(i2);
+                                for (int j = 0; j < timeArray.length(); j++) {
+                                    JSONObject timeObject = timeArray.optJSONObject(j);
                                     if (timeObject != null) {
                                         CheckoutDeliveryModel.ReserveTime reserveTime = new CheckoutDeliveryModel.ReserveTime();
                                         reserveTime.timeSlot = timeObject.optString("timeSlot", "");

@@ -75,8 +75,8 @@ public class CheckoutSkuLimitAdapter extends CheckoutDialogBaseAdapter {
             // colorPos stays null when there are no ranges; the same goes for products below.
             if (colorPos != null && colorPos.size() > 0) {
                 checkoutSkuLimitModel.fontPosition.colorPos = new ArrayList<>();
-                for (int i2 = 0; i2 < colorPos.size(); i2++) {
-                    SpuLimitBuysEntity.ProductsEntity.ColorPosEntity colorPosEntity = colorPos.get(i2);
+                for (int j = 0; j < colorPos.size(); j++) {
+                    SpuLimitBuysEntity.ProductsEntity.ColorPosEntity colorPosEntity = colorPos.get(j);
                     // Start and length are copied as given, with no check against the length of
                     // the limit message.
                     checkoutSkuLimitModel.fontPosition.colorPos.add(new ColorFontPosition.FontStyle(colorPosEntity.getStart(), colorPosEntity.getLength()));
@@ -86,8 +86,8 @@ public class CheckoutSkuLimitAdapter extends CheckoutDialogBaseAdapter {
             if (subProducts != null && subProducts.size() > 0) {
                 int size2 = subProducts.size();
                 checkoutSkuLimitModel.products = new ArrayList<>();
-                for (int i3 = 0; i3 < size2; i3++) {
-                    SpuLimitBuysEntity.ProductsEntity.SubProductsEntity subProductsEntity = subProducts.get(i3);
+                for (int j = 0; j < size2; j++) {
+                    SpuLimitBuysEntity.ProductsEntity.SubProductsEntity subProductsEntity = subProducts.get(j);
                     CheckoutSkuLimitModel.SkuLimitProduct skuLimitProduct = new CheckoutSkuLimitModel.SkuLimitProduct();
                     skuLimitProduct.count = subProductsEntity.getProductCount();
                     skuLimitProduct.desc = subProductsEntity.getProductSpecification();

@@ -596,8 +596,8 @@ public class DeliveryWayFragment extends NormalFragment {
                                 } else {
                                     DeliveryWayFragment.this.bespeakLayout.setVisibility(0);
                                     DeliveryWayFragment.this.timeLayout.setOnClickListener(new DeliveryWayBespeakClickListener(DeliveryWayFragment.this));
-                                    for (int i2 = 0; i2 < checkoutDeliveryModel.reserveDeliveryInfoList.size(); i2++) {
-                                        CheckoutDeliveryModel.ReserveDeliveryInfo checkReserveDelivery = checkoutDeliveryModel.reserveDeliveryInfoList.get(i2);
+                                    for (int i = 0; i < checkoutDeliveryModel.reserveDeliveryInfoList.size(); i++) {
+                                        CheckoutDeliveryModel.ReserveDeliveryInfo checkReserveDelivery = checkoutDeliveryModel.reserveDeliveryInfoList.get(i);
                                         // Only the first day flagged selected is used; the break
                                         // after it ends the search.
                                         if (checkReserveDelivery != null && checkReserveDelivery.isSelected) {
@@ -614,8 +614,8 @@ public class DeliveryWayFragment extends NormalFragment {
                                                     // selected slot does not match the chosen day label: fall back to label 3
                                                     if ((checkReserveDelivery.isHoliday && labelId == 1) || (!checkReserveDelivery.isHoliday && labelId == 2)) {
                                                         if (!PatchProxy.proxy(new Object[]{reserveDateLabels}, DeliveryWayFragment.this, DeliveryWayFragment.patchRedirect, false, 9830, new Class[]{List.class}, Void.TYPE).isSupported && reserveDateLabels != null && reserveDateLabels.size() > 0) {
-                                                            for (int i3 = 0; i3 < reserveDateLabels.size(); i3++) {
-                                                                CheckoutDeliveryModel.ReserveDateLabels dateLabel = reserveDateLabels.get(i3);
+                                                            for (int k = 0; k < reserveDateLabels.size(); k++) {
+                                                                CheckoutDeliveryModel.ReserveDateLabels dateLabel = reserveDateLabels.get(k);
                                                                 if (dateLabel != null) {
                                                                     dateLabel.isSelected = dateLabel.labelId == 3;
                                                                 }

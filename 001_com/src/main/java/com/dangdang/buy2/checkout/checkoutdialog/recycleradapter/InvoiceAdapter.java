@@ -190,23 +190,23 @@ public class InvoiceAdapter extends SuperAdapter<CheckoutInvoiceModel.InvoiceInf
         List<ColorFontPosition.FontStyle> tempColorPos = new ArrayList<>();
         tempColorPos.clear();
         if (colorPosList != null && colorPosList.size() > 0) {
-            for (int i2 = 0, len = colorPosList.size(); i2 < len; ++i2) {
+            for (int i = 0, len = colorPosList.size(); i < len; ++i) {
                 ColorFontPosition.FontStyle colorPos = new ColorFontPosition.FontStyle();
-                colorPos.start = colorPosList.get(i2).start;
-                colorPos.length = colorPosList.get(i2).length;
-                colorPos.url = colorPosList.get(i2).url;
+                colorPos.start = colorPosList.get(i).start;
+                colorPos.length = colorPosList.get(i).length;
+                colorPos.url = colorPosList.get(i).url;
                 tempColorPos.add(colorPos);
             }
             // Each earlier insertion adds one char, so segment i is shifted by i. This assumes
             // segments are sorted by start and do not overlap. Example: "abXYcdZe" with
             // (2,2),(6,1) becomes "abXY*cdZ*e" with (2,3),(7,2).
-            for (int i2 = 0; i2 < tempColorPos.size(); i2++) {
-                tempColorPos.get(i2).start = tempColorPos.get(i2).start + i2;
-                int index = tempColorPos.get(i2).start + tempColorPos.get(i2).length;
+            for (int i = 0; i < tempColorPos.size(); i++) {
+                tempColorPos.get(i).start = tempColorPos.get(i).start + i;
+                int index = tempColorPos.get(i).start + tempColorPos.get(i).length;
                 // The bound is checked against the grown buffer, since index is already shifted.
                 if (index >= 0 && index <= strbuffer.length()) {
                     strbuffer.insert(index, htmlStr);
-                    tempColorPos.get(i2).length = tempColorPos.get(i2).length + 1;
+                    tempColorPos.get(i).length = tempColorPos.get(i).length + 1;
                 }
             }
         }

@@ -174,16 +174,16 @@ public class ResultTeamLayoutViewHolder extends RecyclerView.ViewHolder implemen
                     }
                     // With four or fewer URLs the fourth goes to slot five and shows fiveRoot,
                     // while slot four keeps the state memberCount gave it.
-                    for (int i2 = 0; i2 < avatarSize; i2++) {
-                        if (i2 == 0) {
-                            loadAvatar(this.avatarOne, avatarList.get(i2));
-                        } else if (i2 == 1) {
-                            loadAvatar(this.avatarTwo, avatarList.get(i2));
-                        } else if (i2 == 2) {
-                            loadAvatar(this.avatarThree, avatarList.get(i2));
-                        } else if (i2 == 3) {
+                    for (int j = 0; j < avatarSize; j++) {
+                        if (j == 0) {
+                            loadAvatar(this.avatarOne, avatarList.get(j));
+                        } else if (j == 1) {
+                            loadAvatar(this.avatarTwo, avatarList.get(j));
+                        } else if (j == 2) {
+                            loadAvatar(this.avatarThree, avatarList.get(j));
+                        } else if (j == 3) {
                             this.fiveRoot.setVisibility(View.VISIBLE);
-                            loadAvatar(this.avatarFive, avatarList.get(i2));
+                            loadAvatar(this.avatarFive, avatarList.get(j));
                         }
                     }
                 }

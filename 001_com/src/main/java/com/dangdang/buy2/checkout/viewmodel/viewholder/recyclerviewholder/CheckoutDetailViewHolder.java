@@ -57,11 +57,11 @@ public class CheckoutDetailViewHolder extends CheckoutBaseViewHolder {
      */
     private void setRowData(CheckoutContract.Presenter<CheckoutListModel> presenter, CheckoutListModel checkoutListModel, int i) {
         if (!PatchProxy.proxy(new Object[]{presenter, checkoutListModel, Integer.valueOf(i)}, this, patchRedirect79, false, 9082, new Class[]{CheckoutContract.Presenter.class, CheckoutListModel.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            for (int i2 = 0; i2 < i; i2++) {
-                CheckoutItemView checkoutItemView = this.detailRows.get(i2);
-                checkoutItemView.setTitle(((AmountEntity.BottomAmountEntity) checkoutListModel.getAmount().getBottomAmount().get(i2)).getTitle());
-                checkoutItemView.setValue(((AmountEntity.BottomAmountEntity) checkoutListModel.getAmount().getBottomAmount().get(i2)).getDetail());
-                checkoutItemView.setTextColor(((AmountEntity.BottomAmountEntity) checkoutListModel.getAmount().getBottomAmount().get(i2)).getColor());
+            for (int j = 0; j < i; j++) {
+                CheckoutItemView checkoutItemView = this.detailRows.get(j);
+                checkoutItemView.setTitle(((AmountEntity.BottomAmountEntity) checkoutListModel.getAmount().getBottomAmount().get(j)).getTitle());
+                checkoutItemView.setValue(((AmountEntity.BottomAmountEntity) checkoutListModel.getAmount().getBottomAmount().get(j)).getDetail());
+                checkoutItemView.setTextColor(((AmountEntity.BottomAmountEntity) checkoutListModel.getAmount().getBottomAmount().get(j)).getColor());
                 // The cast relies on every row coming from createItemHolder, which builds
                 // PriceItemViewHolder.
                 PriceItemViewHolder priceItemViewHolder = (PriceItemViewHolder) checkoutItemView;
@@ -70,13 +70,13 @@ public class CheckoutDetailViewHolder extends CheckoutBaseViewHolder {
                     // icon from an earlier bind.
                     priceItemViewHolder.explainButton.setVisibility(8);
                 }
-                if (((AmountEntity.BottomAmountEntity) checkoutListModel.getAmount().getBottomAmount().get(i2)).isShowAmountTips()) {
+                if (((AmountEntity.BottomAmountEntity) checkoutListModel.getAmount().getBottomAmount().get(j)).isShowAmountTips()) {
                     if (!PatchProxy.proxy(new Object[0], priceItemViewHolder, PriceItemViewHolder.changeQuickRedirect, false, 9180, new Class[0], Void.TYPE).isSupported) {
                         priceItemViewHolder.explainButton.setVisibility(0);
                     }
                     // A click listener is attached only to rows whose entry asks for amount tips.
-                    // It carries the entry index i2.
-                    checkoutItemView.setOnClickListener(new BottomAmountClickListener(this, presenter, checkoutListModel, i2));
+                    // It carries the entry index j.
+                    checkoutItemView.setOnClickListener(new BottomAmountClickListener(this, presenter, checkoutListModel, j));
                 } else {
                     checkoutItemView.setOnClickListener(null);
                 }
@@ -86,7 +86,7 @@ public class CheckoutDetailViewHolder extends CheckoutBaseViewHolder {
 
     private void createRows(int i) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, patchRedirect79, false, 9084, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            for (int i2 = 0; i2 < i; i2++) {
+            for (int j = 0; j < i; j++) {
                 CheckoutItemView createItemHolder = createItemHolder(this.rootLayout);
                 this.rootLayout.addView(createItemHolder.createView(this.rootLayout, false));
                 this.detailRows.add(createItemHolder);

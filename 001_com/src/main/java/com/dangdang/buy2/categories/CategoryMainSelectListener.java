@@ -16,14 +16,14 @@ public final class CategoryMainSelectListener implements CategoryMainAdapter.Ite
     }
 
     @Override
-    public final void onItemSelected(int i2) {
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i2)}, this, redirector, false, 7873, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void onItemSelected(int i) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, redirector, false, 7873, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Tapping the category that is already selected is ignored, so setSelectedPosition runs
         // only on a real change.
-        if (i2 != activity.selectedIndex) {
-            activity.setSelectedPosition(i2);
+        if (i != activity.selectedIndex) {
+            activity.setSelectedPosition(i);
         }
     }
 }

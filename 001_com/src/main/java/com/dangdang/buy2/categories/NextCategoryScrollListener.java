@@ -23,10 +23,10 @@ public final class NextCategoryScrollListener implements CategoryElasticLayout.O
         }
         // Pulling past the end moves to the next first-level category. On the last one the index
         // equals the list size, so nothing happens.
-        int i2 = activity.selectedIndex + 1;
-        if (i2 < 0 || i2 >= ListUtils.size(activity.firstLevelList)) {
+        int i = activity.selectedIndex + 1;
+        if (i < 0 || i >= ListUtils.size(activity.firstLevelList)) {
             return;
         }
-        activity.setSelectedPosition(i2);
+        activity.setSelectedPosition(i);
     }
 }

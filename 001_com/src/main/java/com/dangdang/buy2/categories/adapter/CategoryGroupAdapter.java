@@ -67,25 +67,25 @@ public class CategoryGroupAdapter extends NormalAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i2) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // The cast runs before the patch check, so a holder not extending BaseSubGroupVH fails
         // even when the method is patched.
         BaseSubGroupVH baseSubGroupVH = (BaseSubGroupVH) viewHolder;
-        if (PatchProxy.proxy(new Object[]{baseSubGroupVH, Integer.valueOf(i2)}, this, redirector, false, 7879, new Class[]{BaseSubGroupVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{baseSubGroupVH, Integer.valueOf(i)}, this, redirector, false, 7879, new Class[]{BaseSubGroupVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        baseSubGroupVH.bind((ConciseGroupSubCategory) getItem(i2));
+        baseSubGroupVH.bind((ConciseGroupSubCategory) getItem(i));
     }
 
     @Override
-    public int getItemViewType(int i2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i2)}, this, redirector, false, 7880, new Class[]{Integer.TYPE}, Integer.TYPE);
+    public int getItemViewType(int i) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, redirector, false, 7880, new Class[]{Integer.TYPE}, Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
         // Every item must be a ConciseGroupSubCategory. Its style_type is the view type, so it
         // must agree with the cases in onCreateViewHolder.
-        ConciseGroupSubCategory conciseGroupSubCategory = (ConciseGroupSubCategory) getItem(i2);
+        ConciseGroupSubCategory conciseGroupSubCategory = (ConciseGroupSubCategory) getItem(i);
         return conciseGroupSubCategory.style_type;
     }
 
@@ -136,15 +136,15 @@ public class CategoryGroupAdapter extends NormalAdapter {
                 ArrayList arrayList = new ArrayList(list);
                 if (this.group.style_type == 1) {
                     // 补齐三列宫格的空位
-                    int i2 = size % 3;
+                    int i = size % 3;
                     // Padding puts the collapse cell in the last column. For example, 9 items get
                     // 2 blanks and the cell (12 cells), 7 items get 1 blank (9), and 8 items get
                     // none (9).
-                    if (i2 == 0) {
+                    if (i == 0) {
                         ConciseGroupSubCategory conciseGroupSubCategory3 = new ConciseGroupSubCategory();
                         arrayList.add(conciseGroupSubCategory3);
                         arrayList.add(conciseGroupSubCategory3);
-                    } else if (i2 == 1) {
+                    } else if (i == 1) {
                         arrayList.add(new ConciseGroupSubCategory());
                     }
                 }
@@ -173,7 +173,7 @@ public class CategoryGroupAdapter extends NormalAdapter {
     /**
      * Only these two styles collapse. Three-column padding applies to style 1 only.
      */
-    private static boolean isGridStyle(int i2) {
-        return i2 == 3 || i2 == 1;
+    private static boolean isGridStyle(int i) {
+        return i == 3 || i == 1;
     }
 }

@@ -24,7 +24,7 @@ public class CategoryMainAdapter extends NormalAdapter {
     ItemSelectListener selectListener;
 
     public interface ItemSelectListener {
-        void onItemSelected(int i2);
+        void onItemSelected(int i);
     }
 
     public CategoryMainAdapter(Context context) {
@@ -33,8 +33,8 @@ public class CategoryMainAdapter extends NormalAdapter {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, Integer.valueOf(i2)}, this, redirector, false, 7884, new Class[]{ViewGroup.class, Integer.TYPE}, CategoryMainVH.class);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, Integer.valueOf(i)}, this, redirector, false, 7884, new Class[]{ViewGroup.class, Integer.TYPE}, CategoryMainVH.class);
         if (result.isSupported) {
             return (CategoryMainVH) result.result;
         }
@@ -42,15 +42,15 @@ public class CategoryMainAdapter extends NormalAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i2) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         CategoryMainVH categoryMainVH = (CategoryMainVH) viewHolder;
-        if (PatchProxy.proxy(new Object[]{categoryMainVH, Integer.valueOf(i2)}, this, redirector, false, 7885, new Class[]{CategoryMainVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{categoryMainVH, Integer.valueOf(i)}, this, redirector, false, 7885, new Class[]{CategoryMainVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        categoryMainVH.bind((CategoryFirstLevelInfo) getItem(i2));
+        categoryMainVH.bind((CategoryFirstLevelInfo) getItem(i));
         // A fresh listener on each bind keeps the captured position current. An item that moves
         // without being rebound would report its old position.
-        categoryMainVH.itemView.setOnClickListener(new CategoryMainClickListener(this, i2));
+        categoryMainVH.itemView.setOnClickListener(new CategoryMainClickListener(this, i));
     }
 
     /**

@@ -56,14 +56,14 @@ public class CategorySubAdapter extends NormalAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i2) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // The cast runs before the patch check, so a holder not extending BaseSubCategoryVH fails
         // even when the method is patched.
         BaseSubCategoryVH baseSubCategoryVH = (BaseSubCategoryVH) viewHolder;
-        if (PatchProxy.proxy(new Object[]{baseSubCategoryVH, Integer.valueOf(i2)}, this, redirector, false, 7888, new Class[]{BaseSubCategoryVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{baseSubCategoryVH, Integer.valueOf(i)}, this, redirector, false, 7888, new Class[]{BaseSubCategoryVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        baseSubCategoryVH.bind((CategoryFirstLevelInfo.Pile) getItem(i2));
+        baseSubCategoryVH.bind((CategoryFirstLevelInfo.Pile) getItem(i));
     }
 
     @Override
@@ -77,14 +77,14 @@ public class CategorySubAdapter extends NormalAdapter {
     }
 
     @Override
-    public int getItemViewType(int i2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i2)}, this, redirector, false, 7890, new Class[]{Integer.TYPE}, Integer.TYPE);
+    public int getItemViewType(int i) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, redirector, false, 7890, new Class[]{Integer.TYPE}, Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
         // Every item must be a CategoryFirstLevelInfo.Pile. Any other item throws
         // ClassCastException here.
-        CategoryFirstLevelInfo.Pile pile = (CategoryFirstLevelInfo.Pile) getItem(i2);
+        CategoryFirstLevelInfo.Pile pile = (CategoryFirstLevelInfo.Pile) getItem(i);
         return pile.type;
     }
 

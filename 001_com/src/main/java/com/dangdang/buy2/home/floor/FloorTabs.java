@@ -66,15 +66,15 @@ public final class FloorTabs extends BaseHomeItem {
         }
         ArrayList arrayList = new ArrayList();
         int length = jSONArray.length();
-        for (int i2 = 0; i2 < length; i2++) {
-            JSONObject optJSONObject = jSONArray.optJSONObject(i2);
+        for (int j = 0; j < length; j++) {
+            JSONObject optJSONObject = jSONArray.optJSONObject(j);
             if (optJSONObject != null && !JSONObject.NULL.equals(optJSONObject)) {
                 ProductItem2 productItem2 = new ProductItem2();
                 productItem2.setName(getName());
                 // Position is 1-based with four slots per row: row 1, column 2 gives 4 + 2 + 1 =
                 // 7. Positions stay distinct only while each row holds at most four items. Name
                 // and position are set before handleJson.
-                productItem2.setPosition((i << 2) + i2 + 1);
+                productItem2.setPosition((i << 2) + j + 1);
                 productItem2.handleJson(optJSONObject);
                 arrayList.add(productItem2);
             }

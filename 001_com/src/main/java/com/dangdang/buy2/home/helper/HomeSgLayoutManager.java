@@ -76,9 +76,9 @@ public class HomeSgLayoutManager extends StaggeredGridLayoutManager {
             } else {
                 i = 0;
             }
-            for (int i3 = 0; i3 < i2; i3++) {
+            for (int j = 0; j < i2; j++) {
                 // Positions with no cached height count as 0.
-                i += this.childHeights.get(i3);
+                i += this.childHeights.get(j);
             }
             return i + paddingTop;
         } catch (Exception e) {

@@ -63,9 +63,9 @@ public class OffsetGridLayoutManager extends GridLayoutManager {
             } else {
                 i = 0;
             }
-            for (int i2 = 0; i2 < findFirstVisibleItemPosition; i2++) {
+            for (int j = 0; j < findFirstVisibleItemPosition; j++) {
                 // Positions with no cached height count as 0.
-                i += this.childHeights.get(i2);
+                i += this.childHeights.get(j);
             }
             return i + paddingTop;
         } catch (Exception e) {

@@ -105,15 +105,15 @@ public class PitHomeModel implements HomeDataCallback {
             JSONArray optJSONArray3 = json.optJSONArray("pitBtns");
             if (optJSONArray3 != null) {
                 int length2 = optJSONArray3.length();
-                for (int i2 = 0; i2 < length2; i2++) {
+                for (int j = 0; j < length2; j++) {
                     // Only the first two pitBtns entries are used. With one entry, secondButton
                     // keeps its previous value.
-                    switch (i2) {
+                    switch (j) {
                         case 0:
-                            this.firstButton = parseButton(optJSONArray3.optJSONObject(i2));
+                            this.firstButton = parseButton(optJSONArray3.optJSONObject(j));
                             break;
                         case 1:
-                            this.secondButton = parseButton(optJSONArray3.optJSONObject(i2));
+                            this.secondButton = parseButton(optJSONArray3.optJSONObject(j));
                             break;
                     }
                 }

@@ -72,12 +72,12 @@ public class PitRollingBlock extends BaseHomeItem {
         } else {
             List<SeckillCard> arrayList2 = new ArrayList<>();
             int length2 = optJSONArray2.length();
-            for (int i2 = 0; i2 < length2; i2++) {
-                JSONObject optJSONObject2 = optJSONArray2.optJSONObject(i2);
+            for (int j = 0; j < length2; j++) {
+                JSONObject optJSONObject2 = optJSONArray2.optJSONObject(j);
                 if (optJSONObject2 != null && !JSONObject.NULL.equals(optJSONObject2)) {
                     SeckillCard seckillCard = new SeckillCard();
                     seckillCard.handleJson(optJSONObject2);
-                    seckillCard.setPosition(i2 + 1);
+                    seckillCard.setPosition(j + 1);
                     seckillCard.setName(getKey());
                     arrayList2.add(seckillCard);
                 }

@@ -59,9 +59,9 @@ public final class BrandWallBindView implements FlagSettable, ItemBinder {
             // Example: 23 items give two full pages (0-9, 10-19) and one page of the last 3
             // (20-22). Each page is a subList view backed by the original list.
             int i = size / 10;
-            for (int i2 = 0; i2 < i; i2++) {
+            for (int j = 0; j < i; j++) {
                 FloorModule floorModule2 = new FloorModule();
-                floorModule2.items = list.subList(i2 * 10, (i2 * 10) + 10);
+                floorModule2.items = list.subList(j * 10, (j * 10) + 10);
                 arrayList.add(floorModule2);
             }
             int i3 = size % 10;

@@ -39,24 +39,24 @@ public final class ThreeItemGridHolder extends BaseItemBinder {
         TextView subTitle = (TextView) row.findViewById(R.id.grid_img_sub_title0);
         ImageView imageSmall0 = (ImageView) row.findViewById(R.id.grid_img_small0);
         ImageView imageBig = (ImageView) row.findViewById(R.id.grid_img_big0);
-        IndexItemView view1 = new IndexItemView(context, container, title, subTitle, imageSmall0, imageBig);
-        gridViews.put(0, view1);
+        IndexItemView view = new IndexItemView(context, container, title, subTitle, imageSmall0, imageBig);
+        gridViews.put(0, view);
 
         container = row.findViewById(R.id.grid_content1);
         title = (TextView) row.findViewById(R.id.grid_img_title1);
         subTitle = (TextView) row.findViewById(R.id.grid_img_sub_title1);
         ImageView imageSmall1 = (ImageView) row.findViewById(R.id.grid_img_small1);
         imageBig = (ImageView) row.findViewById(R.id.grid_img_big1);
-        view1 = new IndexItemView(context, container, title, subTitle, imageSmall1, imageBig);
-        gridViews.put(1, view1);
+        view = new IndexItemView(context, container, title, subTitle, imageSmall1, imageBig);
+        gridViews.put(1, view);
 
         container = row.findViewById(R.id.grid_content2);
         title = (TextView) row.findViewById(R.id.grid_img_title2);
         subTitle = (TextView) row.findViewById(R.id.grid_img_sub_title2);
         ImageView imageSmall2 = (ImageView) row.findViewById(R.id.grid_img_small2);
         imageBig = (ImageView) row.findViewById(R.id.grid_img_big2);
-        view1 = new IndexItemView(context, container, title, subTitle, imageSmall2, imageBig);
-        gridViews.put(2, view1);
+        view = new IndexItemView(context, container, title, subTitle, imageSmall2, imageBig);
+        gridViews.put(2, view);
 
 
         // row height and small image size scale with the screen width
@@ -101,10 +101,10 @@ public final class ThreeItemGridHolder extends BaseItemBinder {
         // Caps at the three built slots. Non-TitleBlock items leave their slot as previously
         // bound.
         int l = Math.min(3, ListUtils.size(floorModule.items));
-        for (int i2 = 0; i2 < l; i2++) {
-            FloorItem item = floorModule.items.get(i2);
+        for (int i = 0; i < l; i++) {
+            FloorItem item = floorModule.items.get(i);
             if (item instanceof TitleBlock) {
-                gridViews.get(i2).bind((TitleBlock) item);
+                gridViews.get(i).bind((TitleBlock) item);
             }
         }
     }

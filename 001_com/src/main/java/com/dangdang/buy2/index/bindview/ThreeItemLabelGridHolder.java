@@ -43,8 +43,8 @@ public final class ThreeItemLabelGridHolder extends BaseItemBinder {
         ImageView imageSmall = imageSmall0;
         ImageView imageBig = (ImageView) row.findViewById(R.id.grid_img_big0);
         TextView label = (TextView) row.findViewById(R.id.grid_img_sub_label0);
-        LabelItemView view1 = new LabelItemView(context, container, title, subTitle, imageSmall, imageBig, label);
-        gridViews.put(0, view1);
+        LabelItemView view = new LabelItemView(context, container, title, subTitle, imageSmall, imageBig, label);
+        gridViews.put(0, view);
 
         container = row.findViewById(R.id.grid_content1);
         title = (TextView) row.findViewById(R.id.grid_img_title1);
@@ -52,8 +52,8 @@ public final class ThreeItemLabelGridHolder extends BaseItemBinder {
         imageSmall = (ImageView) row.findViewById(R.id.grid_img_small1);
         imageBig = (ImageView) row.findViewById(R.id.grid_img_big1);
         label = (TextView) row.findViewById(R.id.grid_img_sub_label1);
-        view1 = new LabelItemView(context, container, title, subTitle, imageSmall, imageBig, label);
-        gridViews.put(1, view1);
+        view = new LabelItemView(context, container, title, subTitle, imageSmall, imageBig, label);
+        gridViews.put(1, view);
 
         container = row.findViewById(R.id.grid_content2);
         title = (TextView) row.findViewById(R.id.grid_img_title2);
@@ -61,8 +61,8 @@ public final class ThreeItemLabelGridHolder extends BaseItemBinder {
         imageSmall = (ImageView) row.findViewById(R.id.grid_img_small2);
         imageBig = (ImageView) row.findViewById(R.id.grid_img_big2);
         label = (TextView) row.findViewById(R.id.grid_img_sub_label2);
-        view1 = new LabelItemView(context, container, title, subTitle, imageSmall, imageBig, label);
-        gridViews.put(2, view1);
+        view = new LabelItemView(context, container, title, subTitle, imageSmall, imageBig, label);
+        gridViews.put(2, view);
 
         // row height and first small image size scale with the screen width
         ViewGroup.LayoutParams layoutParams = row.getLayoutParams();
@@ -92,10 +92,10 @@ public final class ThreeItemLabelGridHolder extends BaseItemBinder {
         // Caps at three slots. Items that are not TitleBlocks leave their slot as previously
         // bound.
         int l = Math.min(3, ListUtils.size(floorModule.items));
-        for (int i2 = 0; i2 < l; i2++) {
-            FloorItem item = floorModule.items.get(i2);
+        for (int i = 0; i < l; i++) {
+            FloorItem item = floorModule.items.get(i);
             if (item instanceof TitleBlock) {
-                gridViews.get(i2).bind((TitleBlock) item);
+                gridViews.get(i).bind((TitleBlock) item);
             }
         }
     }

@@ -40,8 +40,8 @@ public final class TwoItemLabelGridHolder extends BaseItemBinder {
         ImageView imageSmall = (ImageView) row.findViewById(R.id.grid_img_small0);
         ImageView imageBig = (ImageView) row.findViewById(R.id.grid_img_big0);
         TextView label = (TextView) row.findViewById(R.id.grid_img_sub_label0);
-        LabelItemView view1 = new LabelItemView(context, container, title, subTitle, imageSmall, imageBig, label);
-        gridViews.put(0, view1);
+        LabelItemView view = new LabelItemView(context, container, title, subTitle, imageSmall, imageBig, label);
+        gridViews.put(0, view);
 
         container = row.findViewById(R.id.grid_content1);
         title = (TextView) row.findViewById(R.id.grid_img_title1);
@@ -49,8 +49,8 @@ public final class TwoItemLabelGridHolder extends BaseItemBinder {
         imageSmall = (ImageView) row.findViewById(R.id.grid_img_small1);
         imageBig = (ImageView) row.findViewById(R.id.grid_img_big1);
         label = (TextView) row.findViewById(R.id.grid_img_sub_label1);
-        view1 = new LabelItemView(context, container, title, subTitle, imageSmall, imageBig, label);
-        gridViews.put(1, view1);
+        view = new LabelItemView(context, container, title, subTitle, imageSmall, imageBig, label);
+        gridViews.put(1, view);
 
         // row height scales with the screen width
         ViewGroup.LayoutParams layoutParams = row.getLayoutParams();
@@ -72,10 +72,10 @@ public final class TwoItemLabelGridHolder extends BaseItemBinder {
         // Caps at the two slots built above, so extra items are ignored. A slot whose item is not
         // a TitleBlock is not rebound and keeps its previous content.
         int l = Math.min(2, ListUtils.size(floorModule.items));
-        for (int i2 = 0; i2 < l; i2++) {
-            FloorItem item = floorModule.items.get(i2);
+        for (int i = 0; i < l; i++) {
+            FloorItem item = floorModule.items.get(i);
             if (item instanceof TitleBlock) {
-                gridViews.get(i2).bind((TitleBlock) item);
+                gridViews.get(i).bind((TitleBlock) item);
             }
         }
     }

@@ -38,9 +38,9 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
             // If holder is that floor, the rename below means a repeated response finds none and
             // inserts nothing.
             int i = -1;
-            for (int i2 = 0; i2 < this.presenter.items.size(); i2++) {
-                if ("app_myactivity_recommend".equals(this.presenter.items.get(i2).getFloor().getEnName())) {
-                    i = i2;
+            for (int j = 0; j < this.presenter.items.size(); j++) {
+                if ("app_myactivity_recommend".equals(this.presenter.items.get(j).getFloor().getEnName())) {
+                    i = j;
                 }
             }
             if (i == -1) {
@@ -60,14 +60,14 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
             if (recommendList != null) {
                 // Each row goes in at i+1 and then i advances, so rows keep response order: with
                 // the floor at 3, rows land at 4, 5, 6.
-                for (int i3 = 0; i3 < recommendList.size(); i3++) {
+                for (int j = 0; j < recommendList.size(); j++) {
                     int i4 = i + 1;
-                    if (i3 % 2 == 0) {
-                        convert = RecommendConverter.convert(recommendList.get(i3));
+                    if (j % 2 == 0) {
+                        convert = RecommendConverter.convert(recommendList.get(j));
                         convert.defaultTrackParams = "floor=推荐楼层";
                         convert.options = enabled;
                     } else {
-                        convert = RecommendConverter.convert(recommendList.get(i3));
+                        convert = RecommendConverter.convert(recommendList.get(j));
                         convert.defaultTrackParams = "floor=推荐楼层";
                         convert.options = enabled2;
                     }

@@ -157,8 +157,8 @@ public class IndexViewHeader extends RelativeLayout {
         } else if (templetId.equals("-100")) {
             // This template ignores both data and the stat tag. The view loads its own content.
             // The constructor builds the grid and starts loading its first page.
-            RecoGridLayout view2 = new RecoGridLayout(context);
-            this.contentLayout.addView(view2);
+            RecoGridLayout view = new RecoGridLayout(context);
+            this.contentLayout.addView(view);
             this.moduleId = 1049;
         } else if (templetId.equals("3")) {
             IndexViewSaleGoods goods = new IndexViewSaleGoods(context);

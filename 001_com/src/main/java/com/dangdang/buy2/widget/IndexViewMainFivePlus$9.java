@@ -54,8 +54,8 @@ public class IndexViewMainFivePlus$9 extends PagerAdapter {
         for (int i = 0; i < layoutUp.getChildCount(); i++) {
             arrayList.add(layoutUp.getChildAt(i));
         }
-        for (int i2 = 0; i2 < layoutDown.getChildCount(); i2++) {
-            arrayList.add(layoutDown.getChildAt(i2));
+        for (int j = 0; j < layoutDown.getChildCount(); j++) {
+            arrayList.add(layoutDown.getChildAt(j));
         }
         // Each page shows eight desktop items
         int currIndex = position * 8;
@@ -63,9 +63,9 @@ public class IndexViewMainFivePlus$9 extends PagerAdapter {
         // Page 2 binds items 16 to 23 into slots 0 to 7. Positions at or beyond count bind
         // nothing.
         if (currIndex < this.count * 8 && endIndex <= this.count * 8) {
-            for (int i3 = currIndex; i3 < endIndex; i3++) {
-                ModelIndexDesktop.DesktopItem desktopItem = (ModelIndexDesktop.DesktopItem) this.items.get(i3);
-                View item = (View) arrayList.get(i3 % 8);
+            for (int j = currIndex; j < endIndex; j++) {
+                ModelIndexDesktop.DesktopItem desktopItem = (ModelIndexDesktop.DesktopItem) this.items.get(j);
+                View item = (View) arrayList.get(j % 8);
                 IndexViewMainFivePlus.bindDesktopItemFor(this.owner, item, desktopItem);
             }
         }

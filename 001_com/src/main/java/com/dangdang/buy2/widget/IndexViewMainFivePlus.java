@@ -589,9 +589,9 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                     }
                     return;
                 }
-                for (int i2 = 0; i2 < dataSize; i2++) {
-                    ModelIndexDesktop.DesktopItem item2 = outletModel.deskList.get(i2);
-                    outletBind(item2, outlets.get(i2));
+                for (int j = 0; j < dataSize; j++) {
+                    ModelIndexDesktop.DesktopItem item2 = outletModel.deskList.get(j);
+                    outletBind(item2, outlets.get(j));
                 }
             }
         }

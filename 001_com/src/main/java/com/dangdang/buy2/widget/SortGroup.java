@@ -94,12 +94,12 @@ public class SortGroup extends LinearLayout {
      */
     public final void select(int i) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeRedirect, false, 25984, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            for (int i2 = 0; i2 < this.itemCount; i2++) {
-                SortButton sortButton = (SortButton) getChildAt(i2);
+            for (int j = 0; j < this.itemCount; j++) {
+                SortButton sortButton = (SortButton) getChildAt(j);
                 SortOption sortOption = (SortOption) sortButton.getTag();
                 sortButton.setLabelColor(this.normalColor);
                 updateArrow(sortButton, R.mipmap.arrow_price_normal);
-                if (i2 == i) {
+                if (j == i) {
                     sortButton.setLabelColor(this.selectedColor);
                     updateArrow(sortButton, sortOption.sortedUp ? R.mipmap.arrow_price_up : R.mipmap.arrow_price_down);
                     sortOption.sortedUp = !sortOption.sortedUp;

@@ -184,8 +184,8 @@ public final class NoneCollectRecBinder implements View.OnClickListener, Bindabl
                     return;
                 }
                 int goneIndex = 4 - group.items.size();
-                for (int i2 = 3; i2 >= goneIndex; i2--) {
-                    hideProductView(i2);
+                for (int j = 3; j >= goneIndex; j--) {
+                    hideProductView(j);
                 }
             }
         }

@@ -50,10 +50,10 @@ public class CouponFloorList extends BaseFloor {
             if (optJSONObject.has("promoInfo")) {
                 JSONArray optJSONArray2 = optJSONObject.optJSONArray("promoInfo");
                 if (optJSONArray2 != null && optJSONArray2.length() > 0) {
-                    for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
+                    for (int j = 0; j < optJSONArray2.length(); j++) {
                         CouponInfo couponInfo2 = new CouponInfo();
                         couponInfo2.setCouponState(1);
-                        couponInfo2.parseJson(optJSONArray2.optJSONObject(i2));
+                        couponInfo2.parseJson(optJSONArray2.optJSONObject(j));
                         this.coupons.add(couponInfo2);
                     }
                 }

@@ -137,11 +137,11 @@ public class CommentBottomView extends LinearLayout {
             } else {
                 // At most two reply rows are added (indexes 0 and 1), so a list of five still
                 // shows only two.
-                for (int videosCount = list.size(), i2 = 0; i2 < videosCount && i2 <= 1; i2++) {
+                for (int videosCount = list.size(), j = 0; j < videosCount && j <= 1; j++) {
                     // The row is inflated without a parent, so its root layout params are dropped
                     // and the container's defaults apply when it is added.
                     TextView anchorDetailRecommenUserTv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.comment_reply_content_view, null);
-                    CommentPictureModel anchorDetailRecommenUserModel = list.get(i2);
+                    CommentPictureModel anchorDetailRecommenUserModel = list.get(j);
                     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{anchorDetailRecommenUserModel}, this, changeQuickRedirect, false, 11198, new Class[]{CommentPictureModel.class}, SpannableString.class);
                     SpannableString spannableString;
                     if (proxyResult.isSupported) {

@@ -202,11 +202,11 @@ public class FilterPresenter implements AddressRefreshListener, AddressCancelLis
 		final String s2;
 		switch ((int) o) {
 			case 0: {
-				final Bundle bundle2 = SearchParams.toBundle(this.state.getFilterParams());
-				bundle2.putBoolean("isHotCategory", this.state.hotCategory);
+				final Bundle bundle = SearchParams.toBundle(this.state.getFilterParams());
+				bundle.putBoolean("isHotCategory", this.state.hotCategory);
 				// The host activity must be a NormalActivity. The chosen category comes back
 				// through onCategorySelected.
-				LegendCategoryLauncher.show((NormalActivity) this.view.getHostActivity(), bundle2, false, item -> onCategorySelected(item));
+				LegendCategoryLauncher.show((NormalActivity) this.view.getHostActivity(), bundle, false, item -> onCategorySelected(item));
 				break;
 			}
 			case 1: {

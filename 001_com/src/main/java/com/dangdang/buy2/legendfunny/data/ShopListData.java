@@ -88,8 +88,8 @@ public class ShopListData extends BaseModel implements ItemsCallback, ResultPars
                 // Promos are read only when promo_list is a non-empty array. A shop without promos
                 // is still added, with an empty list.
                 if (!PatchProxy.proxy(new Object[]{promoArray, shopInfo2}, this, patchRedirect, false, 14599, new Class[]{JSONArray.class, ShopInfo2.class}, Void.TYPE).isSupported && promoArray != null && promoArray.length() > 0) {
-                    for (int i2 = 0; i2 < promoArray.length(); i2++) {
-                        JSONObject promoObject = promoArray.optJSONObject(i2);
+                    for (int j = 0; j < promoArray.length(); j++) {
+                        JSONObject promoObject = promoArray.optJSONObject(j);
                         if (promoObject != null) {
                             PromoInfo promoInfo = new PromoInfo();
                             promoInfo.name = promoObject.optString("promo_name");

@@ -109,12 +109,12 @@ public class BaseImgBannerVH extends ComponentVH<MagicModel> implements ClickLis
 
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int position, float positionOffset, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int i) {
 
             // When a patch redirect is installed and reports this method as supported, the patched
             // code has run and this body is skipped. Every method in this class opens with the
             // same guard.
-            if (changeQuickRedirect != null && PatchProxy.proxy(new Object[]{position, positionOffset, i2}, this, changeQuickRedirect, false, 19262, new Class[]{int.class, float.class, int.class}, Void.TYPE).isSupported) {
+            if (changeQuickRedirect != null && PatchProxy.proxy(new Object[]{position, positionOffset, i}, this, changeQuickRedirect, false, 19262, new Class[]{int.class, float.class, int.class}, Void.TYPE).isSupported) {
                 return;
             }
 

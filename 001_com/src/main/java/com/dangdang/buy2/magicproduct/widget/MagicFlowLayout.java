@@ -152,10 +152,10 @@ public class MagicFlowLayout extends ViewGroup {
             int left = getPaddingLeft();
             int top = getPaddingTop();
             int lineNum = this.lines.size();
-            for (int i2 = 0; i2 < lineNum; i2++) {
-                List<View> list = this.lines.get(i2);
-                int lineHeight3 = this.lineInfos.get(i2).lineHeight;
-                int left2 = left + this.lineInfos.get(i2).startOffset;
+            for (int k = 0; k < lineNum; k++) {
+                List<View> list = this.lines.get(k);
+                int lineHeight3 = this.lineInfos.get(k).lineHeight;
+                int left2 = left + this.lineInfos.get(k).startOffset;
                 for (int j = 0; j < list.size(); j++) {
                     View child2 = list.get(j);
                     // Visibility 8 is GONE. Such children are not placed, though their widths

@@ -133,8 +133,8 @@ public final class ArchiveDeleteHost extends ApiRequest2 {
                     JSONArray optJSONArray2 = optJSONObject.optJSONArray("cust_attr");
                     if (!JSONObject.NULL.equals(optJSONArray2)) {
                         ArrayList arrayList = new ArrayList();
-                        for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
-                            JSONObject optJSONObject2 = optJSONArray2.optJSONObject(i2);
+                        for (int j = 0; j < optJSONArray2.length(); j++) {
+                            JSONObject optJSONObject2 = optJSONArray2.optJSONObject(j);
                             if (!JSONObject.NULL.equals(optJSONObject2)) {
                                 ProductComment.Attr attr = new ProductComment.Attr();
                                 attr.attr_name = optJSONObject2.optString("attr_name");
@@ -159,8 +159,8 @@ public final class ArchiveDeleteHost extends ApiRequest2 {
                     JSONArray optJSONArray3 = optJSONObject.optJSONArray("product_attr");
                     if (!JSONObject.NULL.equals(optJSONArray3)) {
                         ArrayList arrayList2 = new ArrayList();
-                        for (int i3 = 0; i3 < optJSONArray3.length(); i3++) {
-                            JSONObject optJSONObject4 = optJSONArray3.optJSONObject(i3);
+                        for (int j = 0; j < optJSONArray3.length(); j++) {
+                            JSONObject optJSONObject4 = optJSONArray3.optJSONObject(j);
                             if (!JSONObject.NULL.equals(optJSONObject4)) {
                                 ProductComment.Attr attr2 = new ProductComment.Attr();
                                 attr2.attr_name = optJSONObject4.optString("attr_name");
@@ -173,8 +173,8 @@ public final class ArchiveDeleteHost extends ApiRequest2 {
                     JSONArray optJSONArray4 = optJSONObject.optJSONArray("comment_trait");
                     if (!JSONObject.NULL.equals(optJSONArray4)) {
                         ArrayList arrayList3 = new ArrayList();
-                        for (int i4 = 0; i4 < optJSONArray4.length(); i4++) {
-                            JSONObject optJSONObject5 = optJSONArray4.optJSONObject(i4);
+                        for (int j = 0; j < optJSONArray4.length(); j++) {
+                            JSONObject optJSONObject5 = optJSONArray4.optJSONObject(j);
                             if (!JSONObject.NULL.equals(optJSONObject5)) {
                                 ProductComment.CommentTrait commentTrait = new ProductComment.CommentTrait();
                                 commentTrait.icon = optJSONObject5.optString("icon");
@@ -191,8 +191,8 @@ public final class ArchiveDeleteHost extends ApiRequest2 {
                         // comment_image is started here, so video entries always come before the
                         // plain images appended below.
                         productComment.comment_image = new ArrayList();
-                        for (int i5 = 0; i5 < optJSONArray5.length(); i5++) {
-                            JSONObject optJSONObject6 = optJSONArray5.optJSONObject(i5);
+                        for (int j = 0; j < optJSONArray5.length(); j++) {
+                            JSONObject optJSONObject6 = optJSONArray5.optJSONObject(j);
                             if (!JSONObject.NULL.equals(optJSONObject6)) {
                                 ProductComment.CommentVideo commentVideo = new ProductComment.CommentVideo();
                                 commentVideo.videoUrl = optJSONObject6.optString("video_url");
@@ -217,8 +217,8 @@ public final class ArchiveDeleteHost extends ApiRequest2 {
                     JSONArray optJSONArray6 = optJSONObject.optJSONArray("comment_image");
                     if (!JSONObject.NULL.equals(optJSONArray6)) {
                         ArrayList arrayList5 = new ArrayList();
-                        for (int i6 = 0; i6 < optJSONArray6.length(); i6++) {
-                            JSONObject optJSONObject7 = optJSONArray6.optJSONObject(i6);
+                        for (int j = 0; j < optJSONArray6.length(); j++) {
+                            JSONObject optJSONObject7 = optJSONArray6.optJSONObject(j);
                             if (!JSONObject.NULL.equals(optJSONObject7)) {
                                 arrayList5.add(new ReviewImages(optJSONObject7.optString("big_img"), optJSONObject7.optString("small_img")));
                             }
@@ -240,12 +240,12 @@ public final class ArchiveDeleteHost extends ApiRequest2 {
                         // Only index 0 gets isStartImg and only the last index gets isEndImg, so a
                         // single entry gets both. For example, 2 videos and 3 images give 5
                         // entries: the first video is the start and the last image is the end.
-                        for (int i7 = 0; i7 < arrayList6.size(); i7++) {
-                            ReviewImages reviewImage = arrayList6.get(i7);
-                            if (i7 == 0) {
+                        for (int j = 0; j < arrayList6.size(); j++) {
+                            ReviewImages reviewImage = arrayList6.get(j);
+                            if (j == 0) {
                                 reviewImage.isStartImg = true;
                             }
-                            if (i7 == arrayList6.size() - 1) {
+                            if (j == arrayList6.size() - 1) {
                                 reviewImage.isEndImg = true;
                             }
                             arrayList7.add(reviewImage);
@@ -260,17 +260,17 @@ public final class ArchiveDeleteHost extends ApiRequest2 {
                         JSONArray optJSONArray7 = optJSONObject8.optJSONArray("images");
                         if (!JSONObject.NULL.equals(optJSONArray7)) {
                             ArrayList arrayList8 = new ArrayList();
-                            for (int i8 = 0; i8 < optJSONArray7.length(); i8++) {
-                                JSONObject optJSONObject9 = optJSONArray7.optJSONObject(i8);
+                            for (int j = 0; j < optJSONArray7.length(); j++) {
+                                JSONObject optJSONObject9 = optJSONArray7.optJSONObject(j);
                                 if (!JSONObject.NULL.equals(optJSONObject9)) {
                                     ReviewImages reviewImages2 = new ReviewImages(optJSONObject9.optString("big_img"), optJSONObject9.optString("small_img"));
                                     // These flags follow the JSON index, not the list index. If
                                     // the first or last JSON entry is skipped as a non-object, no
                                     // kept image carries that flag.
-                                    if (i8 == 0) {
+                                    if (j == 0) {
                                         reviewImages2.isStartImg = true;
                                     }
-                                    if (i8 == optJSONArray7.length() - 1) {
+                                    if (j == optJSONArray7.length() - 1) {
                                         reviewImages2.isEndImg = true;
                                     }
                                     arrayList8.add(reviewImages2);

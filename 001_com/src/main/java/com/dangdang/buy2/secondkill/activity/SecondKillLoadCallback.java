@@ -58,40 +58,40 @@ public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback
                     // time of 1,000,000 s gives 5,000.
                     long currentTimeMillis = System.currentTimeMillis() - (this.activity.productList * 1000);
                     int[] iArr = new int[size];
-                    for (int i2 = 0; i2 < size; i2++) {
-                        SecondKillInfo secondKillInfo = this.activity.sessionList.get(i2);
-                        jArr[i2] = secondKillInfo.activityId;
+                    for (int j = 0; j < size; j++) {
+                        SecondKillInfo secondKillInfo = this.activity.sessionList.get(j);
+                        jArr[j] = secondKillInfo.activityId;
                         TypeInfo typeInfo = new TypeInfo();
-                        jArr2[i2] = secondKillInfo.startDate;
-                        this.activity.timeList.add(Long.valueOf(jArr2[i2]));
+                        jArr2[j] = secondKillInfo.startDate;
+                        this.activity.timeList.add(Long.valueOf(jArr2[j]));
                         // A session starting after server time has not begun and gets 100. Every
                         // other session gets 200.
-                        if (jArr2[i2] > this.activity.productList) {
+                        if (jArr2[j] > this.activity.productList) {
                             typeInfo.name = this.activity.getResources().getString(R.string.secondkill_title_nostart);
-                            iArr[i2] = 100;
-                        } else if (i2 <= size - 2) {
+                            iArr[j] = 100;
+                        } else if (j <= size - 2) {
                             typeInfo.name = this.activity.getResources().getString(R.string.secondkill_title_started);
-                            iArr[i2] = 200;
-                            if (this.activity.productList < this.activity.sessionList.get(i2 + 1).startDate) {
+                            iArr[j] = 200;
+                            if (this.activity.productList < this.activity.sessionList.get(j + 1).startDate) {
                                 typeInfo.name = this.activity.getResources().getString(R.string.secondkill_title_ing);
-                                iArr[i2] = 200;
-                                this.activity.selectedIndex = i2;
+                                iArr[j] = 200;
+                                this.activity.selectedIndex = j;
                             }
                         } else {
                             typeInfo.name = this.activity.getResources().getString(R.string.secondkill_title_started);
-                            iArr[i2] = 200;
+                            iArr[j] = 200;
                             if (this.activity.productList < this.activity.sessionList.get(size - 1).endDate) {
                                 typeInfo.name = this.activity.getResources().getString(R.string.secondkill_title_ing);
-                                iArr[i2] = 200;
+                                iArr[j] = 200;
                                 this.activity.selectedIndex = size - 1;
                             }
                         }
                         // The calendar is shared with the midnight computation below and is
                         // overwritten on each pass.
-                        this.activity.calendar.setTimeInMillis(jArr2[i2] * 1000);
+                        this.activity.calendar.setTimeInMillis(jArr2[j] * 1000);
                         typeInfo.time = this.activity.timeFormat.format(this.activity.calendar.getTime());
                         arrayList.add(typeInfo);
-                        this.activity.fragments[i2] = SecondKillFragment.newInstance();
+                        this.activity.fragments[j] = SecondKillFragment.newInstance();
                     }
                     // If no running session was found, the first tab is selected.
                     if (this.activity.selectedIndex == -1 || this.activity.selectedIndex >= size) {
@@ -156,9 +156,9 @@ public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback
                     // A nonzero activityId opens its matching page without animation. With no
                     // match, the adapter's selection stays.
                     if (this.activity.activityId != 0) {
-                        for (int i4 = 0; i4 < size; i4++) {
-                            if (this.activity.activityId == jArr[i4]) {
-                                this.activity.viewPager.setCurrentItem(i4, false);
+                        for (int j = 0; j < size; j++) {
+                            if (this.activity.activityId == jArr[j]) {
+                                this.activity.viewPager.setCurrentItem(j, false);
                                 return;
                             }
                         }

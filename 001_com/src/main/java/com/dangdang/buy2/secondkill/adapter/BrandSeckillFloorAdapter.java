@@ -77,9 +77,9 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                 // Only the first three products are shown. A null product among them ends binding
                 // at once, which leaves later slots as set before the loop and skips the tracking
                 // call.
-                for (int i3 = 0; i3 < list.size(); i3++) {
-                    BrandSeckillFloorModel.Product product = list.get(i3);
-                    if (i3 == 0) {
+                for (int j = 0; j < list.size(); j++) {
+                    BrandSeckillFloorModel.Product product = list.get(j);
+                    if (j == 0) {
                         if (product == null) {
                             return;
                         }
@@ -105,7 +105,7 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                             spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 17);
                             textView4.setText(spannableString);
                         }
-                    } else if (i3 == 1) {
+                    } else if (j == 1) {
                         if (product == null) {
                             return;
                         }
@@ -126,7 +126,7 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                             spannableString2.setSpan(new StrikethroughSpan(), 0, spannableString2.length(), 17);
                             textView5.setText(spannableString2);
                         }
-                    } else if (i3 == 2) {
+                    } else if (j == 2) {
                         if (product == null) {
                             return;
                         }

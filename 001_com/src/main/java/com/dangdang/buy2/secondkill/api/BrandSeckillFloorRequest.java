@@ -82,8 +82,8 @@ public final class BrandSeckillFloorRequest extends ApiRequest {
 						JSONArray productArray = shopJson.optJSONArray("products");
 						if (!PatchProxy.proxy(new Object[]{shop, productArray}, this, patchRedirect, false, 19022, new Class[]{Shop.class, JSONArray.class}, Void.TYPE).isSupported
 								&& productArray != null && productArray.length() > 0) {
-							for (int i2 = 0; i2 < productArray.length(); i2++) {
-								JSONObject productJson = productArray.optJSONObject(i2);
+							for (int j = 0; j < productArray.length(); j++) {
+								JSONObject productJson = productArray.optJSONObject(j);
 								if (productJson != null) {
 									Product product = new Product();
 									product.productId = productJson.optString("product_id");

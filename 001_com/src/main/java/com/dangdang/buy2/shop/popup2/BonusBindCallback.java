@@ -71,8 +71,8 @@ public final class BonusBindCallback implements ApiRequest2.RequestCallback {
                 } else if (bean != null && bean.coupons_bind_result != null && bean.coupons_bind_result.failNum > 0) {
                     // Only the first failing detail's message is shown. onConfirm is never called
                     // on this path.
-                    for (int i2 = 0; i2 < bean.coupons_bind_result.detail.size(); i2++) {
-                        BonusBean.CouponsBindResultBean.DetailBean detail2 = bean.coupons_bind_result.detail.get(i2);
+                    for (int j = 0; j < bean.coupons_bind_result.detail.size(); j++) {
+                        BonusBean.CouponsBindResultBean.DetailBean detail2 = bean.coupons_bind_result.detail.get(j);
                         if (detail2.errorCode != 0) {
                             if (this.mode == 1) {
                                 this.presenter.showToast(detail2.errorMessage);

@@ -46,17 +46,17 @@ public final class VideoVHLite<T extends VideoItem> implements VideoBindingCallb
   private int position;
 
   @Override
-  public final void onAttachVideo(Context context, View view2) {
+  public final void onAttachVideo(Context context, View view) {
     // When a patch redirect claims this call, the original body is skipped.
-    if (PatchProxy.proxy(new Object[]{context, view2}, this, redirect, false, 20435, new Class[]{Context.class, View.class}, Void.TYPE).isSupported) {
+    if (PatchProxy.proxy(new Object[]{context, view}, this, redirect, false, 20435, new Class[]{Context.class, View.class}, Void.TYPE).isSupported) {
       return;
     }
     this.context = context;
-    titleView = (TextView) view2.findViewById(R.id.tv_describe);
-    videoContainer = (FrameLayout) view2.findViewById(R.id.shop_video);
-    coverImage = (ImageView) view2.findViewById(R.id.shop_video_image);
-    playButton = (ImageView) view2.findViewById(R.id.shop_video_play);
-    productRecycler = (RecyclerView) view2.findViewById(R.id.video_product_recycler_view);
+    titleView = (TextView) view.findViewById(R.id.tv_describe);
+    videoContainer = (FrameLayout) view.findViewById(R.id.shop_video);
+    coverImage = (ImageView) view.findViewById(R.id.shop_video_image);
+    playButton = (ImageView) view.findViewById(R.id.shop_video_play);
+    productRecycler = (RecyclerView) view.findViewById(R.id.video_product_recycler_view);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(VideoVHLite.this.context);
     // 0 is horizontal orientation.
     linearLayoutManager.setOrientation(0);
@@ -67,7 +67,7 @@ public final class VideoVHLite<T extends VideoItem> implements VideoBindingCallb
     productRecycler.setAdapter(productAdapter);
     productRecycler.setNestedScrollingEnabled(false);
     // video area keeps a 16:9 ratio of the screen width
-    view2.findViewById(R.id.shop_video_layout).getLayoutParams().height = (context.getResources().getDisplayMetrics().widthPixels * 9) / 16;
+    view.findViewById(R.id.shop_video_layout).getLayoutParams().height = (context.getResources().getDisplayMetrics().widthPixels * 9) / 16;
   }
 
   @Override

@@ -169,10 +169,10 @@ public class SceneBangItemVH extends DDCommonVH implements View.OnClickListener 
                     // At most three labels are tried. Null or blank ones are skipped but still
                     // count toward the three.
                     int min = Math.min(bangRankItem.labelList.size(), 3);
-                    for (int i3 = 0; i3 < min; i3++) {
+                    for (int j = 0; j < min; j++) {
                         try {
                             TextView textView = new TextView(this.itemContext);
-                            BangRankItem.LabelInfo labelInfo = bangRankItem.labelList.get(i3);
+                            BangRankItem.LabelInfo labelInfo = bangRankItem.labelList.get(j);
                             if (labelInfo != null && !TextUtils.isEmpty(labelInfo.labelName)) {
                                 textView.setText(labelInfo.labelName);
                                 // An empty or "0" labelType gives the fill style with white text;

@@ -558,14 +558,14 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void showLayer(@Nullable Bundle bundle, int i, int i2) {
-		if (PatchProxy.proxy(new Object[] { bundle, Integer.valueOf(i), Integer.valueOf(i2) }, this, quickRedirect,
+	public final void showLayer(@Nullable Bundle bundle, int resultType, int requestType) {
+		if (PatchProxy.proxy(new Object[] { bundle, Integer.valueOf(resultType), Integer.valueOf(requestType) }, this, quickRedirect,
 				false, 10416, new Class[] { Bundle.class, Integer.TYPE, Integer.TYPE }, Void.TYPE).isSupported) {
 			return;
 		}
 		// The presenter maps the dialog type to a registered adapter class. An unregistered type
 		// is reported and nothing is shown.
-		Class<? extends CheckoutDialogBaseAdapter> adapterClass = this.presenter.getAdapterClass(i);
+		Class<? extends CheckoutDialogBaseAdapter> adapterClass = this.presenter.getAdapterClass(resultType);
 		if (adapterClass == null) {
 			ErrorReporter.reportError("must register your Adapter");
 			return;
@@ -577,7 +577,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		CheckoutDialogBaseAdapter checkoutDialogBaseAdapter = null;
 		try {
 			checkoutDialogBaseAdapter = (CheckoutDialogBaseAdapter) constructor.newInstance(new Object[] {
-					this.presenter, i2 });
+					this.presenter, requestType });
 		} catch (java.lang.InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e2) {
@@ -595,12 +595,12 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 			CheckoutBaseDialog checkoutBaseDialog = new CheckoutBaseDialog();
 			checkoutBaseDialog.setCallback(checkoutDialogBaseAdapter);
 			// The tag joins both numbers, e.g. type 5 with value 1 gives "dialog51".
-			checkoutBaseDialog.setTag("dialog" + i + i2);
+			checkoutBaseDialog.setTag("dialog" + resultType + requestType);
 			this.presenter.setDialog(checkoutBaseDialog);
 			// Replaces whatever is in fragment_root_views and adds to the back stack, so back pops
 			// the dialog. It is also the presenter's current dialog, so handleKeyEvent routes keys
 			// to it.
-			beginTransaction.replace(R.id.fragment_root_views, checkoutBaseDialog, "dialog" + i + i2)
+			beginTransaction.replace(R.id.fragment_root_views, checkoutBaseDialog, "dialog" + resultType + requestType)
 			.addToBackStack(null).commitAllowingStateLoss();
 		}
 	}

@@ -459,11 +459,11 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void showLayer(@Nullable Bundle bundle, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{bundle, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 9024, new Class[]{Bundle.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void showLayer(@Nullable Bundle bundle, int resultType, int requestType) {
+        if (PatchProxy.proxy(new Object[]{bundle, Integer.valueOf(resultType), Integer.valueOf(requestType)}, this, changeQuickRedirect, false, 9024, new Class[]{Bundle.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        Class<? extends CheckoutDialogBaseAdapter> a2 = this.presenter.getAdapterClass(i);
+        Class<? extends CheckoutDialogBaseAdapter> a2 = this.presenter.getAdapterClass(resultType);
         if (a2 == null) {
             ErrorReporter.reportError("must register your Adapter");
             return;
@@ -475,7 +475,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         constructor.setAccessible(true);
         CheckoutDialogBaseAdapter checkoutDialogBaseAdapter = null;
         try {
-            checkoutDialogBaseAdapter = (CheckoutDialogBaseAdapter) constructor.newInstance(this.presenter, Integer.valueOf(i2));
+            checkoutDialogBaseAdapter = (CheckoutDialogBaseAdapter) constructor.newInstance(this.presenter, Integer.valueOf(requestType));
         } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e2) {
@@ -491,16 +491,16 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
             FragmentTransaction beginTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             CheckoutBaseDialog checkoutBaseDialog = new CheckoutBaseDialog();
             checkoutBaseDialog.setCallback(checkoutDialogBaseAdapter);
-            // The tag is the two numbers joined as text, so i=5 and i2=1 give "dialog51". The same
+            // The tag is the two numbers joined as text, so resultType=5 and requestType=1 give "dialog51". The same
             // string names the fragment in the transaction below.
-            checkoutBaseDialog.setTag("dialog" + i + i2);
+            checkoutBaseDialog.setTag("dialog" + resultType + requestType);
             // The presenter keeps this dialog as current. handleKeyEvent sends key events to its
             // key listener first.
             this.presenter.setDialog(checkoutBaseDialog);
             // The dialog replaces the content of fragment_root_views and goes on the back stack,
             // so Back pops it. The commit allows state loss, so a dialog opened after
             // onSaveInstanceState is not restored.
-            beginTransaction.replace(R.id.fragment_root_views, checkoutBaseDialog, "dialog" + i + i2).addToBackStack(null).commitAllowingStateLoss();
+            beginTransaction.replace(R.id.fragment_root_views, checkoutBaseDialog, "dialog" + resultType + requestType).addToBackStack(null).commitAllowingStateLoss();
         }
     }
 
@@ -802,17 +802,17 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void showStyledDialog(@Nullable String str, String str2, String str3, CheckoutDialogs.ButtonStyle buttonStyle) {
-        if (PatchProxy.proxy(new Object[]{str, str2, str3, buttonStyle}, this, changeQuickRedirect, false, 9037, new Class[]{String.class, String.class, String.class, CheckoutDialogs.ButtonStyle.class}, Void.TYPE).isSupported) {
+    public final void showStyledDialog(@Nullable String doneMsg, String operateTips, String okMsg, CheckoutDialogs.ButtonStyle buttonStyle) {
+        if (PatchProxy.proxy(new Object[]{doneMsg, operateTips, okMsg, buttonStyle}, this, changeQuickRedirect, false, 9037, new Class[]{String.class, String.class, String.class, CheckoutDialogs.ButtonStyle.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null style falls back to the inverted button style.
         if (buttonStyle == null) {
             buttonStyle = new CheckoutDialogs.DefaultButtonStyle();
         }
-        // The arguments are passed in a different order from this method's parameters: str3 first,
-        // then str and str2.
-        CheckoutDialogs.showOneButtonDialogWithStyle(getContext(), str3, str, str2, buttonStyle);
+        // The arguments are passed in a different order from this method's parameters: okMsg first,
+        // then doneMsg and operateTips.
+        CheckoutDialogs.showOneButtonDialogWithStyle(getContext(), okMsg, doneMsg, operateTips, buttonStyle);
     }
 
     @Override

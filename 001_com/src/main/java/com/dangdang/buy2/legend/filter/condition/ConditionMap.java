@@ -98,21 +98,21 @@ public class ConditionMap implements Serializable, Cloneable {
         return hashMap;
     }
 
-    public final boolean containsValue(String str, String str2, String str3) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2, str3}, this, patchRedirect, false, 13875, new Class[]{String.class, String.class, String.class}, Boolean.TYPE);
+    public final boolean containsValue(String key, String group, String value) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{key, group, value}, this, patchRedirect, false, 13875, new Class[]{String.class, String.class, String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        Condition condition = getCondition(str, str2);
-        return condition == null ? false : condition.containsValue(str3);
+        Condition condition = getCondition(key, group);
+        return condition == null ? false : condition.containsValue(value);
     }
 
     /**
-     * str is the condition key and str2 its group; a null or empty group means none.
+     * A null or empty group means none.
      */
-    public final Condition getCondition(String str, @Nullable String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, this, patchRedirect, false, 13877, new Class[]{String.class, String.class}, Condition.class);
-        return proxy.isSupported ? (Condition) proxy.result : this.conditions.get(buildKey(str, str2));
+    public final Condition getCondition(String key, @Nullable String group) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{key, group}, this, patchRedirect, false, 13877, new Class[]{String.class, String.class}, Condition.class);
+        return proxy.isSupported ? (Condition) proxy.result : this.conditions.get(buildKey(key, group));
     }
 
     public final void putCondition(Condition condition) {
@@ -129,13 +129,12 @@ public class ConditionMap implements Serializable, Cloneable {
         }
     }
 
-    public final void addValue(String str, String str2, String str3) {
-        if (PatchProxy.proxy(new Object[]{str, str2, str3}, this, patchRedirect, false, 13879, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
+    public final void addValue(String key, String group, String value) {
+        if (PatchProxy.proxy(new Object[]{key, group, value}, this, patchRedirect, false, 13879, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // str is the key, str2 the group and str3 the value. An empty value still adds a
-        // condition, with no values.
-        putCondition(new Condition(str2, str).addValue(str3));
+        // An empty value still adds a condition, with no values.
+        putCondition(new Condition(group, key).addValue(value));
     }
 
     /**
@@ -160,47 +159,47 @@ public class ConditionMap implements Serializable, Cloneable {
                 return strArr;
             }
             String[] split = str.split("&");
-            String str2 = "";
-            String str3 = str2;
+            String high = "";
+            String low = high;
             if (split.length == 1) {
                 String[] split2 = split[0].split("=");
                 if (split2.length == 2) {
                     if (TextUtils.equals("lowp", split2[0])) {
-                        str3 = split2[1];
+                        low = split2[1];
                     } else {
-                        str2 = split2[1];
+                        high = split2[1];
                     }
                 }
             } else if (split.length == 2) {
                 String[] split3 = split[0].split("=");
                 if (split3.length == 2) {
-                    str3 = split3[1];
+                    low = split3[1];
                 }
                 String[] split4 = split[1].split("=");
                 if (split4.length == 2) {
-                    str2 = split4[1];
+                    high = split4[1];
                 }
             }
-            strArr[0] = str3;
-            strArr[1] = str2;
+            strArr[0] = low;
+            strArr[1] = high;
             return strArr;
         } catch (Exception e) {
             return strArr;
         }
     }
 
-    public final void removeCondition(String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{str, str2}, this, patchRedirect, false, 13885, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+    public final void removeCondition(String key, String group) {
+        if (PatchProxy.proxy(new Object[]{key, group}, this, patchRedirect, false, 13885, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.conditions.remove(buildKey(str, str2));
+        this.conditions.remove(buildKey(key, group));
     }
 
-    public static String buildKey(String str, @Nullable String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, null, patchRedirect, true, 13887, new Class[]{String.class, String.class}, String.class);
+    public static String buildKey(String key, @Nullable String group) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{key, group}, null, patchRedirect, true, 13887, new Class[]{String.class, String.class}, String.class);
         // Appends the group to the key with no separator: ("brand", "g1") gives "brandg1", and an
         // empty group adds nothing.
-        return proxy.isSupported ? (String) proxy.result : str + (CommonUtils.isEmptyString(str2) ? "" : str2);
+        return proxy.isSupported ? (String) proxy.result : key + (CommonUtils.isEmptyString(group) ? "" : group);
     }
 
     public final void clear() {

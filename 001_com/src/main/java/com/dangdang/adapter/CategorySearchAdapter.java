@@ -783,7 +783,7 @@ public final class CategorySearchAdapter extends BaseAdapter {
 		if (split[0].length() > 4) {
 			int zeroCount = 0;
 			int length = split[1].length();
-			for (int i2 = length - 1; i2 >= 0 && ("" + split[1].charAt(i2)).equals("0"); i2--) {
+			for (int j = length - 1; j >= 0 && ("" + split[1].charAt(j)).equals("0"); j--) {
 				zeroCount++;
 			}
 			String decimals = "";

@@ -42,11 +42,11 @@ public final class CouponCenterItemClickListener implements View.OnClickListener
 
     @Override
     @SensorsDataInstrumented
-    public final void onClick(View view2) {
-        NBSActionInstrumentation.onClickEventEnter(view2, this);
-        if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 318, new Class[]{View.class}, Void.TYPE).isSupported) {
+    public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 318, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
-            SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
         // True when the user has already received as many of this activity's coupons as allowed
@@ -61,7 +61,7 @@ public final class CouponCenterItemClickListener implements View.OnClickListener
                 AppLogger.logEvent(this.adapter.getContext(), 1864, 4184, "", "", 0, str2);
                 UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, this.coupon.linkUrl).dispatch();
                 NBSActionInstrumentation.onClickEventExit();
-                SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             String str3 = this.coupon.medium_scope_id;
@@ -73,7 +73,7 @@ public final class CouponCenterItemClickListener implements View.OnClickListener
                         String str4 = "shop_activity://id=" + split[1];
                         UrlDispatcher.getInstance().resolveAction(this.adapter.getContext(), str4).setTrackInfo(str2).dispatch();
                         NBSActionInstrumentation.onClickEventExit();
-                        SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
                 }
@@ -128,6 +128,6 @@ public final class CouponCenterItemClickListener implements View.OnClickListener
         }
         // Every path that does not return early reaches the exit and tracking here.
         NBSActionInstrumentation.onClickEventExit();
-        SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -31,18 +31,18 @@ public final class CouponHeaderClickListener implements View.OnClickListener {
 
     @Override
     @SensorsDataInstrumented
-    public final void onClick(View view2) {
-        NBSActionInstrumentation.onClickEventEnter(view2, this);
+    public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
         // The instrumentation exit and click tracking run on both the patched and the normal path,
         // so every enter has a matching exit.
-        if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 308, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 308, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
-            SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
         CouponItemBinder couponItemBinder = this.adapter;
         couponItemBinder.listener.onCouponHeaderClick(this.holder, this.item);
         NBSActionInstrumentation.onClickEventExit();
-        SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

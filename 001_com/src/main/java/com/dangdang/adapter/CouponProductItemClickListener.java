@@ -30,12 +30,12 @@ public final class CouponProductItemClickListener implements View.OnClickListene
 
     @Override
     @SensorsDataInstrumented
-    public final void onClick(View view2) {
-        NBSActionInstrumentation.onClickEventEnter(view2, this);
+    public final void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
         // The patched path still exits and tracks, so enter and exit stay paired.
-        if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 323, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 323, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
-            SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
         CouponProductAdapter couponProductAdapter = this.adapter;
@@ -44,6 +44,6 @@ public final class CouponProductItemClickListener implements View.OnClickListene
             couponProductAdapter.clickListener.onProductClick(this.info);
         }
         NBSActionInstrumentation.onClickEventExit();
-        SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

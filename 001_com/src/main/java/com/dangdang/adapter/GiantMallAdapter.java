@@ -106,9 +106,9 @@ public class GiantMallAdapter extends SuperAdapter {
         }
         if (item.has_ebook && item.show_ebook_flag && item.eBook != null) {
             String ebook_price = item.eBook.ebook_dd_price;
-            float f1 = NumberParser.toFloat(ebook_price);
+            float f = NumberParser.toFloat(ebook_price);
             // The free label is used whenever the e-book price is empty or not above zero.
-            if (!TextUtils.isEmpty(ebook_price) && f1 > 0.0f) {
+            if (!TextUtils.isEmpty(ebook_price) && f > 0.0f) {
                 viewHolder.setText(R.id.ebook_price, getContext().getString(R.string.ebook_price, ebook_price));
             } else {
                 viewHolder.setText(R.id.ebook_price, getContext().getString(R.string.ebook_free));

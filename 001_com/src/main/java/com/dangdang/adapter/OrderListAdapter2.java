@@ -1001,13 +1001,13 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
         if (holder.checkGiftCardButton.getVisibility() == View.VISIBLE) {
             divider_count = 1;
         }
-        for (int i2 = 0; i2 < child_count_top; i2++) {
-            if (holder.cancelLayout.getChildAt(i2).getVisibility() == View.VISIBLE) {
+        for (int j = 0; j < child_count_top; j++) {
+            if (holder.cancelLayout.getChildAt(j).getVisibility() == View.VISIBLE) {
                 divider_count++;
             }
         }
-        for (int i3 = 0; i3 < child_count_center; i3++) {
-            if (holder.giftCardLayout.getChildAt(i3).getVisibility() == View.VISIBLE) {
+        for (int j = 0; j < child_count_center; j++) {
+            if (holder.giftCardLayout.getChildAt(j).getVisibility() == View.VISIBLE) {
                 divider_count++;
             }
         }
@@ -1173,11 +1173,11 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                 int total = 0;
                 if (orderInfo2.getWaitPayList().size() > 0) {
                     int count = 0;
-                    for (int i2 = 0; i2 < orderInfo2.getWaitPayList().size(); i2++) {
-                        if (TextUtils.isEmpty(orderInfo2.getWaitPayList().get(i2).order_quantity)) {
+                    for (int k = 0; k < orderInfo2.getWaitPayList().size(); k++) {
+                        if (TextUtils.isEmpty(orderInfo2.getWaitPayList().get(k).order_quantity)) {
                             count = 0;
                         } else {
-                            count = Integer.parseInt(orderInfo2.getWaitPayList().get(i2).order_quantity);
+                            count = Integer.parseInt(orderInfo2.getWaitPayList().get(k).order_quantity);
                         }
                         total += count;
                     }
@@ -1200,7 +1200,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                 if (waitPayList != null && waitPayList.size() > 0)
                 {
                 	ll_product_list_new_child.removeAllViews();
-                    for (int i2 = 0; i2 < waitPayList.size(); i2++) {
+                    for (int k = 0; k < waitPayList.size(); k++) {
                         View product_row_item2 = inflater.inflate(R.layout.my_order_item_vertical, ll_product_list_new_child, false);
                         ImageView iv_product_list_item = (ImageView) product_row_item2.findViewById(R.id.iv_my_order_product_list_item);
                         TextView tv_product_list_item_name = (TextView) product_row_item2.findViewById(R.id.tv_my_order_product_list_item_name);
@@ -1212,7 +1212,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                         ImageView iv_ebook_mark = (ImageView) product_row_item2.findViewById(R.id.ebook_mark_vertical);
                         ImageView iv_zero_buy = (ImageView) product_row_item2.findViewById(R.id.zero_buy);
                         iv_zero_buy.setVisibility(orderInfo2.isZeroBook == 1 ? View.VISIBLE : View.GONE);
-                        OrderType.WaitPay waitPay = waitPayList.get(i2);
+                        OrderType.WaitPay waitPay = waitPayList.get(k);
                         // The package prefix is added only when the order has several packages and
                         // this package holds a single product.
                         if (hasMultiplePackages && waitPayList.size() == 1) {
@@ -1401,8 +1401,8 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                 if (tvo_order_cance2Info1.getVisibility() == View.VISIBLE) {
                     buttonNum2++;
                 }
-                for (int i2 = 0; i2 < cancelStatusLayout.getChildCount(); i2++) {
-                    if (cancelStatusLayout.getChildAt(i2).getVisibility() == View.VISIBLE) {
+                for (int k = 0; k < cancelStatusLayout.getChildCount(); k++) {
+                    if (cancelStatusLayout.getChildAt(k).getVisibility() == View.VISIBLE) {
                         buttonNum2++;
                     }
                 }

@@ -332,11 +332,11 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                     int size = this.zhaoTexts.size();
                     // Each row holds two texts. Five texts give three rows, and the last row has
                     // only a left text with its right divider hidden.
-                    for (int i6 = 0; i6 < size; i6 += 2) {
+                    for (int j = 0; j < size; j += 2) {
                         ZhaoRowLayout zhaoRowLayout = new ZhaoRowLayout(linearLayout.getContext());
-                        zhaoRowLayout.setLeftText(this.zhaoTexts.get(i6));
-                        zhaoRowLayout.setLeftClickListener(new SearchClickListener(this.zhaoTexts.get(i6)));
-                        int i7 = i6 + 1;
+                        zhaoRowLayout.setLeftText(this.zhaoTexts.get(j));
+                        zhaoRowLayout.setLeftClickListener(new SearchClickListener(this.zhaoTexts.get(j)));
+                        int i7 = j + 1;
                         if (i7 < size) {
                             zhaoRowLayout.setRightText(this.zhaoTexts.get(i7));
                             zhaoRowLayout.setRightClickListener(new SearchClickListener(this.zhaoTexts.get(i7)));
@@ -346,7 +346,7 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                         // Only the gaps between rows get the top margin; the container's bottom
                         // padding adds the same space after the last row.
-                        if (i6 != 0) {
+                        if (j != 0) {
                             layoutParams.setMargins(0, dimensionPixelSize, 0, 0);
                         }
                         linearLayout.addView(zhaoRowLayout, layoutParams);
@@ -368,8 +368,8 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                 int size2 = this.highlightArrays.size();
                 int length = baseProductInfo.name.length();
                 if (size2 > 0) {
-                    for (int i8 = 0; i8 < size2; i8++) {
-                        int[] iArr = this.highlightArrays.get(i8);
+                    for (int j = 0; j < size2; j++) {
+                        int[] iArr = this.highlightArrays.get(j);
                         // Ranges are [start, end) offsets into the name. Ranges containing -1, of
                         // zero or negative length, or outside the name are skipped, since setSpan
                         // throws for bounds outside the text.

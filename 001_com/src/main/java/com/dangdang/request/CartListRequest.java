@@ -206,14 +206,14 @@ public class CartListRequest extends ApiRequest {
 					continue;
 				}
 				CartProductEntity localCartProductEntity1 = new CartProductEntity();
-				String str1 = localJSONObject3.optString("show_type");
+				String showType = localJSONObject3.optString("show_type");
 				localCartProductEntity1.type = 1;
 				localCartProductEntity1.isChecked = localJSONObject3.optBoolean("is_all_check");
 				localCartProductEntity1.shopTotalMoney = localJSONObject3.optString("shop_total_money");
 				// This show type has no shop of its own. Id and name are blank, shop_promotions
 				// and shop_basics are ignored, and the name is later taken from the first
 				// collection's promotion name.
-				if ("SELF_MERCHANT_OR_EYES_ENO".equals(str1)) {
+				if ("SELF_MERCHANT_OR_EYES_ENO".equals(showType)) {
 					localCartProductEntity1.shopId = "";
 					localCartProductEntity1.shopName = "";
 					localCartProductEntity1.shopType = 1;
@@ -242,11 +242,11 @@ public class CartListRequest extends ApiRequest {
 						localCartProductEntity1.shopUrl = localJSONObject5.optString("shop_url");
 					}
 					// Any other show type maps to shopType -1.
-					if ("SELF".equals(str1))
+					if ("SELF".equals(showType))
 						localCartProductEntity1.shopType = 0;
-					else if ("OVERSEAS".equals(str1))
+					else if ("OVERSEAS".equals(showType))
 						localCartProductEntity1.shopType = 2;
-					else if ("EBOOK".equals(str1))
+					else if ("EBOOK".equals(showType))
 						localCartProductEntity1.shopType = 3;
 					else
 						localCartProductEntity1.shopType = -1;
@@ -268,7 +268,7 @@ public class CartListRequest extends ApiRequest {
 
 				List<CartProductEntity> localList = parseCollections(localJSONObject3.optJSONArray("collections"), localCartProductEntity1.shopType);
 				if ((localList != null) && (localList.size() > 0)) {
-					if ("SELF_MERCHANT_OR_EYES_ENO".equals(str1)) {
+					if ("SELF_MERCHANT_OR_EYES_ENO".equals(showType)) {
 						CartProductEntity localCartProductEntity6 = localList.get(0);
 						localCartProductEntity1.shopName = localCartProductEntity6.collectPromotionName;
 						localCartProductEntity1.collectPromotionId = localCartProductEntity6.collectPromotionId;

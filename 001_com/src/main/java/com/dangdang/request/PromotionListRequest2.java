@@ -355,11 +355,11 @@ public final class PromotionListRequest2 extends ApiRequest
 			List productList = data.productList;
 			if (productList != null && productList.size() > index)
 			{
-				List list1 = ((PromotionProduct)productList.get(index)).values;
-				if (list1 != null && list1.size() > 0)
+				List list = ((PromotionProduct)productList.get(index)).values;
+				if (list != null && list.size() > 0)
 				{
 					ArrayList twoList = new ArrayList();
-					List lists = CommonUtils.splitList(list1, 2);
+					List lists = CommonUtils.splitList(list, 2);
 					int size = lists.size();
 					for (int i = 0; i < size; i++)
 					{

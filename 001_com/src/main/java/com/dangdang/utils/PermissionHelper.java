@@ -379,10 +379,10 @@ public final class PermissionHelper {
 
         // Opens the system app details page for this package. For a package "com.example" the data
         // is package:com.example.
-        Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent2.setData(Uri.fromParts("package", context.getPackageName(), null));
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         try {
-            context.startActivity(intent2);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

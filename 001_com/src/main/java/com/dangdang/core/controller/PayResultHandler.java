@@ -39,12 +39,12 @@ public final class PayResultHandler extends Route {
             String orderType = getOrderType();
             List<String> orderInfoList = getOrderInfoList();
             String orderInfo = "";
-            for (int i2 = 0; i2 < orderInfoList.size(); i2++) {
+            for (int j = 0; j < orderInfoList.size(); j++) {
                 // A comma is added only after non-empty text, so ids "a" and "b" join to "a,b".
                 if (!StringUtils.isNullOrEmpty(orderInfo)) {
                     orderInfo = orderInfo + ",";
                 }
-                orderInfo = orderInfo + orderInfoList.get(i2);
+                orderInfo = orderInfo + orderInfoList.get(j);
             }
             Bundle bundle = new Bundle();
             bundle.putString("orderInfo", orderInfo);

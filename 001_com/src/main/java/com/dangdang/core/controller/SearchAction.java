@@ -71,49 +71,49 @@ public final class SearchAction extends ReportingAction{
             if (TextUtils.isEmpty(cid)) {
                 cid = "00";
             }
-            Bundle bundle1 = new Bundle();
+            Bundle bundle = new Bundle();
             // filter_conditions is rebuilt from every parameter in the whole url, not only from
             // the parsed pairs.
             if (url.contains("=")) {
                 Map<String, String> filterMap = SchemeUrlUtils.parseParams(url);
-                bundle1.putString("filter_conditions", SchemeUrlUtils.buildQueryString(filterMap));
+                bundle.putString("filter_conditions", SchemeUrlUtils.buildQueryString(filterMap));
             }
             if (map.containsKey("category_name")) {
                 String category_name = map.get("category_name");
-                bundle1.putString("category_name", category_name);
+                bundle.putString("category_name", category_name);
             }
             // A cid from the url wins; otherwise the fallback "00" is used.
             if (map.containsKey("cid")) {
                 String cid_ = map.get("cid");
-                bundle1.putString("cid", cid_);
+                bundle.putString("cid", cid_);
             } else {
-                bundle1.putString("cid", cid);
+                bundle.putString("cid", cid);
             }
             if (map.containsKey("promotion_id")) {
                 String promotion_id = map.get("promotion_id");
-                bundle1.putString("promotion_id", promotion_id);
+                bundle.putString("promotion_id", promotion_id);
             }
-            bundle1.putString("action", "all_search");
+            bundle.putString("action", "all_search");
             if (!TextUtils.isEmpty(product_url)) {
                 // Decodes escapes and "+". For example, "a%20b+c" becomes "a b c".
-                bundle1.putString("keyword", URLDecoder.decode(product_url));
+                bundle.putString("keyword", URLDecoder.decode(product_url));
             }
             // Must stay after the keyword set above so that an explicit "key" parameter overrides
             // the first-pair value.
             if (map.containsKey("key")) {
                 String key = map.get("key");
-                bundle1.putString("keyword", URLDecoder.decode(key));
+                bundle.putString("keyword", URLDecoder.decode(key));
             }
             if (map.containsKey("recommendword")) {
                 String recommendword = map.get("recommendword");
-                bundle1.putSerializable("recommendword", recommendword);
+                bundle.putSerializable("recommendword", recommendword);
             }
             if (map.containsKey("filter_from")) {
                 String filter_from = map.get("filter_from");
-                bundle1.putSerializable("filter_from", filter_from);
+                bundle.putSerializable("filter_from", filter_from);
             }
 
-            return bundle1;
+            return bundle;
         }
         return null;
     }

@@ -170,8 +170,8 @@ public class PermissionCheckEngine extends DialogFragment {
                 }
                 dismiss();
             } else if (requestCode == PermissionUtils.codeThree) {
-                for (int i2 = 0; i2 < grantResults.length; i2++) {
-                    if (grantResults[i2] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i2])) {
+                for (int j = 0; j < grantResults.length; j++) {
+                    if (grantResults[j] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[j])) {
                         PermissionUtils.showSettingDialogWithListener(new CameraRationaleDismissListener(this), getActivity(), getResources().getString(R.string.permission_camera), this.exitPage);
                         return;
                     }
@@ -187,8 +187,8 @@ public class PermissionCheckEngine extends DialogFragment {
                 }
                 dismiss();
             } else if (requestCode == PermissionUtils.codeFive) {
-                for (int i3 = 0; i3 < grantResults.length; i3++) {
-                    if (grantResults[i3] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i3])) {
+                for (int j = 0; j < grantResults.length; j++) {
+                    if (grantResults[j] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[j])) {
                         PermissionUtils.showSettingDialogWithListener(new LocationRationaleDismissListener(this), getActivity(), getResources().getString(R.string.permission_address_location_tip), this.exitPage);
                         return;
                     }

@@ -73,8 +73,8 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
                 int left2 = parent.getPaddingLeft();
                 int right2 = parent.getMeasuredWidth() - parent.getPaddingRight();
                 int parentChildSize = parent.getChildCount();
-                for (int i2 = 0; i2 < parentChildSize; i2++) {
-                    View child2 = parent.getChildAt(i2);
+                for (int j = 0; j < parentChildSize; j++) {
+                    View child2 = parent.getChildAt(j);
                     RecyclerView.LayoutParams params2 = (RecyclerView.LayoutParams) child2.getLayoutParams();
                     // The divider starts below the child's bottom margin. A child ending at 500
                     // with margin 8 and dividerSize 2 gets a strip from 508 to 510.

@@ -175,8 +175,8 @@ public class MumBabyClubAdapter extends SuperAdapter {
                     }
                 }
                 String floatResult = "";
-                for (int i2 = 0; i2 < parts[1].length() - haveNum; i2++) {
-                    floatResult = floatResult + parts[1].charAt(i2);
+                for (int j = 0; j < parts[1].length() - haveNum; j++) {
+                    floatResult = floatResult + parts[1].charAt(j);
                 }
                 if (!TextUtils.isEmpty(floatResult)) {
                     priceStr = parts[0] + "." + floatResult;

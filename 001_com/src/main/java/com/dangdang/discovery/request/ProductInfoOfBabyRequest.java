@@ -92,8 +92,8 @@ public final class ProductInfoOfBabyRequest extends ApiRequest2 {
             if (!JSONObject.NULL.equals(jSonArray) && jSonArray.length() != 0) {
                 categoryModel.productInfoList = new ArrayList();
                 int length2 = jSonArray.length();
-                for (int i2 = 0; i2 < length2; i2++) {
-                    JSONObject object2 = jSonArray.optJSONObject(i2);
+                for (int j = 0; j < length2; j++) {
+                    JSONObject object2 = jSonArray.optJSONObject(j);
                     ProductInfoOfBabyModel productInfoOfBabyModel = new ProductInfoOfBabyModel();
                     productInfoOfBabyModel.name = object2.optString("name");
                     productInfoOfBabyModel.price = object2.optString("price");
@@ -114,7 +114,7 @@ public final class ProductInfoOfBabyRequest extends ApiRequest2 {
                     productInfoOfBabyModel.image_url = object2.optString("image_url");
                     // The position is 1-based within its own category; the third product gets 3,
                     // and it is used in click tracking.
-                    productInfoOfBabyModel.product_position = i2 + 1;
+                    productInfoOfBabyModel.product_position = j + 1;
                     categoryModel.productInfoList.add(productInfoOfBabyModel);
                 }
                 // A category is added only when it has at least one product, so a skipped category

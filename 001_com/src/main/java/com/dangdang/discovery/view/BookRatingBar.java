@@ -88,13 +88,13 @@ public class BookRatingBar extends LinearLayout {
                     if (i > 5) {
                         i = 5;
                     }
-                    for (int i2 = 0; i2 < 5; i2++) {
-                        // Star i2 is full when the rating is above its index, e.g. rating 3 fills
+                    for (int j = 0; j < 5; j++) {
+                        // Star j is full when the rating is above its index, e.g. rating 3 fills
                         // stars 0, 1 and 2 and leaves 3 and 4 empty.
-                        if (i > i2) {
-                            this.starViews[i2].setImageResource(DiscoveryResources.drawable.ic_rating_star_full);
+                        if (i > j) {
+                            this.starViews[j].setImageResource(DiscoveryResources.drawable.ic_rating_star_full);
                         } else {
-                            this.starViews[i2].setImageResource(DiscoveryResources.drawable.ic_rating_star_empty);
+                            this.starViews[j].setImageResource(DiscoveryResources.drawable.ic_rating_star_empty);
                         }
                     }
                     this.currentRating = i;

@@ -61,8 +61,8 @@ public class DisableMsgListRequest extends ApiRequest2 {
                 // other still fills.
                 JSONArray optJSONArray2 = optJSONObject.optJSONArray("malice");
                 if (!StringUtils.isEmpty(optJSONArray2)) {
-                    for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
-                        this.malice.add(optJSONArray2.optString(i2));
+                    for (int j = 0; j < optJSONArray2.length(); j++) {
+                        this.malice.add(optJSONArray2.optString(j));
                     }
                 }
             }

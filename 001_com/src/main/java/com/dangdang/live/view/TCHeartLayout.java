@@ -106,9 +106,9 @@ public class TCHeartLayout extends RelativeLayout {
             if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 35660, new Class[0], Void.TYPE).isSupported) {
                 this.bitmaps = new Bitmap[heartResIds.length];
                 this.bitmapDrawables = new BitmapDrawable[heartResIds.length];
-                for (int i2 = 0; i2 < heartResIds.length; i2++) {
-                    this.bitmaps[i2] = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), heartResIds[i2]);
-                    this.bitmapDrawables[i2] = new BitmapDrawable(getResources(), this.bitmaps[i2]);
+                for (int j = 0; j < heartResIds.length; j++) {
+                    this.bitmaps[j] = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), heartResIds[j]);
+                    this.bitmapDrawables[j] = new BitmapDrawable(getResources(), this.bitmaps[j]);
                 }
             }
         }

@@ -128,13 +128,13 @@ public class RegisterActivity extends BaseActivity implements LoginSuccessListen
         }
     }
 
-    private void setUnderlineLink(String clause, String str1, SpannableString spString) {
-        if (PatchProxy.proxy(new Object[]{clause, str1, spString}, this, patchRedirect, false, 36118, new Class[]{String.class, String.class, SpannableString.class}, Void.TYPE).isSupported) {
+    private void setUnderlineLink(String clause, String str, SpannableString spString) {
+        if (PatchProxy.proxy(new Object[]{clause, str, spString}, this, patchRedirect, false, 36118, new Class[]{String.class, String.class, SpannableString.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The clause has to appear in str1. The span covers its first occurrence, e.g. a
+        // The clause has to appear in str. The span covers its first occurrence, e.g. a
         // 4-character clause found at index 10 spans 10 to 14.
-        int start = str1.indexOf(clause);
+        int start = str.indexOf(clause);
         int end = start + clause.length();
         UnderlineSpan cs = new UnderlineSpan();
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the span.

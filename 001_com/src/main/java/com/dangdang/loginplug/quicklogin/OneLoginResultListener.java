@@ -31,10 +31,10 @@ public final class OneLoginResultListener extends AbstractOneLoginListener
     if (i == 200)
     {
       // Missing token, process_id or authcode fields are passed on as "".
-      String str1 = paramJSONObject.optString("token");
-      String str2 = paramJSONObject.optString("process_id");
-      String str3 = paramJSONObject.optString("authcode");
-      this.owner.requestLogin(str1, str2, str3);
+      String token = paramJSONObject.optString("token");
+      String processId = paramJSONObject.optString("process_id");
+      String authcode = paramJSONObject.optString("authcode");
+      this.owner.requestLogin(token, processId, authcode);
       return;
     }
     // These two error codes close the page without the fallback login page.

@@ -142,9 +142,9 @@ public final class ProductDetailPresenter implements ProductDetailCallbacks.Deta
                 }
             }
             intValue = 0;
-            for (int i3=0; i3 < items.size(); i3++) {
-                if (items.get(i3).index.equals(str)) {
-                    intValue = i3;
+            for (int j=0; j < items.size(); j++) {
+                if (items.get(j).index.equals(str)) {
+                    intValue = j;
                     break;
                 }
             }

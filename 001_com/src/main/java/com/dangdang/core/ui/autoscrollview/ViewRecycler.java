@@ -45,8 +45,8 @@ public final class ViewRecycler {
             throw new IllegalArgumentException("Can't have a viewTypeCount < 1");
         }
         SparseArray sparseArray[] = new SparseArray[i];
-        for (int i2 = 0; i2 < i; i2++) {
-            sparseArray[i2] = new SparseArray<>();
+        for (int j = 0; j < i; j++) {
+            sparseArray[j] = new SparseArray<>();
         }
         this.viewTypeCount = i;
         this.scrapViewsForSingleType = sparseArray[0];
@@ -164,8 +164,8 @@ public final class ViewRecycler {
         // largest key. Returns null when the set is empty.
         int size = sparseArray.size();
         if (size > 0) {
-            for (int i2 = 0; i2 < size; i2++) {
-                int keyAt = sparseArray.keyAt(i2);
+            for (int j = 0; j < size; j++) {
+                int keyAt = sparseArray.keyAt(j);
                 View view = sparseArray.get(keyAt);
                 if (keyAt == i) {
                     sparseArray.remove(keyAt);

@@ -93,10 +93,10 @@ public final class SquareBookCallback implements ApiRequest.RequestCallback2 {
                     if (bookMaps.containsKey(theme.book_id)) {
                         List objects = bookMaps.get(theme.book_id);
 
-                        for (int i2 = 0; i2 < objects.size(); ++i2) {
+                        for (int j = 0; j < objects.size(); ++j) {
                             // Every grouped object is cast to BookListTheme, so themes and book
                             // list entries must both be of that type.
-                            obj = objects.get(i2);
+                            obj = objects.get(j);
                             ((BookListTheme) obj).is_wish = theme.is_wish;
                             ((BookListTheme) obj).wish_num = theme.wish_num;
                             ((BookListTheme) obj).comment_num = theme.comment_num;

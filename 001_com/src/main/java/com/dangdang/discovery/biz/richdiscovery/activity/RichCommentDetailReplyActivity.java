@@ -122,8 +122,8 @@ public class RichCommentDetailReplyActivity extends NormalActivity implements Vi
         final RichCommentDetailReplyActivity activity = this;
         // The factory ignores viewType1, so every row, footer included, goes through the same
         // holder type.
-        mAdapter.addFactory((context1, group, viewType1) -> {
-            PatchProxyResult proxy = PatchProxy.proxy( new Object[]{context1, group, viewType1},  activity, changeQuickRedirect, false, 31574, new Class[]{Context.class, ViewGroup.class, Integer.TYPE}, DDCommonVH.class);
+        mAdapter.addFactory((context, group, viewType1) -> {
+            PatchProxyResult proxy = PatchProxy.proxy( new Object[]{context, group, viewType1},  activity, changeQuickRedirect, false, 31574, new Class[]{Context.class, ViewGroup.class, Integer.TYPE}, DDCommonVH.class);
             // Inflates against the parent without attaching, so the RecyclerView gets correct
             // layout params and attaches the view itself.
             return proxy.isSupported ? (DDCommonVH) proxy.result :  new DetailCommentDetailReplyVH(activity.mContext, LayoutInflater.from(activity.mContext).inflate(R.layout.item_rich_comment_detail_reply, group, false));

@@ -260,8 +260,8 @@ public class RichFirstInSelectTagDialogFragment extends DialogFragment implement
             }
             gridLayoutManager.setOrientation(1);
         } else {
-            for (int i2 = 0; i2 < 3; i2++) {
-                addToInterests(i2);
+            for (int j = 0; j < 3; j++) {
+                addToInterests(j);
             }
             gridLayoutManager.setOrientation(1);
         }

@@ -38,17 +38,17 @@ public class DangDuToolsVH extends DDCommonVH<ToolsFloorModel> {
     public DangDuToolsVH(Context context, View itemView) {
         super(context, itemView);
         // All views are looked up inside the included tools layout, not the item root.
-        View view2 = itemView.findViewById(R.id.il_tools_view);
-        etvDetailPraise = (EasyTextView) view2.findViewById(R.id.etv_detail_praise);
-        etvDetailComment = (EasyTextView) view2.findViewById(R.id.etv_detail_comment);
-        etvDetailCollect = (EasyTextView) view2.findViewById(R.id.etv_detail_collect);
-        etvDetailCollected = (EasyTextView) view2.findViewById(R.id.etv_detail_collected);
-        etvDetailShare = (EasyTextView) view2.findViewById(R.id.etv_detail_share);
-        tvDetailCommentNum = (TextView) view2.findViewById(R.id.tv_detail_comment_num);
-        tvDetailPraiseNum = (TextView) view2.findViewById(R.id.tv_detail_praise_num);
-        tvDetailShareNum = (TextView) view2.findViewById(R.id.tv_detail_share_num);
-        rlCollect = view2.findViewById(R.id.rl_collect);
-        vTop = view2.findViewById(R.id.v_top);
+        View view = itemView.findViewById(R.id.il_tools_view);
+        etvDetailPraise = (EasyTextView) view.findViewById(R.id.etv_detail_praise);
+        etvDetailComment = (EasyTextView) view.findViewById(R.id.etv_detail_comment);
+        etvDetailCollect = (EasyTextView) view.findViewById(R.id.etv_detail_collect);
+        etvDetailCollected = (EasyTextView) view.findViewById(R.id.etv_detail_collected);
+        etvDetailShare = (EasyTextView) view.findViewById(R.id.etv_detail_share);
+        tvDetailCommentNum = (TextView) view.findViewById(R.id.tv_detail_comment_num);
+        tvDetailPraiseNum = (TextView) view.findViewById(R.id.tv_detail_praise_num);
+        tvDetailShareNum = (TextView) view.findViewById(R.id.tv_detail_share_num);
+        rlCollect = view.findViewById(R.id.rl_collect);
+        vTop = view.findViewById(R.id.v_top);
         // The top divider is hidden once here and never shown again by onBind.
         ViewUtils.hide(vTop);
     }

@@ -21,8 +21,8 @@ public final class ReverseMessageWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (PatchProxy.proxy(new Object[]{charSequence, new Integer(i), new Integer(i1), new Integer(i2)}, this, redirectPatch, false, 1007, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        if (PatchProxy.proxy(new Object[]{charSequence, new Integer(start), new Integer(count), new Integer(after)}, this, redirectPatch, false, 1007, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The map must already hold an entry for this row's originalItemId. Otherwise get returns
@@ -31,8 +31,8 @@ public final class ReverseMessageWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (PatchProxy.proxy(new Object[]{charSequence, new Integer(i), new Integer(i1), new Integer(i2)}, this, redirectPatch, false, 1008, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        if (PatchProxy.proxy(new Object[]{charSequence, new Integer(start), new Integer(before), new Integer(count)}, this, redirectPatch, false, 1008, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         this.page.applyParamMap.get(this.page.applyParams.get(this.position).originalItemId).reverseMessage = charSequence.toString().trim();

@@ -15,11 +15,11 @@ public class RecyclerViewExposeUtils$1 extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{recyclerView, i, i2}, this, changeQuickRedirect, false, 38991, new Class[]{RecyclerView.class, int.class, int.class}, void.class).isSupported) {
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        if (PatchProxy.proxy(new Object[]{recyclerView, dx, dy}, this, changeQuickRedirect, false, 38991, new Class[]{RecyclerView.class, int.class, int.class}, void.class).isSupported) {
             return;
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
         RecyclerViewExposeHelper.resolveOrientationFor(this.exposeUtils);
         if (this.exposeUtils.orientation == -100) {
             return;

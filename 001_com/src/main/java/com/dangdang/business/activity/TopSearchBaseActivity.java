@@ -191,7 +191,7 @@ public abstract class TopSearchBaseActivity extends NormalActivity {
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float v, int positionOffsetPixels) {
 
         }
 

@@ -60,9 +60,9 @@ public class CardRotateView extends View {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 28570, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, changeQuickRedirect, false, 28570, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             // Both faces are stretched to the full measured size, so the bitmaps fill the view
             // whatever their pixel size.
             Rect rect = new Rect(0, 0, getMeasuredWidth(), getMeasuredHeight());

@@ -118,12 +118,12 @@ public class DDLiveAdvanceFragment extends NormalFragment implements View.OnClic
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, false, 35255, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
-            super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}, this, changeQuickRedirect, false, 35255, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+            super.onActivityResult(requestCode, resultCode, intent);
             // Only RESULT_OK (-1) for request code 4132 posts a LiveRemindEvent. Cancelled or
             // other results are ignored.
-            if (i2 == -1 && i == 4132) {
+            if (resultCode == -1 && requestCode == 4132) {
                 EventBus.getDefault().post(new LiveRemindEvent());
             }
         }

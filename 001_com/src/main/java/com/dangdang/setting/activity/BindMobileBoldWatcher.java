@@ -20,7 +20,7 @@ public final class BindMobileBoldWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -106,5 +106,5 @@ public class MagicPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageScrollStateChanged(int i) {}
 
 	@Override
-	public void onPageScrolled(int i, float f, int i1) {}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 }

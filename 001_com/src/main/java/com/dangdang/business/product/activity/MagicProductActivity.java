@@ -1532,24 +1532,24 @@ public class MagicProductActivity extends BaseWebActivity implements
 	}
 
 	@Override
-	public void onActivityResult(int i, int i2, Intent intent) {
-		if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 2031, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 2031, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		super.onActivityResult(i, i2, intent);
+		super.onActivityResult(requestCode, resultCode, intent);
 		// Only RESULT_OK (-1) is handled. Request 2017 goes to the "comment" fragment, and only
 		// while page 2 is current; every other request goes to module 0.
-		if (i2 != -1) {
+		if (resultCode != -1) {
 			return;
 		}
-		if (i != 2017) {
-			((ActivityResultListener) getPresenter().getItemPresenter(0)).onActivityResult(i, i2, intent);
+		if (requestCode != 2017) {
+			((ActivityResultListener) getPresenter().getItemPresenter(0)).onActivityResult(requestCode, resultCode, intent);
 			return;
 		}
 		Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag("comment");
 		if (findFragmentByTag != null) {
 			if (this.viewPager.getCurrentItem() == 2) {
-				findFragmentByTag.onActivityResult(i, i2, intent);
+				findFragmentByTag.onActivityResult(requestCode, resultCode, intent);
 			}
 		}
 	}

@@ -216,7 +216,7 @@ public class TakeVideoFragment extends NormalFragment implements SurfaceHolder.C
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         // Only the holder is updated. Size changes do not restart the preview.
         this.surfaceHolder = surfaceHolder;
     }

@@ -270,7 +270,7 @@ public class RichBookImagePreviewDialogFragment extends DialogFragment implement
             }
 
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float v, int positionOffsetPixels) {
             }
 
             @Override

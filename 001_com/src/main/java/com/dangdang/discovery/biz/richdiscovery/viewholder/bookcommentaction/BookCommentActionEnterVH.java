@@ -74,18 +74,18 @@ public class BookCommentActionEnterVH extends DDCommonVH<RichBookCommentActionFl
             }
 
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-                if (!PatchProxy.proxy(new Object[]{recyclerView, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, 33088, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-                    super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (!PatchProxy.proxy(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, changeQuickRedirect, false, 33088, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+                    super.onScrolled(recyclerView, dx, dy);
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     // On an empty list both lookups return -1 (NO_POSITION).
                     int findLastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     // setSetIntercept(false) is called when there is no horizontal movement, when
                     // moving left with item 0 first visible, or when moving right with the last
-                    // item visible. Otherwise it is set to true. Example: with 5 items, i > 0 and
+                    // item visible. Otherwise it is set to true. Example: with 5 items, dx > 0 and
                     // last visible 4 gives false. On an empty list, -1 == 0 - 1 also gives false.
-                    if (i == 0 || ((i < 0 && findFirstVisibleItemPosition == 0) || (i > 0 && findLastVisibleItemPosition == BookCommentActionEnterVH.this.adapter.getItemCount() - 1))) {
+                    if (dx == 0 || ((dx < 0 && findFirstVisibleItemPosition == 0) || (dx > 0 && findLastVisibleItemPosition == BookCommentActionEnterVH.this.adapter.getItemCount() - 1))) {
                         BookCommentActionEnterVH.this.rvAction.setSetIntercept(false);
                     } else {
                         BookCommentActionEnterVH.this.rvAction.setSetIntercept(true);

@@ -41,8 +41,8 @@ public final class MixTabAdapter implements ViewRecycler {
         this.density = StringUtils.getDensity(context2);
     }
 
-    public MixTabAdapter(Context context2) {
-        this(context2, (byte) 0);
+    public MixTabAdapter(Context context) {
+        this(context, (byte) 0);
     }
 
     /**

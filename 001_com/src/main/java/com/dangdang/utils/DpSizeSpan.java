@@ -69,14 +69,14 @@ public final class DpSizeSpan extends ReplacementSpan {
      * Both branches size the text in dp. Only the isDp branch uses DpSizeSpan's shifted baseline.
      * Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, covering the whole text.
      */
-    public static SpannableString createSpannable(String text, int textSize2, boolean isDp, Context context2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{text, new Integer(textSize2), new Byte(isDp ? (byte) 1 : 0), context2}, null, changeQuickRedirect, true, 33268, new Class[]{String.class, Integer.TYPE, Boolean.TYPE, Context.class}, SpannableString.class);
+    public static SpannableString createSpannable(String text, int textSize2, boolean isDp, Context context) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text, new Integer(textSize2), new Byte(isDp ? (byte) 1 : 0), context}, null, changeQuickRedirect, true, 33268, new Class[]{String.class, Integer.TYPE, Boolean.TYPE, Context.class}, SpannableString.class);
         if (result.isSupported) {
             return (SpannableString) result.result;
         }
         SpannableString spannableString = new SpannableString(text);
         if (isDp) {
-            spannableString.setSpan(new DpSizeSpan(textSize2, context2), 0, text.length(), 33);
+            spannableString.setSpan(new DpSizeSpan(textSize2, context), 0, text.length(), 33);
             return spannableString;
         }
         spannableString.setSpan(new AbsoluteSizeSpan(textSize2, true), 0, text.length(), 33);

@@ -14,8 +14,8 @@ import java.util.Map;
 public final class CommentParamsBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
-    CommentParamsBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {
-        super(context2, context2url, 7149);
+    CommentParamsBuilder(PagerTransferAction pagerAction, Context context, String context2url) {
+        super(context, context2url, 7149);
         this.pagerAction = pagerAction;
     }
 

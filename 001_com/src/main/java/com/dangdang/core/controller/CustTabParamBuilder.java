@@ -14,8 +14,8 @@ import java.util.Map;
 public final class CustTabParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
-    CustTabParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {
-        super(context2, context2url, 6907, false);
+    CustTabParamBuilder(PagerTransferAction pagerAction, Context context, String context2url) {
+        super(context, context2url, 6907, false);
         this.pagerAction = pagerAction;
     }
 

@@ -14,8 +14,8 @@ import java.util.Map;
 public final class ProductIdParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
-    ProductIdParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {
-        super(context2, context2url, 7205);
+    ProductIdParamBuilder(PagerTransferAction pagerAction, Context context, String context2url) {
+        super(context, context2url, 7205);
         this.pagerAction = pagerAction;
     }
 

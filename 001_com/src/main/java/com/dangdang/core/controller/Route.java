@@ -270,15 +270,15 @@ public abstract class Route {
      * Returns true only when it has started a login page, and the caller must then stop; a null
      * context or a logged-in user returns false.
      */
-    public static boolean redirectToLoginIfNeeded(Context context2, String str, Intent intent) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context2, str, intent}, null, changeQuickRedirect, true, 23980, new Class[]{Context.class, String.class, Intent.class}, Boolean.TYPE);
+    public static boolean redirectToLoginIfNeeded(Context context, String str, Intent intent) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str, intent}, null, changeQuickRedirect, true, 23980, new Class[]{Context.class, String.class, Intent.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (context2 == null || AppPreferences.isUserLoggedIn(context2)) {
+        if (context == null || AppPreferences.isUserLoggedIn(context)) {
             return false;
         }
-        Bundle bundle2 = new Bundle();
+        Bundle bundle = new Bundle();
         // One-click login is used only when the stored type, default 100, is in
         // LoginUrlRewriter.loginTypes.
         if (LoginUrlRewriter.oneloginTypes.contains(Integer.valueOf(KvStore.getInstance().getInt("one_click_authentication", 100)))) {
@@ -286,15 +286,15 @@ public abstract class Route {
         } else {
             intent.setData(Uri.parse("dangdang://login"));
         }
-        bundle2.putBoolean("LOGIN_TRANSFER_FLAG", true);
+        bundle.putBoolean("LOGIN_TRANSFER_FLAG", true);
         // The original URL goes along as "ACTION".
-        bundle2.putString("ACTION", str);
-        intent.putExtras(bundle2);
+        bundle.putString("ACTION", str);
+        intent.putExtras(bundle);
         // FLAG_ACTIVITY_NEW_TASK is required when starting from a non-Activity context.
-        if (!(context2 instanceof Activity)) {
+        if (!(context instanceof Activity)) {
             intent.setFlags(268435456);
         }
-        context2.startActivity(intent);
+        context.startActivity(intent);
         return true;
     }
 

@@ -14,8 +14,8 @@ import java.util.Map;
 public final class SourceParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
-    SourceParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {
-        super(context2, context2url, (byte) 0);
+    SourceParamBuilder(PagerTransferAction pagerAction, Context context, String context2url) {
+        super(context, context2url, (byte) 0);
         this.pagerAction = pagerAction;
     }
 

@@ -15,8 +15,8 @@ import java.util.Map;
 public final class SpecialParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
-    SpecialParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {
-        super(context2, context2url, 8700);
+    SpecialParamBuilder(PagerTransferAction pagerAction, Context context, String context2url) {
+        super(context, context2url, 8700);
         this.pagerAction = pagerAction;
     }
 

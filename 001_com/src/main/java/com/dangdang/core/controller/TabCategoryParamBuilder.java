@@ -14,8 +14,8 @@ import java.util.Map;
 public final class TabCategoryParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
-    TabCategoryParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {
-        super(context2, context2url, 6836);
+    TabCategoryParamBuilder(PagerTransferAction pagerAction, Context context, String context2url) {
+        super(context, context2url, 6836);
         this.pagerAction = pagerAction;
     }
 

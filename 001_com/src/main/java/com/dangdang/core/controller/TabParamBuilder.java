@@ -14,8 +14,8 @@ import java.util.Map;
 public final class TabParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
-    TabParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {
-        super(context2, context2url, 7206, true);
+    TabParamBuilder(PagerTransferAction pagerAction, Context context, String context2url) {
+        super(context, context2url, 7206, true);
         this.pagerAction = pagerAction;
     }
 

@@ -14,8 +14,8 @@ import java.util.Map;
 public final class TypeParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
-    TypeParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {
-        super(context2, context2url, 4187, true);
+    TypeParamBuilder(PagerTransferAction pagerAction, Context context, String context2url) {
+        super(context, context2url, 4187, true);
         this.pagerAction = pagerAction;
     }
 

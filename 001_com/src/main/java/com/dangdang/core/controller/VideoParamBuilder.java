@@ -14,8 +14,8 @@ import java.util.Map;
 public final class VideoParamBuilder extends BaseMapTransferAction {
     final PagerTransferAction pagerAction;
 
-    VideoParamBuilder(PagerTransferAction pagerAction, Context context2, String context2url) {
-        super(context2, context2url, 7150);
+    VideoParamBuilder(PagerTransferAction pagerAction, Context context, String context2url) {
+        super(context, context2url, 7150);
         this.pagerAction = pagerAction;
     }
 

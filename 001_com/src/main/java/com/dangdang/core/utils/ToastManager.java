@@ -26,8 +26,8 @@ public class ToastManager {
         toast = new ToastInfo();
     }
 
-    public static ToastManager getInstance(Context context2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context2}, null, patchRedirect, true, 25183, new Class[]{Context.class}, ToastManager.class);
+    public static ToastManager getInstance(Context context) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, 25183, new Class[]{Context.class}, ToastManager.class);
         if (result.isSupported) {
             return (ToastManager) result.result;
         }
@@ -39,10 +39,10 @@ public class ToastManager {
                 if (instance == null) {
                     // An Activity is replaced by its application context, so the singleton does
                     // not keep that Activity alive.
-                    if (context2 instanceof Activity) {
-                        instance = new ToastManager(context2.getApplicationContext());
+                    if (context instanceof Activity) {
+                        instance = new ToastManager(context.getApplicationContext());
                     } else {
-                        instance = new ToastManager(context2);
+                        instance = new ToastManager(context);
                     }
                 }
             }
@@ -50,8 +50,8 @@ public class ToastManager {
         return instance;
     }
 
-    public static ToastManager makeText(Context context2, CharSequence text, int duration, int gravity) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context2, text, Integer.valueOf(duration), Integer.valueOf(gravity)}, null, patchRedirect, true, 25184, new Class[]{Context.class, CharSequence.class, Integer.TYPE, Integer.TYPE}, ToastManager.class);
+    public static ToastManager makeText(Context context, CharSequence text, int duration, int gravity) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, text, Integer.valueOf(duration), Integer.valueOf(gravity)}, null, patchRedirect, true, 25184, new Class[]{Context.class, CharSequence.class, Integer.TYPE, Integer.TYPE}, ToastManager.class);
         if (result.isSupported) {
             return (ToastManager) result.result;
         }
@@ -59,7 +59,7 @@ public class ToastManager {
         // set, whichever caller made it.
         toast = ToastInfo.newInstance().setText(text).setGravity(gravity);
         if (instance == null) {
-            instance = getInstance(context2);
+            instance = getInstance(context);
         }
         return instance;
     }
@@ -96,10 +96,10 @@ public class ToastManager {
         }
     }
 
-    private void showToast(Context context2, CharSequence text, int duration, int gravity) {
+    private void showToast(Context context, CharSequence text, int duration, int gravity) {
         // Null or empty text is dropped without showing anything.
-        if (!PatchProxy.proxy(new Object[]{context2, text, Integer.valueOf(duration), Integer.valueOf(gravity)}, this, patchRedirect, false, 25191, new Class[]{Context.class, CharSequence.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && !TextUtils.isEmpty(text)) {
-            makeText(context2, text, duration, gravity).show();
+        if (!PatchProxy.proxy(new Object[]{context, text, Integer.valueOf(duration), Integer.valueOf(gravity)}, this, patchRedirect, false, 25191, new Class[]{Context.class, CharSequence.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && !TextUtils.isEmpty(text)) {
+            makeText(context, text, duration, gravity).show();
         }
     }
 

@@ -41,7 +41,7 @@ public class DDClientApplication$1 extends BroadcastReceiver {
         }
         if ("com.dangdang.buy2.im.UNREAD_MESSAGE".equals(action)) {
             if (!(this.application.activeNotificationRef == null || this.application.activeNotificationRef.get() == null)) {
-                AnyDoor.dismiss((ToastAnimator) this.application.activeNotificationRef.get());
+                AnyDoor.dismiss(this.application.activeNotificationRef.get());
                 this.application.activeNotificationRef.clear();
             }
             PushNotificationAd pushNotificationAd = new PushNotificationAd(intent);
@@ -49,7 +49,7 @@ public class DDClientApplication$1 extends BroadcastReceiver {
             AnyDoor.show(pushNotificationAd);
             if (!PatchProxy.proxy(new Object[]{intent}, this.application, DDClientApplication.changeRedirect, false, 1653, new Class[]{Intent.class}, Void.TYPE).isSupported) {
                 long longExtra2 = intent.getLongExtra("message_push_id", 0);
-                int intValue = ((Integer) this.application.unreadCounts.get(longExtra2, 0)).intValue() + 1;
+                int intValue = this.application.unreadCounts.get(longExtra2, 0).intValue() + 1;
                 this.application.unreadCounts.put(longExtra2, intValue);
                 String stringExtra = intent.getStringExtra("message_push_title");
                 if (intValue > 1) {

@@ -75,7 +75,7 @@ public class ActivityAbout extends NormalActivity implements ApkUpdater.UpdateLi
 		TextView mVerNum = (TextView) findViewById(R.id.version_num);
 		TextView mVersion = (TextView) findViewById(R.id.about_version_new);
 		RelativeLayout rl_enterpriseInfoLayout = (RelativeLayout) findViewById(R.id.rl_enterprise_info_layout);
-		View mCopyRightView = (View) findViewById(R.id.copyright);
+		View mCopyRightView = findViewById(R.id.copyright);
 
 		//隐私信息入口
 		View rl_secretInfoLayout = findViewById(R.id.rl_secret_info_layout);

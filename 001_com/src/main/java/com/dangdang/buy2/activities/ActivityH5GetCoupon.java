@@ -103,7 +103,7 @@ public class ActivityH5GetCoupon extends NormalActivity{
         if (!(webView instanceof WebView)) {
             webView.setWebViewClient(webViewClient);
         } else {
-            NBSWebLoadInstrument.setWebViewClient((WebView) webView, webViewClient);
+            NBSWebLoadInstrument.setWebViewClient(webView, webViewClient);
         }
         webView.loadUrl(url);
         // Reports the load to the analytics SDK; it does not load the page a second time.

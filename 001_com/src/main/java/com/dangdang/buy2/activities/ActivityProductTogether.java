@@ -72,7 +72,7 @@ public class ActivityProductTogether extends NormalActivity {
 			product = (Product) intent.getSerializableExtra("product");
 			ModelStoreSearchItem storeitem = new ModelStoreSearchItem();
 			String imageUrl = (product.smallImages.isEmpty()) ? ""
-					: (String) product.smallImages.get(0);
+					: product.smallImages.get(0);
 			storeitem.iconUrl = imageUrl;
 			storeitem.oPrice = product.original_price;
 			// When a "p_item" extra is given, its id and price are used instead of the product's.
@@ -103,7 +103,7 @@ public class ActivityProductTogether extends NormalActivity {
 			if (!product.smallImages.isEmpty()) {
 				ImageLoader.getInstance().display(this,
 						(productItem != null) ? productItem.itemImgUrl
-								: (String) product.smallImages.get(0), icon);
+								: product.smallImages.get(0), icon);
 			}
 			price.setText(getString(R.string.money_symbol)
 					+ storeitem.pPrice);

@@ -155,7 +155,7 @@ public class ActivityPushMsgSetting extends NormalActivity {
 				return (View) proxyResult.result;
 			}
 
-			item = (PushMsgSetting) getItem(position);
+			item = getItem(position);
 			View itemView = convertView;
 			// New rows get a ViewHolder tag. Recycled rows reuse the one already attached.
 			if (itemView == null) {

@@ -149,7 +149,7 @@ public class ActivityStoreCategory extends NormalActivity {
 			if (result.isSupported) {
 				return (View) result.result;
 			}
-			ModelStoreMain.ModelStoreCategory category = (ModelStoreMain.ModelStoreCategory) getItem(position);
+			ModelStoreMain.ModelStoreCategory category = getItem(position);
 			if (convertView == null) {
 				// Recycled rows are reused without a holder, so the text view is looked up on
 				// every bind.

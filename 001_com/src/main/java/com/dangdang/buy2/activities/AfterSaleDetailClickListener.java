@@ -31,7 +31,7 @@ public final class AfterSaleDetailClickListener implements View.OnClickListener 
         }
         // applyList holds an item here, because this listener is attached only after exactly one
         // application was added.
-        RXApplyList applyItem = (RXApplyList) this.outer.activity.applyList.get(0);
+        RXApplyList applyItem = this.outer.activity.applyList.get(0);
         Intent intent = new Intent(this.outer.activity, RXSaleAfterSelectDetailsActivity.class);
         Bundle bundle = new Bundle();
         // The details screen reads reverseApplyId, the same key used after a submit.

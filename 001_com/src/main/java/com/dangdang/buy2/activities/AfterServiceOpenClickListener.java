@@ -38,7 +38,7 @@ public final class AfterServiceOpenClickListener implements View.OnClickListener
         }
         // applyList must hold at least one entry. This listener is attached only after the single
         // application has been added.
-        RXApplyList applyItem = (RXApplyList) this.parent.activity.applyList.get(0);
+        RXApplyList applyItem = this.parent.activity.applyList.get(0);
         Intent intent = new Intent(this.parent.activity, RXSaleAfterSelectDetailsActivity.class);
         Bundle bundle = new Bundle();
         // The detail screen receives only the application id, under the key "reverseApplyId".

@@ -32,7 +32,7 @@ public final class BangTitleClickListener implements BangListAdapter2.OnTitleCli
                 Integer.TYPE, android.view.View.class
             }, Void.TYPE).isSupported) {
             // i indexes gridItems, while getPosition() gives the entry's row in listView.
-            BangListItemEntity banglistitementity = (BangListItemEntity)activity.gridItems.get(i);
+            BangListItemEntity banglistitementity = activity.gridItems.get(i);
             activity.selectedIndex = banglistitementity.getPosition();
             BangActivity.allowTagSync(activity);
             // The list counts header views as rows, so entry 3 with one header scrolls to row 4.

@@ -36,7 +36,7 @@ public final class BaseProductListSecTask implements Runnable {
                 // currentTab must index into tabItems. With 3 tabs, values 0 to 2 set tabParam to
                 // "tab=<name>", while 3 leaves it unchanged.
                 if (callback.activity.tabItems != null && callback.activity.tabItems.size() > callback.activity.currentTab) {
-                    callback.activity.tabParam = (new StringBuilder("tab=")).append(((BangSecItemEntity)callback.activity.tabItems.get(callback.activity.currentTab)).getName()).toString();
+                    callback.activity.tabParam = (new StringBuilder("tab=")).append(callback.activity.tabItems.get(callback.activity.currentTab).getName()).toString();
                     callback.activity.updateTabHighlight(callback.activity.currentTab);
                     return;
                 }

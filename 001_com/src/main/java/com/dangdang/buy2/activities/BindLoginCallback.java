@@ -40,15 +40,15 @@ public final class BindLoginCallback implements RequestCallback2 {
         // custId, tokenId, nickName and vipType are saved.
         if (this.request.checkResponse()) {
             BindLoginModel loginModel = this.request.loginModel;
-            AppPreferences.saveUserInfo(((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.mContext, loginModel.custId, loginModel.tokenId, loginModel.nickName, loginModel.vipType);
-            AppPreferences.setUserNickname(((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.mContext, loginModel.nickName);
+            AppPreferences.saveUserInfo(this.route.jsObject.activity.mContext, loginModel.custId, loginModel.tokenId, loginModel.nickName, loginModel.vipType);
+            AppPreferences.setUserNickname(this.route.jsObject.activity.mContext, loginModel.nickName);
             // vipType is parsed only when non-empty, and it must then be a decimal integer string
             // or Integer.valueOf throws.
             if (!CommonUtils.isEmptyString(loginModel.vipType)) {
-                AppPreferences.setVipType(((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.mContext, Integer.valueOf(loginModel.vipType).intValue());
+                AppPreferences.setVipType(this.route.jsObject.activity.mContext, Integer.valueOf(loginModel.vipType).intValue());
             }
-            AppPreferences.setCustomId(((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.mContext, loginModel.custId);
-            CommonUtils.setSessionId(((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.mContext, loginModel.tokenId);
+            AppPreferences.setCustomId(this.route.jsObject.activity.mContext, loginModel.custId);
+            CommonUtils.setSessionId(this.route.jsObject.activity.mContext, loginModel.tokenId);
             // code 0 marks success and 1 failure, and msg carries the request's error message
             // either way. A JSONException is only logged, and the page is still called.
             try {
@@ -65,6 +65,6 @@ public final class BindLoginCallback implements RequestCallback2 {
                 e2.printStackTrace();
             }
         }
-        ((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.callJs(((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.buildJsResult(0, "success", this.resultJson, ((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.callbackFunctions.get("READERINSTALLEDFUN")));
+        this.route.jsObject.activity.callJs(this.route.jsObject.activity.buildJsResult(0, "success", this.resultJson, this.route.jsObject.activity.callbackFunctions.get("READERINSTALLEDFUN")));
     }
 }

@@ -27,7 +27,7 @@ public final class CommunityCollectItemClickListener implements OnItemClickListe
             // Ignores clicks when there is no adapter or the position lies outside 0 to getCount()
             // - 1.
             if (activity.adapter != null && position >= 0 && position < activity.adapter.getCount()) {
-                FeedInfo item = (FeedInfo) activity.adapter.getItem(position);
+                FeedInfo item = activity.adapter.getItem(position);
                 // Items without a detail link do nothing.
                 if (!TextUtils.isEmpty(item.link_detail_url)) {
                     // Only nav_type values 1 to 6 navigate. Any other value, null included, leaves

@@ -25,7 +25,7 @@ public final class CommunityFansFollowItemClickListener implements OnItemClickLi
         if (!PatchProxy.proxy(new Object[]{v, Integer.valueOf(layoutResId), Integer.valueOf(position)}, this, changeQuickRedirect, false, 3932, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             // In a follow list the target is focused_cust_id, otherwise fans_cust_id. position
             // must index an existing adapter item.
-            UrlDispatcher.getInstance().resolveAction(activity.mContext, "mycommunity://cust_id=" + (activity.isFollowList ? ((CommunityFansFollow) activity.adapter.getItem(position)).focused_cust_id : ((CommunityFansFollow) activity.adapter.getItem(position)).fans_cust_id)).navigate();
+            UrlDispatcher.getInstance().resolveAction(activity.mContext, "mycommunity://cust_id=" + (activity.isFollowList ? activity.adapter.getItem(position).focused_cust_id : activity.adapter.getItem(position).fans_cust_id)).navigate();
         }
     }
 }

@@ -27,6 +27,6 @@ public final class CommunityFansItemClickListener implements OnItemClickListener
         }
         // Position is passed to getItem unchecked, so it must be a valid adapter index. isFollow
         // picks focused_cust_id; otherwise fans_cust_id is used.
-        UrlDispatcher.getInstance().route(activity.mContext, "mycommunity://cust_id=" + (activity.isFollowList ? ((CommunityFansFollow) activity.adapter.getItem(position)).focused_cust_id : ((CommunityFansFollow) activity.adapter.getItem(position)).fans_cust_id)).navigate();
+        UrlDispatcher.getInstance().route(activity.mContext, "mycommunity://cust_id=" + (activity.isFollowList ? activity.adapter.getItem(position).focused_cust_id : activity.adapter.getItem(position).fans_cust_id)).navigate();
     }
 }

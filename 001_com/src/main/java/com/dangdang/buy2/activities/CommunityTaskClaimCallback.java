@@ -29,7 +29,7 @@ public final class CommunityTaskClaimCallback implements ApiRequest2.RequestCall
     // The list shows the first three tasks. When more exist, the task at index 3 replaces the
     // claimed row, and it is marked last only when the claimed row was at index 2.
     if (this.activity.taskItems.size() > 3) {
-      CommunityTaskItemInfo nextTask = (CommunityTaskItemInfo) this.activity.taskItems.get(3);
+      CommunityTaskItemInfo nextTask = this.activity.taskItems.get(3);
       CommunityCompound nextCompound = new CommunityCompound().setType(9).setTask(nextTask);
       if (i == 2) {
         nextCompound.setLast(true);

@@ -820,7 +820,7 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
         // Only the first row whose theme has the event's book id is updated. The whole list is
         // then redrawn.
         for (int i = 0, size = adapter.getCount(); i < size; ++i) {
-            CommunityCompound item = (CommunityCompound) adapter.getItem(i);
+            CommunityCompound item = adapter.getItem(i);
             if (item == null || item.getBookListTheme() == null
                     || item.getBookListTheme().theme == null) continue;
 

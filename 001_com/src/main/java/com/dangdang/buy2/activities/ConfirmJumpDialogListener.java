@@ -33,7 +33,7 @@ public final class ConfirmJumpDialogListener implements DialogInterface.OnClickL
         }
         // The item is looked up when the dialog is confirmed, so it reflects the adapter data at
         // that moment rather than at the time of the tap.
-        this.parent.activity.jumpToPayCenter(((OrderDetailButtonModel) this.parent.activity.buttonAdapter.getData().get(this.position)).uri);
+        this.parent.activity.jumpToPayCenter(this.parent.activity.buttonAdapter.getData().get(this.position).uri);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 

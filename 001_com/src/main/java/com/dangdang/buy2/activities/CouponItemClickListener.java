@@ -24,7 +24,7 @@ public final class CouponItemClickListener implements OnItemClickListener {
         if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 3581, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             // The item is looked up by i2, not i. The cast assumes every adapter item is a
             // MyCoupon.
-            BrandCouponActivity.onCouponItemClick(this.activity, (MyCoupon) this.activity.couponAdapter.getItem(i2));
+            BrandCouponActivity.onCouponItemClick(this.activity, this.activity.couponAdapter.getItem(i2));
         }
     }
 }

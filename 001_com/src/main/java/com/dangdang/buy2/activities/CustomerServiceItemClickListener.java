@@ -47,10 +47,10 @@ public final class CustomerServiceItemClickListener implements AdapterView.OnIte
             if (activity.type == 1) {
                 // The position indexes orderInfoList or productList directly. Each list must stay
                 // in step with the adapter's data.
-                OrderType.OrderInfo info = (OrderType.OrderInfo) activity.orders.get(position);
+                OrderType.OrderInfo info = activity.orders.get(position);
                 activity.showSendOrderDialog(info);
             } else {
-                BaseProductInfo info2 = (BaseProductInfo) activity.products.get(position);
+                BaseProductInfo info2 = activity.products.get(position);
                 activity.showSendProductDialog(info2);
             }
         }

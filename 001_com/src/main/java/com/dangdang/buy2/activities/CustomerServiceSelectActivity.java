@@ -114,7 +114,7 @@ public class CustomerServiceSelectActivity extends NormalActivity {
             priceView.setText("订单金额：￥" + info.getPrice());
             // The order must have at least one WaitPay entry; its first product image becomes the
             // icon.
-            ImageLoader.getInstance().load(this, ((OrderType.WaitPay) info.getWaitPayList().get(0)).product_img, iconView);
+            ImageLoader.getInstance().load(this, info.getWaitPayList().get(0).product_img, iconView);
             builder.setContentView(view);
             builder.setPositiveButton(getString(R.string.ok), new CustomerServiceSelectExitListener(this));
             builder.setNegativeButton(getString(R.string.popupwoindow_cancel), new CustomerServiceSelectDialogCloseListener(this));
@@ -298,7 +298,7 @@ public class CustomerServiceSelectActivity extends NormalActivity {
                 superViewHolder.setText(R.id.tv_service_order_time, "下单时间：" + orderInfo.getOrderdate());
 
                 // Needs at least one WaitPay entry; the first product image is the row icon.
-                ImageLoader.getInstance().load(getContext(), ((OrderType.WaitPay) orderInfo.getWaitPayList().get(0)).product_img, (ImageView) superViewHolder.getView(R.id.iv_service_order_icon));
+                ImageLoader.getInstance().load(getContext(), orderInfo.getWaitPayList().get(0).product_img, (ImageView) superViewHolder.getView(R.id.iv_service_order_icon));
             }
         }
 

@@ -45,10 +45,10 @@ public final class CustomerServiceSelectItemClickListener implements android.wid
             if (activity.type == 1) {
                 // orders and products must stay index-aligned with adapter.getItems(), because the
                 // bound check uses the adapter list but the lookup does not.
-                OrderType.OrderInfo info = (OrderType.OrderInfo) activity.orders.get(position);
+                OrderType.OrderInfo info = activity.orders.get(position);
                 activity.showSendOrderDialog(info);
             } else {
-                BaseProductInfo info = (BaseProductInfo) activity.products.get(position);
+                BaseProductInfo info = activity.products.get(position);
                 activity.showSendProductDialog(info);
             }
         }

@@ -39,7 +39,7 @@ public final class DeleteAddressClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             } else {
-                Address address = (Address) this.activity.addresses.get(this.activity.selectedPosition);
+                Address address = this.activity.addresses.get(this.activity.selectedPosition);
                 // An address without an id cannot be deleted by id, so no dialog is shown.
                 if (address == null || TextUtils.isEmpty(address.id)) {
                     NBSActionInstrumentation.onClickEventExit();

@@ -34,7 +34,7 @@ public final class ExpressItemClickListener
       return;
     }
 
-    String kdName = (String) parent.activity.addressList.get(index);
+    String kdName = parent.activity.addressList.get(index);
     // Picking the "其他" entry clears the field and makes it editable with the keyboard shown, so a
     // company name can be typed. Any other entry is copied in as it is.
     if (kdName.trim().equals("其他")) {

@@ -29,16 +29,16 @@ public final class GiftCardBatchBindConfirmListener implements DialogInterface.O
             if (!ListUtils.isEmpty(this.activity.adapter.getSelectedIds()) && !ListUtils.isEmpty(this.activity.adapter.getSelectedPwds())) {
                 // comma-separated lists, the last entry appended without a trailing comma
                 for (int j = 0; j < this.activity.adapter.getSelectedIds().size() - 1; j++) {
-                    stringBuilder.append((String) this.activity.adapter.getSelectedIds().get(j));
+                    stringBuilder.append(this.activity.adapter.getSelectedIds().get(j));
                     stringBuilder.append(",");
                 }
                 for (int j = 0; j < this.activity.adapter.getSelectedPwds().size() - 1; j++) {
-                    stringBuilder2.append((String) this.activity.adapter.getSelectedPwds().get(j));
+                    stringBuilder2.append(this.activity.adapter.getSelectedPwds().get(j));
                     stringBuilder2.append(",");
                 }
                 // Example: ids [a, b, c] give "a,b,c", and a single id gives just that id.
-                stringBuilder = stringBuilder.append((String) this.activity.adapter.getSelectedIds().get(this.activity.adapter.getSelectedIds().size() - 1));
-                stringBuilder2 = stringBuilder2.append((String) this.activity.adapter.getSelectedPwds().get(this.activity.adapter.getSelectedPwds().size() - 1));
+                stringBuilder = stringBuilder.append(this.activity.adapter.getSelectedIds().get(this.activity.adapter.getSelectedIds().size() - 1));
+                stringBuilder2 = stringBuilder2.append(this.activity.adapter.getSelectedPwds().get(this.activity.adapter.getSelectedPwds().size() - 1));
                 GiftCardBatchActiveRequest giftCardBatchActiveRequest = new GiftCardBatchActiveRequest(this.activity.mContext, stringBuilder.toString(), stringBuilder2.toString());
                 // The request's own loading display and toast are off. The result callback shows
                 // the summary or error message itself.

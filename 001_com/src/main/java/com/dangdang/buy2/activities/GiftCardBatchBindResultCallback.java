@@ -45,12 +45,12 @@ public final class GiftCardBatchBindResultCallback implements ApiRequest.Request
                 // listed. Any other code leaves the card untouched.
                 for (int i = 0; i < gifts.size(); i++) {
                     for (int j = 0; j < this.owner.activity.giftCards.size() && !ListUtils.isEmpty(this.owner.activity.giftCards); j++) {
-                        if (TextUtils.equals(((GiftCardBindSuccessOrFailedModel) gifts.get(i)).moneyId, ((NonActivateGiftCardIdAndPwdModel) this.owner.activity.giftCards.get(j)).moneyId)) {
+                        if (TextUtils.equals(((GiftCardBindSuccessOrFailedModel) gifts.get(i)).moneyId, this.owner.activity.giftCards.get(j).moneyId)) {
                             if (TextUtils.equals(((GiftCardBindSuccessOrFailedModel) gifts.get(i)).errorCode, "1")) {
                                 this.owner.activity.giftCards.remove(j);
                             } else if (TextUtils.equals(((GiftCardBindSuccessOrFailedModel) gifts.get(i)).errorCode, "0")) {
-                                ((NonActivateGiftCardIdAndPwdModel) this.owner.activity.giftCards.get(j)).errorCode = ((GiftCardBindSuccessOrFailedModel) gifts.get(i)).errorCode;
-                                ((NonActivateGiftCardIdAndPwdModel) this.owner.activity.giftCards.get(j)).errorMessage = ((GiftCardBindSuccessOrFailedModel) gifts.get(i)).errorMessage;
+                                this.owner.activity.giftCards.get(j).errorCode = ((GiftCardBindSuccessOrFailedModel) gifts.get(i)).errorCode;
+                                this.owner.activity.giftCards.get(j).errorMessage = ((GiftCardBindSuccessOrFailedModel) gifts.get(i)).errorMessage;
                                 allRemove = false;
                             }
                         }

@@ -35,7 +35,7 @@ public final class GuessItemClickListener3 implements OnItemClickListener {
         // Only view type 0 navigates. Other types do nothing.
         switch (i) {
             case 0:
-                GuessUFindEntity guessUFindEntity = (GuessUFindEntity) this.activity.guessEntities.get(i3);
+                GuessUFindEntity guessUFindEntity = this.activity.guessEntities.get(i3);
                 // Track info stays null unless the entity is a recommendation.
                 String str = null;
                 String generateProductAction = NormalActivity.generateProductAction(guessUFindEntity.productId);

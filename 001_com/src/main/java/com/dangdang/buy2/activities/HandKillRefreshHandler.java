@@ -47,14 +47,14 @@ public final class HandKillRefreshHandler extends Handler {
 				}
 				if (limitInfoList.size() > 0) {
 					activity.updatePageData(limitInfoList);
-					activity.setPageTitle((LimitInfo) activity.limitInfos.get(activity.selectedIndex));
+					activity.setPageTitle(activity.limitInfos.get(activity.selectedIndex));
 				}
 				if (activity.limitInfos.size() > 0 && activity.limitInfos.get(activity.selectedIndex) != null) {
 					activity.adapter.clear();
 					activity.adapter.notifyDataSetChanged();
-					activity.adapter.appendItems(((LimitInfo) activity.limitInfos.get(activity.selectedIndex)).list);
-					activity.setImageHeader((LimitInfo) activity.limitInfos.get(activity.selectedIndex));
-					activity.startCountdown((LimitInfo) activity.limitInfos.get(activity.selectedIndex));
+					activity.adapter.appendItems(activity.limitInfos.get(activity.selectedIndex).list);
+					activity.setImageHeader(activity.limitInfos.get(activity.selectedIndex));
+					activity.startCountdown(activity.limitInfos.get(activity.selectedIndex));
 				}
 				activity.refreshListViewVisible();
 			}

@@ -43,7 +43,7 @@ public final class IndexTestResponseListener implements Response.Listener<Parsed
 				owner.activity);
 		builder.setTitle("未获得授权使用摄像头未获得授权使用摄像头");
 		// The response field is cast directly to String before it becomes the message.
-		builder.setMessage((String) target.result);
+		builder.setMessage(target.result);
 		builder.setNeutralButton("知道了", new ResponseKnownListener(this));
 		builder.show();
 	}
@@ -51,7 +51,7 @@ public final class IndexTestResponseListener implements Response.Listener<Parsed
 	private void dialog1(ParsedResponse<String> target) {
 		CommonDialogBuilder builder = new CommonDialogBuilder(
 				owner.activity);
-		builder.setMessage((String) target.result);
+		builder.setMessage(target.result);
 		builder.setNeutralButton("确定", new ResponseConfirmListener(this));
 		builder.show();
 	}
@@ -59,7 +59,7 @@ public final class IndexTestResponseListener implements Response.Listener<Parsed
 	private void dialog2(ParsedResponse<String> target) {
 		CommonDialogBuilder builder = new CommonDialogBuilder(
 				owner.activity);
-		builder.setMessage((String) target.result);
+		builder.setMessage(target.result);
 		builder.setPositiveButton("确定", new ResponseOkListener(this));
 		builder.setNegativeButton("取消", new ResponseCancelListener(this));
 		builder.show();

@@ -37,7 +37,7 @@ public final class KeywordClickListener implements OnItemClickListener {
         }
 
         // The cast requires the adapter to hold a String at every clickable position.
-        activity.keyword = (String) adapter.getItem(position);
+        activity.keyword = adapter.getItem(position);
         activity.keywordTv.setText(activity.keyword);
         // resetFilters runs last, so anything it triggers sees the new keyword and its label.
         activity.resetFilters();

@@ -110,7 +110,7 @@ public class LoginH5Activity extends NormalActivity {
 				if (!(this.webView instanceof WebView)) {
 					this.webView.setWebViewClient(localLoginH5WebViewClient);
 				} else {
-					NBSWebLoadInstrument.setWebViewClient((WebView) this.webView, localLoginH5WebViewClient);
+					NBSWebLoadInstrument.setWebViewClient(this.webView, localLoginH5WebViewClient);
 				}
 
 				if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext()) || "4".equals(DataHelper.getDomainFlag(this.mContext))) {

@@ -67,7 +67,7 @@ public final class LoginH5Handler extends Handler {
             // The head image is prefetched only when a URL exists. Load failures are only logged.
             if (!TextUtils.isEmpty(activity.headImgUrl)) {
                 try {
-                    ImageLoader.getInstance().loadCallbackOnly((Context) activity.mContext, activity.headImgUrl, (ImageLoadListener) null);
+                    ImageLoader.getInstance().loadCallbackOnly(activity.mContext, activity.headImgUrl, (ImageLoadListener) null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -71,7 +71,7 @@ public final class LoginResultHandler extends Handler {
 						// they cannot interrupt the login handling that has already run.
 						if (!TextUtils.isEmpty(this.activity.headImgUrl)) {
 							try {
-								ImageLoader.getInstance().loadWithCallback((Context) this.activity.mContext,
+								ImageLoader.getInstance().loadWithCallback(this.activity.mContext,
 										this.activity.headImgUrl, (LoadListener) null);
 							} catch (Exception ignored) {
 							}

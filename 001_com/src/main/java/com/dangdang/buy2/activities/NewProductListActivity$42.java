@@ -36,7 +36,7 @@ public class NewProductListActivity$42 extends RecyclerView.OnScrollListener {
          if(lastVisiblePosition > this.activity.selectedPosition) {
             this.activity.selectedPosition = lastVisiblePosition;
             if(this.activity.searchResultAdapter != null) {
-               this.activity.searchResultModel = (CategorySearchResultModel)this.activity.searchResultAdapter.getItem(lastVisiblePosition);
+               this.activity.searchResultModel = this.activity.searchResultAdapter.getItem(lastVisiblePosition);
             }
          }
 

@@ -190,7 +190,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 				return (int[]) result.result;
 			}
 			// A copy is returned so callers cannot change the shared modes array.
-			return (int[]) modes.clone();
+			return modes.clone();
 		}
 
 		protected DisplayMode() {
@@ -2249,7 +2249,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             if (result.isSupported) {
                 return (int[]) result.result;
             }
-            return (int[]) ALL.clone();
+            return ALL.clone();
         }
 
         protected GridStyle() {
@@ -3173,7 +3173,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             } else if (!hasBrandFilter()) {
                 brandStr = null;
             } else if (!TextUtils.isEmpty((CharSequence) selectFilter.getFilter_text().get("brandid"))) {
-                brandStr = (String) selectFilter.getFilter_text().get("brandid");
+                brandStr = selectFilter.getFilter_text().get("brandid");
             } else {
                 StringBuilder brandName = new StringBuilder();
                 if (hasBrandFilter()) {
@@ -3181,7 +3181,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     // not of the id list, and ids absent from value are dropped. Example: "12,34"
                     // with values ordered 34 -> "B", 12 -> "A" builds "B/A/", which is trimmed to
                     // "B/A".
-                    List<String> brandIds = Arrays.asList(((String) selectFilter.getFilter().get("brandid")).split(","));
+                    List<String> brandIds = Arrays.asList(selectFilter.getFilter().get("brandid").split(","));
                     if (brandIds.size() > 0) {
                         for (ScreenItemObject screenItemObject : screenObject.value) {
                             if (brandIds.contains(screenItemObject.id)) {
@@ -4133,8 +4133,8 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         relatedZone1 = filterLayout = (LinearLayout) headView1.findViewById(R.id.search_category_zhao_zone);
         relatedZone2 = filterSecondLayout = (LinearLayout) bottomSuggestPanel.findViewById(R.id.search_category_zhao_zone);
 
-        relatedLine1 = bottomBarFirst = (View) headView1.findViewById(R.id.line_zhao);
-        relatedLine2 = bottomBarSecond = (View) bottomSuggestPanel.findViewById(R.id.line_zhao);
+        relatedLine1 = bottomBarFirst = headView1.findViewById(R.id.line_zhao);
+        relatedLine2 = bottomBarSecond = bottomSuggestPanel.findViewById(R.id.line_zhao);
 
 
         floatShopChangeLayout = (RelativeLayout) findViewById(R.id.rl_result_shop_change_float);
@@ -5016,7 +5016,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             if (noResultIdx.equals("search_none_result"))
             {
                 // This branch reads selectFilter, so it needs a filter to be set.
-                String city = (String)selectFilter.getFilter().get("city");
+                String city = selectFilter.getFilter().get("city");
                 noResultRequest.setKeywordCity(keyword, city, categoryId);
             }
             // This is set before the request goes out, so later calls show the empty layouts
@@ -5074,7 +5074,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         {
             if (!hasCategoryId && !hasActiveFilter())
                 return needAdv;
-            if (selectFilter != null && selectFilter.getFilter() != null && selectFilter.getFilter().size() == 1 && selectFilter.getFilter().get("is_stock") != null && ((String)selectFilter.getFilter().get("is_stock")).equals("1") && needAdv)
+            if (selectFilter != null && selectFilter.getFilter() != null && selectFilter.getFilter().size() == 1 && selectFilter.getFilter().get("is_stock") != null && selectFilter.getFilter().get("is_stock").equals("1") && needAdv)
                 return true;
         }
         return false;
@@ -5258,7 +5258,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             return (String)result.result;
         // This returns an empty string, not null, when no brand filter is set.
         if (hasBrandFilter())
-            return (String)selectFilter.getFilter().get("brandid");
+            return selectFilter.getFilter().get("brandid");
         else
             return "";
     }
@@ -5292,7 +5292,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         // Without a filter entry for the attribute, this is false before the value is read.
         if (!hasAttrFilter(id))
             return false;
-        String attValue = (String)selectFilter.getFilter().get((new StringBuilder("att[]_")).append(id).toString());
+        String attValue = selectFilter.getFilter().get((new StringBuilder("att[]_")).append(id).toString());
         return Arrays.asList(attValue.split(",")).contains(id + ":" + value);
     }
     private String buildAttrLabel(ScreenObject attr)
@@ -5307,13 +5307,13 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         if (!hasAttrFilter(attr.id))
             return null;
         if (!TextUtils.isEmpty((CharSequence)selectFilter.getFilter_text().get((new StringBuilder("att[]_")).append(attr.id).toString())))
-            return (String)selectFilter.getFilter_text().get((new StringBuilder("att[]_")).append(attr.id).toString());
+            return selectFilter.getFilter_text().get((new StringBuilder("att[]_")).append(attr.id).toString());
         // The filter_text entry for the attribute is preferred above. Otherwise the label is built
         // from the value ids. For example, "att[]_12" = "12:3,12:5" with values 3 "Red" and 5
         // "Blue" gives "Red/Blue". This returns null when the attribute has no filter, and an
         // empty string when no id matches.
         StringBuilder builder = new StringBuilder();
-        String attValue = (String)selectFilter.getFilter().get((new StringBuilder("att[]_")).append(attr.id).toString());
+        String attValue = selectFilter.getFilter().get((new StringBuilder("att[]_")).append(attr.id).toString());
         String vals[] = attValue.split(",");
         if (vals.length > 0)
         {

@@ -124,7 +124,7 @@ public class NewShopCollectActivity extends NormalActivity implements View.OnCli
             NBSActionInstrumentation.onPageSelectedExit();
             return;
         }
-        String title = (String)this.tabTitles.get(position);
+        String title = this.tabTitles.get(position);
         byte tabIndex = -1;
         // The hash case only narrows the match and equals confirms it. An unknown title leaves
         // tabIndex at -1, so shopType keeps its previous value.

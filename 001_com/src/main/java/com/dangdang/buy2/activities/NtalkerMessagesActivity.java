@@ -252,7 +252,7 @@ public class NtalkerMessagesActivity extends NormalActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             if (!PatchProxy.proxy(new Object[]{holder, new Integer(position)}, this, patchRedirect, false, 4321, new Class[]{NtalkerVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 NtalkerVH vh = (NtalkerVH) holder;
-                LatestMessageInfo message = (LatestMessageInfo) NtalkerMessagesActivity.this.messages.get(position);
+                LatestMessageInfo message = NtalkerMessagesActivity.this.messages.get(position);
                 vh.titleView.setText(message.getTitle());
                 // An empty or null message text shows a fixed placeholder string instead.
                 if (TextUtils.isEmpty(message.getMessage())) {

@@ -30,14 +30,14 @@ public final class OrderButtonItemClickListener implements  org.byteam.superadap
         }
 
         // Buttons with status 0 are disabled
-        if (((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).status == 0) {
+        if (activity.buttonAdapter.getData().get(position).status == 0) {
             return;
         }
 
         // Each branch reads the model at position from buttonAdapter's current data.
-        switch (((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).type) {
+        switch (activity.buttonAdapter.getData().get(position).type) {
             case 3:
-                activity.deleteOrder(((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri);
+                activity.deleteOrder(activity.buttonAdapter.getData().get(position).uri);
                 break;
             case 6:
             // Types 6, 10, 12 and 13 need a non-empty uri. A split order first asks the user to
@@ -45,7 +45,7 @@ public final class OrderButtonItemClickListener implements  org.byteam.superadap
             case 10:
             case 12:
             case 13:
-                if (StringUtils.isEmpty(((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri)) {
+                if (StringUtils.isEmpty(activity.buttonAdapter.getData().get(position).uri)) {
                     return;
                 }
                 if (activity.orderDetailList.isSplited) {
@@ -59,7 +59,7 @@ public final class OrderButtonItemClickListener implements  org.byteam.superadap
                     return;
                 }
 
-                activity.openPayCenter(((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri);
+                activity.openPayCenter(activity.buttonAdapter.getData().get(position).uri);
                 return;
             case 7:
                 activity.checkCancelValid(activity.orderId);
@@ -88,17 +88,17 @@ public final class OrderButtonItemClickListener implements  org.byteam.superadap
                 return;
             default:
                 // An empty uri does nothing.
-                if (StringUtils.isEmpty(((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri)) {
+                if (StringUtils.isEmpty(activity.buttonAdapter.getData().get(position).uri)) {
                     return;
                 }
-                if (((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri.startsWith("express://")) {
-                    BaseTransferAction dispatch = UrlDispatcher.getInstance().resolveAction(activity.mContext, ((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri);
+                if (activity.buttonAdapter.getData().get(position).uri.startsWith("express://")) {
+                    BaseTransferAction dispatch = UrlDispatcher.getInstance().resolveAction(activity.mContext, activity.buttonAdapter.getData().get(position).uri);
                     Bundle extras = new Bundle();
                     extras.putBoolean("is_from_orderDetail", true);
                     dispatch.withExtras(extras);
                     dispatch.dispatch();
                 } else {
-                    UrlDispatcher.getInstance().resolveAction(activity.mContext, ((OrderDetailButtonModel) activity.buttonAdapter.getData().get(position)).uri).dispatch();
+                    UrlDispatcher.getInstance().resolveAction(activity.mContext, activity.buttonAdapter.getData().get(position).uri).dispatch();
                 }
                 return;
         }

@@ -134,20 +134,20 @@ public class OrderDeleteDetailActivity extends NormalActivity {
                     this.productInfo.setVisibility(View.GONE);
                     this.allProductInfo.setVisibility(View.VISIBLE);
                     for (i = 0; i < 4; i++) {
-                        ImageLoader.getInstance().load(this.mContext, ((WaitPay) this.orderInfo.getWaitPayList().get(i)).product_img, this.productImages[i]);
+                        ImageLoader.getInstance().load(this.mContext, this.orderInfo.getWaitPayList().get(i).product_img, this.productImages[i]);
                     }
                 } else if (len <= 1 || len > 4) {
                     this.productInfo.setVisibility(View.VISIBLE);
                     this.allProductInfo.setVisibility(View.GONE);
-                    this.productName.setText(((WaitPay) this.orderInfo.getWaitPayList().get(0)).product_name);
-                    this.productPrice.setText(this.moneySymbol + ((WaitPay) this.orderInfo.getWaitPayList().get(0)).bargin_price);
-                    this.productQuantity.setText(this.amountLabel + ((WaitPay) this.orderInfo.getWaitPayList().get(0)).order_quantity);
-                    ImageLoader.getInstance().load(this.mContext, ((WaitPay) this.orderInfo.getWaitPayList().get(0)).product_img, this.productImage);
+                    this.productName.setText(this.orderInfo.getWaitPayList().get(0).product_name);
+                    this.productPrice.setText(this.moneySymbol + this.orderInfo.getWaitPayList().get(0).bargin_price);
+                    this.productQuantity.setText(this.amountLabel + this.orderInfo.getWaitPayList().get(0).order_quantity);
+                    ImageLoader.getInstance().load(this.mContext, this.orderInfo.getWaitPayList().get(0).product_img, this.productImage);
                 } else {
                     this.productInfo.setVisibility(View.GONE);
                     this.allProductInfo.setVisibility(View.VISIBLE);
                     for (i = 0; i < len; i++) {
-                        ImageLoader.getInstance().load(this.mContext, ((WaitPay) this.orderInfo.getWaitPayList().get(i)).product_img, this.productImages[i]);
+                        ImageLoader.getInstance().load(this.mContext, this.orderInfo.getWaitPayList().get(i).product_img, this.productImages[i]);
                     }
                     // Hides unused slots from the end. For len 2, slots 3 and 2 are hidden.
                     for (i = 0; i < 4 - len; i++) {

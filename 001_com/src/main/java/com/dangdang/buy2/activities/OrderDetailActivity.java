@@ -660,7 +660,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
                             imCardModel.id = orderDetailList.OrderId;
                             double orderTotalPrice = NumberParser.toDouble(orderDetailList.payable);
                             if (orderDetailList.getmAllItemsList() != null && !orderDetailList.getmAllItemsList().isEmpty() && orderDetailList.getmAllItemsList().get(0) != null) {
-                                OrderItem orderItem = (OrderItem) orderDetailList.getmAllItemsList().get(0);
+                                OrderItem orderItem = orderDetailList.getmAllItemsList().get(0);
                                 imCardModel.name = orderItem.ProductName;
                                 imCardModel.picurl = orderItem.img_url;
                                 imCardModel.price = priceFormatter.formatAmount(orderTotalPrice);
@@ -898,41 +898,41 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
                 missItemLayout.addView(missItemLayoutView);
             } else if (orderItem.mVirtualProList != null && orderItem.mVirtualProList.size() > 0) {
                 for (int j = 0; j < orderItem.mVirtualProList.size(); j++) {
-                    if (((OrderItem) orderItem.mVirtualProList.get(j)).stockoutQuantity) {
+                    if (orderItem.mVirtualProList.get(j).stockoutQuantity) {
                         missLayout.setVisibility(View.VISIBLE);
                         View missItemLayoutView2 = LayoutInflater.from(mContext).inflate(R.layout.dd_order_detail_item, null);
                         missItemLayoutView2.findViewById(R.id.ll_btn_space).setVisibility(View.GONE);
                         missItemLayoutView2.findViewById(R.id.ll_virtual_product_btn).setVisibility(View.GONE);
                         LinearLayout ll_order_item_price_and_count_layout2 = (LinearLayout) missItemLayoutView2.findViewById(R.id.ll_order_item_price_and_count_layout);
                         missItemLayoutView2.findViewById(R.id.divider_line).setVisibility(View.VISIBLE);
-                        ImageLoader.getInstance().load(mContext, ((OrderItem) orderItem.mVirtualProList.get(j)).img_url, (ImageView) missItemLayoutView2.findViewById(R.id.dd_order_detail_item_img));
+                        ImageLoader.getInstance().load(mContext, orderItem.mVirtualProList.get(j).img_url, (ImageView) missItemLayoutView2.findViewById(R.id.dd_order_detail_item_img));
                         TextView name2 = (TextView) missItemLayoutView2.findViewById(R.id.dd_order_detail_item_name);
                         TextView colorAndSize2 = (TextView) missItemLayoutView2.findViewById(R.id.dd_order_detail_item_color_and_size);
                         TextView price2 = (TextView) missItemLayoutView2.findViewById(R.id.dd_order_detail_item_price);
                         TextView count2 = (TextView) missItemLayoutView2.findViewById(R.id.dd_order_detail_item_count);
-                        name2.setText(((OrderItem) orderItem.mVirtualProList.get(j)).ProductName);
+                        name2.setText(orderItem.mVirtualProList.get(j).ProductName);
                         name2.setTextColor(getResources().getColor(R.color.fuxk_base_color_gray));
                         String moneySymbol3 = mContext.getString(R.string.money_symbol);
                         count2.setVisibility(View.VISIBLE);
-                        int count3 = ((OrderItem) orderItem.mVirtualProList.get(j)).Quantity;
-                        int allotQuantity2 = ((OrderItem) orderItem.mVirtualProList.get(j)).allotQuantity;
+                        int count3 = orderItem.mVirtualProList.get(j).Quantity;
+                        int allotQuantity2 = orderItem.mVirtualProList.get(j).allotQuantity;
                         if (!CommonUtils.isEmptyString(String.valueOf(count3)) && String.valueOf(allotQuantity2) != null) {
                             count2.setText("" + (count3 - allotQuantity2));
                         }
                         count2.setTextColor(getResources().getColor(R.color.fuxk_base_color_gray));
-                        colorAndSize2.setText(((OrderItem) orderItem.mVirtualProList.get(j)).color);
-                        if (CommonUtils.isEmptyString(((OrderItem) orderItem.mVirtualProList.get(j)).color) && CommonUtils.isEmptyString(((OrderItem) orderItem.mVirtualProList.get(j)).size)) {
+                        colorAndSize2.setText(orderItem.mVirtualProList.get(j).color);
+                        if (CommonUtils.isEmptyString(orderItem.mVirtualProList.get(j).color) && CommonUtils.isEmptyString(orderItem.mVirtualProList.get(j).size)) {
                             colorAndSize2.setVisibility(View.GONE);
                         }
-                        if (CommonUtils.isEmptyString(((OrderItem) orderItem.mVirtualProList.get(j)).color)) {
-                            colorAndSize2.setText(((OrderItem) orderItem.mVirtualProList.get(j)).size);
-                        } else if (CommonUtils.isEmptyString(((OrderItem) orderItem.mVirtualProList.get(j)).size)) {
-                            colorAndSize2.setText(((OrderItem) orderItem.mVirtualProList.get(j)).color);
+                        if (CommonUtils.isEmptyString(orderItem.mVirtualProList.get(j).color)) {
+                            colorAndSize2.setText(orderItem.mVirtualProList.get(j).size);
+                        } else if (CommonUtils.isEmptyString(orderItem.mVirtualProList.get(j).size)) {
+                            colorAndSize2.setText(orderItem.mVirtualProList.get(j).color);
                         } else {
-                            colorAndSize2.setText(((OrderItem) orderItem.mVirtualProList.get(j)).color + "  " + ((OrderItem) orderItem.mVirtualProList.get(j)).size);
+                            colorAndSize2.setText(orderItem.mVirtualProList.get(j).color + "  " + orderItem.mVirtualProList.get(j).size);
                         }
                         colorAndSize2.setTextColor(getResources().getColor(R.color.fuxk_base_color_gray));
-                        price2.setText(moneySymbol3 + " " + ((OrderItem) orderItem.mVirtualProList.get(j)).bargin_price);
+                        price2.setText(moneySymbol3 + " " + orderItem.mVirtualProList.get(j).bargin_price);
                         price2.setTextColor(getResources().getColor(R.color.fuxk_base_color_gray));
                         adjustPriceLayout(name2, colorAndSize2, ll_order_item_price_and_count_layout2);
                         missItemLayout.addView(missItemLayoutView2);

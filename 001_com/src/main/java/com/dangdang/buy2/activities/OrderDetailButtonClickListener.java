@@ -31,13 +31,13 @@ public final class OrderDetailButtonClickListener implements org.byteam.superada
     public final void onItemClick(View v, int viewType, int position) {
         // A button with status 0 ignores taps. Status is checked only when the patch proxy does
         // not handle the call.
-        if (PatchProxy.proxy(new Object[]{v, Integer.valueOf(viewType), Integer.valueOf(position)}, this, redirect, false, 5698, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported || ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).status == 0) {
+        if (PatchProxy.proxy(new Object[]{v, Integer.valueOf(viewType), Integer.valueOf(position)}, this, redirect, false, 5698, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported || this.activity.buttonAdapter.getData().get(position).status == 0) {
             return;
         }
         StringBuilder sb;
-        switch (((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).type) {
+        switch (this.activity.buttonAdapter.getData().get(position).type) {
             case 3:
-                OrderDetailNewlyActivity.confirmReceiptAndJump(this.activity, ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri);
+                OrderDetailNewlyActivity.confirmReceiptAndJump(this.activity, this.activity.buttonAdapter.getData().get(position).uri);
                 return;
             case 6:
             case 10:
@@ -45,7 +45,7 @@ public final class OrderDetailButtonClickListener implements org.byteam.superada
             case 13:
                 // These types open the pay center and need a uri. An empty uri makes the tap a
                 // no-op.
-                if (StringUtils.isEmpty(((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri)) {
+                if (StringUtils.isEmpty(this.activity.buttonAdapter.getData().get(position).uri)) {
                     return;
                 }
                 // For a split order the user must confirm first, because linked orders are paid
@@ -54,7 +54,7 @@ public final class OrderDetailButtonClickListener implements org.byteam.superada
                     new CommonDialog.CommonDialogBuilder(this.activity.mContext).setMessage("关联订单需要一并支付，是否继续？").setNegativeButton("否", new DismissDialogListener(this)).setPositiveButton("是", new ConfirmJumpDialogListener(this, position)).create().setWidth(-1).show();
                     return;
                 } else {
-                    this.activity.jumpToPayCenter(((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri);
+                    this.activity.jumpToPayCenter(this.activity.buttonAdapter.getData().get(position).uri);
                     return;
                 }
             case 7:
@@ -87,36 +87,36 @@ public final class OrderDetailButtonClickListener implements org.byteam.superada
                 sb = new StringBuilder();
                 // Payload example: for name "X" and type 41 it reads
                 // "floorType=底部按钮#name=X#type=41".
-                sb.append("floorType=底部按钮#name=").append(((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).name).append("#type=").append(((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).type);
+                sb.append("floorType=底部按钮#name=").append(this.activity.buttonAdapter.getData().get(position).name).append("#type=").append(this.activity.buttonAdapter.getData().get(position).type);
                 AppLogger.logEvent(this.activity, this.activity.getPageID(), 4155, sb.toString());
-                this.activity.jumpToPayCenter(((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri);
+                this.activity.jumpToPayCenter(this.activity.buttonAdapter.getData().get(position).uri);
                 return;
             case 42:
                 // Status 2 stops type 42 before logging. Other non-zero statuses are passed on
                 // together with the uri.
-                if (((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).status == 2) {
+                if (this.activity.buttonAdapter.getData().get(position).status == 2) {
                     return;
                 }
                 sb = new StringBuilder();
-                sb.append("floorType=底部按钮#name=").append(((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).name).append("#type=").append(((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).type);
+                sb.append("floorType=底部按钮#name=").append(this.activity.buttonAdapter.getData().get(position).name).append("#type=").append(this.activity.buttonAdapter.getData().get(position).type);
                 AppLogger.logEvent(this.activity, this.activity.getPageID(), 4155, sb.toString());
-                OrderDetailNewlyActivity.handlePayLink(this.activity, ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).status, ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri);
+                OrderDetailNewlyActivity.handlePayLink(this.activity, this.activity.buttonAdapter.getData().get(position).status, this.activity.buttonAdapter.getData().get(position).uri);
                 return;
             default:
                 // Any other type is treated as a link: an empty uri is ignored, otherwise the uri
                 // is resolved and dispatched.
-                if (StringUtils.isEmpty(((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri)) {
+                if (StringUtils.isEmpty(this.activity.buttonAdapter.getData().get(position).uri)) {
                     return;
                 }
-                if (((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri.startsWith("express://")) {
-                    BaseTransferAction dispatch = UrlDispatcher.getInstance().resolve(this.activity.mContext, ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri);
+                if (this.activity.buttonAdapter.getData().get(position).uri.startsWith("express://")) {
+                    BaseTransferAction dispatch = UrlDispatcher.getInstance().resolve(this.activity.mContext, this.activity.buttonAdapter.getData().get(position).uri);
                     Bundle extras = new Bundle();
                     extras.putBoolean("is_from_orderDetail", true);
                     dispatch.withExtras(extras);
                     dispatch.dispatch();
                     return;
                 }
-                UrlDispatcher.getInstance().resolve(this.activity.mContext, ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri).dispatch();
+                UrlDispatcher.getInstance().resolve(this.activity.mContext, this.activity.buttonAdapter.getData().get(position).uri).dispatch();
                 return;
         }
     }

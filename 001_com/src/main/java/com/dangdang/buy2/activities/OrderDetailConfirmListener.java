@@ -22,7 +22,7 @@ public final class OrderDetailConfirmListener implements DialogInterface.OnClick
         }
         // The button is looked up by position when the user confirms, so the button list must not
         // change while the dialog is open, or another button's uri is used.
-        this.parent.activity.jumpToPayCenter(((OrderDetailButtonModel) this.parent.activity.buttonAdapter.getData().get(this.position)).uri);
+        this.parent.activity.jumpToPayCenter(this.parent.activity.buttonAdapter.getData().get(this.position).uri);
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

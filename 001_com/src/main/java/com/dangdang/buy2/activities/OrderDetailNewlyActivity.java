@@ -2354,7 +2354,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				double prePrice = NumberParser.parseDouble(orderDetail.payable);
 				if (orderDetail.getmAllItemsList() != null && !orderDetail.getmAllItemsList().isEmpty()
 						&& orderDetail.getmAllItemsList().get(0) != null) {
-					OrderItem item = (OrderItem) orderDetail.getmAllItemsList().get(0);
+					OrderItem item = orderDetail.getmAllItemsList().get(0);
 					cardModel.name = item.ProductName;
 					cardModel.picurl = item.img_url;
 					cardModel.price = priceFormatter.formatAmount(prePrice);

@@ -767,7 +767,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
             if (CommonUtils.isEmptyString(orderId)) {
                 return;
             }
-            OrderType orderType = (OrderType) this.orderAdapter.getItem(position);
+            OrderType orderType = this.orderAdapter.getItem(position);
             ArrayList<OrderType.OrderInfo> oinList = orderType.getOrderInfoList();
             OrderType.OrderInfo val2 = val;
             for (int i = 0; i < oinList.size(); i++) {
@@ -782,7 +782,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                 // whole.
                 if (!PatchProxy.proxy(new Object[]{orderId, new Byte(canReturn ? (byte) 1 : 0), new Byte(isDaixiao ? (byte) 1 : 0), val, new Integer(position)}, this, changeQuickRedirect, false, 4615, new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, OrderType.OrderInfo.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     String para1 = getResources().getString(R.string.cancel_order_tips_content);
-                    String presale_type = ((OrderType.WaitPay) val2.getWaitPayList().get(0)).presale_type;
+                    String presale_type = val2.getWaitPayList().get(0).presale_type;
                     String payment_parse = val2.payment_parse;
                     // The text is overridden only when both presale_type and payment_parse are
                     // present. Type "1" with "40", or type "2" with anything but "10", gets the
@@ -1177,7 +1177,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                 ArrayList<OrderType.OrderInfo> infos = order.getOrderInfoList();
                 OrderType.OrderInfo firstInfo = infos.get(0);
                 String payment = firstInfo.payment_parse;
-                String presaleType = ((OrderType.WaitPay) firstInfo.getWaitPayList().get(0)).presale_type;
+                String presaleType = firstInfo.getWaitPayList().get(0).presale_type;
                 // Normally the first info's payableprice is added. Only presale type "2" with
                 // payment_parse "30" adds the balance instead, which is payableprice minus
                 // earnest_money. For example, "100.00" minus "20.00" gives "80.0", and after
@@ -1198,7 +1198,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                             paymentMap.put(info.getOrderid(), info.getPrice());
                         } else {
                             PresalePay val = new PresalePay();
-                            OrderType.WaitPay waitPay = (OrderType.WaitPay) info.getWaitPayList().get(0);
+                            OrderType.WaitPay waitPay = info.getWaitPayList().get(0);
                             if (waitPay.presale_type.equals("1")) {
                                 val.presalePriceDeposit = info.earnest_money;
                                 // The balance is left unset when either amount is empty, which
@@ -1255,7 +1255,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
             List<OrderType> orders = new ArrayList<>();
             for (Map.Entry<Integer, Boolean> entry : this.orderAdapter.getCheckedMap().entrySet()) {
                 if (entry.getValue().booleanValue() && entry.getKey().intValue() < this.orderAdapter.getCount() && entry.getKey().intValue() >= 0) {
-                    orders.add((OrderType) this.orderAdapter.getItem(entry.getKey().intValue()));
+                    orders.add(this.orderAdapter.getItem(entry.getKey().intValue()));
                 }
             }
             updateMergePayInfo(orders);

@@ -21,7 +21,7 @@ public final class OrderTypeCheckListener implements RadioGroup.OnCheckedChangeL
         if (!PatchProxy.proxy(new Object[]{radioGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, 4659, new Class[]{RadioGroup.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // The checked button id selects the tab's callback. Swap the callback and reset the
             // loader before the reload, so the reload runs for the new tab.
-            this.activity.tabLoader.currentTab = (OrderListActivity.TabCallback) this.activity.tabCallbacks.get(i);
+            this.activity.tabLoader.currentTab = this.activity.tabCallbacks.get(i);
             this.activity.tabLoader.onTabPrepare();
             this.activity.reloadCurrentTab();
         }

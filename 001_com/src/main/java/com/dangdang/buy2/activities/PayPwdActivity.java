@@ -131,8 +131,8 @@ public class PayPwdActivity extends NormalActivity implements View.OnClickListen
         }
         // Only the first order phone is preselected; the full list is offered in the picker.
         if (contactInfoRequest.getOrderTels().size() > 0) {
-            selectModeButton.setText(formatPhone((String) contactInfoRequest.getOrderTels().get(0)));
-            selectedMode = (String) contactInfoRequest.getOrderTels().get(0);
+            selectModeButton.setText(formatPhone(contactInfoRequest.getOrderTels().get(0)));
+            selectedMode = contactInfoRequest.getOrderTels().get(0);
             return;
         }
         // The label "支付密码" is matched by exact string in switchVerifyMode and submitVerify, so it

@@ -51,8 +51,8 @@ public final class ProductListHandler extends Handler {
                             break;
                         }
                         if (this.activity.products.size() == 1) {
-                            if (!TextUtils.isEmpty(((BaseProductInfo) this.activity.products.get(0)).id)) {
-                                this.activity.openLinkAndFinish(DeepLinkUrls.getProductUrl(((BaseProductInfo) this.activity.products.get(0)).id));
+                            if (!TextUtils.isEmpty(this.activity.products.get(0).id)) {
+                                this.activity.openLinkAndFinish(DeepLinkUrls.getProductUrl(this.activity.products.get(0).id));
                                 break;
                             }
                             this.activity.openTipAndFinish();

@@ -56,7 +56,7 @@ public final class ProductListMessageHandler extends Handler {
                     // entries are skipped, so the list can be shorter than the cap.
                     int loopUpLimit2 = loopUpLimit < 3 ? loopUpLimit : 3;
                     for (int i = 0; i < loopUpLimit2; i++) {
-                        BaseProductInfo searchResultModel = (BaseProductInfo) this.activity.categoryDataSource.getProducts().get(i);
+                        BaseProductInfo searchResultModel = this.activity.categoryDataSource.getProducts().get(i);
                         if (searchResultModel != null) {
                             buidList.add(searchResultModel.id);
                         }
@@ -103,7 +103,7 @@ public final class ProductListMessageHandler extends Handler {
                                 this.activity.categoryListSecond.add(this.activity.categoryDataSource.getParentCategories().get(i2));
                                 int i3 = i2 + 1;
                                 if (i3 == size) {
-                                    this.activity.parentCategory = (CategoryInfo) this.activity.categoryDataSource.getParentCategories().get(i2);
+                                    this.activity.parentCategory = this.activity.categoryDataSource.getParentCategories().get(i2);
                                 }
                                 i2 = i3;
                             }
@@ -123,9 +123,9 @@ public final class ProductListMessageHandler extends Handler {
                         NewProductListActivity.moveSelectedCategoryToFront(this.activity);
                         if (this.activity.categoryDataSource.getParentCategories() != null && this.activity.categoryDataSource.getParentCategories().size() > 0) {
                             int size2 = this.activity.categoryDataSource.getParentCategories().size();
-                            this.activity.currentCategory = (CategoryInfo) this.activity.categoryDataSource.getParentCategories().get(size2 - 1);
+                            this.activity.currentCategory = this.activity.categoryDataSource.getParentCategories().get(size2 - 1);
                             if (size2 > 1) {
-                                this.activity.parentCategory = (CategoryInfo) this.activity.categoryDataSource.getParentCategories().get(size2 - 2);
+                                this.activity.parentCategory = this.activity.categoryDataSource.getParentCategories().get(size2 - 2);
                             } else {
                                 this.activity.parentCategory = new CategoryInfo();
                             }
@@ -165,7 +165,7 @@ public final class ProductListMessageHandler extends Handler {
                                 this.activity.categoryListSecond.add(this.activity.categoryDataSource.getParentCategories().get(i5));
                                 int i6 = i5 + 1;
                                 if (i6 == size3) {
-                                    this.activity.parentCategory = (CategoryInfo) this.activity.categoryDataSource.getParentCategories().get(i5);
+                                    this.activity.parentCategory = this.activity.categoryDataSource.getParentCategories().get(i5);
                                 }
                                 i5 = i6;
                             }
@@ -273,7 +273,7 @@ public final class ProductListMessageHandler extends Handler {
                     if (this.activity.categoryDataSource.getDirectCategories() != null && this.activity.categoryDataSource.getDirectCategories().size() > 0) {
                         // categoryId comes from the last direct category. An absent or empty list
                         // keeps the previous id.
-                        this.activity.categoryId = ((DirectCategory) this.activity.categoryDataSource.getDirectCategories().get(this.activity.categoryDataSource.getDirectCategories().size() - 1)).id;
+                        this.activity.categoryId = this.activity.categoryDataSource.getDirectCategories().get(this.activity.categoryDataSource.getDirectCategories().size() - 1).id;
                     }
                     if (this.activity.categoryDataSource.getCurrentCategory() != null) {
                         this.activity.categoryName = this.activity.categoryDataSource.getCurrentCategory().name;

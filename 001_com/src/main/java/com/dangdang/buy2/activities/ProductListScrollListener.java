@@ -47,7 +47,7 @@ public class ProductListScrollListener extends RecyclerView.OnScrollListener imp
         // With no adapter set, the maximum still moves but searchResultModel keeps its earlier
         // value.
         if (this.productListActivity.searchResultAdapter != null)
-          this.productListActivity.searchResultModel = (CategorySearchResultModel)this.productListActivity.searchResultAdapter.getItem(lastVisiblePosition); 
+          this.productListActivity.searchResultModel = this.productListActivity.searchResultAdapter.getItem(lastVisiblePosition); 
       } 
     } 
   }

@@ -31,7 +31,7 @@ public final class QuestionSendRunnable implements Runnable {
                 if (!TextUtils.isEmpty(feedbackid)) {
                     this.parent.activity.feedbackKey = feedbackid;
                     while (!this.parent.activity.pendingQueue.isEmpty()) {
-                        QuestionInfoList.QuestionInfo pendingQuestion = (QuestionInfoList.QuestionInfo) this.parent.activity.pendingQueue.poll();
+                        QuestionInfoList.QuestionInfo pendingQuestion = this.parent.activity.pendingQueue.poll();
                         pendingQuestion.fb_id = this.parent.activity.feedbackKey;
                         if (pendingQuestion != null) {
                             this.parent.activity.uploadContent(pendingQuestion);
@@ -62,7 +62,7 @@ public final class QuestionSendRunnable implements Runnable {
             } else {
                 // On a missing or failed response only the next queued question is retried, and an
                 // empty queue does nothing.
-                QuestionInfoList.QuestionInfo fail = (QuestionInfoList.QuestionInfo) this.parent.activity.pendingQueue.poll();
+                QuestionInfoList.QuestionInfo fail = this.parent.activity.pendingQueue.poll();
                 if (fail != null) {
                     this.parent.activity.uploadContent(fail);
                 }

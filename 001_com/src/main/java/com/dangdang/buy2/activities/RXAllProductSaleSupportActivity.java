@@ -797,7 +797,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         if (isReturnMode) {
             for (int i = 0; i < orderDetail.getmAllItemsList().size(); i++) {
                 for (int j = 0; j < returnSelectedItems.size(); j++) {
-                    OrderItem item = (OrderItem) orderDetail.getmAllItemsList().get(i);
+                    OrderItem item = orderDetail.getmAllItemsList().get(i);
                     String itemId = returnSelectedItems.get(j).itemId;
                     if (itemId.equals(String.valueOf(item.getParentItemId()))) {
                         submitParams.put("" + item.getmItemId(), applyParams.get(itemId));
@@ -833,7 +833,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         } else {
             for (int i = 0; i < orderDetail.getmAllItemsList().size(); i++) {
                 for (int j = 0; j < exchangeSelectedItems.size(); j++) {
-                    OrderItem item = (OrderItem) orderDetail.getmAllItemsList().get(i);
+                    OrderItem item = orderDetail.getmAllItemsList().get(i);
                     String itemId = exchangeSelectedItems.get(j).itemId;
                     if (itemId.equals(String.valueOf(item.getParentItemId()))) {
                         submitParams.put("" + item.getmItemId(), applyParams.get(itemId));

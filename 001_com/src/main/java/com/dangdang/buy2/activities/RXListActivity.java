@@ -324,7 +324,7 @@ public class RXListActivity extends NormalActivity
 			if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 5054, new Class[]{Message.class}, Void.TYPE).isSupported) {
 				return;
 			}
-			RXListActivity activity = (RXListActivity)this.activityRef.get();
+			RXListActivity activity = this.activityRef.get();
 			if(null != activity) {
 				switch(msg.what) {
 				// 100 runs the dealing list result handling. RX_GUESS_HANDLER_ID fills the

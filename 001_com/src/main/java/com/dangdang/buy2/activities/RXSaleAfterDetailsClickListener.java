@@ -41,7 +41,7 @@ public final class RXSaleAfterDetailsClickListener
     }
     // Element 0 must exist; it does only because this listener is attached after the list was
     // filled.
-    RXApplyList applyList = (RXApplyList)holder.activity.applyList.get(0);
+    RXApplyList applyList = holder.activity.applyList.get(0);
     Intent intent = new Intent(holder.activity, RXSaleAfterSelectDetailsActivity.class);
     Bundle bundle = new Bundle();
     // The details screen is keyed only by reverseApplyId.

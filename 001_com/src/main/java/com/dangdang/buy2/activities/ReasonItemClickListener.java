@@ -34,27 +34,27 @@ public final class ReasonItemClickListener implements AdapterView.OnItemClickLis
         }
         // position indexes reasonList directly, since the dialog's adapter was built from that
         // list.
-        this.outer.activity.returnSinceText.setText(((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).title);
+        this.outer.activity.returnSinceText.setText(this.outer.activity.reasonList.get(position).title);
         // Concatenating with "" turns a null field into the text "null".
-        this.outer.activity.selectedReason = "" + ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).title;
-        this.outer.activity.reservedText = "" + ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).exchangeTip;
-        this.outer.activity.reserved = "" + ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).returnTip;
-        this.outer.activity.uploadEnabled = ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).uploadImgRequired;
-        this.outer.activity.reasonDescRequired = ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).reasonMemoRequired;
+        this.outer.activity.selectedReason = "" + this.outer.activity.reasonList.get(position).title;
+        this.outer.activity.reservedText = "" + this.outer.activity.reasonList.get(position).exchangeTip;
+        this.outer.activity.reserved = "" + this.outer.activity.reasonList.get(position).returnTip;
+        this.outer.activity.uploadEnabled = this.outer.activity.reasonList.get(position).uploadImgRequired;
+        this.outer.activity.reasonDescRequired = this.outer.activity.reasonList.get(position).reasonMemoRequired;
         // The earlier message is cleared so it does not carry over to the new reason.
         this.outer.activity.messageEdit.setText("");
         // Return mode uses returnTip as the hint and exchange mode uses exchangeTip; an empty tip
         // falls back to the default 200-character message hint.
         if (this.outer.activity.isReturnMode) {
-            if (TextUtils.isEmpty(((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).returnTip)) {
+            if (TextUtils.isEmpty(this.outer.activity.reasonList.get(position).returnTip)) {
                 this.outer.activity.messageEdit.setHint("给客服留言(不超过200字)");
             } else {
-                this.outer.activity.messageEdit.setHint("" + ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).returnTip);
+                this.outer.activity.messageEdit.setHint("" + this.outer.activity.reasonList.get(position).returnTip);
             }
-        } else if (TextUtils.isEmpty(((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).exchangeTip)) {
+        } else if (TextUtils.isEmpty(this.outer.activity.reasonList.get(position).exchangeTip)) {
             this.outer.activity.messageEdit.setHint("给客服留言(不超过200字)");
         } else {
-            this.outer.activity.messageEdit.setHint("" + ((RXReverseReasonLevelTwo) this.outer.activity.reasonList.get(position)).exchangeTip);
+            this.outer.activity.messageEdit.setHint("" + this.outer.activity.reasonList.get(position).exchangeTip);
         }
         // The dialog closes last, after every field is set.
         this.dialog.cancel();

@@ -34,9 +34,9 @@ public final class ReverseQuantityCallback implements RequestCallback2 {
                 for (int i = 0; i < this.activity.reverseQuantityList.size(); i++) {
                     // The loop has no break, so if several entries match productId, the last one
                     // wins.
-                    if (((RXReverseQuantity) this.activity.reverseQuantityList.get(i)).productId.equals(this.activity.productId)) {
-                        this.activity.maxReturnQuantity = ((RXReverseQuantity) this.activity.reverseQuantityList.get(i)).canReverseQuantity;
-                        this.activity.originalItemId = ((RXReverseQuantity) this.activity.reverseQuantityList.get(i)).itemId;
+                    if (this.activity.reverseQuantityList.get(i).productId.equals(this.activity.productId)) {
+                        this.activity.maxReturnQuantity = this.activity.reverseQuantityList.get(i).canReverseQuantity;
+                        this.activity.originalItemId = this.activity.reverseQuantityList.get(i).itemId;
                     }
                 }
             }

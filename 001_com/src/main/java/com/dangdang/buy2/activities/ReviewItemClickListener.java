@@ -37,7 +37,7 @@ public final class ReviewItemClickListener implements AdapterView.OnItemClickLis
 			SensorsDataAutoTrackHelper.trackListView(parent,view,pos);
 			return;
 		}
-		Review.ReviewBuy reviewBuy = (Review.ReviewBuy) activity.reviewAdapter.getItem(pos);
+		Review.ReviewBuy reviewBuy = activity.reviewAdapter.getItem(pos);
 		// Only entries whose write flag ends with "1" open the detail screen. Other entries are
 		// ignored apart from tracking.
 		if (reviewBuy.write.endsWith("1")) {

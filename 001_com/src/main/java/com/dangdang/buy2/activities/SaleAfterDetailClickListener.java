@@ -42,7 +42,7 @@ public final class SaleAfterDetailClickListener
         {
             // This listener is attached only when pendingCount is 1, which is the case where
             // applyList received an entry. An empty applyList would throw here.
-            RXApplyList rxapplylist = (RXApplyList)parent.activity.applyList.get(0);
+            RXApplyList rxapplylist = parent.activity.applyList.get(0);
             Intent intent = new Intent(parent.activity, RXSaleAfterSelectDetailsActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("reverseApplyId", rxapplylist.reverseApplyId);

@@ -70,7 +70,7 @@ label0:
             activity.imagePathsByItem.put(s, as1);
         }
         // An empty slot opens the image chooser. A filled slot opens the viewer instead.
-        if(TextUtils.isEmpty(((String[])activity.imagePathsByItem.get(s))[activity.pendingImageSlot]))
+        if(TextUtils.isEmpty(activity.imagePathsByItem.get(s)[activity.pendingImageSlot]))
         {
             (new ChooseImageDialog(activity.mContext)).show();
             return;
@@ -93,11 +93,11 @@ label0:
                 activity.startActivityForResult(intent, activity.requestPickImage);
                 return;
             }
-            if(!TextUtils.isEmpty(((String[])activity.imagePathsByItem.get(s))[i]))
+            if(!TextUtils.isEmpty(activity.imagePathsByItem.get(s)[i]))
             {
                 if(i == activity.pendingImageSlot)
                     position = arraylist.size();
-                arraylist.add(((String[])activity.imagePathsByItem.get(s))[i]);
+                arraylist.add(activity.imagePathsByItem.get(s)[i]);
             }
             i++;
         } while(true);

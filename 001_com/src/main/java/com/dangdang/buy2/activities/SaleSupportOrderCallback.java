@@ -49,7 +49,7 @@ public final class SaleSupportOrderCallback
                 RXOrderItems rxorderitems = activity.applyData.orderItems.get(i);
                 for(int j = 0; j < activity.orderDetail.getmAllItemsList().size(); j++)
                 {
-                    OrderItem orderitem = (OrderItem)activity.orderDetail.getmAllItemsList().get(j);
+                    OrderItem orderitem = activity.orderDetail.getmAllItemsList().get(j);
                     // Items match only on equal, non-empty product ids, so an item with an empty
                     // id never matches.
                     if(!TextUtils.isEmpty(orderitem.product_id) && !TextUtils.isEmpty(rxorderitems.productId) && orderitem.product_id.equals(rxorderitems.productId))

@@ -33,7 +33,7 @@ public final class SetDefaultClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            Address address = (Address) this.activity.addresses.get(this.activity.selectedPosition);
+            Address address = this.activity.addresses.get(this.activity.selectedPosition);
             // A null entry, or one that is already the default, sends no request and leaves the
             // popup open.
             if (address != null && !address.isDefault) {

@@ -138,7 +138,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
             try {
                 JSONObject init = NBSJSONObjectInstrumentation.init(data);
                 if (!JSONObject.NULL.equals(init)) {
-                    AppLogger.debug("settleH5", "obj" + (!(init instanceof JSONObject) ? init.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) init)));
+                    AppLogger.debug("settleH5", "obj" + (!(init instanceof JSONObject) ? init.toString() : NBSJSONObjectInstrumentation.toString(init)));
                     data = init.optString("hidden_navi");
                     if (!TextUtils.isEmpty(data) && data.equals("1")) {
                         SettleH5Activity.this.runOnUiThread(new HideTitleBarRunnable(this));
@@ -200,7 +200,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
             merchantPreSale = getIntent().getStringExtra("merchantPreSale");
         	if (ywtMode) {
                 setTitleBarVisibility(View.VISIBLE);
-                orderInfo = (String) SchemeUrlUtils.parseParams(url).get("order_info");
+                orderInfo = SchemeUrlUtils.parseParams(url).get("order_info");
         	} else {
                 if (getIntent().getStringExtra("PAY_CENTER_KMERGER") != null) {
                     kmerger = getIntent().getStringExtra("PAY_CENTER_KMERGER");
@@ -325,7 +325,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
             if (!(view instanceof WebView)) {
                 view.setWebViewClient(webViewClient);
             } else {
-                NBSWebLoadInstrument.setWebViewClient((WebView) view, webViewClient);
+                NBSWebLoadInstrument.setWebViewClient(view, webViewClient);
             }
             webView.loadUrl(this.url);
             SensorsDataAutoTrackHelper.loadUrl2(webView, this.url);
@@ -569,7 +569,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
 			payExtData.setKmerger(activity.kmerger);
 			payExtData.setOther(activity.other);
 			payExtData.setSettle(true);
-			req.extData = NBSGsonInstrumentation.toJson((Gson) new Gson(), payExtData);
+			req.extData = NBSGsonInstrumentation.toJson(new Gson(), payExtData);
 			wxApi.sendReq(req);
 			activity.finish();
 		}

@@ -28,17 +28,17 @@ public final class ShareCallback2 implements ShareBuilder.ShareListener {
             if (AppConfig.isNewShare()) {
                 // The new share path shows the fragment and returns, so helper is never attached
                 // to it.
-                MobaShareFragment.newInstance(info, false).show(((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity.getSupportFragmentManager(), "moba_share");
+                MobaShareFragment.newInstance(info, false).show(this.activityHolder.activity.getSupportFragmentManager(), "moba_share");
                 return;
             }
-            SharePopupWindow popupWindow = new SharePopupWindow(((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity, info);
+            SharePopupWindow popupWindow = new SharePopupWindow(this.activityHolder.activity, info);
             if (!popupWindow.isShowing()) {
                 // Gravity 80 is Gravity.BOTTOM, so the popup sits at the bottom of the window.
-                popupWindow.showAtLocation(((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity.getWindow().getDecorView(), 80, 0, 0);
+                popupWindow.showAtLocation(this.activityHolder.activity.getWindow().getDecorView(), 80, 0, 0);
             }
             // A null helper is allowed, and the popup still shows without it.
-            if (((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity.helper != null) {
-                ((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity.helper.registerShareCallback(popupWindow, this.text);
+            if (this.activityHolder.activity.helper != null) {
+                this.activityHolder.activity.helper.registerShareCallback(popupWindow, this.text);
             }
         }
     }
@@ -51,14 +51,14 @@ public final class ShareCallback2 implements ShareBuilder.ShareListener {
     public final void shareDirectly(ShareInfo info, String channelKey) {
         if (!PatchProxy.proxy(new Object[]{info, channelKey}, this, patchRedirect, false, 3439, new Class[]{ShareInfo.class, String.class}, Void.TYPE).isSupported) {
             if (AppConfig.isNewShare()) {
-                MobaShareFragment.newInstance(info, false).selectChannelByKey(channelKey, info, ((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity);
+                MobaShareFragment.newInstance(info, false).selectChannelByKey(channelKey, info, this.activityHolder.activity);
                 return;
             }
-            SharePopupWindow popupWindow = new SharePopupWindow(((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity, info);
+            SharePopupWindow popupWindow = new SharePopupWindow(this.activityHolder.activity, info);
             popupWindow.clickShareButton(channelKey);
             // A null helper is allowed.
-            if (((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity.helper != null) {
-                ((BaseWebActivity.WebViewClientCallback) this.activityHolder).activity.helper.registerShareCallback(popupWindow, this.text);
+            if (this.activityHolder.activity.helper != null) {
+                this.activityHolder.activity.helper.registerShareCallback(popupWindow, this.text);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class ShopRecommendItemClickListener implements OnItemClickListener
 		// Only positions inside the adapter are handled, so getItem never sees an out-of-range
 		// index.
 		if ((position >= 0) && (position < this.activity.adapter.getItemCount())) {
-			GuanInfo info = (GuanInfo) this.activity.adapter.getItem(position);
+			GuanInfo info = this.activity.adapter.getItem(position);
 			String actionStringUrl = DeepLinkUrls.getProductUrl(info.productId);
 			// The track string is '#'-separated key=value pairs with a 1-based position. For
 			// example, adapter position 0 is sent as position=1.

@@ -31,7 +31,7 @@ public final class ShowUrlDialogOkListener implements DialogInterface.OnClickLis
         }
         // The uri is looked up by the stored position when the user confirms, so the adapter list
         // must still hold that button.
-        outer.activity.openPayCenter(((OrderDetailButtonModel) outer.activity.buttonAdapter.getData().get(this.position)).uri);
+        outer.activity.openPayCenter(outer.activity.buttonAdapter.getData().get(this.position).uri);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

@@ -29,7 +29,7 @@ public final class SimilarProductItemClickListener implements OnItemClickListene
 			position -= 1;
 		}
 		if (this.activity.adapter.getItem(position) != null) {
-			String productId = ((BaseProductInfo) this.activity.adapter.getItem(position)).id;
+			String productId = this.activity.adapter.getItem(position).id;
 			// The tracked position is 1-based after the header shift. The first product reports
 			// position=1 with or without a header.
 			UrlDispatcher.getInstance().resolveAction(this.activity,"product://pid=" + productId)

@@ -35,7 +35,7 @@ public final class StoreBackClickListener extends ListenerHolder.DefaultViewList
        // finish() only schedules teardown, so the activity's context can still be used to hide the
        // keyboard right after it.
        this.activity.finish();
-       KeyboardUtils.hideKeyboard((Context) this.activity.mContext);
+       KeyboardUtils.hideKeyboard(this.activity.mContext);
        NBSActionInstrumentation.onClickEventExit();
        SensorsDataAutoTrackHelper.trackViewOnClick(v);
    }

@@ -30,6 +30,6 @@ public final class StoreSearchItemClickListener implements OnItemClickListener {
             return;
         }
         // The same item supplies the product link, the trace id and the source trace id.
-        UrlDispatcher.getInstance().resolveAction(this.searchActivity.activity, DeepLinkUrls.getProductLink(((ModelStoreSearch.ModelStoreSearchItem) this.searchActivity.adapter.getData().get(i)).pId)).setEventId(1081).setTraceId(((ModelStoreSearch.ModelStoreSearchItem) this.searchActivity.adapter.getData().get(i)).trace_id).setSourceTraceId(((ModelStoreSearch.ModelStoreSearchItem) this.searchActivity.adapter.getData().get(i)).trace_id).start();
+        UrlDispatcher.getInstance().resolveAction(this.searchActivity.activity, DeepLinkUrls.getProductLink(this.searchActivity.adapter.getData().get(i).pId)).setEventId(1081).setTraceId(this.searchActivity.adapter.getData().get(i).trace_id).setSourceTraceId(this.searchActivity.adapter.getData().get(i).trace_id).start();
     }
 }

@@ -51,7 +51,7 @@ public final class UploadMessageCallback implements Handler.Callback {
                     // so nothing is uploaded.
                     if (!StringUtils.isEmpty(this.activity.photoCallbackData)) {
                         JSONObject json = NBSJSONObjectInstrumentation.init(this.activity.photoCallbackData);
-                        UploadReverseImgsRequest apiRequest2 = new UploadReverseImgsRequest((Context) this.activity.mContext, json.optString("orderItemId"), this.activity.callbackList, json.optString("reverseApplyType"), city);
+                        UploadReverseImgsRequest apiRequest2 = new UploadReverseImgsRequest(this.activity.mContext, json.optString("orderItemId"), this.activity.callbackList, json.optString("reverseApplyType"), city);
                         apiRequest2.asyncUploadRequest(new ReverseApplyUploadCallback(this, apiRequest2));
                         break;
                     } else {
@@ -67,7 +67,7 @@ public final class UploadMessageCallback implements Handler.Callback {
                     // result per photo.
                     for (int i = 0; i < this.activity.callbackList.size(); i++) {
                         // The index is 1-based. Three photos are sent as "1", "2" and "3".
-                        UploadCommentImgRequest apiRequest22 = new UploadCommentImgRequest((Context) this.activity.mContext, new File(this.activity.callbackList.get(i)), "72", DataHelper.getCostomId(this.activity), (i + 1) + "", "dangdang");
+                        UploadCommentImgRequest apiRequest22 = new UploadCommentImgRequest(this.activity.mContext, new File(this.activity.callbackList.get(i)), "72", DataHelper.getCostomId(this.activity), (i + 1) + "", "dangdang");
                         apiRequest22.asyncUploadRequest(new PhotoUploadCallback(this, apiRequest22));
                     }
                     break;
@@ -77,7 +77,7 @@ public final class UploadMessageCallback implements Handler.Callback {
                 }
             case 3:
                 try {
-                    FileUploadRequest apiRequest23 = new FileUploadRequest((Context) this.activity.mContext, this.activity.callbackList);
+                    FileUploadRequest apiRequest23 = new FileUploadRequest(this.activity.mContext, this.activity.callbackList);
                     apiRequest23.asyncUploadRequest(new PhotosUploadCallback(this, apiRequest23));
                     break;
                 } catch (Exception e3) {

@@ -59,13 +59,13 @@ public final class UserTaskListCallback implements BasicOperate.Callback2 {
 							// 最多先加入两项，最后一项单独标记为末项
 							for (index = 0; index < this.activity.taskItems.size() - 1
 									&& index <= 1; ++index) {
-								CommunityTaskItemInfo task = (CommunityTaskItemInfo) this.activity.taskItems
+								CommunityTaskItemInfo task = this.activity.taskItems
 										.get(index);
 								CommunityCompound item = (new CommunityCompound()).setType(9).setTask(task);
 								this.activity.pendingCompounds.add(item);
 							}
 
-							CommunityTaskItemInfo lastTask = (CommunityTaskItemInfo) this.activity.taskItems
+							CommunityTaskItemInfo lastTask = this.activity.taskItems
 									.get(index);
 							CommunityCompound lastItem = (new CommunityCompound()).setType(9).setTask(lastTask);
 							lastItem.setLast(true);

@@ -29,7 +29,7 @@ public final class VirtualProductItemClickListener implements OnItemClickListene
         // With a null list the click is ignored. viewType is not used. position indexes
         // productList directly, so the adapter order must match the list order.
         if (this.activity.productList != null) {
-            UrlDispatcher.getInstance().route(this.activity, NormalActivity.generateProductAction(((BaseProductInfo) this.activity.productList.get(position)).id)).start();
+            UrlDispatcher.getInstance().route(this.activity, NormalActivity.generateProductAction(this.activity.productList.get(position).id)).start();
         }
     }
 }

@@ -41,17 +41,17 @@ public final class WebConfigRunnable implements Runnable {
         // counts as off.
         int optInt = jSONObject.optInt("needNightMode", 0);
         if (optInt == 1) {
-            ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onFullscreenChanged(true);
+            this.localObj.activity.onFullscreenChanged(true);
         } else {
-            ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onFullscreenChanged(false);
+            this.localObj.activity.onFullscreenChanged(false);
         }
         // needNav decides the argument to onStateChanged, the same way needNightMode decides
         // onFullscreenChanged.
         if (jSONObject.optInt("needNav", 0) == 1) {
-            ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onStateChanged(true);
+            this.localObj.activity.onStateChanged(true);
         } else {
-            ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onStateChanged(false);
+            this.localObj.activity.onStateChanged(false);
         }
-        ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onWebEvent(jSONObject.optString("title", ""), optInt == 1);
+        this.localObj.activity.onWebEvent(jSONObject.optString("title", ""), optInt == 1);
     }
 }

@@ -163,7 +163,7 @@ public class WishActivity extends NormalActivity implements ColorSizeCallback {
             wishViewHolder.priceText.setText(String.format(WishActivity.this.priceFormat, WishActivity.this.wishes.get(paramInt).price));
             // Stock code 0 means out of stock with a grey cart icon, and 2 means preorder; any
             // other value counts as in stock.
-            int i = ((BaseProductInfo.Wish) WishActivity.this.wishes.get(paramInt)).stock_quantity;
+            int i = WishActivity.this.wishes.get(paramInt).stock_quantity;
             if (i == 0) {
                 wishViewHolder.stockText.setText(WishActivity.this.emptyWishText);
                 wishViewHolder.addCartIcon.setImageResource(R.drawable.icon_add_cart_grey);
@@ -175,7 +175,7 @@ public class WishActivity extends NormalActivity implements ColorSizeCallback {
                 wishViewHolder.addCartIcon.setImageResource(R.drawable.icon_add_cart);
             }
             // E-books always get the grey cart icon, whatever their stock.
-            if (((BaseProductInfo.Wish) WishActivity.this.wishes.get(paramInt)).is_ebook) {
+            if (WishActivity.this.wishes.get(paramInt).is_ebook) {
                 AppConfig.isAvailable();
                 wishViewHolder.ebookIcon.setVisibility(View.VISIBLE);
                 wishViewHolder.addCartIcon.setImageResource(R.drawable.icon_add_cart_grey);

@@ -22,6 +22,6 @@ public final class BaiduCpaResponseListener implements Response.Listener<ParsedR
         }
         // The response is only logged. The cast throws ClassCastException if the field does not
         // hold a String.
-        AppLogger.info("百度CPA计费 response =" + ((String) result.result));
+        AppLogger.info("百度CPA计费 response =" + result.result);
     }
 }

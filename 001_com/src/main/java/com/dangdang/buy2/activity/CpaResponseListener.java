@@ -25,6 +25,6 @@ public final class CpaResponseListener
     if (PatchProxy.proxy(new Object[] { response }, this, patchRedirect, false, 5995, new Class[] { ParsedResponse.class }, Void.TYPE).isSupported) {
       return;
     }
-    DebugLog.info("百度CPA计费 response =" + (String)response.result);
+    DebugLog.info("百度CPA计费 response =" + response.result);
   }
 }

@@ -213,7 +213,7 @@ public class MonitorView extends LinearLayout implements View.OnClickListener {
          if(result.isSupported) {
             return (View)result.result;
          } else {
-            HttpContent item = (HttpContent)this.getItem(position);
+            HttpContent item = this.getItem(position);
             // convertView is ignored, and every call builds a new row.
             TextView textView = new TextView(this.context);
             textView.setText(item.getUrl());

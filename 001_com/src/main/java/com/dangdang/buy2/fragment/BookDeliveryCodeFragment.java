@@ -79,7 +79,7 @@ public class BookDeliveryCodeFragment extends BaseLottieFragment {
             // one parent, and adding it again would throw IllegalStateException.
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                ViewGroup vp = (ViewGroup) parent;
+                ViewGroup vp = parent;
                 vp.removeView(rootView);
             }
         }

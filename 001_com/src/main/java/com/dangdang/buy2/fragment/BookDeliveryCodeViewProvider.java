@@ -32,7 +32,7 @@ public final class BookDeliveryCodeViewProvider implements IMulItemViewType {
         // first has an empty moneyId. Because of the short-circuit, an empty list returns 0
         // without calling getItem.
         if (position == 0) {
-            if (fragment.adapter.getData().size() == 0 || !TextUtils.isEmpty(((BookDeliveryCodeEntity) fragment.adapter.getItem(position)).moneyId)) {
+            if (fragment.adapter.getData().size() == 0 || !TextUtils.isEmpty(fragment.adapter.getItem(position).moneyId)) {
                 return 0;
             }
             return 1;

@@ -27,7 +27,7 @@ public final class BrandItemClickListener implements RecyclerItemClickListener.O
         // Order matters: paging, the lists and the adapter are cleared before loadPage(fragment,
         // false) asks for the new categoryId.
         fragment.pageNumber = 1;
-        fragment.selectedCategory = (WorthCategory) fragment.categories.get(position);
+        fragment.selectedCategory = fragment.categories.get(position);
         fragment.categoryId = fragment.selectedCategory.cid;
         fragment.loadingProgressBar.setVisibility(View.VISIBLE);
         fragment.brands.clear();

@@ -59,7 +59,7 @@ public final class ChicNowHandler extends Handler {
                     if (this.fragment.isVisible()) {
                         this.fragment.updateFooter();
                         MixViewInfo newViewInfo = this.fragment.dataRequest.getViewInfo();
-                        MixViewInfo viewInfo2 = (MixViewInfo) this.fragment.tabViewInfos.get(this.fragment.selectedTab);
+                        MixViewInfo viewInfo2 = this.fragment.tabViewInfos.get(this.fragment.selectedTab);
                         if (viewInfo2 != null) {
                             // tabPositions records the page index per tab, and only when that tab
                             // already has stored data.

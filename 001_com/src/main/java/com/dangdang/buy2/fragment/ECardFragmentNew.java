@@ -149,7 +149,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
             if (fragment.cardList.contains(card)) {
                 fragment.cardList.get(fragment.cardList.indexOf(card)).count++;
             } else {
-                ECardEntity product = (ECardEntity) ((ECardInfoWrapper) fragment.cardAdapter.getData().get(position)).showObject;
+                ECardEntity product = (ECardEntity) fragment.cardAdapter.getData().get(position).showObject;
                 card.pid = String.valueOf(product.pid);
                 card.price = product.price;
                 card.title = product.title;
@@ -516,7 +516,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
                 if (promotionRule != null && promotionRule.auto_roll) {
                     t = promotionRule.max_roll_times;
                     if (stepInfos != null && stepInfos.size() > 0) {
-                        step = (PromotionRuleStepInfo) stepInfos.get(0);
+                        step = stepInfos.get(0);
                         double preRollPrice = step.money;
                         double reducePrice = step.reduce_price;
                         double rollTotal = 0.0D;
@@ -540,7 +540,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
                     step = new PromotionRuleStepInfo();
                     if (stepInfos != null && stepInfos.size() > 0) {
                         for (t = 0; t < stepInfos.size(); ++t) {
-                            PromotionRuleStepInfo entity = (PromotionRuleStepInfo) stepInfos.get(t);
+                            PromotionRuleStepInfo entity = stepInfos.get(t);
                             if (total >= entity.money) {
                                 step.step = entity.step;
                                 step.money = entity.money;
@@ -565,7 +565,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
                 PromotionRuleStepInfo step1 = new PromotionRuleStepInfo();
                 if (stepInfos != null && stepInfos.size() > 0) {
                     for (int discount = 0; discount < stepInfos.size(); ++discount) {
-                        PromotionRuleStepInfo temp = (PromotionRuleStepInfo) stepInfos.get(discount);
+                        PromotionRuleStepInfo temp = stepInfos.get(discount);
                         if (total >= temp.money) {
                             step1.step = temp.step;
                             step1.money = temp.money;
@@ -699,9 +699,9 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
 
             for (int i = 0; i < products.size(); ++i) {
                 if (i == 0) {
-                    imgType = ((ECardEntity) products.get(i)).img_type;
+                    imgType = products.get(i).img_type;
                 } else {
-                    ((ECardEntity) products.get(i)).img_type = imgType;
+                    products.get(i).img_type = imgType;
                 }
             }
 

@@ -28,7 +28,7 @@ public final class ECardItemClickListener3 implements ECardAdapter.OnItemClickLi
         }
         // position must index the adapter data, and that row's showObject must be an ECardEntity
         // or the cast throws.
-        String str = String.valueOf(((ECardEntity) ((ECardInfoWrapper) fragment.cardAdapter.getData().get(position)).showObject).pid);
+        String str = String.valueOf(((ECardEntity) fragment.cardAdapter.getData().get(position).showObject).pid);
         // Stored on the fragment so that flyToTarget starts its animation from the tapped view.
         fragment.emptyView = view;
         DebugLog.logEventDetailed(fragment.mContext, 1894, 4031, "", "", 0, "itemid=" + str);

@@ -28,7 +28,7 @@ public final class ECardProductClickListener implements org.byteam.superadapter.
         }
         // Only clicks with i equal to 1 are handled. i2 indexes the adapter data.
         if (i == 1) {
-            ECardEntity eCardEntity = (ECardEntity) ((ECardInfoWrapper) fragment.cardAdapter.getData().get(i2)).showObject;
+            ECardEntity eCardEntity = (ECardEntity) fragment.cardAdapter.getData().get(i2).showObject;
             // Rows with pid -1 never navigate. The item click listener treats the same value as a
             // special row.
             if (eCardEntity.pid != -1) {

@@ -171,7 +171,7 @@ public class ExclusiveMallFragment extends Fragment {
         if (getUserVisibleHint() && !PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 12720, new Class[]{}, Void.TYPE).isSupported && adapter != null && maxVisiblePosition >= 0 && maxVisiblePosition < adapter.getItemCount()) {
             // The bounds check keeps this lookup inside the adapter. maxVisiblePosition is 0-based
             // and never decreases, so it gives the furthest item reached, not the current one.
-            BaseProductInfo productInfo = (BaseProductInfo) adapter.getItem(maxVisiblePosition);
+            BaseProductInfo productInfo = adapter.getItem(maxVisiblePosition);
             // The logged position is 1-based: reaching index 11 gives "#position=12". The fields
             // follow the product's logger_for_product value, each one starting with "#".
             String extra = new StringBuilder()

@@ -38,7 +38,7 @@ public final class ExpDocClickListener implements View.OnClickListener {
     // Only tv_exp_doc opens anything. Other views this is attached to are just tracked.
     if (view.getId() == R.id.tv_exp_doc) {
       // The action is resolved from the result's point rule at click time and run at once.
-      UrlDispatcher.getInstance().resolveAction(((WriteBookCommentFragment) fragment).mContext, fragment.commentEntity.getResult().getPoint_rule()).execute();
+      UrlDispatcher.getInstance().resolveAction(fragment.mContext, fragment.commentEntity.getResult().getPoint_rule()).execute();
     }
     NBSActionInstrumentation.onClickEventExit();SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }

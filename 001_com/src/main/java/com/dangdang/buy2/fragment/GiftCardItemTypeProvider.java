@@ -38,7 +38,7 @@ public final class GiftCardItemTypeProvider implements IMulItemViewType {
         } else if (i != 0 || this.fragment.adapter.getData().size() == 0) {
             // 非第一个或者adapter长度为0视为普通列表类型
             return 0;
-        } else if (TextUtils.isEmpty(((GiftCardEntity.DdmoneyListBean) fragment.adapter.getItem(i)).getMoney_id())) {
+        } else if (TextUtils.isEmpty(fragment.adapter.getItem(i).getMoney_id())) {
             // moneyId为空则为空布局类型
             return 1;
         } else {

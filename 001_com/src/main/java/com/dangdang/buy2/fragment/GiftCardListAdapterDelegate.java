@@ -31,7 +31,7 @@ public final class GiftCardListAdapterDelegate implements org.byteam.superadapte
             return ((Integer)result.result).intValue();
         } else {
             // A first item without a money id stands for the empty placeholder
-            return position != 0 || fragment.adapter.getData().size() == 0 || !TextUtils.isEmpty(((GiftCardEntity.DdmoneyListBean)fragment.adapter.getItem(position)).getMoney_id())?0:1;
+            return position != 0 || fragment.adapter.getData().size() == 0 || !TextUtils.isEmpty(fragment.adapter.getItem(position).getMoney_id())?0:1;
         }
     }
 

@@ -275,7 +275,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
         morePackAdapter = new MorePackProductAdapter(context);
         morePackRecycler.setAdapter(morePackAdapter);
 
-        companyInfoLayout = (View) headerView.findViewById(R.id.rl_delivery_company_info);
+        companyInfoLayout = headerView.findViewById(R.id.rl_delivery_company_info);
         deliveryAvatar = (ImageView) headerView.findViewById(R.id.img_delivery_avatar);
         personNameView = (TextView) headerView.findViewById(R.id.tv_delivery_person_name);
         transferingView = (TextView) headerView.findViewById(R.id.tv_logistics_transfering);

@@ -70,7 +70,7 @@ public class MallBangProductFragment extends TopSearchBaseFragment {
             position--;
         }
         MallProductListAdapter adapter = (MallProductListAdapter) contentAdapter;
-        BaseProductInfo productInfo = (BaseProductInfo) adapter.getItem(position);
+        BaseProductInfo productInfo = adapter.getItem(position);
         String productParam = "pid=" + productInfo.id;
         // The position sent to the product page is 1-based.
         int displayPosition = position + 1;
@@ -199,7 +199,7 @@ public class MallBangProductFragment extends TopSearchBaseFragment {
         // subTabPosition is non-negative. Otherwise the id names the top tab alone, e.g.
         // "tab=Books#cid=01".
         if (!TextUtils.equals(tabInfo.mTabId, tabId) && subTabPosition >= 0 && subTabAdapter.getItem(subTabPosition) != null) {
-            TopSearchTabInfo subTabInfo = (TopSearchTabInfo) subTabAdapter.getItem(subTabPosition);
+            TopSearchTabInfo subTabInfo = subTabAdapter.getItem(subTabPosition);
             neglibleSuffix = "#subTab=" + subTabInfo.mTabName + "#subCid=" + subTabInfo.mTabId;
         }
         current_id = "tab=" + trackTabName + "#cid=" + trackTabId + neglibleSuffix;

@@ -197,7 +197,7 @@ public class MallBangShopFragment extends TopSearchBaseFragment {
         // The suffix is added only when the selected tabId differs from tabInfo.mTabId and
         // subTabPosition is non-negative, giving e.g. "tab=Shops#cid=02#subTab=Books#subCid=0201".
         if (!TextUtils.equals(tabInfo.mTabId, tabId) && subTabPosition >= 0 && subTabAdapter.getItem(subTabPosition) != null) {
-            TopSearchTabInfo subTabInfo = (TopSearchTabInfo) subTabAdapter.getItem(subTabPosition);
+            TopSearchTabInfo subTabInfo = subTabAdapter.getItem(subTabPosition);
             neglibleSuffix = "#subTab=" + subTabInfo.mTabName + "#subCid=" + subTabInfo.mTabId;
         }
         current_id = "tab=" + trackTabName + "#cid=" + trackTabId + neglibleSuffix;

@@ -339,19 +339,19 @@ public class MyCollectionProductFragment extends BaseFragment {
                 viewHolder = (WishViewHolder) view.getTag();
                 viewHolder.wishImage.setImageResource(R.drawable.jiazai);
             }
-            viewHolder.nameView.setText(((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).name);
+            viewHolder.nameView.setText(MyCollectionProductFragment.this.wishes.get(i).name);
             viewHolder.similarProductView.setTextColor(Color.parseColor("#646464"));
             // For ebook_type "1" or "4" the raw price is shown, and the whole text is scaled 1.7x.
-            if (((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).ebook_type.equals("1") || ((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).ebook_type.equals("4")) {
+            if (MyCollectionProductFragment.this.wishes.get(i).ebook_type.equals("1") || MyCollectionProductFragment.this.wishes.get(i).ebook_type.equals("4")) {
                 viewHolder.similarProductView.setTextColor(MyCollectionProductFragment.this.getResources().getColor(R.color.grey_product_desc_stock_out));
-                SpannableString priceSpan = new SpannableString(((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).price);
+                SpannableString priceSpan = new SpannableString(MyCollectionProductFragment.this.wishes.get(i).price);
                 priceSpan.setSpan(new RelativeSizeSpan(1.7f), 0, priceSpan.length(), 33);
                 viewHolder.priceView.setText(priceSpan);
             } else {
                 // Otherwise the price goes through marketPriceFormat, and the scale starts at
                 // index 1. A 6-character result enlarges characters 1 to 5 and leaves the first at
                 // normal size.
-                SpannableString priceSpan2 = new SpannableString(String.format(MyCollectionProductFragment.this.marketPriceFormat, new Object[]{((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).price}));
+                SpannableString priceSpan2 = new SpannableString(String.format(MyCollectionProductFragment.this.marketPriceFormat, new Object[]{MyCollectionProductFragment.this.wishes.get(i).price}));
                 priceSpan2.setSpan(new RelativeSizeSpan(1.7f), 1, priceSpan2.length(), 33);
                 viewHolder.priceView.setText(priceSpan2);
             }
@@ -360,7 +360,7 @@ public class MyCollectionProductFragment extends BaseFragment {
             viewHolder.deleteIcon.setVisibility(this.editMode ? View.VISIBLE : View.GONE);
             // Value 0 shows the sold-out text with grey name, price and cart icon. Value 2 shows
             // the low-stock text. Any other value shows the in-stock text.
-            int stockQuality = ((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).stock_quantity;
+            int stockQuality = MyCollectionProductFragment.this.wishes.get(i).stock_quantity;
             viewHolder.nameView.setTextColor(MyCollectionProductFragment.this.getResources().getColor(R.color.black_product_desc));
             if (stockQuality == 0) {
                 viewHolder.stockView.setText(MyCollectionProductFragment.this.soldOutText);
@@ -376,7 +376,7 @@ public class MyCollectionProductFragment extends BaseFragment {
             }
             // Ebook rows always get the grey cart icon, whatever the stock. Other rows restore the
             // normal icon unless the item is sold out.
-            if (((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).is_ebook) {
+            if (MyCollectionProductFragment.this.wishes.get(i).is_ebook) {
                 AppConfig.isAvailable();
                 viewHolder.ebookIcon.setVisibility(View.VISIBLE);
                 viewHolder.addCartIcon.setImageResource(R.drawable.icon_add_cart_grey);
@@ -391,14 +391,14 @@ public class MyCollectionProductFragment extends BaseFragment {
                 // Empty price hides the row. A price that parses to 0 shows the free label, and a
                 // positive one shows the formatted price. A negative price, NaN or unparsable text
                 // hides it; parse errors are caught below.
-                if (TextUtils.isEmpty(((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).ebook_price)) {
+                if (TextUtils.isEmpty(MyCollectionProductFragment.this.wishes.get(i).ebook_price)) {
                     viewHolder.ebookPriceRow.setVisibility(View.GONE);
-                } else if (Float.parseFloat(((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).ebook_price) == 0.0f) {
+                } else if (Float.parseFloat(MyCollectionProductFragment.this.wishes.get(i).ebook_price) == 0.0f) {
                     viewHolder.ebookPriceRow.setVisibility(View.VISIBLE);
                     viewHolder.ebookVersionPrice.setText(R.string.product_buy_ebook_free);
-                } else if (Float.parseFloat(((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).ebook_price) > 0.0f) {
+                } else if (Float.parseFloat(MyCollectionProductFragment.this.wishes.get(i).ebook_price) > 0.0f) {
                     viewHolder.ebookPriceRow.setVisibility(View.VISIBLE);
-                    viewHolder.ebookVersionPrice.setText(MyCollectionProductFragment.this.mContext.getString(R.string.ebook_money_symbol, new Object[]{((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).ebook_price}));
+                    viewHolder.ebookVersionPrice.setText(MyCollectionProductFragment.this.mContext.getString(R.string.ebook_money_symbol, new Object[]{MyCollectionProductFragment.this.wishes.get(i).ebook_price}));
                 } else {
                     viewHolder.ebookPriceRow.setVisibility(View.GONE);
                 }
@@ -410,7 +410,7 @@ public class MyCollectionProductFragment extends BaseFragment {
             // position.
             viewHolder.addCartIcon.setOnClickListener(new CollectionBuyClickListener(this, i));
             viewHolder.deleteIcon.setOnClickListener(new CollectionItemClickListener(this, i));
-            ImageLoader.getInstance().load(MyCollectionProductFragment.this.mContext, ((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).image_url, viewHolder.wishImage);
+            ImageLoader.getInstance().load(MyCollectionProductFragment.this.mContext, MyCollectionProductFragment.this.wishes.get(i).image_url, viewHolder.wishImage);
             view.setOnClickListener(new CollectionMessageClickListener(this, i));
             return view;
         }

@@ -36,7 +36,7 @@ public final class MyCollectionStoreClickListener implements View.OnClickListene
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        UrlRouter.route(((MyCollectionStoreFragment) fragment).mContext, 0);
+        UrlRouter.route(fragment.mContext, 0);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -162,7 +162,7 @@ public class NewProductFirstStartFragment extends Fragment {
         // The position must lie within the adapter's current items. It can exceed them after
         // setProducts supplies a shorter list.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13064, new Class[0], Void.TYPE).isSupported && this.adapter != null && this.lastVisiblePosition >= 0 && this.lastVisiblePosition < this.adapter.getItemCount()) {
-            BaseProductInfo baseProductInfo = (BaseProductInfo) this.adapter.getItem(this.lastVisiblePosition);
+            BaseProductInfo baseProductInfo = this.adapter.getItem(this.lastVisiblePosition);
             // The position is logged 1-based: index 9 is sent as position=10.
             AppLogger.logEvent(getContext(), 1754, 6547, "", "", 0, baseProductInfo.logger_for_product + "#tab=" + baseProductInfo.mainTitle + "#position=" + (this.lastVisiblePosition + 1) + "#pid=" + baseProductInfo.id);
         }

@@ -46,7 +46,7 @@ public final class PhoneClickSpanB extends ClickableSpan {
         // then rests only on the label and the extracted keywords.
         String charSequence = view != null ? ((TextView) view).getText().toString() : "";
         if (this.fragment.floorModels != null) {
-            ExpressFloorModel expressFloorModel = (ExpressFloorModel) this.fragment.floorModels.get(0);
+            ExpressFloorModel expressFloorModel = this.fragment.floorModels.get(0);
             List extractKeywords2 = this.fragment.extractKeywords(charSequence);
             if (!CommonUtils.isEmptyString(expressFloorModel.traces.info) && expressFloorModel.traces.info.contains(charSequence) && expressFloorModel.traces.info.contains("运单号:") && extractKeywords2 != null && extractKeywords2.size() > 0) {
                 UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone).open();

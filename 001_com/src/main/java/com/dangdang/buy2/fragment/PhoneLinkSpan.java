@@ -58,7 +58,7 @@ public final class PhoneLinkSpan extends ClickableSpan {
             clickedText = ((TextView) v).getText().toString();
         }
         if (logisticsQueryFragment.expressFloors != null) {
-            ExpressFloorModel floorModel = (ExpressFloorModel) logisticsQueryFragment.expressFloors.get(0);
+            ExpressFloorModel floorModel = logisticsQueryFragment.expressFloors.get(0);
             List phoneParts = logisticsQueryFragment.splitKeywords(clickedText);
             // Dials the number unchanged only if the first floor's trace info contains both the
             // clicked text and "运单号:", and the split gives at least one part. It then returns

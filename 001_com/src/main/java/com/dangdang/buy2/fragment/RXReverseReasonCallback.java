@@ -39,7 +39,7 @@ public final class RXReverseReasonCallback
     {
       this.fragment.mode = 5;
       // String.valueOf turns a null title into the text "null".
-      this.fragment.selectedTitle = String.valueOf(((RXReverseReason)this.fragment.reasons.get(this.fragment.selectedPosition)).title);
+      this.fragment.selectedTitle = String.valueOf(this.fragment.reasons.get(this.fragment.selectedPosition).title);
       this.fragment.adapter.reasons = this.fragment.titleReasons;
       this.fragment.adapter.notifyDataSetChanged();
       this.fragment.backView.setVisibility(0);
@@ -48,7 +48,7 @@ public final class RXReverseReasonCallback
     // no sub reasons: report the selected title and close
     this.fragment.mode = 4;
     this.fragment.backView.setVisibility(4);
-    this.fragment.selectedTitle = String.valueOf(((RXReverseReason)this.fragment.reasons.get(this.fragment.selectedPosition)).title);
+    this.fragment.selectedTitle = String.valueOf(this.fragment.reasons.get(this.fragment.selectedPosition).title);
     // An empty second value is passed here, since no sub reason exists.
     this.fragment.callback.onAddressSelected(this.fragment.selectedTitle, "");
     this.fragment.popBack();

@@ -35,7 +35,7 @@ public final class DiscountCouponLoadCallback implements ApiRequest2.RequestCall
                 for (int i = 0; i < 3; i++) {
                     // Fragments are appended to activity.fragments without clearing the list
                     // first.
-                    activity.fragments.add(GiftCouponFragment.newInstance(((RichTabModel) activity.tabModels.get(i)).tabId));
+                    activity.fragments.add(GiftCouponFragment.newInstance(activity.tabModels.get(i).tabId));
                 }
                 activity.viewPager.setAdapter(new GiftCouponPagerAdapter(activity.getSupportFragmentManager(), activity.fragments));
                 activity.viewPager.setCurrentItem(0);

@@ -59,7 +59,7 @@ public final class GiftCouponTabAdapter extends CommonNavigatorAdapter {
         // The title is set only when tabModels has an entry at this index. If tabModels is shorter
         // than fragments, the extra tabs stay blank instead of throwing.
         if (i >= 0 && !ListUtils.isEmpty(this.activity.tabModels) && i < this.activity.tabModels.size()) {
-            giftCouponPagerTitleView.setText(((RichTabModel) this.activity.tabModels.get(i)).tabName);
+            giftCouponPagerTitleView.setText(this.activity.tabModels.get(i).tabName);
         }
         // Each tab gets a third of the screen width after 16dp is reserved. For example, a 1080px
         // screen at density 3 reserves 48px, giving (1080 - 48) / 3 = 344px per tab.

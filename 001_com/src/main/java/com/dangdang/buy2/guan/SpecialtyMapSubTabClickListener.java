@@ -26,7 +26,7 @@ public final class SpecialtyMapSubTabClickListener implements OnItemClickListene
     public final void onItemClick(View view, int viewType, int position) {
         if (PatchProxy.proxy(new Object[]{view, Integer.valueOf(viewType), Integer.valueOf(position)}, this, patchRedirect, false, 11569, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) return;
         if (position >= 0 && position < vh.specialtyAdapter.getCount()) {
-            GuanInfo subInfo = (GuanInfo) vh.specialtyAdapter.getItem(position);
+            GuanInfo subInfo = vh.specialtyAdapter.getItem(position);
             String trackUrl = trackPrefix + "#subTab=" + subInfo.showWord;
             UrlDispatcher.getInstance().route(context, subInfo
                     .linkUrl).withFromTrack(trackUrl).start();

@@ -31,7 +31,7 @@ public final class TextNavigationItemClickListener implements OnItemClickListene
         if (index < 0 || index >= holder.navAdapter.getItemCount()) {
             return;
         }
-        GuanInfo guanInfo = (GuanInfo) holder.navAdapter.getItem(index);
+        GuanInfo guanInfo = holder.navAdapter.getItem(index);
         if (guanInfo != null) {
             String trackPage = "";
             if (!TextUtils.isEmpty(guanInfo.floorIdentification)) {

@@ -28,7 +28,7 @@ public final class ProgressUpdater implements Runnable {
         } else {
             // With the player released, nothing is rescheduled, so the loop ends.
             if (activity.player != null) {
-                activity.seekBar.setProgress((int) (activity.player.getCurrentPosition() / 1000));
+                activity.seekBar.setProgress(activity.player.getCurrentPosition() / 1000);
                 activity.handler.postDelayed(activity.progressTask, 100);
             }
         }

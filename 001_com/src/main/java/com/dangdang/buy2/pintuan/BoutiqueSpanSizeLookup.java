@@ -36,7 +36,7 @@ public class BoutiqueSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
             return 2;
         }
         if (n < floorListResponse.getFloorTypes().size()) {
-            final FloorListResponse.FloorItem floorItem = (FloorListResponse.FloorItem) floorListResponse.getFloorTypes().get(n);
+            final FloorListResponse.FloorItem floorItem = floorListResponse.getFloorTypes().get(n);
             if (floorItem.getFloorTypeInt() == 1) {
                 return 2;
             }

@@ -34,10 +34,10 @@ public class PageChangeTracker implements ViewPager.OnPageChangeListener {
             return;
         }
         if (!fragment.ignoreTabSwitch) {
-            String tabName = ((TabsResponse.TabEntry) fragment.tabModel.getTabs().get(i)).getTitle();
+            String tabName = fragment.tabModel.getTabs().get(i).getTitle();
             // currentTabIndex still holds the previous page here, because it is updated only
             // below. Going from 0 to 2 logs tab 2 with source tab 0.
-            String source = ((TabsResponse.TabEntry) fragment.tabModel.getTabs().get(fragment.currentTabIndex)).getTitle();
+            String source = fragment.tabModel.getTabs().get(fragment.currentTabIndex).getTitle();
             // The payload looks like "tab=B#sourceTab=A".
             AppLogger.logEvent(fragment.getContext(), 1937, 6920, "", "", 0, "tab=" + tabName + "#sourceTab=" + source);
         }

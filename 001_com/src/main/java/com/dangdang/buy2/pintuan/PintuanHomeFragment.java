@@ -118,12 +118,12 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
                 }
                 // The selection is set before the adapter is attached, so the first layout already
                 // highlights the page on screen.
-                fragment.oneTabIndexAdapter.setSelectedItem((TabsResponse.TabEntry) fragment.tabModel.getTabs().get(fragment.pageViewPager.getCurrentItem()));
+                fragment.oneTabIndexAdapter.setSelectedItem(fragment.tabModel.getTabs().get(fragment.pageViewPager.getCurrentItem()));
                 fragment.windowList.setAdapter(fragment.oneTabIndexAdapter);
             } else {
                 // Refreshes the highlight because the user may have swiped to another page since
                 // the popup last closed.
-                fragment.oneTabIndexAdapter.setSelectedItem((TabsResponse.TabEntry) fragment.tabModel.getTabs().get(fragment.pageViewPager.getCurrentItem()));
+                fragment.oneTabIndexAdapter.setSelectedItem(fragment.tabModel.getTabs().get(fragment.pageViewPager.getCurrentItem()));
                 fragment.oneTabIndexAdapter.notifyDataSetChanged();
             }
             if (fragment.indexTabWindow == null) {

@@ -45,7 +45,7 @@ public final class PintuanNetworkRetryListener implements View.OnClickListener {
             return;
         }
         // Without a network the load is not started and the error view stays as it is.
-        if (NetworkUtils.isNetworkAvailable(((PintuanHomeFragment) fragment).mContext)) {
+        if (NetworkUtils.isNetworkAvailable(fragment.mContext)) {
             fragment.loadPintuanData();
             // The error view is swapped for content before the load result is known, so the result
             // handling must switch it back if the load fails.

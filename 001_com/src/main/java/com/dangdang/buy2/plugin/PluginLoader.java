@@ -27,11 +27,11 @@ public final class PluginLoader {
 			Object assetManager = assetManagerClass.newInstance();
 			assetManagerClass.getDeclaredMethod("addAssetPath", new Class[]{String.class}).invoke(assetManager, new Object[]{this.apkPath});
 			
-			this.resources = ((Resources) Resources.class.getConstructor(new Class[] { 
+			this.resources = Resources.class.getConstructor(new Class[] { 
 					assetManagerClass,
 					hostResources.getDisplayMetrics().getClass(),
 					hostResources.getConfiguration().getClass() })
-			.newInstance(assetManager,hostResources.getDisplayMetrics(),hostResources.getConfiguration()));
+			.newInstance(assetManager,hostResources.getDisplayMetrics(),hostResources.getConfiguration());
 			result = true;
 		} catch (Exception mException) {
 			

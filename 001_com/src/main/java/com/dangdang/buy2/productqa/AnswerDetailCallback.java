@@ -43,7 +43,7 @@ public final class AnswerDetailCallback implements ApiRequest.RequestCallback2 {
             // The selected index drives both the page and the title count, so it must fall within
             // the returned questions.
             activity.viewPager.setCurrentItem(request.getSelectedIndex());
-            activity.setTitleWithCount("问答详情", ((QuestionRecord) request.getQuestions().get(request.getSelectedIndex())).answerNum);
+            activity.setTitleWithCount("问答详情", request.getQuestions().get(request.getSelectedIndex()).answerNum);
             return;
         }
         activity.visibleErrorLayout();

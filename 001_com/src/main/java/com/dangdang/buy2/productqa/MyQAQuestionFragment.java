@@ -85,9 +85,9 @@ public class MyQAQuestionFragment extends MyQABaseFragment {
 			// Only type 2 holders have their child views looked up, so header rows must skip
 			// binding.
 			if (getItemViewType(position) == 2) {
-				askViewHolder.questionText.setText(((QaItem) dataList.get(position)).question);
-				askViewHolder.timeText.setText(((QaItem) dataList.get(position)).date);
-				String totalText = ((QaItem) dataList.get(position)).num;
+				askViewHolder.questionText.setText(dataList.get(position).question);
+				askViewHolder.timeText.setText(dataList.get(position).date);
+				String totalText = dataList.get(position).num;
 				// answerCount must be a decimal integer string, since Integer.parseInt throws on
 				// null or other text. A count of "3" shows 已有3个回答 with the 3 in red, and "0" shows
 				// 暂无回答.
@@ -97,7 +97,7 @@ public class MyQAQuestionFragment extends MyQABaseFragment {
 				} else {
 					askViewHolder.totalText.setText("暂无回答");
 				}
-				ImageLoader.getInstance().load(MyQAQuestionFragment.this.getActivity(), ((QaItem) dataList.get(position)).productIcon, askViewHolder.productImage);
+				ImageLoader.getInstance().load(MyQAQuestionFragment.this.getActivity(), dataList.get(position).productIcon, askViewHolder.productImage);
 				// item点击事件
 				askViewHolder.itemView.setOnClickListener(new AskItemClickListener(this, position));
 			}

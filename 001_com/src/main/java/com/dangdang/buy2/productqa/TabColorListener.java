@@ -27,7 +27,7 @@ public final class TabColorListener implements net.lucode.hackware.magicindicato
 
     @Override
     public final void onEnter(final int index, final int totalCount, final float leavePercent, final boolean leftToRight) {
-        if (PatchProxy.proxy(new Object[] { index, totalCount, leavePercent, (byte)(byte)(leftToRight ? 1 : 0) }, (Object)this, TabColorListener.patchRedirect, false, 18153, new Class[] { Integer.TYPE, Integer.TYPE, Float.TYPE, Boolean.TYPE }, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] { index, totalCount, leavePercent, (byte)(leftToRight ? 1 : 0) }, (Object)this, TabColorListener.patchRedirect, false, 18153, new Class[] { Integer.TYPE, Integer.TYPE, Float.TYPE, Boolean.TYPE }, Void.TYPE).isSupported) {
             return;
         }
         // A leaving tab turns grey #353535 whatever leavePercent is.
@@ -40,7 +40,7 @@ public final class TabColorListener implements net.lucode.hackware.magicindicato
 
     @Override
     public final void onLeave(final int index, final int totalCount, final float enterPercent, final boolean leftToRight) {
-        if (PatchProxy.proxy(new Object[] { index, totalCount, enterPercent, (byte)(byte)(leftToRight ? 1 : 0) }, (Object)this, TabColorListener.patchRedirect, false, 18154, new Class[] { Integer.TYPE, Integer.TYPE, Float.TYPE, Boolean.TYPE }, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] { index, totalCount, enterPercent, (byte)(leftToRight ? 1 : 0) }, (Object)this, TabColorListener.patchRedirect, false, 18154, new Class[] { Integer.TYPE, Integer.TYPE, Float.TYPE, Boolean.TYPE }, Void.TYPE).isSupported) {
             return;
         }
         // An entering tab turns #FF463C at once, matching the indicator colour.

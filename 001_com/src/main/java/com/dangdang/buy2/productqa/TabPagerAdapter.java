@@ -55,7 +55,7 @@ public final class TabPagerAdapter extends net.lucode.hackware.magicindicator.bu
         textView.setText((CharSequence)((QaTag)this.tabs.get(index)).key);
         // The dot is read from activity.questionItems while the title comes from tabs, so the two
         // lists must match by index. Type 0 hides the dot. Other types keep it as inflated.
-        if (((QaTag)this.activity.questionItems.get(index)).type == 0) {
+        if (this.activity.questionItems.get(index).type == 0) {
             iv_dot.setVisibility(8);
         }
         pagerTitleView.setContentView(inflate);

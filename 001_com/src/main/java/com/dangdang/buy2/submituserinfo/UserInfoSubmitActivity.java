@@ -304,7 +304,7 @@ public class UserInfoSubmitActivity extends NormalActivity implements UserInfoSu
         // only after setup.
         for (int i = 0; i < count; i++) {
             InputItem item = new InputItem();
-            item.setItemInfo((TemplateInfo.FormField) info.getForms().get(i));
+            item.setItemInfo(info.getForms().get(i));
             PatchProxyResult result = PatchProxy.proxy(new Object[]{this, inputContainer}, null,
                     RedirectHolder.redirect, true, 20252,
                     new Class[]{Context.class, ViewGroup.class}, View.class);

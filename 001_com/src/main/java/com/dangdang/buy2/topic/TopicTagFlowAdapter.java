@@ -37,7 +37,7 @@ public final class TopicTagFlowAdapter extends TagFlowAdapter {
         }
         // The item is read from activity.tagItems by position. t is passed only to the patch
         // proxy.
-        TopicTagData.TagItem tagItem = (TopicTagData.TagItem) this.activity.tagItems.get(position);
+        TopicTagData.TagItem tagItem = this.activity.tagItems.get(position);
         View tagView = View.inflate(this.activity, R.layout.item_topic_tag_layout, null);
         TextView tv = (TextView) tagView.findViewById(R.id.tag);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tv.getLayoutParams();

@@ -249,7 +249,7 @@ public class TopicTagsActivity extends NormalActivity implements View.OnClickLis
 		footerView.setBackgroundColor(0);
 		footerView.findViewById(R.id.tv_normal).setVisibility(View.GONE);
 		moreButton = (Button) footerView.findViewById(R.id.list_btn_more);
-		moreProgress = (View) footerView.findViewById(R.id.list_progress_more);
+		moreProgress = footerView.findViewById(R.id.list_progress_more);
 		// The footer is set before setAdapter, so the first layout already counts it. With only a
 		// footer and 10 comments, getItemCount is 11 and the footer is position 10.
 		commentAdapter.setFooterView(footerView);

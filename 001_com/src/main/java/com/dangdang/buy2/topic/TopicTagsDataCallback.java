@@ -37,7 +37,7 @@ public final class TopicTagsDataCallback implements ApiRequest.RequestCallback2 
                         // A non-empty list loads comments for the first tag and an empty one shows
                         // the empty state. A null list does neither.
                         if (this.activity.tagItems.size() > 0) {
-                            this.activity.loadComments(this.activity.topicId, NumberParser.toInt(((TopicTagData.TagItem) this.activity.tagItems.get(0)).getProduct_id()), this.activity.pageNumber);
+                            this.activity.loadComments(this.activity.topicId, NumberParser.toInt(this.activity.tagItems.get(0).getProduct_id()), this.activity.pageNumber);
                         } else {
                             TopicTagsActivity.showEmptyComments(this.activity);
                         }

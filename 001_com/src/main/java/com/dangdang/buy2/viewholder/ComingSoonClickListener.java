@@ -30,7 +30,7 @@ public final class ComingSoonClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 24404, new Class[]{View.class}, Void.TYPE).isSupported) {
             // With no model bound, only the log event is skipped and the toast still appears.
             if (this.viewHolder.model != null) {
-                AppLogger.logEvent(((PreActivityVH) this.viewHolder).context, 2225, 7912, "", "", 0, "type=即将开始#activityId=" + this.viewHolder.model.activityId);
+                AppLogger.logEvent(this.viewHolder.context, 2225, 7912, "", "", 0, "type=即将开始#activityId=" + this.viewHolder.model.activityId);
             }
             ToastManager.showToast("精彩活动即将开始，敬请期待");
         }

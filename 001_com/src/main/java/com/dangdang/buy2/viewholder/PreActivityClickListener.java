@@ -31,9 +31,9 @@ public final class PreActivityClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 24405, new Class[]{View.class}, Void.TYPE).isSupported && this.viewHolder.model != null) {
             // Only taps on the button are logged. Taps elsewhere on the card just navigate.
             if (view == this.viewHolder.setButton) {
-                AppLogger.logEvent(((PreActivityVH) this.viewHolder).context, 2225, 7912, "", "", 0, "type=参加活动#activityId=" + this.viewHolder.model.activityId);
+                AppLogger.logEvent(this.viewHolder.context, 2225, 7912, "", "", 0, "type=参加活动#activityId=" + this.viewHolder.model.activityId);
             }
-            UrlDispatcher.getInstance().resolveAction(((PreActivityVH) this.viewHolder).context, this.viewHolder.model.linkUrl).execute();
+            UrlDispatcher.getInstance().resolveAction(this.viewHolder.context, this.viewHolder.model.linkUrl).execute();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -45,7 +45,7 @@ public final class BookSalonClickListener
                 DataHelper.savePushPath(salon.context, salon.pageTag);
             // Route is "label##showWord", using the first image's word. For example, "x" and "y"
             // give "x##y". The image list must be non-empty.
-            UrlRouter.route(salon.context, (new StringBuilder()).append(label).append("##").append(((EntryView.EntryViewImageSkip)tile.getImageList().get(0)).showWord).toString());
+            UrlRouter.route(salon.context, (new StringBuilder()).append(label).append("##").append(tile.getImageList().get(0).showWord).toString());
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

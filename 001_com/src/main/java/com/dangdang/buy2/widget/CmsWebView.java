@@ -201,7 +201,7 @@ public class CmsWebView extends RelativeLayout {
         Cache cache = new Cache(httpCacheDir, 100 * 1024 * 1024);
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder().cache(cache).connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).connectionPool(new ConnectionPool(5, 5, TimeUnit.SECONDS)).addNetworkInterceptor(new WebCacheInterceptor());
         okHttpClient = !(okHttpBuilder instanceof OkHttpClient.Builder) ? okHttpBuilder.build()
-                : NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) okHttpBuilder);
+                : NBSOkHttp3Instrumentation.builderInit(okHttpBuilder);
         initRootViews();
         initAdapters(context);
     }

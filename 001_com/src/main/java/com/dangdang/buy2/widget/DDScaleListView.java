@@ -84,7 +84,7 @@ public class DDScaleListView extends ListView implements android.widget.AbsListV
         headerView = (LinearLayout) inflater.inflate(R.layout.store_main_header, null);  
   
         measureView(headerView);  
-        pHeaderOffset = (int) headerView.getMeasuredHeight()/4;  
+        pHeaderOffset = headerView.getMeasuredHeight()/4;  
       
        
 

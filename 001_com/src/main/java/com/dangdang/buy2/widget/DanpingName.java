@@ -45,7 +45,7 @@ public class DanpingName extends TextView {
         paint.set(this.getPaint());
         // The first baseline sits at 28/800 of the screen height, e.g. 56 px on a 1600 px screen.
         // The integer cast truncates.
-        int baseLineY = (int) ((CommonUtils.getScreenHeight(context) * 28) / 800);
+        int baseLineY = (CommonUtils.getScreenHeight(context) * 28) / 800;
         int lineCount = 0;
         Vector<String> vStr = new Vector<String>();
         int wCount = 0;

@@ -198,8 +198,8 @@ public class FlowLayout extends ViewGroup {
         int lineCount = this.lines.size();
         for (int lineIndex = 0; lineIndex < lineCount; lineIndex++) {
             List<View> currentLineViews = this.lines.get(lineIndex);
-            int currentLineHeight = ((LineInfo) this.lineInfos.get(lineIndex)).lineHeight;
-            int lineStartX = ((LineInfo) this.lineInfos.get(lineIndex)).offsetX + getPaddingLeft();
+            int currentLineHeight = this.lineInfos.get(lineIndex).lineHeight;
+            int lineStartX = this.lineInfos.get(lineIndex).offsetX + getPaddingLeft();
             int rightEdge = lineStartX;
             for (int j = 0; j < currentLineViews.size(); j++) {
                 View view = currentLineViews.get(j);

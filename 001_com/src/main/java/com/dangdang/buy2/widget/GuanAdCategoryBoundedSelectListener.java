@@ -33,7 +33,7 @@ public final class GuanAdCategoryBoundedSelectListener implements org.byteam.sup
         if (currentposition >= this.view.categoryAdapter.getCount()) return;
         this.info.currentPosition = currentposition;
         if (this.view.listener != null) {
-            this.view.listener.onSelected((GuanInfo) this.view.categoryAdapter.getItem(currentposition));
+            this.view.listener.onSelected(this.view.categoryAdapter.getItem(currentposition));
         }
     }
 

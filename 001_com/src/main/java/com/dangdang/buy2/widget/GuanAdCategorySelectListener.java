@@ -27,7 +27,7 @@ public final class GuanAdCategorySelectListener implements org.byteam.superadapt
         // The position is stored before notifying, so the listener already sees the new selection.
         this.info.currentPosition = position;
         if (this.view.listener != null) {
-            this.view.listener.onSelected((GuanInfo) this.view.categoryAdapter.getItem(position));
+            this.view.listener.onSelected(this.view.categoryAdapter.getItem(position));
         }
     }
 

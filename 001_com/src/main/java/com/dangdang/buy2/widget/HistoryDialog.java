@@ -162,7 +162,7 @@ public final class HistoryDialog extends Dialog implements View.OnClickListener 
         public Object instantiateItem(ViewGroup container, int position) {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{container, position}, this, patchRedirect, false, 25112, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
             if (proxyResult.isSupported) {
-                return (Object) proxyResult.result;
+                return proxyResult.result;
             }
             View item = View.inflate(getContext(), R.layout.product_history_item, null);
             item.setBackgroundResource(R.drawable.shadow_history);

@@ -38,7 +38,7 @@ public final class HistoryPageClickListener
             // The view must carry its index into products under this tag key. A missing tag fails
             // when it is unboxed.
             Integer integer = (Integer)view.getTag(0x7fffffff);
-            BaseProductInfo baseproductinfo = (BaseProductInfo)adapter.dialog.products.get(integer.intValue());
+            BaseProductInfo baseproductinfo = adapter.dialog.products.get(integer.intValue());
             // Opens the product page for a result, then closes the dialog so it is not left behind
             // the new screen.
             UrlRouter.routeForResult(adapter.dialog.activity, DeepLinkUrls.getProductUrl(baseproductinfo.id), 1606, "", "source=1010");

@@ -55,7 +55,7 @@ public interface IVideoCallback extends IInterface {
 				return null;
 			} else {
 				IInterface iin = obj.queryLocalInterface("com.dangdang.buy2.widget.IVideoCallback");
-				return (IVideoCallback) ((iin != null && iin instanceof IVideoCallback) ? (IVideoCallback) iin : new Stub.Proxy(obj));
+				return (iin != null && iin instanceof IVideoCallback) ? (IVideoCallback) iin : new Stub.Proxy(obj);
 			}
 		}
 

@@ -58,8 +58,8 @@ public class IndexViewBookSalon extends LinearLayout {
         if (!PatchProxy.proxy(new Object[]{view, obj}, this, patchRedirect, false, 25231, new Class[]{View.class, EntryView.EntryViewImageTile.class}, Void.TYPE).isSupported) {
             TextView textView = (TextView) view;
             // Only the first image of the tile is used, so its image list must not be empty.
-            textView.setText(((EntryView.EntryViewImageSkip) obj.getImageList().get(0)).showWord);
-            textView.setOnClickListener(new BookSalonClickListener(this, ((EntryView.EntryViewImageSkip) obj.getImageList().get(0)).linkUrl, obj));
+            textView.setText(obj.getImageList().get(0).showWord);
+            textView.setOnClickListener(new BookSalonClickListener(this, obj.getImageList().get(0).linkUrl, obj));
         }
     }
 
@@ -146,8 +146,8 @@ public class IndexViewBookSalon extends LinearLayout {
                         imageView.setImageResource(R.drawable.default_icon);
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
                         // The poster shows and links only its first image.
-                        loadImage(((EntryView.EntryViewImage) mPoster.getImageList().get(0)).imageUrl, imageView);
-                        String str = ((EntryView.EntryViewImage) mPoster.getImageList().get(0)).pageId;
+                        loadImage(mPoster.getImageList().get(0).imageUrl, imageView);
+                        String str = mPoster.getImageList().get(0).pageId;
                         if (!PatchProxy.proxy(new Object[]{imageView, str, Integer.valueOf(0)}, this, patchRedirect, false, 25235, new Class[]{View.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
                             imageView.setOnClickListener(new SalonLinkClickListener(this, str));
                         }

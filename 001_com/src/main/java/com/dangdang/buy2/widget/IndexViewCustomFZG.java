@@ -388,7 +388,7 @@ public class IndexViewCustomFZG extends RelativeLayout {
         public Object instantiateItem(ViewGroup container, int position) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{container, new Integer(position)}, this, changeQuickRedirect, false, 21303, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
             if (result.isSupported) {
-                return (Object) result.result;
+                return result.result;
             }
 
             // A new container is made for each page and added to the pager.

@@ -352,7 +352,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                 // Colours cycle through the set. With three colours, rows 0 to 4 use colours 0, 1,
                 // 2, 0, 1. parseColor throws IllegalArgumentException on a string it cannot parse.
                 flag.setBackgroundColor(Color.parseColor(this.colorSet[index % this.colorSet.length]));
-                EntryView.EntryViewTextLink link = (EntryView.EntryViewTextLink) entryTextMarquee.getLinkList().get(index);
+                EntryView.EntryViewTextLink link = entryTextMarquee.getLinkList().get(index);
                 text.setText(link.linkWord);
                 item.setOnClickListener(new EntryTextLinkClickListener(this, link));
                 topicLayout.addView(item, params);
@@ -529,7 +529,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                 LinearLayout productLayout = (LinearLayout) splashLayout.findViewById(com.dangdang.buy2.R.id.index_splash_product_layout);
                 int splashSize = splashView.getItemList().size();
                 for (int i = 0; i < splashSize; i++) {
-                    EntryView.EntryViewSplashProduct splashItem = (EntryView.EntryViewSplashProduct) splashView.getItemList().get(i);
+                    EntryView.EntryViewSplashProduct splashItem = splashView.getItemList().get(i);
                     itemView = LayoutInflater.from(this.context).inflate(com.dangdang.buy2.R.layout.index_splash_item_layout, (ViewGroup) null);
                     splashItemBind(splashItem, itemView);
                     productLayout.addView(itemView);
@@ -1256,7 +1256,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             if (view == null) {
                 view = this.inflater.inflate(com.dangdang.buy2.R.layout.zhu_ti_guan_item, null);
             }
-            EntryView.ElementNineImage.NineImageItem item = (EntryView.ElementNineImage.NineImageItem) getItem(position);
+            EntryView.ElementNineImage.NineImageItem item = getItem(position);
             view.setClickable(true);
             view.setOnClickListener(new NineImageItemTrackClickListener(this, item));
             ((ImageView) view.findViewById(com.dangdang.buy2.R.id.guan_item_image)).setImageResource(com.dangdang.buy2.R.drawable.jiazai);
@@ -1322,7 +1322,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             holder.exclusiveBadge.setVisibility(8);
             holder.storeCheck.setChecked(false);
             holder.storeCheck.setTag(null);
-            BaseProductInfo.IndexSuggestProduct product = (BaseProductInfo.IndexSuggestProduct) getItem(position);
+            BaseProductInfo.IndexSuggestProduct product = getItem(position);
             holder.title.setText(product.name);
             if ("1".equals(product.is_exclusive)) {
                 holder.exclusiveBadge.setVisibility(0);

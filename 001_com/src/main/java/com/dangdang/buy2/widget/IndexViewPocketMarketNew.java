@@ -152,10 +152,10 @@ public class IndexViewPocketMarketNew extends LinearLayout {
 
 		// The first image supplies both the picture and the target page. An empty image list
 		// throws IndexOutOfBoundsException.
-		s = ((EntryView.EntryViewImage) entryViewImageScroll.getImageList().get(0)).imageUrl;
+		s = entryViewImageScroll.getImageList().get(0).imageUrl;
 		loadImage(s, imageview);
 
-		s = ((EntryView.EntryViewImage) entryViewImageScroll.getImageList().get(0)).pageId;
+		s = entryViewImageScroll.getImageList().get(0).pageId;
 		// Without a pageId, no click listener is set here.
 		if (!TextUtils.isEmpty(s))
 			imageview.setOnClickListener(new PocketMarketLinkClickListener(this, s));
@@ -182,8 +182,8 @@ public class IndexViewPocketMarketNew extends LinearLayout {
 		// A cell that is not an ImageView, or a null cell, is left unbound.
 		if (view instanceof ImageView) {
 			ImageView imageview = (ImageView) view;
-			String s = ((EntryViewImageSkip) entryViewImageTile.getImageList().get(0)).linkUrl;
-			String imageUrl = ((EntryViewImageSkip) entryViewImageTile.getImageList().get(0)).imageUrl;
+			String s = entryViewImageTile.getImageList().get(0).linkUrl;
+			String imageUrl = entryViewImageTile.getImageList().get(0).imageUrl;
 			imageview.setImageResource(R.drawable.default_icon);
 			imageview.setScaleType(ScaleType.CENTER);
 			loadImage(imageUrl, imageview);

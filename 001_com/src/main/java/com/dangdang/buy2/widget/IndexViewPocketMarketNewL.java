@@ -128,10 +128,10 @@ public class IndexViewPocketMarketNewL extends LinearLayout {
 		ImageView imageview = (ImageView) rootView.findViewById(R.id.poster);
 
 		// An empty image list throws IndexOutOfBoundsException.
-		s = ((EntryView.EntryViewImage) entryViewImageScroll.getImageList().get(0)).imageUrl;
+		s = entryViewImageScroll.getImageList().get(0).imageUrl;
 		loadImage(s, imageview);
 
-		s = ((EntryView.EntryViewImage) entryViewImageScroll.getImageList().get(0)).pageId;
+		s = entryViewImageScroll.getImageList().get(0).pageId;
 		if (!TextUtils.isEmpty(s))
 			imageview.setOnClickListener(new PocketMarketLinkClickListener2(this, s));
 	}
@@ -155,8 +155,8 @@ public class IndexViewPocketMarketNewL extends LinearLayout {
 			return;
 		if (view instanceof ImageView) {
 			ImageView imageview = (ImageView) view;
-			String s = ((EntryViewImageSkip) entryViewImageTile.getImageList().get(0)).linkUrl;
-			String imageUrl = ((EntryViewImageSkip) entryViewImageTile.getImageList().get(0)).imageUrl;
+			String s = entryViewImageTile.getImageList().get(0).linkUrl;
+			String imageUrl = entryViewImageTile.getImageList().get(0).imageUrl;
 
 			// No default icon is set before loading.
 			loadImage(imageUrl, imageview);

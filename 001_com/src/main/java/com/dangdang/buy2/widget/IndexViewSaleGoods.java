@@ -226,7 +226,7 @@ public class IndexViewSaleGoods extends LinearLayout {
 			PatchProxyResult result = PatchProxy.proxy(new Object[] { Integer.valueOf(i), view, viewgroup }, this, quickRedirect, false, 21519, new Class[] { Integer.TYPE, View.class, ViewGroup.class }, View.class);
 			if (result.isSupported)
 				return (View) result.result;
-			EntryViewSaleGoods row[] = (EntryViewSaleGoods[]) getItem(i);
+			EntryViewSaleGoods row[] = getItem(i);
 			// convertView is not reused. Each call builds a fresh item from the current colors,
 			// page id and extraParam.
 			IndexViewSaleGoodsSimpleItem itemView = new IndexViewSaleGoodsSimpleItem(context);

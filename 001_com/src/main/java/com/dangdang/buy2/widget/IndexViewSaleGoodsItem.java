@@ -107,7 +107,7 @@ public class IndexViewSaleGoodsItem extends RelativeLayout {
 		// Only the first image of the scroll is shown. An empty list leaves the poster with no
 		// image and no click handler.
 		if (!scroll.getImageList().isEmpty()) {
-			EntryView.EntryViewImage item0 = (EntryView.EntryViewImage) scroll.getImageList().get(0);
+			EntryView.EntryViewImage item0 = scroll.getImageList().get(0);
 			String url = item0.imageUrl;
             ImageLoader.getInstance().load(context, url, poster);
             poster.setOnClickListener(new SaleGoodsImageClickListener(this, scroll));

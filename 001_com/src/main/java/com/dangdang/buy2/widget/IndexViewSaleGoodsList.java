@@ -145,7 +145,7 @@ public class IndexViewSaleGoodsList extends RelativeLayout {
 			image.setImageResource(R.drawable.default_icon);
 			image.setScaleType(ImageView.ScaleType.CENTER);
 			// 还原数据
-			EntryView.EntryViewImage entryViewImage = (EntryView.EntryViewImage) scroll.getImageList().get(i);
+			EntryView.EntryViewImage entryViewImage = scroll.getImageList().get(i);
 			final String imageUrl = entryViewImage.imageUrl;
 			// Setting
 			loadImage(imageUrl, image);

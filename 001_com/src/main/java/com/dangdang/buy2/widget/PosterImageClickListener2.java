@@ -38,7 +38,7 @@ public final class PosterImageClickListener2 implements View.OnClickListener {
         }
         // The cast repeats the field's declared type; pageId is opened with the context of the
         // adapter's owner.
-        UrlRouter.openUrl(this.adapter.owner.context, ((EntryView.EntryViewImage) this.image).pageId);
+        UrlRouter.openUrl(this.adapter.owner.context, this.image.pageId);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

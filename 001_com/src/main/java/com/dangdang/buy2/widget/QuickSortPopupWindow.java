@@ -81,7 +81,7 @@ public final class QuickSortPopupWindow extends BasePopupWindow {
             if(selectFilter == null || selectFilter.getFilter().size() <= 0 || TextUtils.isEmpty((CharSequence) selectFilter.getFilter().get("brandid"))) {
                 return;
             }
-            String brandId = (String) selectFilter.getFilter().get("brandid");
+            String brandId = selectFilter.getFilter().get("brandid");
             List<String> ids = null;
             if(!TextUtils.isEmpty(brandId)) {
                 ids = Arrays.asList(brandId.split(","));
@@ -107,7 +107,7 @@ public final class QuickSortPopupWindow extends BasePopupWindow {
             if(selectFilter == null || selectFilter.getFilter().size() <= 0 || TextUtils.isEmpty(screenObject.id) || TextUtils.isEmpty((CharSequence) selectFilter.getFilter().get("" + screenObject.id))) {
                 return;
             }
-            String categoryId = (String) selectFilter.getFilter().get("" + screenObject.id);
+            String categoryId = selectFilter.getFilter().get("" + screenObject.id);
             String[] ids = categoryId.split(",");
             List<String> brandIds = Arrays.asList(ids);
             if(ids.length <= 0 || screenObject.value == null || screenObject.value.size() <= 0) {

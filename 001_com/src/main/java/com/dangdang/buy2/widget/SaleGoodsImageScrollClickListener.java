@@ -36,7 +36,7 @@ public final class SaleGoodsImageScrollClickListener implements View.OnClickList
 
         // The image list must be non-empty and its first element an EntryViewImage, or this line
         // throws.
-        String pageId = ((EntryView.EntryViewImage) this.view.getImageList().get(0)).pageId;
+        String pageId = this.view.getImageList().get(0).pageId;
         new Intent();
 
         if (PageNavigator.isRouteSupported(pageId)) {

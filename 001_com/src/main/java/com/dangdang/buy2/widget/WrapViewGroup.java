@@ -64,7 +64,7 @@ public class WrapViewGroup extends ViewGroup {
 		for (int i = 0; i < getChildCount(); i++) {
 			// 注意 这里要得到孩子的相应的尺寸来赋值
 			View child = getChildAt(i);
-			LayoutParams lp = (LayoutParams) child.getLayoutParams();
+			LayoutParams lp = child.getLayoutParams();
 
 			int widthSpec2 = getChildMeasureSpec(widthSpec, child.getPaddingBottom()
 					+ child.getPaddingTop(), lp.width);

@@ -93,7 +93,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             try {
                 String extData = ((PayResp) result).extData;
                 if (!CommonUtils.isEmptyString(extData)) {
-                    this.payExtData = NBSGsonInstrumentation.fromJson((Gson) new Gson(), extData, PayExtData.class);
+                    this.payExtData = NBSGsonInstrumentation.fromJson(new Gson(), extData, PayExtData.class);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -31,7 +31,7 @@ public final class AddressItemClickListener2 implements OnItemClickListener {
                 // extend the window.
                 PickAddressViewPagerItemFragment.lastClickTime = currentTimeMillis;
                 // The item is looked up in hotCities by i2.
-                this.fragment.onAddressSelectListener.onAddressSelected((DistrictGroup) this.fragment.hotCities.get(i2));
+                this.fragment.onAddressSelectListener.onAddressSelected(this.fragment.hotCities.get(i2));
             }
         }
     }

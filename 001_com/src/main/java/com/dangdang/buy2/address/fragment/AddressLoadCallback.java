@@ -31,15 +31,15 @@ public final class AddressLoadCallback implements ApiRequest.RequestCallback2 {
         }
         // mContext is filled from getContext when unset. If both are null, the method returns and
         // the list is left as it was.
-        if (((BookListAddressFragment) this.fragment).mContext == null) {
-            ((BookListAddressFragment) this.fragment).mContext = this.fragment.getContext();
+        if (this.fragment.mContext == null) {
+            this.fragment.mContext = this.fragment.getContext();
         }
-        if (((BookListAddressFragment) this.fragment).mContext == null) {
+        if (this.fragment.mContext == null) {
             return;
         }
         // Each callback builds a new adapter that replaces any earlier one; its item listener is
         // attached after setAdapter.
-        this.fragment.adapter = this.fragment.new BookListAddressAdapter(((BookListAddressFragment) this.fragment).mContext, this.fragment.addresses);
+        this.fragment.adapter = this.fragment.new BookListAddressAdapter(this.fragment.mContext, this.fragment.addresses);
         this.fragment.recyclerView.setAdapter(this.fragment.adapter);
         this.fragment.adapter.setOnItemClickListener(new AddressItemClickListener(this));
     }

@@ -75,7 +75,7 @@ public class NewPickAddressContainerDialogFragment extends TrendsHeightDialogFra
      */
     public static void showProductDialog(FragmentManager fragmentManager, String addressJson, boolean isSettleAccountPage, boolean record2Local, String tag, AddressChangeListener addressChangeListener) {
         if (!PatchProxy.proxy(new Object[]{fragmentManager, addressJson, new Byte(isSettleAccountPage ? (byte) 1 : 0), (byte) (record2Local ? 1 : 0), tag, addressChangeListener}, null, changeQuickRedirect, true, 7099, new Class[]{FragmentManager.class, String.class, Boolean.TYPE, Boolean.TYPE, String.class, AddressChangeListener.class}, Void.TYPE).isSupported) {
-            Address address = (Address) NBSGsonInstrumentation.fromJson(new Gson(), addressJson, Address.class);
+            Address address = NBSGsonInstrumentation.fromJson(new Gson(), addressJson, Address.class);
             NewPickAddressContainerDialogFragment newPickAddressContainerDialogFragment = new NewPickAddressContainerDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("address", address);

@@ -96,7 +96,7 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
             if (!PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 6055, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                 List<PickAddressViewPagerItemFragment> pagesToRemove = new ArrayList();
                 for (int i = index; i < this.fragments.size(); i++) {
-                    pagesToRemove.add((PickAddressViewPagerItemFragment) this.fragments.get(i));
+                    pagesToRemove.add(this.fragments.get(i));
                 }
                 // Key = page index + 2. For example, removePagesFrom(1) keeps page 0 and key 2,
                 // and clears keys 3 to 5.
@@ -143,7 +143,7 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
             DebugLog.debug("Fragment getPageTitle");
             // The tab title is the page's promptText, which selectDistrict replaces with the
             // chosen district's name.
-            return ((PickAddressViewPagerItemFragment) this.fragments.get(position)).hint;
+            return this.fragments.get(position).hint;
         }
 
         // POSITION_NONE, so pages are recreated on notifyDataSetChanged
@@ -286,20 +286,20 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
             // Levels with no entry in selectedDistricts leave their Address fields unset.
             Address address = new Address();
             if (this.selectedDistricts.get(2) != null) {
-                address.province = ((District) this.selectedDistricts.get(2)).districtName;
-                address.province_id = ((District) this.selectedDistricts.get(2)).districtId;
+                address.province = this.selectedDistricts.get(2).districtName;
+                address.province_id = this.selectedDistricts.get(2).districtId;
             }
             if (this.selectedDistricts.get(3) != null) {
-                address.city_id = ((District) this.selectedDistricts.get(3)).districtId;
-                address.city = ((District) this.selectedDistricts.get(3)).districtName;
+                address.city_id = this.selectedDistricts.get(3).districtId;
+                address.city = this.selectedDistricts.get(3).districtName;
             }
             if (this.selectedDistricts.get(4) != null) {
-                address.town = ((District) this.selectedDistricts.get(4)).districtName;
-                address.town_id = ((District) this.selectedDistricts.get(4)).districtId;
+                address.town = this.selectedDistricts.get(4).districtName;
+                address.town_id = this.selectedDistricts.get(4).districtId;
             }
             if (this.selectedDistricts.get(5) != null) {
-                address.street = ((District) this.selectedDistricts.get(5)).districtName;
-                address.street_id = ((District) this.selectedDistricts.get(5)).districtId;
+                address.street = this.selectedDistricts.get(5).districtName;
+                address.street_id = this.selectedDistricts.get(5).districtId;
             }
             // A "-1" street id is stored as an empty string. The listener is told in both modes;
             // only record mode saves.
@@ -325,7 +325,7 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
                 resetSelection();
                 return;
             }
-            String districtId = (String) this.selectedIds.get(level);
+            String districtId = this.selectedIds.get(level);
             this.isSpecialRegion = LocationPrefs.isSupportedProvince(districtId);
             if (CommonUtils.isEmptyString(districtId)) {
                 resetSelection();
@@ -394,7 +394,7 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
                 this.isSpecialRegion = LocationPrefs.isSupportedProvince(event.district.districtId);
                 // For code > 1, nothing changes unless a province is stored under key 2.
                 if (event.code > 1) {
-                    District d = (District) this.selectedDistricts.get(2);
+                    District d = this.selectedDistricts.get(2);
                     if (d != null) {
                         if (LocationPrefs.isSupportedProvince(d.districtId)) {
                             // A province accepted by isSupportedProvince cuts pages one position
@@ -421,7 +421,7 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
                         this.selectedDistricts.clear();
                         ArrayList<PickAddressViewPagerItemFragment> fragments = this.adapter.fragments;
                         for (int i = 0; i < fragments.size(); i++) {
-                            PickAddressViewPagerItemFragment fragment = (PickAddressViewPagerItemFragment) fragments.get(i);
+                            PickAddressViewPagerItemFragment fragment = fragments.get(i);
                             if (fragment != null) {
                                 District selected = fragment.selectedDistrict;
                                 if (selected != null) {
@@ -461,7 +461,7 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
                 this.selectedIds.add("" + group.ids.get(i));
             }
             this.isSpecialRegion = LocationPrefs.isSupportedProvince("" + group.name);
-            selectDistrict(0, (PickAddressViewPagerItemFragment) this.adapter.fragments.get(0));
+            selectDistrict(0, this.adapter.fragments.get(0));
         }
     }
 

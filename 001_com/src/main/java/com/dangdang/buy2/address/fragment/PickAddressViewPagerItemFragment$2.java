@@ -28,6 +28,6 @@ public class PickAddressViewPagerItemFragment$2 extends RecyclerView.ItemDecorat
         super.getItemOffsets(outRect, view, parent, state);
         // Every hot city cell, including those in the first row, gets a 13dp top gap, converted
         // with the fragment's context on each call.
-        outRect.top = StringUtils.dip2px(((PickAddressViewPagerItemFragment) this.fragment).mContext, 13);
+        outRect.top = StringUtils.dip2px(this.fragment.mContext, 13);
     }
 }

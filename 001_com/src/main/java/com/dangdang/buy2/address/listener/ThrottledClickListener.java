@@ -14,7 +14,7 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NBSActionInstrumentation.onClickEventEnter((View)v, (ThrottledClickListener)this);
+        NBSActionInstrumentation.onClickEventEnter(v, this);
         // Exit is called on both return paths to keep the enter and exit calls paired.
         if (PatchProxy.proxy(new Object[]{v}, this, ThrottledClickListener.patchRedirect, false, 6070, new Class[]{View.class}, (Class)Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();

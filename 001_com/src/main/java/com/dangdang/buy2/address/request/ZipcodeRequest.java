@@ -26,7 +26,7 @@ public final class ZipcodeRequest extends ApiRequest {
 
     @Override
     public final void hanler(JSONObject response) {
-        if (PatchProxy.proxy(new Object[]{response}, (Object)this, ZipcodeRequest.patchRedirect, false, (int)6076, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{response}, (Object)this, ZipcodeRequest.patchRedirect, false, 6076, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
             return;
         }
         super.hanler(response);
@@ -47,7 +47,7 @@ public final class ZipcodeRequest extends ApiRequest {
 
     @Override
     public final void request(Map<String, String> map) {
-        if (PatchProxy.proxy(new Object[]{map}, (Object)this, ZipcodeRequest.patchRedirect, false, (int)6075, new Class[]{Map.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{map}, (Object)this, ZipcodeRequest.patchRedirect, false, 6075, new Class[]{Map.class}, Void.TYPE).isSupported) {
             return;
         }
         // super runs first, so the keys set below replace any of the same name it added.

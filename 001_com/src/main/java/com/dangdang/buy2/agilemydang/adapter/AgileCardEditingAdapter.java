@@ -142,7 +142,7 @@ public class AgileCardEditingAdapter extends SuperAdapter {
             // nothing.
             switch (viewType) {
                 case 0:
-                    holder.setText((int) R.id.cart_group_name_tv, item.title);
+                    holder.setText(R.id.cart_group_name_tv, item.title);
                     return;
                 case 1:
                     View center = holder.getView(R.id.center_layout);
@@ -167,22 +167,22 @@ public class AgileCardEditingAdapter extends SuperAdapter {
                             ObjectAnimator.ofFloat(remove, "translationX", 0.0f, this.slideDistance).setDuration(0L).start();
                         }
                     }
-                    holder.setText((int) R.id.card_name_tv, item.subtitle);
-                    holder.setImageResource((int) R.id.mark_iv, (int) R.drawable.ic_card_editing_remove);
+                    holder.setText(R.id.card_name_tv, item.subtitle);
+                    holder.setImageResource(R.id.mark_iv, R.drawable.ic_card_editing_remove);
                     // The listeners are created on every bind so they capture this item and these
                     // views, not those from an earlier bind of the same holder.
-                    holder.setOnClickListener((int) R.id.mark_iv, (View.OnClickListener) new AgileCardExpandListener(this, item, drag, remove, center));
+                    holder.setOnClickListener(R.id.mark_iv, (View.OnClickListener) new AgileCardExpandListener(this, item, drag, remove, center));
                     center.setOnClickListener(new AgileCardCollapseListener(this, item, center, remove, drag));
                     remove.setOnClickListener(new AgileCardDeleteListener(this, item));
                     drag.setOnTouchListener(new AgileCardDragTouchListener(this, holder));
                     return;
                 case 2:
-                    holder.setText((int) R.id.card_name_tv, item.subtitle);
+                    holder.setText(R.id.card_name_tv, item.subtitle);
                     // Type 2 cards show no drag handle. The slide state is forced to collapsed,
                     // whatever state the holder was bound in before.
-                    holder.setVisibility((int) R.id.drag_iv, 8);
-                    holder.setImageResource((int) R.id.mark_iv, (int) R.drawable.ic_card_editing_add);
-                    holder.setOnClickListener((int) R.id.mark_iv, (View.OnClickListener) new AgileCardSelectListener(this, item));
+                    holder.setVisibility(R.id.drag_iv, 8);
+                    holder.setImageResource(R.id.mark_iv, R.drawable.ic_card_editing_add);
+                    holder.setOnClickListener(R.id.mark_iv, (View.OnClickListener) new AgileCardSelectListener(this, item));
                     View center2 = holder.getView(R.id.center_layout);
                     View remove2 = holder.getView(R.id.remove_tv);
                     remove2.setVisibility(8);
@@ -191,7 +191,7 @@ public class AgileCardEditingAdapter extends SuperAdapter {
                     return;
                 case 3:
                 case 4:
-                    holder.setText((int) R.id.empty_card_tv, item.subtitle);
+                    holder.setText(R.id.empty_card_tv, item.subtitle);
                     return;
                 default:
                     return;

@@ -80,7 +80,7 @@ public class AgileGrouponAdapter extends RecyclerView.Adapter{
             EasyTextView tvPrice = (EasyTextView) holder.itemView.findViewById(R.id.etv_price);
             TextView tvBuy = (TextView) holder.itemView.findViewById(R.id.tv_agile_groupon_buy);
             EasyTextView tvOldPrice = (EasyTextView) holder.itemView.findViewById(R.id.etv_old_price);
-            View vLookMore = (View) holder.itemView.findViewById(R.id.ll_look_more);
+            View vLookMore = holder.itemView.findViewById(R.id.ll_look_more);
 
 
             // Both branches set every visibility because a recycled view may come from the other

@@ -67,7 +67,7 @@ public class AgileHomePageMenuAdapter extends RecyclerView.Adapter{
             iconView = (ImageView) holder.itemView.findViewById(R.id.agile_iv_homepage_menu);
             titleView = (TextView) holder.itemView.findViewById(R.id.agile_tv_homepage_menu);
             itemLayout = holder.itemView.findViewById(R.id.agile_ll_homepage_menu);
-            redRodView = (View) holder.itemView.findViewById(R.id.v_red_rod);
+            redRodView = holder.itemView.findViewById(R.id.v_red_rod);
 
             ImageLoader.getInstance().load(context, menuItem.imageUrl, iconView);
             // The red dot shows only for a positive badge count. Zero or a negative count hides

@@ -54,7 +54,7 @@ public final class PinTuanListRequest extends ApiRequest {
                 Gson gson = new Gson();
                 // The JSON text goes through the NBS instrumentation helpers and is then parsed by
                 // Gson into the type PinTuanTypeToken describes.
-                String jsonString = !(json instanceof JSONObject) ? json.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) json);
+                String jsonString = !(json instanceof JSONObject) ? json.toString() : NBSJSONObjectInstrumentation.toString(json);
                 Type type = new PinTuanTypeToken(this).getType();
                 PinTuanResponse pinTuanResponse = (PinTuanResponse) NBSGsonInstrumentation.fromJson(gson, jsonString, type);
                 if (!ListUtils.isEmpty(pinTuanResponse.getProducts())) {

@@ -30,7 +30,7 @@ public final class ShopCollectionItemClickListener implements org.byteam.superad
         }
         // Positions outside the adapter's item range are ignored.
         if (position >= 0 && position < this.fragment.adapter.getCount()) {
-            ShopCollection collection = (ShopCollection) this.fragment.adapter.getItem(position);
+            ShopCollection collection = this.fragment.adapter.getItem(position);
             // A missing item or an empty link does nothing.
             if (collection != null && !CommonUtils.isEmptyString(collection.linkUrl)) {
                 UrlDispatcher.getInstance().route(this.fragment.getContext(), collection.linkUrl).start();

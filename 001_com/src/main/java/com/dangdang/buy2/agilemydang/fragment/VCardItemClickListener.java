@@ -26,7 +26,7 @@ public final class VCardItemClickListener implements org.byteam.superadapter.OnI
         // position 0 gives -1, which is ignored.
         int itemPos = position - 1;
         if (itemPos >= 0 && itemPos < this.fragment.adapter.getCount()) {
-            GiftCardEntity.DdmoneyListBean card = (GiftCardEntity.DdmoneyListBean) this.fragment.adapter.getItem(itemPos);
+            GiftCardEntity.DdmoneyListBean card = this.fragment.adapter.getItem(itemPos);
             // Only items with viewType 0 open a card.
             if (card.viewType == 0) {
                 VCardFragment.openCardDetail(this.fragment, card);

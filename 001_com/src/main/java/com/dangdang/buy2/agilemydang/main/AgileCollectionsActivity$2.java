@@ -48,7 +48,7 @@ public class AgileCollectionsActivity$2 implements ViewPager.OnPageChangeListene
         // set, and 6920 otherwise.
         if (i >= 0 && i < ListUtils.size(this.activity.fragments)) {
             int i2 = this.activity.fromTabClick ? 6881 : 6920;
-            String str = "tab=" + ((String) this.activity.fragments.get(i).first);
+            String str = "tab=" + this.activity.fragments.get(i).first;
             DebugLog.logEventDetailed(this.activity.mContext, this.activity.getPageID(), i2, "", "", 0, str);
             this.activity.setCurrentId(str);
             // Reset so that a later swipe is not counted as a tab click.

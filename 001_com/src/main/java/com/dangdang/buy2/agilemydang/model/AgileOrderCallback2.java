@@ -31,7 +31,7 @@ public final class AgileOrderCallback2 implements ApiRequest.RequestCallback2 {
             owner.orderList = owner.request.getExpressOrders();
             owner.callback = owner.request.getHeader();
             owner.task = owner.request.getFooter();
-            AgileOrderVH holder = (AgileOrderVH) owner.holderRef.get();
+            AgileOrderVH holder = owner.holderRef.get();
             if (holder != null) {
                 holder.updateData(owner);
             }

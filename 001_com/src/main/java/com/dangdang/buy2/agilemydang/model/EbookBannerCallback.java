@@ -27,7 +27,7 @@ public final class EbookBannerCallback implements ApiRequest.RequestCallback2 {
                 owner.item = owner.request.getBanner();
                 owner.info = owner.request.getHeader();
                 owner.extra = owner.request.getFooter();
-                ((AgileEbookBannerVH) owner.viewRef.get()).onBannerData(owner);
+                owner.viewRef.get().onBannerData(owner);
                 // Reset after onBannerData so loadEbookBanner can send again.
                 owner.request = null;
             }

@@ -30,7 +30,7 @@ public final class EbookCallback implements ApiRequest.RequestCallback2 {
                 owner.hasMore = owner.request.hasMsgBox();
                 owner.info = owner.request.getHeader();
                 owner.extra = owner.request.getFooter();
-                ((AgileEbookVH) owner.viewRef.get()).onEbookData(owner);
+                owner.viewRef.get().onEbookData(owner);
                 // Reset after onEbookData so loadEbook can send another request.
                 owner.request = null;
             }

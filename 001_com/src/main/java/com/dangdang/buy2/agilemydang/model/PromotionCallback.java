@@ -27,7 +27,7 @@ public final class PromotionCallback implements ApiRequest.RequestCallback2 {
                 owner.items = owner.request.getItems();
                 owner.info = owner.request.getHeader();
                 owner.extra = owner.request.getFooter();
-                ((AgilePromotionVH) owner.viewRef.get()).updateData(owner);
+                owner.viewRef.get().updateData(owner);
                 // Reset after updateData so the next loadPromotion call can send a new request.
                 owner.request = null;
             }

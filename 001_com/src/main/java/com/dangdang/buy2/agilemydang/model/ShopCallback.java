@@ -28,7 +28,7 @@ public final class ShopCallback implements ApiRequest.RequestCallback2 {
                 owner.label = owner.request.getMoreLink();
                 owner.info = owner.request.getHeader();
                 owner.extra = owner.request.getFooter();
-                ((AgileShopVH) owner.viewRef.get()).updateData(owner);
+                owner.viewRef.get().updateData(owner);
                 // Reset after updateData so requestData can send again.
                 owner.request = null;
             }

@@ -28,7 +28,7 @@ public final class SmallAppCallback implements ApiRequest.RequestCallback2 {
                 owner.label = owner.request.getMoreLink();
                 owner.info = owner.request.getHeader();
                 owner.extra = owner.request.getFooter();
-                ((AgileSmallAppVH) owner.viewRef.get()).updateData(owner);
+                owner.viewRef.get().updateData(owner);
                 // Reset after updateData so loadSmallApp can send another request.
                 owner.request = null;
             }

@@ -28,7 +28,7 @@ public final class VoucherCallback implements ApiRequest.RequestCallback2 {
                 owner.label = owner.request.getMoreLink();
                 owner.info = owner.request.getHeader();
                 owner.extra = owner.request.getFooter();
-                ((AgileVoucherVH) owner.viewRef.get()).onVoucherData(owner);
+                owner.viewRef.get().onVoucherData(owner);
                 // Reset after onVoucherData so loadVoucher can send another request.
                 owner.request = null;
             }

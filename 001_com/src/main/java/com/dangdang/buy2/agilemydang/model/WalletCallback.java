@@ -29,7 +29,7 @@ public final class WalletCallback implements ApiRequest.RequestCallback2 {
                 // AgileOrderCallback2.
                 owner.callback = owner.request.getHeader();
                 owner.task = owner.request.getFooter();
-                AgileWalletVH walletVH = (AgileWalletVH) owner.holderRef.get();
+                AgileWalletVH walletVH = owner.holderRef.get();
                 AgileWalletDataLoader loader = owner;
                 // render only when the holder is unbound or still bound to this loader
                 if (!PatchProxy.proxy(new Object[]{loader}, walletVH, AgileWalletVH.changeQuickRedirect, false, 6687,

@@ -31,7 +31,7 @@ public final class WeiMengCallback implements ApiRequest.RequestCallback2 {
                 owner.extra = owner.request.getFooter();
                 owner.tags = owner.request.getProducts();
                 owner.title = owner.request.getTips();
-                ((AgileWeiMengVH) owner.viewRef.get()).onWeimengData(owner);
+                owner.viewRef.get().onWeimengData(owner);
                 // Reset after onWeimengData so another loadWeiMeng can run.
                 owner.request = null;
             }

@@ -434,7 +434,7 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
       for(int k = 0; k < data.size(); ++k) {
         // The first floor whose type equals the anchor wins. Index 1 uses a 70dp offset and every
         // other index uses 50dp.
-        if(this.adapter.getItemCount() > k && data.get(k) != null && this.anchor.equals(((BaseFloor)data.get(k)).getFloorType())) {
+        if(this.adapter.getItemCount() > k && data.get(k) != null && this.anchor.equals(data.get(k).getFloorType())) {
           LinearLayoutManager manager = (LinearLayoutManager)this.recyclerView.getLayoutManager();
           if(manager != null) {
             int offSet;
@@ -593,8 +593,8 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
       // Only the first floor of type author_coupon_floor is looked at. It is redrawn only if it is
       // a CouponFloorList.
       for(int i = 0; i < data.size(); ++i) {
-        BaseFloor baseFloor = (BaseFloor)data.get(i);
-        if(baseFloor != null && "author_coupon_floor".equals(((BaseFloor)data.get(i)).getFloorType())) {
+        BaseFloor baseFloor = data.get(i);
+        if(baseFloor != null && "author_coupon_floor".equals(data.get(i).getFloorType())) {
           if(baseFloor instanceof CouponFloorList) {
             this.adapter.notifyItemChanged(i);
           }
@@ -712,14 +712,14 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
         List<BaseFloor> data1 = this.adapter.getData();
 
         for(int i = 0; i < data1.size(); ++i) {
-          BaseFloor baseFloor = (BaseFloor)data1.get(i);
-          if(baseFloor != null && "author_coupon_floor".equals(((BaseFloor)data1.get(i)).getFloorType())) {
+          BaseFloor baseFloor = data1.get(i);
+          if(baseFloor != null && "author_coupon_floor".equals(data1.get(i).getFloorType())) {
             if(baseFloor instanceof CouponFloorList) {
               List<CouponInfo> coupons = ((CouponFloorList)baseFloor).getCoupons();
 
               for(int k = 0; k < coupons.size(); ++k) {
                 if(position == k) {
-                  CouponInfo couponInfo = (CouponInfo)coupons.get(k);
+                  CouponInfo couponInfo = coupons.get(k);
                   if(couponInfo != null) {
                     couponInfo.checked = true;
                     this.adapter.notifyItemChanged(i);

@@ -37,7 +37,7 @@ public final class ObjectTreeDeserializer implements JsonDeserializer {
     private Object convertElement(JsonElement jsonElement) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{jsonElement}, this, changeQuickRedirect, false, 8034, new Class[]{JsonElement.class}, Object.class);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Recurses once per nesting level. JSON null elements fall through every branch and come
         // back as null entries.

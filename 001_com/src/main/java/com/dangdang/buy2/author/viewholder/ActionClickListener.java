@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         // The URL is resolved to an action and run at once. The exit and tracking calls below
         // still follow, so each enter call is matched.
-        UrlDispatcher.getInstance().resolveAction(((AuthorBaseVH) this.holder).context, this.data.getRankJumpUrl()).execute();
+        UrlDispatcher.getInstance().resolveAction(this.holder.context, this.data.getRankJumpUrl()).execute();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -83,8 +83,8 @@ public class AuthorDetailVH extends DDCommonVH implements View.OnClickListener {
                     TextView key = (TextView) view.findViewById(R.id.tv_key);
                     TextView value = (TextView) view.findViewById(R.id.tv_value);
                     // Each entry must be a DetailEntry, or the cast throws ClassCastException.
-                    key.setText(((DetailEntry) detailFloor.getDetails().get(i)).getDetailKey());
-                    value.setText(((DetailEntry) detailFloor.getDetails().get(i)).getDetailValue());
+                    key.setText(detailFloor.getDetails().get(i).getDetailKey());
+                    value.setText(detailFloor.getDetails().get(i).getDetailValue());
                     detailInnerLayout.addView(view);
                 }
             }

@@ -40,7 +40,7 @@ public final class CallResponseCallback implements ApiRequest2.RequestCallback {
             int errorCode = this.response.getErrorCode();
             // Only error 420018 shows the server message. Other failures show nothing.
             if (errorCode == 420018) {
-                ToastManager.with(((AuthorCallVH) this.holder).context).show(this.response.getErrorMsg());
+                ToastManager.with(this.holder.context).show(this.response.getErrorMsg());
             }
         }
 

@@ -111,7 +111,7 @@ public class BookShelfSortActivity extends BookShelfBaseActivity implements View
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 8425, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.backButton = (View) this.findViewById(R.id.etv_back);
+        this.backButton = this.findViewById(R.id.etv_back);
         this.cancelButton = (TextView) this.findViewById(R.id.tv_cancel);
         this.deleteButton = (TextView) this.findViewById(R.id.tv_delete);
         this.recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);

@@ -68,8 +68,8 @@ public class CartShareAdapter extends SuperAdapter {
         }
         StringBuilder stringBuilder = new StringBuilder("");
         for (Map.Entry<Integer, Boolean> next : this.selectionMap.entrySet()) {
-            if (((Boolean) next.getValue()).booleanValue()) {
-                stringBuilder.append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).productId).append(",");
+            if (next.getValue().booleanValue()) {
+                stringBuilder.append(((CartProductEntity) getData().get(next.getKey().intValue())).productId).append(",");
             }
         }
         return stringBuilder.toString();
@@ -106,9 +106,9 @@ public class CartShareAdapter extends SuperAdapter {
         for (Map.Entry<Integer, Boolean> next : this.selectionMap.entrySet()) {
             if (i >= 2) {
                 break;
-            } else if (((Boolean) next.getValue()).booleanValue()) {
+            } else if (next.getValue().booleanValue()) {
                 i++;
-                stringBuilder.append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).productName).append("-").append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).low_price).append("元；");
+                stringBuilder.append(((CartProductEntity) getData().get(next.getKey().intValue())).productName).append("-").append(((CartProductEntity) getData().get(next.getKey().intValue())).low_price).append("元；");
             }
         }
         return stringBuilder.toString();
@@ -124,8 +124,8 @@ public class CartShareAdapter extends SuperAdapter {
         }
         StringBuilder stringBuilder = new StringBuilder("");
         for (Map.Entry<Integer, Boolean> next : this.selectionMap.entrySet()) {
-            if (((Boolean) next.getValue()).booleanValue()) {
-                return stringBuilder.append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).productImage).toString();
+            if (next.getValue().booleanValue()) {
+                return stringBuilder.append(((CartProductEntity) getData().get(next.getKey().intValue())).productImage).toString();
             }
         }
         return stringBuilder.toString();

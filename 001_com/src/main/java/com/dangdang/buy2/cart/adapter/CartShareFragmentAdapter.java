@@ -64,8 +64,8 @@ public class CartShareFragmentAdapter extends SuperAdapter {
         }
         StringBuilder stringBuilder = new StringBuilder("");
         for (Map.Entry<Integer, Boolean> next : this.selectionMap.entrySet()) {
-            if (((Boolean) next.getValue()).booleanValue()) {
-                stringBuilder.append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).productId).append(",");
+            if (next.getValue().booleanValue()) {
+                stringBuilder.append(((CartProductEntity) getData().get(next.getKey().intValue())).productId).append(",");
             }
         }
 
@@ -109,9 +109,9 @@ public class CartShareFragmentAdapter extends SuperAdapter {
                 break;
             }
 
-            if (((Boolean) next.getValue()).booleanValue()) {
+            if (next.getValue().booleanValue()) {
                 i++;
-                stringBuilder.append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).productName).append("-").append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).low_price).append("元；");
+                stringBuilder.append(((CartProductEntity) getData().get(next.getKey().intValue())).productName).append("-").append(((CartProductEntity) getData().get(next.getKey().intValue())).low_price).append("元；");
             }
         }
 
@@ -130,8 +130,8 @@ public class CartShareFragmentAdapter extends SuperAdapter {
         StringBuilder stringBuilder = new StringBuilder("");
         for (Map.Entry<Integer, Boolean> next : this.selectionMap.entrySet()) {
 
-            if (((Boolean) next.getValue()).booleanValue()) {
-                return stringBuilder.append(((CartProductEntity) getData().get(((Integer) next.getKey()).intValue())).productImage).toString();
+            if (next.getValue().booleanValue()) {
+                return stringBuilder.append(((CartProductEntity) getData().get(next.getKey().intValue())).productImage).toString();
             }
         }
 

@@ -168,7 +168,7 @@ public class CartReducePriceFragment extends BaseCartFragment implements View.On
         if (viewId == R.id.ok_tv) {
             // Confirm logs its own event code before submitting; closing logs a different code in
             // onDismissed.
-            DebugLog.logEventDetailed(getContext(), (int) 1023, (int) 8812, "", "", 0, "");
+            DebugLog.logEventDetailed(getContext(), 1023, 8812, "", "", 0, "");
             submitSelection();
         } else if (viewId == R.id.close_fragment) {
             onDismissed();
@@ -232,7 +232,7 @@ public class CartReducePriceFragment extends BaseCartFragment implements View.On
             return;
         }
         super.onDismissed();
-        DebugLog.logEventDetailed(getContext(), (int) 1023, (int) 8811, "", "", 0, "");
+        DebugLog.logEventDetailed(getContext(), 1023, 8811, "", "", 0, "");
         // Closing submits too, so pending changes are sent however the panel is left.
         submitSelection();
     }

@@ -34,7 +34,7 @@ public class CategoryGroupTextVH extends BaseSubGroupVH {
 
     @Override
     public final void bind(ConciseGroupSubCategory obj) {
-        ConciseGroupSubCategory conciseGroupSubCategory = (ConciseGroupSubCategory) obj;
+        ConciseGroupSubCategory conciseGroupSubCategory = obj;
         // When a patch handles the call, none of the binding below runs.
         if (!PatchProxy.proxy(new Object[]{conciseGroupSubCategory}, this, patchRedirect, false, 7939, new Class[]{ConciseGroupSubCategory.class}, Void.TYPE).isSupported) {
             this.subCategory = conciseGroupSubCategory;

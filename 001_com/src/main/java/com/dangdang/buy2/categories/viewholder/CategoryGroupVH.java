@@ -45,7 +45,7 @@ public class CategoryGroupVH extends BaseSubCategoryVH {
 
     @Override
     public final void bind(CategoryFirstLevelInfo.Pile obj) {
-        CategoryFirstLevelInfo.Pile pile = (CategoryFirstLevelInfo.Pile) obj;
+        CategoryFirstLevelInfo.Pile pile = obj;
         if (!PatchProxy.proxy(new Object[]{pile}, this, patchRedirect, false, 7941, new Class[]{CategoryFirstLevelInfo.Pile.class}, Void.TYPE).isSupported) {
             ConciseGroup conciseGroup = pile.group;
             boolean hasBanner = pile.hasBanner;

@@ -42,7 +42,7 @@ public class CategoryImageTextVH extends BaseSubCategoryVH {
 
     @Override
     public final void bind(Pile obj) {
-        Pile pile = (Pile) obj;
+        Pile pile = obj;
         if (!PatchProxy.proxy(new Object[]{pile}, this, patchRedirect, false, 7946, new Class[]{Pile.class}, Void.TYPE).isSupported) {
             // floor is 0-based, so floor 0 is tracked as "floor=0-1".
             String trackInfo = "floor=0-" + (pile.floor + 1) + "#floorname=" + pile.floorname + "#content=" + "图文" + "#source=" + pile.mainTitle;

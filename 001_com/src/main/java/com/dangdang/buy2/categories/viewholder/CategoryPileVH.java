@@ -30,7 +30,7 @@ public class CategoryPileVH extends BaseSubCategoryVH {
 
     @Override
     public final void bind(Pile obj) {
-        Pile pile = (Pile) obj;
+        Pile pile = obj;
         if (!PatchProxy.proxy(new Object[]{pile}, this, patchRedirect, false, 7950, new Class[]{Pile.class}, Void.TYPE).isSupported) {
             if (CommonUtils.isValidValue(pile.pile_name)) {
                 this.titleView.setText(pile.pile_name);

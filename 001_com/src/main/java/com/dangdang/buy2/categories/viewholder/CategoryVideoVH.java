@@ -97,7 +97,7 @@ public class CategoryVideoVH extends BaseSubCategoryVH {
 
     @Override
     public final void bind(Pile obj) {
-        Pile pile = (Pile) obj;
+        Pile pile = obj;
         if (!PatchProxy.proxy(new Object[]{pile}, this, patchRedirect, false, 7952, new Class[]{Pile.class}, Void.TYPE).isSupported) {
             String trackInfo = "floor=0-" + (pile.floor + 1) + "#floorname=" + pile.floorname + "#content=" + "视频" + "#source=" + pile.mainTitle;
             if (pile.subModel instanceof VideoItem) {

@@ -970,7 +970,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             DebugLog.log("键盘的收起");
             CheckoutListModel model = getListModel(position);
             if (model != null && model.getProductOrder() != null && model.getProductOrder().getProductList() != null && model.getProductOrder().getProductList().getProducts() != null && model.getProductOrder().getProductList().getProducts().size() != 0) {
-                ProductsEntity products = (ProductsEntity) model.getProductOrder().getProductList().getProducts().get(0);
+                ProductsEntity products = model.getProductOrder().getProductList().getProducts().get(0);
                 UpdateCartItemRequest request = new UpdateCartItemRequest(context, params);
                 request.setShowLoading(true);
                 request.setCartItemId(products.getCartItemId());
@@ -1212,7 +1212,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         }
         // Only the first product of the order row is changed. Decreasing at a count of 1 or below
         // sends nothing and just refreshes the list. Example: 1 with increase false stays 1.
-        ProductsEntity products = (ProductsEntity) getListModel(position).getProductOrder().getProductList().getProducts().get(0);
+        ProductsEntity products = getListModel(position).getProductOrder().getProductList().getProducts().get(0);
 
         if (!increase && products.getProductCount() <= 1) {
             view.refreshListView();
@@ -1360,8 +1360,8 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
 
         if (limit.getBtnInfo() != null && limit.getBtnInfo().size() > 0) {
             model.singleBtn = new CheckoutOutOfStockModel.BtnInfo();
-            model.singleBtn.btnStr = ((BtnInfoEntity) limit.getBtnInfo().get(0)).getBtnStr();
-            model.singleBtn.actionType = ((BtnInfoEntity) limit.getBtnInfo().get(0)).getActionType();
+            model.singleBtn.btnStr = limit.getBtnInfo().get(0).getBtnStr();
+            model.singleBtn.actionType = limit.getBtnInfo().get(0).getActionType();
         }
 
         CheckoutLimitDialog dialog = CheckoutLimitDialog.newInstance(model);
@@ -1430,14 +1430,14 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             if (lack.getBtnInfo() != null) {
                 if (lack.getBtnInfo().size() > 0) {
                     model.btnLeft = new CheckoutOutOfStockModel.BtnInfo();
-                    model.btnLeft.btnStr = ((BtnInfoEntity) lack.getBtnInfo().get(0)).getBtnStr();
-                    model.btnLeft.actionType = ((BtnInfoEntity) lack.getBtnInfo().get(0)).getActionType();
+                    model.btnLeft.btnStr = lack.getBtnInfo().get(0).getBtnStr();
+                    model.btnLeft.actionType = lack.getBtnInfo().get(0).getActionType();
                 }
 
                 if (lack.getBtnInfo().size() > 1) {
                     model.btnRight = new CheckoutOutOfStockModel.BtnInfo();
-                    model.btnRight.btnStr = ((BtnInfoEntity) lack.getBtnInfo().get(1)).getBtnStr();
-                    model.btnRight.actionType = ((BtnInfoEntity) lack.getBtnInfo().get(1)).getActionType();
+                    model.btnRight.btnStr = lack.getBtnInfo().get(1).getBtnStr();
+                    model.btnRight.actionType = lack.getBtnInfo().get(1).getActionType();
                 }
             }
 
@@ -1542,13 +1542,13 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             CheckoutListModel listModel = new CheckoutListModel();
             // Show type 2 gets data type 4 and every other value gets 3. findOrderIndex only
             // matches these two types.
-            if (((OrdersEntity) model.getOrders().get(index)).getProductList().getShowType() == 2) {
+            if (model.getOrders().get(index).getProductList().getShowType() == 2) {
                 listModel.setDataType(4);
             } else {
                 listModel.setDataType(3);
             }
-            listModel.setProductOrder((OrdersEntity) model.getOrders().get(index));
-            listModel.setPickUpCabinet(((OrdersEntity) model.getOrders().get(index)).getPickUpCabinet());
+            listModel.setProductOrder(model.getOrders().get(index));
+            listModel.setPickUpCabinet(model.getOrders().get(index).getPickUpCabinet());
             items.add(listModel);
         }
 

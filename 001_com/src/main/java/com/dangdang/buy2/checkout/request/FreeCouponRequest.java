@@ -55,14 +55,14 @@ public final class FreeCouponRequest extends BaseCheckoutRequest {
             json = jsonMap.toString();
         } else {
             // jsonMap is declared as JSONObject, so any non-null response takes this branch.
-            json = NBSJSONObjectInstrumentation.toString((JSONObject) jsonMap);
+            json = NBSJSONObjectInstrumentation.toString(jsonMap);
         }
         // Gson cannot recover generic arguments from a plain Class; the TypeToken subclass fixes
         // CheckoutBaseModel<BackGiveCouponModel> in its superclass signature.
         Type type = new FreeCouponTypeToken(this).getType();
         // If the JSON does not fit the target type, Gson throws here and result keeps its earlier
         // value.
-        this.result = (CheckoutBaseModel) NBSGsonInstrumentation.fromJson((Gson) localGson, json, type);
+        this.result = (CheckoutBaseModel) NBSGsonInstrumentation.fromJson(localGson, json, type);
     }
 
     @Override

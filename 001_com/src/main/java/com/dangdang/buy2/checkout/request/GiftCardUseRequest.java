@@ -74,12 +74,12 @@ public final class GiftCardUseRequest extends BaseCheckoutRequest {
         if (!(objcet instanceof JSONObject)) {
             json = objcet.toString();
         } else {
-            json = NBSJSONObjectInstrumentation.toString((JSONObject) objcet);
+            json = NBSJSONObjectInstrumentation.toString(objcet);
         }
         // Only the giftCard sub-object is mapped, not the whole response; the token subclass
         // supplies GiftCardEntity as the target type.
         Type type = new GiftCardUseTypeToken(this).getType();
-        this.giftCard = (GiftCardEntity) NBSGsonInstrumentation.fromJson((Gson) localGson, json, type);
+        this.giftCard = (GiftCardEntity) NBSGsonInstrumentation.fromJson(localGson, json, type);
     }
 
     @Override

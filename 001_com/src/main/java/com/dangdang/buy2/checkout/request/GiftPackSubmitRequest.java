@@ -70,7 +70,7 @@ public final class GiftPackSubmitRequest extends BaseCheckoutRequest {
         if (!(object instanceof JSONObject)) {
             result = object.toString();
         } else {
-            result = NBSJSONObjectInstrumentation.toString((JSONObject) object);
+            result = NBSJSONObjectInstrumentation.toString(object);
         }
         // The whole gift-pack payload travels as one JSON string parameter.
         receiveMap.put("inputJson",result);

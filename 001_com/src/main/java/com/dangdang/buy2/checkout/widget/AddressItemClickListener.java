@@ -31,7 +31,7 @@ public final class AddressItemClickListener implements OnItemClickListener {
             // patch handles this step, the flags are left unchanged.
             if (!PatchProxy.proxy(new Object[]{new Integer(layoutPosition)}, this.dialog, CheckOutAddressDialog.patchRedirect, false, 10622, new Class[]{Integer.TYPE}, Void.TYPE).isSupported && this.dialog.addresses != null && this.dialog.addresses.size() > 0) {
                 for (int i = 0; i < this.dialog.addresses.size(); i++) {
-                    Address address = (Address) this.dialog.addresses.get(i);
+                    Address address = this.dialog.addresses.get(i);
                     if (address != null) {
                         if (layoutPosition == i) {
                             address.isSelected = true;

@@ -193,7 +193,7 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
         editIcon = (ImageView) view.findViewById(R.id.iv_comment_edit);
         contentEdit = (RichEditText) view.findViewById(R.id.et_comment_content_full);
         awardRuleView = (EasyTextView) view.findViewById(R.id.etv_award_rule_full);
-        bottomBgView = (View) view.findViewById(R.id.view_edit_bottom_bg);
+        bottomBgView = view.findViewById(R.id.view_edit_bottom_bg);
         closeButton = (ImageView) view.findViewById(R.id.iv_full_screen_close);
         enterButton = (ImageView) view.findViewById(R.id.iv_edit_enter);
         gradientBgView =  view.findViewById(R.id.view_gradient_bg);

@@ -54,7 +54,7 @@ public final class LabelRemovedListener implements RichEditText.OnGuideLabelList
             // The placeholder is dropped only when it is the sole entry and holds no text, so
             // typed default text survives.
             if (this.fragment.labelMap.size() == 1 && this.fragment.labelMap.containsKey(this.fragment.defaultLabelKey)) {
-                if (TextUtils.isEmpty(((GuideLabelModel) this.fragment.labelMap.get(this.fragment.defaultLabelKey)).getLabelText())) {
+                if (TextUtils.isEmpty(this.fragment.labelMap.get(this.fragment.defaultLabelKey).getLabelText())) {
                     this.fragment.labelMap.remove(this.fragment.defaultLabelKey);
                 }
             }

@@ -27,7 +27,7 @@ public final class LabelTextChangeListener implements RichEditText.OnGuideTextCh
                     this.fragment.editIcon.setVisibility(8);
                 }
                 if (label != null) {
-                    GuideLabelModel realLabel = (GuideLabelModel) this.fragment.labelMap.get(label.getLabelName());
+                    GuideLabelModel realLabel = this.fragment.labelMap.get(label.getLabelName());
                     if (realLabel != null) {
                         // A textLength of 0, -1 or no more than minCount stores everything after
                         // the first minCount characters. With minCount 3, "abcde" gives "de" and
@@ -61,11 +61,11 @@ public final class LabelTextChangeListener implements RichEditText.OnGuideTextCh
                         }
                     }
                 } else if (this.fragment.labelMap.size() == 1 && this.fragment.labelMap.containsKey(this.fragment.defaultLabelKey)) {
-                    ((GuideLabelModel) this.fragment.labelMap.get(this.fragment.defaultLabelKey)).setLabelText(s.toString());
+                    this.fragment.labelMap.get(this.fragment.defaultLabelKey).setLabelText(s.toString());
                 } else if (this.fragment.labelMap.containsKey(this.fragment.defaultLabelKey) && this.fragment.labelMap.size() > 1) {
                     // The default label takes the text before maxCount of the first entry with a
                     // non-empty code, in map iteration order. Only that one entry is used.
-                    GuideLabelModel defaultLabel = (GuideLabelModel) this.fragment.labelMap.get(this.fragment.defaultLabelKey);
+                    GuideLabelModel defaultLabel = this.fragment.labelMap.get(this.fragment.defaultLabelKey);
                     for (GuideLabelModel labelModel : this.fragment.labelMap.values()) {
                         if (!TextUtils.isEmpty(labelModel.getLabelCode())) {
                             int begin;

@@ -142,7 +142,7 @@ public class CommentReplyVH extends DDCommonVH {
                     // two slots can show.
                     this.moreText.setVisibility(item.getSubReplyCount() > 2 ? 0 : 8);
                     this.moreText.setContentText((CharSequence) ("查看全部" + item.getSubReplyCount() + "条回复"));
-                    final CommentUserInfoModel firstReplyItem = (CommentUserInfoModel) item.getReplyList().get(0);
+                    final CommentUserInfoModel firstReplyItem = item.getReplyList().get(0);
                     // Click type and models for the shared click listener
                     this.firstReplyView.setTag(Integer.MIN_VALUE, Integer.valueOf(2));
                     this.firstReplyView.setTag(Integer.MAX_VALUE, item);
@@ -170,7 +170,7 @@ public class CommentReplyVH extends DDCommonVH {
                     // row's listeners: the captured models change on each bind.
                     bindPraiseClick(item, firstReplyItem, this.firstReplyPraise, firstReplyItem.getPraiseCount());
                     if (replySize > 1) {
-                        final CommentUserInfoModel secondReplyItem = (CommentUserInfoModel) item.getReplyList().get(1);
+                        final CommentUserInfoModel secondReplyItem = item.getReplyList().get(1);
                         if (TextUtils.isEmpty(secondReplyItem.getHeadUrl())) {
                             ImageLoader.getInstance().loadResource(this.context, R.drawable.default_head, this.secondReplyHead);
                         } else {

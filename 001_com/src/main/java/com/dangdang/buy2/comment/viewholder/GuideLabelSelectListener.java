@@ -56,7 +56,7 @@ public final class GuideLabelSelectListener implements RichEditText.OnGuideLabel
         floor.editIcon.setVisibility(8);
         // The placeholder is dropped only when it is the sole entry and its text is empty. The
         // real label is then stored under its name.
-        if (floor.labelMap.size() == 1 && floor.labelMap.containsKey(floor.selectedLabelKey) && TextUtils.isEmpty(((GuideLabelModel) floor.labelMap.get(floor.selectedLabelKey)).getLabelText())) {
+        if (floor.labelMap.size() == 1 && floor.labelMap.containsKey(floor.selectedLabelKey) && TextUtils.isEmpty(floor.labelMap.get(floor.selectedLabelKey).getLabelText())) {
             floor.labelMap.remove(floor.selectedLabelKey);
         }
         floor.labelMap.put(label.getLabelName(), label);

@@ -276,16 +276,16 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 					// The all/book sub-tabs belong only to the third page; the first two pages
 					// hide them.
 					CommentCenterActivity.this.tabSubLayout.setVisibility(position < 2 ? View.GONE : View.VISIBLE);
-					CommentCenterActivity.this.currentFragment = (CommentListView) ((CommentCenterActivity.TabItem) CommentCenterActivity.this.tabs.get(position)).getFragment();
+					CommentCenterActivity.this.currentFragment = (CommentListView) CommentCenterActivity.this.tabs.get(position).getFragment();
 					CommentCenterActivity.this.currentFragment.setRefreshEnabled(CommentCenterActivity.this.isEnabled());
 					CommentCenterActivity.this.currentFragment.reloadIfPending();
 					// A page change that follows a title click is logged with one event id and a
 					// swipe with the other. The flag is reset after use.
 					if (CommentCenterActivity.this.tabClicked) {
-						AppLogger.logEvent(CommentCenterActivity.this, CommentCenterActivity.this.getPageID(), 6884, "", null, 0, "tab=" + ((CommentCenterActivity.TabItem) CommentCenterActivity.this.tabs.get(position)).getTitle());
+						AppLogger.logEvent(CommentCenterActivity.this, CommentCenterActivity.this.getPageID(), 6884, "", null, 0, "tab=" + CommentCenterActivity.this.tabs.get(position).getTitle());
 						CommentCenterActivity.this.tabClicked = false;
 					} else {
-						AppLogger.logEvent(CommentCenterActivity.this, CommentCenterActivity.this.getPageID(), 6920, "", null, 0, "tab=" + ((CommentCenterActivity.TabItem) CommentCenterActivity.this.tabs.get(position)).getTitle());
+						AppLogger.logEvent(CommentCenterActivity.this, CommentCenterActivity.this.getPageID(), 6920, "", null, 0, "tab=" + CommentCenterActivity.this.tabs.get(position).getTitle());
 					}
 
 					// Stores the selection so that title views rebuilt later by
@@ -547,7 +547,7 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 			if (result.isSupported) {
 				return (Fragment) result.result;
 			}
-			return ((CommentCenterActivity.TabItem)CommentCenterActivity.this.tabs.get(position)).getFragment();
+			return CommentCenterActivity.this.tabs.get(position).getFragment();
 		}
 
 		@Override
@@ -625,7 +625,7 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 			TextView subTitle = (TextView)commonPagerTitleView.findViewById(R.id.sub_title);
 			LinearLayout llIndicator = (LinearLayout)commonPagerTitleView.findViewById(R.id.ll_indicator);
 
-			title.setText(((CommentCenterActivity.TabItem)CommentCenterActivity.this.tabs.get(index)).title);
+			title.setText(CommentCenterActivity.this.tabs.get(index).title);
 			// Before the summary has loaded, a tab shows "(0)". Afterwards it shows the server's
 			// string, for example "(12)".
 			subTitle.setText(String.format("(%s)", new Object[] { CommentCenterActivity.this.tabCounts.get(index, "0") }));

@@ -67,7 +67,7 @@ public class CommentSucceedActivity$2 extends CommentListAdapter {
 		// Listeners are reset on every bind, so recycled rows always act on the row's current
 		// info.
 		if(!PatchProxy.proxy(new Object[]{vh, new Integer(position)}, this, redirectPatch, false, 11513, new Class[]{CommentSucceedActivity.CommentSuccessHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
-			ToCommentInfo info = (ToCommentInfo) this.activity.products.get(position);
+			ToCommentInfo info = this.activity.products.get(position);
 			vh.titleText.setText(info.productName);
 			vh.actionButton.setText(info.buttonDescribe);
 			vh.awardText.setText(info.awardDescribe);

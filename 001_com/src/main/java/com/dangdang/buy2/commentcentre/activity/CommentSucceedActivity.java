@@ -381,7 +381,7 @@ public class CommentSucceedActivity extends NormalActivity implements CommentSuc
                 case 1:
                     ViewUtils.show(leftButtonText);
                     ViewUtils.hide(rightButtonText);
-                    leftButtonText.setText(((CommentBottonInfo) data.getButtonList().get(0)).getButtonDescribe());
+                    leftButtonText.setText(data.getButtonList().get(0).getButtonDescribe());
                     // Replaces the presenter listener set in initListener. Each button dispatches
                     // its own action and then finishes the activity.
                     leftButtonText.setOnClickListener(view -> onSingleButtonClick(data, view));
@@ -389,9 +389,9 @@ public class CommentSucceedActivity extends NormalActivity implements CommentSuc
                 case 2:
                     ViewUtils.show(leftButtonText);
                     ViewUtils.show(rightButtonText);
-                    leftButtonText.setText(((CommentBottonInfo) data.getButtonList().get(0)).getButtonDescribe());
+                    leftButtonText.setText(data.getButtonList().get(0).getButtonDescribe());
                     leftButtonText.setOnClickListener(view -> onLeftButtonClick(data, view));
-                    rightButtonText.setText(((CommentBottonInfo) data.getButtonList().get(1)).getButtonDescribe());
+                    rightButtonText.setText(data.getButtonList().get(1).getButtonDescribe());
                     rightButtonText.setOnClickListener(v -> onRightButtonClick(data, v));
                     break;
                 default:
@@ -413,7 +413,7 @@ public class CommentSucceedActivity extends NormalActivity implements CommentSuc
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        UrlDispatcher.getInstance().resolveAction(mContext, ((CommentBottonInfo) data.getButtonList().get(0)).getButtonAction()).dispatch();
+        UrlDispatcher.getInstance().resolveAction(mContext, data.getButtonList().get(0).getButtonAction()).dispatch();
         finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -424,7 +424,7 @@ public class CommentSucceedActivity extends NormalActivity implements CommentSuc
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        UrlDispatcher.getInstance().resolveAction(mContext, ((CommentBottonInfo) data.getButtonList().get(0)).getButtonAction()).dispatch();
+        UrlDispatcher.getInstance().resolveAction(mContext, data.getButtonList().get(0).getButtonAction()).dispatch();
         finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -435,7 +435,7 @@ public class CommentSucceedActivity extends NormalActivity implements CommentSuc
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        UrlDispatcher.getInstance().resolveAction(mContext, ((CommentBottonInfo) data.getButtonList().get(1)).getButtonAction()).dispatch();
+        UrlDispatcher.getInstance().resolveAction(mContext, data.getButtonList().get(1).getButtonAction()).dispatch();
         finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -50,7 +50,7 @@ public class ToCommentListFragment$1 extends CommentListAdapter {
         if (PatchProxy.proxy(new Object[]{toCommentHolder, i}, this, changeQuickRedirect, false, 11619, new Class[]{ToCommentListFragment.ToCommentHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ToCommentInfo toCommentInfo = (ToCommentInfo) this.fragment.items.get(i);
+        ToCommentInfo toCommentInfo = this.fragment.items.get(i);
         String str = toCommentInfo.supplierBellIcon;
         // 8 is GONE and 0 is VISIBLE. Without a bell icon URL the award icon takes no space, and
         // no image load is started.

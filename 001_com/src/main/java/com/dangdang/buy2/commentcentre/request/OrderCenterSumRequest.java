@@ -60,7 +60,7 @@ public class OrderCenterSumRequest extends ApiRequest2 {
         Gson g = new Gson();
         // data is declared a JSONObject, so the instrumented toString branch is always the one
         // taken.
-        commentInfo = NBSGsonInstrumentation.fromJson(g, (!(data instanceof JSONObject) ? data.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) data)), CommentInfo.class);
+        commentInfo = NBSGsonInstrumentation.fromJson(g, (!(data instanceof JSONObject) ? data.toString() : NBSJSONObjectInstrumentation.toString(data)), CommentInfo.class);
     }
 
     public final CommentInfo getCommentInfo() {

@@ -111,8 +111,8 @@ public class WriteCommentRequest extends CommentBaseRequest {
             // string. A repeated name keeps the last rating. A name that matches a fixed key above
             // replaces that key's value.
             for (int i = 0; i < commentResultEntity.getMerchantServiceInfos().size(); i++) {
-                textParams.put(((MerchantServiceInfo) commentResultEntity.getMerchantServiceInfos().get(i)).getServiceNameE(), ""
-                        + ((MerchantServiceInfo) commentResultEntity.getMerchantServiceInfos().get(i)).getServiceRating());
+                textParams.put(commentResultEntity.getMerchantServiceInfos().get(i).getServiceNameE(), ""
+                        + commentResultEntity.getMerchantServiceInfos().get(i).getServiceRating());
             }
         }
         return textParams;

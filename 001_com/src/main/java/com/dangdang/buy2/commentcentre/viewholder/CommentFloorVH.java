@@ -487,19 +487,19 @@ public class CommentFloorVH extends CommentComponentVH {
                     if (this.floorInfo.getType().equals("0")) {
                         this.commentResult.mPicId.clear();
                         while (i < photoPaths.size()) {
-                            this.commentResult.addPic((String) this.uploadedPicMap.get(photoPaths.get(i)));
+                            this.commentResult.addPic(this.uploadedPicMap.get(photoPaths.get(i)));
                             i++;
                         }
                     } else if (this.floorInfo.getType().equals("2")) {
                         this.commentResult.mAddCommentPicId.clear();
                         while (i < photoPaths.size()) {
-                            this.commentResult.addCommentPic((String) this.uploadedPicMap.get(photoPaths.get(i)));
+                            this.commentResult.addCommentPic(this.uploadedPicMap.get(photoPaths.get(i)));
                             i++;
                         }
                     } else if (this.floorInfo.getType().equals("4")) {
                         this.commentResult.mAddPicId.clear();
                         while (i < photoPaths.size()) {
-                            this.commentResult.addAddPic((String) this.uploadedPicMap.get(photoPaths.get(i)));
+                            this.commentResult.addAddPic(this.uploadedPicMap.get(photoPaths.get(i)));
                             i++;
                         }
                     }
@@ -638,7 +638,7 @@ public class CommentFloorVH extends CommentComponentVH {
         @Override
         public final void handleMessage(Message message) {
             if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 11770, new Class[]{Message.class}, Void.TYPE).isSupported) {
-                Context context = (Context) this.contextRef.get();
+                Context context = this.contextRef.get();
                 if (context != null) {
                     switch (message.what) {
                         // what 0 is a retry. obj is a List in the order path, photo holder,

@@ -366,7 +366,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 				if (tracker != null) {
 					// Element 0 exists because empty floors are rejected above; the cast requires
 					// the first item to be a BaseHomeItem.
-					tracker.trackCard((BaseHomeItem) row.getItems().get(0));
+					tracker.trackCard(row.getItems().get(0));
 				}
 				// Completes a jump that refreshList requested before this floor existed. The
 				// offset places the floor one navigation bar height down, less the page top

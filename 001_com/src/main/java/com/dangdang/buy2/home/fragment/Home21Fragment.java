@@ -593,7 +593,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
                     helloHomeAdapter.addItemsAt(position + 1, recommendItems);
                 }
                 if (statsTracker != null) {
-                    statsTracker.trackCard((BaseHomeItem) floor.getItems().get(0));
+                    statsTracker.trackCard(floor.getItems().get(0));
                 }
                 // Consumes the request left by refreshList exactly once, placing the floor below
                 // the navigation bar: navBarHeight - topOffset, e.g. 132 - 24 = 108 px.

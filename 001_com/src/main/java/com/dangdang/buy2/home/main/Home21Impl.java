@@ -57,7 +57,7 @@ public class Home21Impl implements IHomePresenter {
         if (floor == null || ListUtils.isEmpty(floor.getItems())) {
             return;
         }
-        BaseHomeItem item = (BaseHomeItem) floor.getItems().get(0);
+        BaseHomeItem item = floor.getItems().get(0);
         if (item instanceof LoadableItem) {
             LoadableItem loadableItem = (LoadableItem) item;
             loadableItem.finishLoading();
@@ -106,7 +106,7 @@ public class Home21Impl implements IHomePresenter {
         if (floor == null || ListUtils.isEmpty(floor.getItems())) {
             return;
         }
-        BaseHomeItem item = (BaseHomeItem) floor.getItems().get(0);
+        BaseHomeItem item = floor.getItems().get(0);
         if (item instanceof LoadableItem) {
             LoadableItem loadableItem = (LoadableItem) item;
             loadableItem.finishLoading();

@@ -44,7 +44,7 @@ public class HomeImpl implements IHomePresenter {
         if (floor == null || ListUtils.isEmpty(floor.getItems())) {
             return;
         }
-        BaseHomeItem item = (BaseHomeItem) floor.getItems().get(0);
+        BaseHomeItem item = floor.getItems().get(0);
         if (item instanceof LoadableItem) {
             LoadableItem loadableItem = (LoadableItem) item;
             loadableItem.finishLoading();
@@ -96,7 +96,7 @@ public class HomeImpl implements IHomePresenter {
         if (floor == null || ListUtils.isEmpty(floor.getItems())) {
             return;
         }
-        BaseHomeItem item = (BaseHomeItem) floor.getItems().get(0);
+        BaseHomeItem item = floor.getItems().get(0);
         if (item instanceof LoadableItem) {
             LoadableItem loadableItem = (LoadableItem) item;
             loadableItem.finishLoading();

@@ -70,7 +70,7 @@ public class ImageText1View extends ImageTextLayout {
         titleView = (TextView) findViewById(R.id.title_tv);
         subtitleView = (TextView) findViewById(R.id.subtitle_tv);
 
-        container = (View) findViewById(R.id.container);
+        container = findViewById(R.id.container);
 
         adjustImageSize();
     }

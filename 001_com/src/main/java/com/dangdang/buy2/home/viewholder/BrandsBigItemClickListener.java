@@ -55,7 +55,7 @@ public final class BrandsBigItemClickListener implements View.OnClickListener {
             this.viewHolder.reportEvent(this.item.linkUrl, this.title + "-back");
         } else if (!ListUtils.isEmpty(this.itemList.getItems())) {
             // The first item is cast to BaseHomeItem without a check.
-            BaseHomeItem baseHomeItem = (BaseHomeItem) this.itemList.getItems().get(0);
+            BaseHomeItem baseHomeItem = this.itemList.getItems().get(0);
             // Only an ImageItem2 in first place is opened; any other first item leaves the click
             // without navigation. Both paths use the same "-back" suffix, so tracking does not
             // tell them apart.

@@ -52,10 +52,10 @@ public class HomeBigColumnVH extends BaseComponentVH {
         for (int i = 0; i < count; i++) {
             switch (i) {
                 case 0:
-                    bindItem(leftLayout, (BaseHomeItem) model.getItems().get(i));
+                    bindItem(leftLayout, model.getItems().get(i));
                     break;
                 case 1:
-                    bindItem(rightLayout, (BaseHomeItem) model.getItems().get(i));
+                    bindItem(rightLayout, model.getItems().get(i));
                     break;
                 default:
                     break;

@@ -54,9 +54,9 @@ public class HomeCarouselGoodsVH extends BaseComponentVH {
         final int size = Math.min(2, ListUtils.size(floor.getItems()));
         for (int i = 0; i < size; i++) {
             if (i == 0) {
-                bindElement((BaseHomeItem) floor.getItems().get(i), leftContainer, i);
+                bindElement(floor.getItems().get(i), leftContainer, i);
             } else if (i == 1) {
-                bindElement((BaseHomeItem) floor.getItems().get(i), rightContainer, i);
+                bindElement(floor.getItems().get(i), rightContainer, i);
             }
         }
     }

@@ -112,7 +112,7 @@ public class HomeGroupSecLoopVH extends BaseComponentVH implements AttachListene
         // the previous bind.
         int rowCount = Math.min(2, ListUtils.size(data.getItems()));
         for (int i = 0; i < rowCount; i++) {
-            BaseHomeItem item = (BaseHomeItem) data.getItems().get(i);
+            BaseHomeItem item = data.getItems().get(i);
             // A supported result here skips only this item, not the whole bind.
             if (PatchProxy.proxy(new Object[]{item, new Integer(i)}, this, quickRedirect, false, 14741, new Class[]{BaseHomeItem.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 continue;

@@ -53,7 +53,7 @@ public final class PinTuanCountDownTimer extends CountDownTimer {
         }
 
         if (index < holder.items.size()) {
-            BaseHomeItem baseHomeItem = (BaseHomeItem) holder.items.get(index);
+            BaseHomeItem baseHomeItem = holder.items.get(index);
 
             if (baseHomeItem instanceof FreshPinTuanProductItem) {
                 holder.bindItem(offset, (FreshPinTuanProductItem) baseHomeItem, true);

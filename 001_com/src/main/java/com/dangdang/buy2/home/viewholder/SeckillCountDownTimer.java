@@ -52,7 +52,7 @@ public final class SeckillCountDownTimer extends CountDownTimer {
             index = (index - holder.items.size()) % holder.items.size();
         }
         if (index < holder.items.size()) {
-            BaseHomeItem baseHomeItem = (BaseHomeItem) holder.items.get(index);
+            BaseHomeItem baseHomeItem = holder.items.get(index);
 
             if (baseHomeItem instanceof FreshSeckillProductItem) {
                 holder.bindItem(offset, (FreshSeckillProductItem) baseHomeItem, true);

@@ -129,13 +129,13 @@ public class MixShopProductListAdapter extends RecyclingPagerAdapter {
                 for (int i = 0; i < len; i++) {
                     switch (i) {
                         case 0:
-                            bindItem(holder.leftGroup, holder.leftImage, holder.leftPrice, holder.leftOrigPrice, (ProductSummary) g.products.get(i));
+                            bindItem(holder.leftGroup, holder.leftImage, holder.leftPrice, holder.leftOrigPrice, g.products.get(i));
                             break;
                         case 1:
-                            bindItem(holder.midGroup, holder.midImage, holder.midPrice, holder.midOrigPrice, (ProductSummary) g.products.get(i));
+                            bindItem(holder.midGroup, holder.midImage, holder.midPrice, holder.midOrigPrice, g.products.get(i));
                             break;
                         case 2:
-                            bindItem(holder.rightGroup, holder.rightImage, holder.rightPrice, holder.rightOrigPrice, (ProductSummary) g.products.get(i));
+                            bindItem(holder.rightGroup, holder.rightImage, holder.rightPrice, holder.rightOrigPrice, g.products.get(i));
                             break;
                     }
                 }

@@ -41,10 +41,10 @@ public final class FlagBindCallback implements ApiRequest2.RequestCallback {
         } else {
             this.floorView.loaded4 = false;
         }
-        if (this.floorView.holder == null || ((SuperViewHolder) this.floorView.holder).itemView == null) {
+        if (this.floorView.holder == null || this.floorView.holder.itemView == null) {
             return;
         }
-        String str = (String) ((SuperViewHolder) this.floorView.holder).itemView.getTag(1073741824);
+        String str = (String) this.floorView.holder.itemView.getTag(1073741824);
         // A null floor.floor or abVersion throws inside the try and is swallowed, so the rebind is
         // skipped.
         try {

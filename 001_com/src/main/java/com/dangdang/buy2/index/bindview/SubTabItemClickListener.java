@@ -56,7 +56,7 @@ public final class SubTabItemClickListener implements OnItemClickListener {
       // Kind 2 carries the old index and is posted before sortIndex changes; kind 1 below carries
       // the new index.
       EventBus.getDefault().post(new PageRequest(2, this.item.sortIndex, this.item));
-      ProductItem4 item = (ProductItem4) this.adapter.getItem(position);
+      ProductItem4 item = this.adapter.getItem(position);
       // The picked tab moves to index 0, or to index 1 when the first entry is 总榜 or 全部, which
       // stays pinned. For example, [A,B,C] with C tapped becomes [C,A,B], and [全部,A,B] with B
       // tapped becomes [全部,B,A].

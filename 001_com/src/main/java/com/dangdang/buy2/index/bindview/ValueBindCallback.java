@@ -35,10 +35,10 @@ public final class ValueBindCallback implements ApiRequest2.RequestCallback {
         }
         // Stored before the holder checks, so the value survives even if the view is gone.
         this.floorView.loaded5 = this.omsFloor.isNewCust;
-        if (this.floorView.holder == null || ((SuperViewHolder) this.floorView.holder).itemView == null) {
+        if (this.floorView.holder == null || this.floorView.holder.itemView == null) {
             return;
         }
-        String str = (String) ((SuperViewHolder) this.floorView.holder).itemView.getTag(1073741824);
+        String str = (String) this.floorView.holder.itemView.getTag(1073741824);
         try {
             // The view tag must equal this floor's abVersion. Any exception, including from a null
             // abVersion, is swallowed and skips the rebind.

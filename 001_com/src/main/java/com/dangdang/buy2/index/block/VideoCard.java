@@ -36,7 +36,7 @@ public final class VideoCard implements ItemBinder {
         }
         if (!CardUtils.hasItems(s)) return;
         // Only the first item is used, and only when it is a VideoItem.
-        FloorItem floorItem = (FloorItem) s.items.get(0);
+        FloorItem floorItem = s.items.get(0);
         if (!(floorItem instanceof VideoItem)) return;
         if (videoHolder != null) {
             videoHolder.onBindVideo(holder.getAdapterPosition(), ((VideoItem) floorItem).video);

@@ -185,7 +185,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         }
         int pos = layoutManager.findFirstVisibleItemPosition();
         if (pos >= 0 && pos < homeAdapter.getItemCount()) {
-            IndexItem item = (IndexItem) homeAdapter.getItem(pos);
+            IndexItem item = homeAdapter.getItem(pos);
             if (item.parent == null || item.parent.hasMore) {
                 stickyItem = null;
                 topAdapter.clear();

@@ -95,7 +95,7 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
             fragment.topAdapter.clear();
             ViewUtils.hide(fragment.topRecyclerView);
         } else {
-            IndexItem item = (IndexItem) fragment.homeAdapter.getItem(pos);
+            IndexItem item = fragment.homeAdapter.getItem(pos);
             if (item.parent != null && !item.parent.hasMore) {
                 // topAdapter is only refilled when the pinned parent changes, so the same row is
                 // not rebound on every scroll.

@@ -243,7 +243,7 @@ public final class BookSetController {
      * Dragging the panel always passes false.
      */
     final void setScrollFlagsEnabled(final boolean b) {
-        if (PatchProxy.proxy(new Object[] { (byte)(byte)(b ? 1 : 0) }, this, changeQuickRedirect, false, 16797, new Class[] { Boolean.TYPE }, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] { (byte)(b ? 1 : 0) }, this, changeQuickRedirect, false, 16797, new Class[] { Boolean.TYPE }, Void.TYPE).isSupported) {
             return;
         }
         final AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams)this.headerLayout.getLayoutParams();
@@ -338,7 +338,7 @@ public final class BookSetController {
     }
 
     public final void setHeaderStyle(final boolean selectedStyle) {
-        if (PatchProxy.proxy(new Object[] { (byte)(byte)(selectedStyle ? 1 : 0) }, this, changeQuickRedirect, false, 16805, new Class[] { Boolean.TYPE }, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[] { (byte)(selectedStyle ? 1 : 0) }, this, changeQuickRedirect, false, 16805, new Class[] { Boolean.TYPE }, Void.TYPE).isSupported) {
             return;
         }
         // Ignored while the list is hidden or before a styler is set. The plain style is applied

@@ -65,7 +65,7 @@ public class AdList extends BaseInfo implements ItemListProvider, ResultParser {
         } else if (i < 0 || i >= ListUtils.size(this.items)) {
             return null;
         } else {
-            return (AdInfo) this.items.get(i);
+            return this.items.get(i);
         }
     }
 }

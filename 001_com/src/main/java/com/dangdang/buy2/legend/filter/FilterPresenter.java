@@ -255,7 +255,7 @@ public class FilterPresenter implements AddressRefreshListener, AddressCancelLis
 					} else {
 						Condition condition = conditionMap.getCondition("elocation_id", null);
 						// Zero values or several values both give "".
-						s2 = condition != null && condition.getValues() != null && condition.getValues().size() == 1 ? (String) condition.getValues().get(0) : "";
+						s2 = condition != null && condition.getValues() != null && condition.getValues().size() == 1 ? condition.getValues().get(0) : "";
 					}
 				} else {
 					s2 = "";
@@ -363,7 +363,7 @@ public class FilterPresenter implements AddressRefreshListener, AddressCancelLis
 				return;
 			}
 			if (this.view.getAdapter().getData() != null && this.state.addressIndex >= 0 && this.state.addressIndex < this.view.getAdapter().getData().size()) {
-				final FilterItem filterItem = (FilterItem) this.view.getAdapter().getData().get(this.state.addressIndex);
+				final FilterItem filterItem = this.view.getAdapter().getData().get(this.state.addressIndex);
 				// The row's selection is replaced, not merged, so it holds at most one address
 				// option.
 				filterItem.selectedOptions.clear();

@@ -159,12 +159,12 @@ public final class LegendIntentHelper {
         // The category is announced only when a dialog state was decoded. The state is still
         // applied when it is null.
         if (dialogState != null) {
-            ((LegendCategoryService) this.host.getModule(LegendCategoryService.class)).notifyCategory(dialogState.getCategoryId(), dialogState.getShopId(), "FILTER_DIALOG_CHANGE");
+            this.host.getModule(LegendCategoryService.class).notifyCategory(dialogState.getCategoryId(), dialogState.getShopId(), "FILTER_DIALOG_CHANGE");
         }
         // The new state must be in the data source before the selection is cleared and the list is
         // refreshed.
         dataSource.applyFilterDialogState(dialogState);
-        ((FilterView) this.host.getModule(FilterView.class)).clearSelection();
-        ((ProductListView) this.host.getModule(ProductListView.class)).refreshList();
+        this.host.getModule(FilterView.class).clearSelection();
+        this.host.getModule(ProductListView.class).refreshList();
     }
 }

@@ -40,7 +40,7 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.KeyL
             List<LegendKeywordItem> items = this.host.getDataSource().getKeywordItems();
             if (items != null && !items.isEmpty()) {
                 SearchHistoryCache.saveHistory(this.host.getContext(), items.get(items.size() - 1).displayName);
-                ((LegendNavigationService) this.host.getModule(LegendNavigationService.class)).navigate(LegendParams.forUrl("search://keyword=" + Uri.encode(items.get(items.size() - 1).displayName)));
+                this.host.getModule(LegendNavigationService.class).navigate(LegendParams.forUrl("search://keyword=" + Uri.encode(items.get(items.size() - 1).displayName)));
             }
         }
     }
@@ -107,7 +107,7 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.KeyL
         if (PatchProxy.proxy(new Object[0], this, redirectHolder, false, 17184, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ((LegendCategoryService) this.host.getModule(LegendCategoryService.class)).notifyCategory("", "", "REMOVE_CATEGORY_KEY");
+        this.host.getModule(LegendCategoryService.class).notifyCategory("", "", "REMOVE_CATEGORY_KEY");
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.KeyL
             return;
         }
         this.host.sendClickEvent(7604);
-        ((LegendNavigationService) this.host.getModule(LegendNavigationService.class)).navigate(LegendParams.obtain().setType(4));
+        this.host.getModule(LegendNavigationService.class).navigate(LegendParams.obtain().setType(4));
     }
 
     /**
@@ -128,6 +128,6 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.KeyL
         if (PatchProxy.proxy(new Object[]{str}, this, redirectHolder, false, 17186, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((LegendNavigationService) this.host.getModule(LegendNavigationService.class)).navigate(LegendParams.obtain().putParam("KEY_SEARCH_KEY", str).setType(4));
+        this.host.getModule(LegendNavigationService.class).navigate(LegendParams.obtain().putParam("KEY_SEARCH_KEY", str).setType(4));
     }
 }

@@ -81,11 +81,11 @@ public final class ToolbarClickListener
                 break;
 
             case R.id.fl_cart:
-                ((LegendNavigationService) activity.dataManager.getService(com.dangdang.buy2.legend.contract.LegendNavigationService.class)).navigate(LegendParams.forUrl("cart://").setAction("floor=\u5C0F\u8D2D\u7269\u8F66"));
+                activity.dataManager.getService(com.dangdang.buy2.legend.contract.LegendNavigationService.class).navigate(LegendParams.forUrl("cart://").setAction("floor=\u5C0F\u8D2D\u7269\u8F66"));
                 break;
 
             case R.id.tv_category:
-                ((LegendNavigationService) activity.dataManager.getService(com.dangdang.buy2.legend.contract.LegendNavigationService.class)).navigate(LegendParams.obtain().setType(3));
+                activity.dataManager.getService(com.dangdang.buy2.legend.contract.LegendNavigationService.class).navigate(LegendParams.obtain().setType(3));
                 break;
 
             default:

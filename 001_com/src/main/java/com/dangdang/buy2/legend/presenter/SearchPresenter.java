@@ -65,8 +65,8 @@ public final class SearchPresenter implements ProductListView {
         // The first page shows the cached items at once and lets the request display its own
         // loading state. Later pages load silently below the existing list.
         if (host.getDataSource().isFirstPage()) {
-            ((AdapterListView) host.getComponent(AdapterListView.class)).getAdapter().setData(host.getDataSource().getCachedItems());
-            ((FilterView) host.getComponent(FilterView.class)).setLoadingVisible(false);
+            host.getComponent(AdapterListView.class).getAdapter().setData(host.getDataSource().getCachedItems());
+            host.getComponent(FilterView.class).setLoadingVisible(false);
             requestNetState.setShowLoading(true);
         } else {
             requestNetState.setShowLoading(false);
@@ -129,13 +129,13 @@ public final class SearchPresenter implements ProductListView {
             }
             host.getDataSource().traceId = loader.getPageTrace();
             host.getDataSource().isLoading = false;
-            AdapterListView view = (AdapterListView) host.getComponent(AdapterListView.class);
+            AdapterListView view = host.getComponent(AdapterListView.class);
             LegendDataSource dataSource = host.getDataSource();
             if (!loader.checkResponseAndShowMsg()) {
                 // A failed first page only ends the filter view's loading state and leaves the
                 // list untouched.
                 if (dataSource.isFirstPage()) {
-                    ((FilterView) host.getComponent(FilterView.class)).onFinish();
+                    host.getComponent(FilterView.class).onFinish();
                     return;
                 }
                 // On a failed later page, the trailing row is swapped for a reload row built by
@@ -174,8 +174,8 @@ public final class SearchPresenter implements ProductListView {
                         dataSource.setListStatus(loader.listStatus);
                     }
                     dataSource.setHeadItems(loader.getHeadItems());
-                    ((FilterView) host.getComponent(FilterView.class)).hideLoading();
-                    ((FilterView) host.getComponent(FilterView.class)).resetState().setEnabled(true);
+                    host.getComponent(FilterView.class).hideLoading();
+                    host.getComponent(FilterView.class).resetState().setEnabled(true);
                 } else {
                     // A later page first drops the trailing row left by the previous page, so the
                     // list keeps a single trailing row after the append.
@@ -186,7 +186,7 @@ public final class SearchPresenter implements ProductListView {
                 }
                 if (loader.hasCouponItem()) {
                     dataSource.couponSection = (ApplySection) loader.getCouponItem();
-                    ((FilterView) host.getComponent(FilterView.class)).showEmpty();
+                    host.getComponent(FilterView.class).showEmpty();
                 }
                 // Zero results fetch recommendations by keyword, city and category. A thin result
                 // fetches the next recommendation page by keyword.
@@ -197,7 +197,7 @@ public final class SearchPresenter implements ProductListView {
                 }
                 dataSource.setShareData(loader.getShareData());
             } else {
-                ((LegendNavigationService) host.getComponent(LegendNavigationService.class)).navigate(LegendParams.forUrl(loader.getAppUrl()).setAction("floor=搜索直达"));
+                host.getComponent(LegendNavigationService.class).navigate(LegendParams.forUrl(loader.getAppUrl()).setAction("floor=搜索直达"));
                 // The host is closed after navigating, so the search page does not stay behind the
                 // redirect target.
                 host.finish();
@@ -287,7 +287,7 @@ public final class SearchPresenter implements ProductListView {
                 newSection.viewType = 10;
                 models.add(newSection);
                 models.addAll(loader.getRecommendItems());
-                ((AdapterListView) host.getComponent(AdapterListView.class)).getAdapter().addAll(models);
+                host.getComponent(AdapterListView.class).getAdapter().addAll(models);
             }
             models.add(host.getFooterItem());
             // Less-result loads log under a fixed model name. Others log the data source's model

@@ -35,8 +35,8 @@ public final class GuideClickListener2 implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 17423, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The click is forwarded with titleView as the view, not the clicked view v. With no
             // listener set, the click is only tracked.
-            if (((LegendGuideVhB) this.guideVh).onClickListener != null) {
-                ((LegendGuideVhB) this.guideVh).onClickListener.onClick(this.guideVh.titleView);
+            if (this.guideVh.onClickListener != null) {
+                this.guideVh.onClickListener.onClick(this.guideVh.titleView);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

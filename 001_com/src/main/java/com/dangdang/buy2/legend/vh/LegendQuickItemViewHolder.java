@@ -70,7 +70,7 @@ public class LegendQuickItemViewHolder extends RecyclerView.ViewHolder {
                 for (int i = 0; i < data.getValues().size(); i++) {
                     // Every option is cast to FilterGroup, so any other element type throws
                     // ClassCastException.
-                    FilterModule.FilterValue item = (FilterModule.FilterValue) data.getValues().get(i);
+                    FilterModule.FilterValue item = data.getValues().get(i);
                     if (data.getOptions().contains(item.getId())) {
                         // Names are joined with commas in option order. For example, options A(1),
                         // B(2), C(5) with selected ids {2, 5} give "B,C".

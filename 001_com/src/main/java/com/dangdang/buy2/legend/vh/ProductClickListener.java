@@ -53,7 +53,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     // The source is set before dispatch, so it is in place when the target page
                     // opens.
                     ClickSource.set("product");
-                    Bundle bundle = ImageTransition.buildBundle(((LegendProductBaseVH) this.productVh).productImage, this.productVh.product.imageUrl);
+                    Bundle bundle = ImageTransition.buildBundle(this.productVh.productImage, this.productVh.product.imageUrl);
                     // isAd is "1" exactly when adInfo is non-empty. The same rule is repeated in
                     // the log string below, so the two must change together.
                     bundle.putString("isAd", StringUtils.isEmpty(this.productVh.product.adInfo) ? "0" : "1");

@@ -35,7 +35,7 @@ public final class ProductItemClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 17474, new Class[]{View.class}, Void.TYPE).isSupported) {
             // adapter.items is read at click time, so the entry at this position is the one
             // opened.
-            UrlDispatcher.getInstance().resolveAction(this.adapter.shopVh.context, ((ShopInfo2.ShopProduct) this.adapter.items.get(this.position)).link).withLogInfo(((ShopInfo2.ShopProduct) this.adapter.items.get(this.position)).traceId).dispatch();
+            UrlDispatcher.getInstance().resolveAction(this.adapter.shopVh.context, this.adapter.items.get(this.position).link).withLogInfo(this.adapter.items.get(this.position).traceId).dispatch();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -57,7 +57,7 @@ public final class QuickSortClickListener implements View.OnClickListener {
             this.holder.background.setBackgroundResource(R.drawable.legend_quick_sort_no_bottom_line_background);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.holder.background.getLayoutParams();
             // The top margin is 6dp, converted with the item view's context.
-            layoutParams.setMargins(0, DensityUtils.dpToPx(((LegendQuickItemViewHolder) this.holder).itemView.getContext(), 6.0f), 0, 0);
+            layoutParams.setMargins(0, DensityUtils.dpToPx(this.holder.itemView.getContext(), 6.0f), 0, 0);
             this.holder.background.setLayoutParams(layoutParams);
             // The steps from setPosition to here are repeated in QuickSortDelayedRunnable, and
             // both copies must change together.

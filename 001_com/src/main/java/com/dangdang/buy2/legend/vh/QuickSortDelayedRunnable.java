@@ -33,7 +33,7 @@ public final class QuickSortDelayedRunnable implements Runnable {
             // QuickSortClickListener.
             this.clickListener.holder.background.setBackgroundResource(R.drawable.legend_quick_sort_no_bottom_line_background);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.clickListener.holder.background.getLayoutParams();
-            layoutParams.setMargins(0, DensityUtils.dpToPx(((LegendQuickItemViewHolder) this.clickListener.holder).itemView.getContext(), 6.0f), 0, 0);
+            layoutParams.setMargins(0, DensityUtils.dpToPx(this.clickListener.holder.itemView.getContext(), 6.0f), 0, 0);
             this.clickListener.holder.background.setLayoutParams(layoutParams);
             this.clickListener.adapter.selectTab(this.clickListener.position);
         }

@@ -140,7 +140,7 @@ public class LegendQuickView extends FrameLayout implements Bindable, LegendCont
             return;
         }
         for (int k = 0; k < filterGroup.getValues().size(); k++) {
-            FilterModule.FilterValue value = (FilterModule.FilterValue) filterGroup.getValues().get(k);
+            FilterModule.FilterValue value = filterGroup.getValues().get(k);
             if (presenter.isMatched(filterGroup.getType2(), StringUtils.nullToEmpty(filterGroup.getId()), value.getId())) {
                 filterGroup.addOption(value.getId());
             }

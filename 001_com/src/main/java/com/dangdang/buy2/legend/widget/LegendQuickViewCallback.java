@@ -68,7 +68,7 @@ public final class LegendQuickViewCallback implements ResultCallback2 {
             String value = filterGroup.getId();
             view.presenter.setPair(filterGroup.getType2(), value);
             for (int i = 0; i < filterGroup.getOptions().size(); i++) {
-                String selected = (String) filterGroup.getOptions().get(i);
+                String selected = filterGroup.getOptions().get(i);
                 view.presenter.openUrl(filterGroup.getType2(), value, selected, true);
             }
 

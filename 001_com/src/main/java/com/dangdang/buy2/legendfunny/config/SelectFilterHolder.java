@@ -40,7 +40,7 @@ public final class SelectFilterHolder {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        return (String) getSelectFilter().getFilter().get(key);
+        return getSelectFilter().getFilter().get(key);
     }
 
     public final void reset() {

@@ -49,7 +49,7 @@ public final class SearchKeyClickListener implements View.OnClickListener {
         widget.keys.remove(which);
         widget.tagContainer.removeViewAt(which);
         // Reports the key now first in keys, plus the removed position.
-        widget.listener.onKeyRemoved((String) widget.keys.valueAt(0), which);
+        widget.listener.onKeyRemoved(widget.keys.valueAt(0), which);
       }
     }
     // CLICK event end

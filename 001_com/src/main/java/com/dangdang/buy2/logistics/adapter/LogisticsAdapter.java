@@ -88,7 +88,7 @@ public static ChangeQuickRedirect redirectPatch;
 			int.class, ExpressBase.class
 		}, Object.class);
 		if (result.isSupported) {
-			return (Object) result.result;
+			return result.result;
 		}
 
 		switch (position) {

@@ -32,7 +32,7 @@ public final class StoreTabItemClickListener implements OnItemClickListener {
     }
     UrlDispatcher.getInstance().resolveAction(
             this.fragment.mContext,
-            "product://pid=" + ((MoreBussinessInfo) this.fragment.adapter.getItem(position)).product_id
+            "product://pid=" + this.fragment.adapter.getItem(position).product_id
     ).perform();
   }
 }

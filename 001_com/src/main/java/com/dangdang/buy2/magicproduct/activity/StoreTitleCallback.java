@@ -41,7 +41,7 @@ public final class StoreTitleCallback implements ApiRequest2.RequestCallback {
     // The fragment is refreshed only when it already exists; otherwise the list is only stored.
     if (this.activity.tabFragments != null && this.activity.tabFragments
         .get(this.activity.currentTab) != null) {
-      ((ProductMoreStoreActivity.StoreTabFragment) this.activity.tabFragments.get(this.activity.currentTab))
+      this.activity.tabFragments.get(this.activity.currentTab)
           .updateStores(this.activity.jsonRequest.productList);
     }
   }

@@ -140,7 +140,7 @@ public class ImgBannerAdapter extends PagerAdapter implements ClickListenerBinde
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{container, position}, this, patchRedirect, false, 17947, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
         if (patchProxyResult.isSupported) {
-            return (Object) patchProxyResult.result;
+            return patchProxyResult.result;
         } else {
             View addView;
             // Any position at or past the item count is the footer page.

@@ -77,7 +77,7 @@ public class MagicProductPageAdapter extends FragmentPagerAdapter implements Inj
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         if (PatchProxy.isSupport(new Object[]{container, new Integer(position)}, this, patchRedirect, false, 18043, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class)) {
-            return (Object) PatchProxy.accessDispatch(new Object[]{container, new Integer(position)}, this, patchRedirect, false, 18043, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
+            return PatchProxy.accessDispatch(new Object[]{container, new Integer(position)}, this, patchRedirect, false, 18043, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 

@@ -1759,7 +1759,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
                 // is hidden along with it, and because 34 is neither 8 nor 50 the recursion stops
                 // after one step.
                 if (index >= 0 && index < presenter.getModelList().size()-1) {
-                    MagicModel next = (MagicModel) presenter.getModelList().get(index+1);
+                    MagicModel next = presenter.getModelList().get(index+1);
                     if (next.viewType == 34)
                         hideFloor(next);
                 }

@@ -71,7 +71,7 @@ public final class VoucherPromoCouponCallback implements ApiRequest2.RequestCall
         }
         // The first item is flagged isFirst; a null first item is left alone.
         if (!ListUtils.isEmpty(fragment.items) && fragment.items.get(0) != null) {
-            ((MagicVoucherPromoModel) fragment.items.get(0)).isFirst = true;
+            fragment.items.get(0).isFirst = true;
         }
         // replaceAll when rows are already shown, addAll on the first fill.
         if (!fragment.adapter.isEmpty()) {

@@ -37,7 +37,7 @@ public final class HomeRecItemClickListener implements OnItemClickListener {
             }
             if (homeFragment.products == null) return;// 数据源为空不执行
             if (position < 0 || position >= homeFragment.products.size()) return;// 数组越界不执行
-            BaseProductInfo itemData = (BaseProductInfo) homeFragment.products.get(position);
+            BaseProductInfo itemData = homeFragment.products.get(position);
             if (itemData == null) return;
             String pid = itemData.id;
             String url = DeepLinkUrls.getProductUrl(itemData.id);// 拼接URL

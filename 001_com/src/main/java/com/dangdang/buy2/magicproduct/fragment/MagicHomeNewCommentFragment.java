@@ -179,7 +179,7 @@ public class MagicHomeNewCommentFragment extends ProductBaseFragment {
         // The sticky copy is removed and used instead of the argument, so a tab switch is handled
         // once and not replayed on the next registerSticky. A null result means another delivery
         // already took it.
-        TabSwitchEvent tabSwitchEvent2 = (TabSwitchEvent) EventBus.getDefault().removeStickyEvent(TabSwitchEvent.class);
+        TabSwitchEvent tabSwitchEvent2 = EventBus.getDefault().removeStickyEvent(TabSwitchEvent.class);
         if (isDataMissing() || tabSwitchEvent2 == null) {
             return;
         }

@@ -38,7 +38,7 @@ public final class MenuItemClickListener implements org.byteam.superadapter.OnIt
       // positions are one ahead of the menu item indexes
       if ((paramInt2 >= 1) && (paramInt2 <= fragment.menuItems.size())) {
         DetailMenu.MenuItem item =
-            (DetailMenu.MenuItem) fragment.menuItems.get(paramInt2 - 1);
+            fragment.menuItems.get(paramInt2 - 1);
         EventBus bus = EventBus.getDefault();
         BannerEvent event = new BannerEvent(18, fragment.context);
         event.menuItem = item;

@@ -32,7 +32,7 @@ public final class MoreRecItemClickListener implements org.byteam.superadapter.O
             if ((fragment.productInfos == null) || (paramInt2 < 0) || (paramInt2 >= fragment.productInfos.size())) {
                 return;
             }
-            BaseProductInfo info = (BaseProductInfo) fragment.productInfos.get(paramInt2);
+            BaseProductInfo info = fragment.productInfos.get(paramInt2);
             if (info == null) {
                 return;
             }

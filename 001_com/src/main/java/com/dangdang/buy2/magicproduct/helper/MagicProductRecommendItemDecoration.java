@@ -73,7 +73,7 @@ public class MagicProductRecommendItemDecoration extends RecyclerView.ItemDecora
         if (position == -1) {
             return;
         }
-        BaseProductInfo productInfo = (BaseProductInfo) adapter.getItem(position);
+        BaseProductInfo productInfo = adapter.getItem(position);
         if (productInfo == null) {
             return;
         }

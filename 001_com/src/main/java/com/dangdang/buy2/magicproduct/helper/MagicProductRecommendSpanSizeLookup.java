@@ -39,7 +39,7 @@ public class MagicProductRecommendSpanSizeLookup extends GridLayoutManager.SpanS
         if (position == -1) {
             return 2;
         }
-        BaseProductInfo productInfo = (BaseProductInfo) adapter.getItem(position);
+        BaseProductInfo productInfo = adapter.getItem(position);
         if (productInfo.productTopBotType == 0) {
             return 1;
         }

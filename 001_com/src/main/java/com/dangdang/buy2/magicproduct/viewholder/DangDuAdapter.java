@@ -52,7 +52,7 @@ public final class DangDuAdapter extends DefaultVHCallback<List<DangDuModel>> {
         List<DangDuModel> dataList2 = dataList;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(itemType), dataList2}, this, changeQuickRedirect, false, 19331, new Class[]{Integer.TYPE, List.class}, Object.class);
         if (proxy.isSupported) {
-            return (Object) proxy.result;
+            return proxy.result;
         }
         switch (itemType) {
             default:

@@ -50,7 +50,7 @@ public final class DangDuPageAdapter extends DefaultVHCallback<DangDuModel> {
         DangDuModel dataList2 = dataList;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(itemType), dataList2}, this, changeQuickRedirect, false, 19328, new Class[]{Integer.TYPE, DangDuModel.class}, Object.class);
         if (proxy.isSupported) {
-            return (Object) proxy.result;
+            return proxy.result;
         }
         switch (itemType) {
             default:

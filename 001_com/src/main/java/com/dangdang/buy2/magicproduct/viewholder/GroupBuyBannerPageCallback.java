@@ -38,7 +38,7 @@ public final class GroupBuyBannerPageCallback implements CardStackPageTransforme
             int i = this.holder.bannerIndex;
             // An index outside the banner list gives null, and then no countdown is created or
             // started.
-            MagicGroupBannerItem item = (i >= 0 && this.holder.bannerIndex < this.holder.banners.size()) ? (MagicGroupBannerItem) this.holder.banners.get(this.holder.bannerIndex) : null;
+            MagicGroupBannerItem item = (i >= 0 && this.holder.bannerIndex < this.holder.banners.size()) ? this.holder.banners.get(this.holder.bannerIndex) : null;
             if (item != null) {
                 // the timer row is kept in the timer text view's tag
                 LinearLayout linearLayout = null;
@@ -79,7 +79,7 @@ public final class GroupBuyBannerPageCallback implements CardStackPageTransforme
             }
             MagicGroupBannerItem magicGroupBannerItem = null;
             if (nextIndex >= 0 && nextIndex < this.holder.floor.banners.size()) {
-                magicGroupBannerItem = (MagicGroupBannerItem) this.holder.banners.get(nextIndex);
+                magicGroupBannerItem = this.holder.banners.get(nextIndex);
             }
             MagicGroupBannerItem magicGroupBannerItem2 = magicGroupBannerItem;
             if (magicGroupBannerItem2 != null) {

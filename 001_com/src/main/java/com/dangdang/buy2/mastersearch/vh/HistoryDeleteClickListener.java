@@ -54,10 +54,10 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
             history.deleteIndex = -1;
 
             //statistics event
-            AppLogger.logEvent(((MasterHistoryVH) history).context, 1020, 5132, "", "", 0, "");
+            AppLogger.logEvent(history.context, 1020, 5132, "", "", 0, "");
 
             //delete from cache
-            Context context = ((MasterHistoryVH) history).context;
+            Context context = history.context;
             String keyword = item.text;
             // This block runs only when no redirect is registered for the cache's delete method.
             // Keywords are stored in the "matches" preferences under "key" as one comma-separated
@@ -93,12 +93,12 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
             // empty.
             view.setTag(R.id.tag_master_search, 1);
             view.setTag(Integer.MAX_VALUE, null);
-            ((MasterHistoryVH) history).onClickListener.onClick(view);
+            history.onClickListener.onClick(view);
 
             //all items deleted
-            if (history.model.historyItems.isEmpty() && ((MasterHistoryVH) history).onClickListener != null) {
+            if (history.model.historyItems.isEmpty() && history.onClickListener != null) {
                 view.setTag(R.id.tag_master_search, 3);
-                ((MasterHistoryVH) history).onClickListener.onClick(view);
+                history.onClickListener.onClick(view);
             } else {
                 // PostDeleteRunnable runs 250ms later, after both adapter removals.
                 history.historyList.postDelayed(new PostDeleteRunnable(this), 250L);
@@ -109,9 +109,9 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
             view.setTag(R.id.tag_master_search, 2);
             view.setTag(Integer.MAX_VALUE, DeepLinkUrls.buildSearchUrl(item.text));
 
-            if (((MasterHistoryVH) history).onClickListener != null) {
+            if (history.onClickListener != null) {
                 view.setTag(Integer.MIN_VALUE, 1);
-                ((MasterHistoryVH) history).onClickListener.onClick(view);
+                history.onClickListener.onClick(view);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

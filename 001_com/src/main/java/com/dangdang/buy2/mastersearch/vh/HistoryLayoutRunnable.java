@@ -43,7 +43,7 @@ public final class HistoryLayoutRunnable implements Runnable {
                 // At least 32dp must be left beside the second row. Example: list 1080px, row
                 // 1000px, density 3 gives 80px < 96px, so the else branch runs.
                 if (history.historyList.getWidth() - secondRowWidth >= StringUtils
-                    .dpToPx(((MasterHistoryVH) history).context, 32)) {
+                    .dpToPx(history.context, 32)) {
                     history.deleteIndex = secondLine.getFirstIndex() + secondLine.getItemCount();
                 } else {
                     if (secondLine.getItemCount() == 1) {

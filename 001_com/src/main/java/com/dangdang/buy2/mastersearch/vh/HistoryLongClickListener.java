@@ -39,7 +39,7 @@ public final class HistoryLongClickListener implements View.OnLongClickListener 
         SearchHistory.HistoryItem item = (SearchHistory.HistoryItem) view.getTag();
         if (item != null) {
             //point
-            AppLogger.logEvent(((MasterHistoryVH) history).context, 1020, 4611, "", "", 0, "");
+            AppLogger.logEvent(history.context, 1020, 4611, "", "", 0, "");
 
             // needsRebind is set to true before dispatchClick. HistoryDeleteClickListener sets it
             // back to false once the entry is deleted.

@@ -52,7 +52,7 @@ public final class FloorBasicInfoRequest extends ApiRequest {
         super.hanler(json);
         if (checkResponse()){
             Gson gson = new Gson();
-            String data = json instanceof JSONObject? NBSJSONObjectInstrumentation.toString((JSONObject) json):json.toString();
+            String data = json instanceof JSONObject? NBSJSONObjectInstrumentation.toString(json):json.toString();
             Type type = new FloorBasicInfoTypeToken(this).getType();
             DataWrapper<ActivityPage> wrapper = (DataWrapper<ActivityPage>) NBSGsonInstrumentation.fromJson(gson, data, type);
             // pageInfo is the wrapper's data field, not the whole response.

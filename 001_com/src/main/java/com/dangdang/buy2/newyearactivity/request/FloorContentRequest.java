@@ -64,7 +64,7 @@ public final class FloorContentRequest extends ApiRequest {
         super.hanler(json);
         if (checkResponse()){
             Gson gson = new Gson();
-            String data = json instanceof JSONObject? NBSJSONObjectInstrumentation.toString((JSONObject) json):json.toString();
+            String data = json instanceof JSONObject? NBSJSONObjectInstrumentation.toString(json):json.toString();
             Type type = new FloorContentTypeToken(this).getType();
             // The whole response maps onto CouponModule, with no DataWrapper unwrapping.
             content = (CouponModule) NBSGsonInstrumentation.fromJson(gson, data, type);

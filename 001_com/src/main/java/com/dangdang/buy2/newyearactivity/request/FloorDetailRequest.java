@@ -68,7 +68,7 @@ public final class FloorDetailRequest extends ApiRequest {
         super.hanler(json);
         if (checkResponse()){
             Gson gson = new Gson();
-            String data = json instanceof JSONObject? NBSJSONObjectInstrumentation.toString((JSONObject) json):json.toString();
+            String data = json instanceof JSONObject? NBSJSONObjectInstrumentation.toString(json):json.toString();
             Type type = new FloorDetailTypeToken(this).getType();
             DataWrapper<CouponTitleData> wrapper = (DataWrapper<CouponTitleData>) NBSGsonInstrumentation.fromJson(gson, data, type);
             // detail is the wrapper's data field, read as CouponTitleData.

@@ -69,7 +69,7 @@ public final class FloorListRequest extends ApiRequest {
         super.hanler(json);
         if (checkResponse()){
             Gson gson = new Gson();
-            String data = json instanceof JSONObject? NBSJSONObjectInstrumentation.toString((JSONObject) json):json.toString();
+            String data = json instanceof JSONObject? NBSJSONObjectInstrumentation.toString(json):json.toString();
             Type type = new FloorListTypeToken(this).getType();
             // The list sits in the wrapper's data; the unchecked cast relies on the token carrying
             // the full generic type.

@@ -135,7 +135,7 @@ public class CouponViewHolder extends BaseViewHolder {
                 hideItems(itemHolders);
                 int size = itemHolders.size();
                 for (int i = 0; i < size; i++) {
-                    itemHolders.get(i).bindItem((CouponModule.CouponItem) couponModule.getCoupons().get(i), presenter, position);
+                    itemHolders.get(i).bindItem(couponModule.getCoupons().get(i), presenter, position);
                 }
             }
 

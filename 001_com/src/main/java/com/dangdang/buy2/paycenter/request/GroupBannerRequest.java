@@ -68,7 +68,7 @@ public final class GroupBannerRequest extends ApiRequest {
             Gson gson = new Gson();
             String data;
             if (json instanceof JSONObject) {
-                data = NBSJSONObjectInstrumentation.toString((JSONObject) json);
+                data = NBSJSONObjectInstrumentation.toString(json);
             } else {
                 data = json.toString();
             }

@@ -54,17 +54,17 @@ public final class PinTuanActivityRequest extends PayCenterRequest {
         Gson gson = new Gson();
         String data;
         if (json instanceof JSONObject) {
-            data = NBSJSONObjectInstrumentation.toString((JSONObject) json);
+            data = NBSJSONObjectInstrumentation.toString(json);
         } else {
             data = json.toString();
         }
         Type type = new PinTuanActivityTypeToken(this).getType();
         DataWrapper<GroupBuyInfo> wrapper = (DataWrapper<GroupBuyInfo>) NBSGsonInstrumentation.fromJson(gson, data, type);
         // A response without a data field leaves activity null.
-        activity = (GroupBuyInfo) wrapper.getData();
+        activity = wrapper.getData();
         // The raw response is logged only after parsing, under the NewPayCenter tag.
         if (json instanceof JSONObject) {
-            DebugLog.debug("NewPayCenter", NBSJSONObjectInstrumentation.toString((JSONObject) json));
+            DebugLog.debug("NewPayCenter", NBSJSONObjectInstrumentation.toString(json));
         } else {
             DebugLog.debug("NewPayCenter", json.toString());
         }

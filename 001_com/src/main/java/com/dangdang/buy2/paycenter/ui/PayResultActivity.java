@@ -156,7 +156,7 @@ public class PayResultActivity extends NormalActivity implements PayDataContract
                     if (payCenterPresenter.getPayMethods() != null) {
                         // Adapter position is used as an index into the presenter's list, so both
                         // must hold the same items in the same order.
-                        if (((PayCenterData2) payCenterPresenter.getPayMethods().get(position)).getType() == 5) {
+                        if (payCenterPresenter.getPayMethods().get(position).getType() == 5) {
                             return 1;
                         } else {
                             return 2;

@@ -27,7 +27,7 @@ public final class YwtPayWebViewClient extends NBSWebViewClient {
         if (proxy.isSupported) {
             // When a patch handles this method, its boolean is returned in place of the logic
             // below.
-            return (boolean) ((Boolean) proxy.result).booleanValue();
+            return ((Boolean) proxy.result).booleanValue();
         }
         // Event 102 is sent with 200 when the URL holds the success prefix and with -1 for any
         // other URL.

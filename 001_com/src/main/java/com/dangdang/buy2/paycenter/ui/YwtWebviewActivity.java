@@ -80,7 +80,7 @@ public class YwtWebviewActivity extends NormalActivity {
             WebView webView1 = webView;
             YwtPayWebViewClient webview = new YwtPayWebViewClient(this);
             if (webView1 instanceof WebView) {
-                NBSWebLoadInstrument.setWebViewClient((WebView) webView1, webview);
+                NBSWebLoadInstrument.setWebViewClient(webView1, webview);
             } else {
                 webView1.setWebViewClient(webview);
             }

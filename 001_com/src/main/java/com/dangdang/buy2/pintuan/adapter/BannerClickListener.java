@@ -41,12 +41,12 @@ public final class BannerClickListener implements View.OnClickListener {
             // The link is logged as given, but it passes through nullToEmpty before reaching the
             // router.
             DebugLog.logEventDetailed(view.getContext(), 1937, 4044,
-                    ((BannerResponse.BannerImage) owner.banners.get(position)).getLinkUrl(), "",
+                    owner.banners.get(position).getLinkUrl(), "",
                     0, "floor=" + StringUtils.nullToEmpty(owner.floorName) + "#floorId="
                     + StringUtils.nullToEmpty(owner.floorId));
             // Routes with the banner image's context.
             UrlDispatcher.getInstance().route(holder.image.getContext(),
-                    StringUtils.nullToEmpty(((BannerResponse.BannerImage) owner.banners.get(position)).getLinkUrl())).start();
+                    StringUtils.nullToEmpty(owner.banners.get(position).getLinkUrl())).start();
             NBSActionInstrumentation.onClickEventExit();
         }
     }

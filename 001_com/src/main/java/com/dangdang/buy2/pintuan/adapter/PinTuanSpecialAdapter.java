@@ -72,7 +72,7 @@ public class PinTuanSpecialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The footer position is skipped. Without a footer every position is a product, so every
         // holder here is a PinTuanSpecialListViewHolder.
         if (!hasFooter || position < model.getProducts().size()) {
-            ((PinTuanSpecialListViewHolder) holder).bind((ProductPageResponse.PageProduct) model.getProducts().get(position), callback, position);
+            ((PinTuanSpecialListViewHolder) holder).bind(model.getProducts().get(position), callback, position);
         }
     }
 

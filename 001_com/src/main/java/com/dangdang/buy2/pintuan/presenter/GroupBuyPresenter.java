@@ -308,36 +308,36 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 		if (PatchProxy.proxy(new Object[]{obj, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 17636, new Class[]{Object.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
-		((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).getFloorTypeInt();
-		if (((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).getFloorTypeInt() == 2) {
+		this.detail.getFloorTypes().get(i).getFloorTypeInt();
+		if (this.detail.getFloorTypes().get(i).getFloorTypeInt() == 2) {
 			if (obj == null) {
-				((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).setPresenter(null);
+				this.detail.getFloorTypes().get(i).setPresenter(null);
 			} else {
-				((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).setPresenter((IconListResponse) obj);
+				this.detail.getFloorTypes().get(i).setPresenter((IconListResponse) obj);
 			}
 		}
-		if (((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).getFloorTypeInt() == 3) {
+		if (this.detail.getFloorTypes().get(i).getFloorTypeInt() == 3) {
 			if (obj == null) {
-				((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).setCallback(null);
+				this.detail.getFloorTypes().get(i).setCallback(null);
 				this.countdownInfo = null;
 			} else {
-				((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).setCallback((GroupSaleResponse) obj);
-				((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).getCallback().computeRemainingTime();
+				this.detail.getFloorTypes().get(i).setCallback((GroupSaleResponse) obj);
+				this.detail.getFloorTypes().get(i).getCallback().computeRemainingTime();
 				// countdownInfo is the same object the floor holds, so each countdown tick updates
 				// the floor's data directly.
 				this.countdownInfo = (GroupSaleResponse) obj;
 				this.countdownInfo.computeRemainingTime();
 			}
 		}
-		((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).getFloorTypeInt();
-		if (((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).getFloorTypeInt() == 1) {
+		this.detail.getFloorTypes().get(i).getFloorTypeInt();
+		if (this.detail.getFloorTypes().get(i).getFloorTypeInt() == 1) {
 			if (obj == null) {
-				((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).setBanners(null);
+				this.detail.getFloorTypes().get(i).setBanners(null);
 			} else {
-				((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).setBanners((BannerResponse) obj);
+				this.detail.getFloorTypes().get(i).setBanners((BannerResponse) obj);
 			}
 		}
-		((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).setPosition(i2);
+		this.detail.getFloorTypes().get(i).setPosition(i2);
 		this.view.loadData();
 	}
 

@@ -69,7 +69,7 @@ public final class FieldByIdRequest extends ApiRequest {
         // keeps its old value.
         if (checkResponse()) {
             Gson gson = new Gson();
-            String json2 = (json instanceof JSONObject) ? NBSJSONObjectInstrumentation.toString((JSONObject) json) : json.toString();
+            String json2 = (json instanceof JSONObject) ? NBSJSONObjectInstrumentation.toString(json) : json.toString();
             Type type = new FieldByIdTypeToken(this).getType();
             // The reply is wrapped, and only the wrapper's data is kept in response.
             response = ((DataWrapper<ProductPageResponse>) NBSGsonInstrumentation.fromJson(gson, json2, type)).getData();

@@ -69,7 +69,7 @@ public final class FloorDetailRequest extends ApiRequest {
             Gson gson = new Gson();
             String json;
             if (response instanceof JSONObject) {
-                json = NBSJSONObjectInstrumentation.toString((JSONObject) response);
+                json = NBSJSONObjectInstrumentation.toString(response);
             } else {
                 json = response.toString();
             }

@@ -67,7 +67,7 @@ public final class OneYuanListRequest extends ApiRequest {
             // as no data.
             try {
                 Gson gson = new Gson();
-                String json2 = (json instanceof JSONObject) ? NBSJSONObjectInstrumentation.toString((JSONObject) json) : json.toString();
+                String json2 = (json instanceof JSONObject) ? NBSJSONObjectInstrumentation.toString(json) : json.toString();
                 // The TypeToken subclass keeps ListResponse as Gson's target type at runtime.
                 Type type = new OneYuanListTypeToken(this).getType();
                 response = (ListResponse) NBSGsonInstrumentation.fromJson(gson, json2, type);

@@ -167,7 +167,7 @@ public final class ProductCommentAdapter extends ArrayAdapter<ProductComment> {
 		if (result.isSupported) {
 			return (View) result.result;
 		}
-		ProductComment commentItem = (ProductComment) getItem(paramInt);
+		ProductComment commentItem = getItem(paramInt);
 		ViewHolder holder;
 		if (paramView == null) {
 			paramView = inflater.inflate(R.layout.new_review_list_item, null);

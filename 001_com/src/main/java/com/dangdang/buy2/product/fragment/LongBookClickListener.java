@@ -56,7 +56,7 @@ public final class LongBookClickListener implements View.OnClickListener {
                 this.fragment.toggleSwitch(view);
                 break;
             case R.id.iv_close_keyboard:
-                KeyboardUtils.hide((Context) this.fragment.mContext);
+                KeyboardUtils.hide(this.fragment.mContext);
                 break;
             case R.id.tv_long_submit:
                 // Marks that the submit came from this button. LongBookConfirmListener resets it.

@@ -507,7 +507,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 							int counter = 0;
 							for (RichModel model : richModels) {
 								if (model.type == 1) {
-									model.imgUrl = (String) urlMap.get(model.imgUrl);
+									model.imgUrl = urlMap.get(model.imgUrl);
 									counter++;
 									if (counter == urlMap.size()) {
 										break;

@@ -161,7 +161,7 @@ public class BannerShopPagerAdapter extends BasePagerSuperAdapter {
             textView.setPadding(DensityUtils.dp2px(mContext, 4f), 0, 0, 0);
             LinearLayout.LayoutParams tagParams = new LinearLayout.LayoutParams(tagLayoutParams.width, tagLayoutParams.height);
             if (index < countLimit - 1) {
-                tagParams.setMargins(0, 0, 0, (int) DensityUtils.dp2px(mContext, 1.5f));
+                tagParams.setMargins(0, 0, 0, DensityUtils.dp2px(mContext, 1.5f));
             }
             textView.setLayoutParams(tagParams);
             flowLayout.addView(textView);

@@ -46,7 +46,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 default:
                     // Other views sharing this listener do nothing here. Only the row itself opens
                     // the product page, passing the trace parameter as both trace and refer.
-                    if (v == ((NormalSearchProductVH) this.productHolder).itemView) {
+                    if (v == this.productHolder.itemView) {
                         UrlDispatcher.getInstance().resolveAction(this.productHolder.context, this.productHolder.product.linkUrl).withTraceParam(TraceReporter.toHashTag(this.productHolder.product.traceId)).withReferParam(TraceReporter.toHashTag(this.productHolder.product.traceId)).start();
                     }
             }

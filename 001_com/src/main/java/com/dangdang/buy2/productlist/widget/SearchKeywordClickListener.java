@@ -34,7 +34,7 @@ public final  class SearchKeywordClickListener implements View.OnClickListener{
         // Empty keys give an empty string.
         StringBuilder sb = new StringBuilder();
         for(int i = 0;i < searchKeyWidget.selectedKeys.size();i++){
-            sb.append(" ").append((String) searchKeyWidget.selectedKeys.valueAt(i));
+            sb.append(" ").append(searchKeyWidget.selectedKeys.valueAt(i));
         }
         searchKeyWidget.keyListener.onKeyRemoved(sb.toString());
         NBSActionInstrumentation.onClickEventExit();

@@ -54,7 +54,7 @@ public final class SearchKeywordRemoveListener implements View.OnClickListener{
             // value.
             searchKeyWidget.selectedKeys.remove(deleteIndex);
             searchKeyWidget.keyContainer.removeViewAt(deleteIndex);
-            searchKeyWidget.keyListener.onKeyRemovedAt((String) searchKeyWidget.selectedKeys.valueAt(0),deleteIndex);
+            searchKeyWidget.keyListener.onKeyRemovedAt(searchKeyWidget.selectedKeys.valueAt(0),deleteIndex);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

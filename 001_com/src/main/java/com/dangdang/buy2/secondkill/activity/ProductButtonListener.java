@@ -27,7 +27,7 @@ public final class ProductButtonListener implements BrandSecondKillListAdapter.I
 			// Adapter positions count the header but the item list does not. With a header shown,
 			// index 1 maps to item 0.
 			int position = this.activity.adapter.hasHeaderView() ? index - 1 : index;
-			BrandSecondKillProductInfo productInfo = (BrandSecondKillProductInfo) this.activity.adapter.getData().get(position);
+			BrandSecondKillProductInfo productInfo = this.activity.adapter.getData().get(position);
 			if (view.getId() == R.id.text_limit) {
 				if (productInfo != null) {
 					if (this.activity.firstLoadDone) {

@@ -29,7 +29,7 @@ public final class BrandSecondKillShowMoreChecker implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18892, new Class[0], Void.TYPE).isSupported && this.textView.getLineCount() > 2) {
-            IconFontTextView iconFontTextView = (IconFontTextView) this.holder.getView((int) R.id.iftv_show_more);
+            IconFontTextView iconFontTextView = (IconFontTextView) this.holder.getView(R.id.iftv_show_more);
             // 0 is View.VISIBLE.
             iconFontTextView.setVisibility(0);
             if (this.adapter.procateStyle) {

@@ -542,11 +542,11 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
         if (PatchProxy.proxy(objArr, this, patchRedirect, false, 22449, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onViewDetachedFromWindow((SuperViewHolder) holder);
+        super.onViewDetachedFromWindow(holder);
         // Only holders bound as type 6 carry a countdown view tag, so only their timers are
         // released on detach.
-        if (((SuperViewHolder) holder).itemView.getTag() != null && ((SuperViewHolder) holder).itemView.getTag() instanceof CountdownViewHolder) {
-            CountdownViewHolder secondKillCountdownView = (CountdownViewHolder) ((SuperViewHolder) holder).itemView.getTag();
+        if (holder.itemView.getTag() != null && holder.itemView.getTag() instanceof CountdownViewHolder) {
+            CountdownViewHolder secondKillCountdownView = (CountdownViewHolder) holder.itemView.getTag();
             secondKillCountdownView.stopCountdown();
         }
     }

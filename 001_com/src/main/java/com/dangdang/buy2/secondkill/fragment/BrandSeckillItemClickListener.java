@@ -35,7 +35,7 @@ public final class BrandSeckillItemClickListener implements OnItemClickListener 
         if (position < 0 || position >= this.fragment.adapter.getData().size()) {
             return;
         }
-        BrandSeckillFloorModel.Shop model = (BrandSeckillFloorModel.Shop) this.fragment.adapter.getData().get(position);
+        BrandSeckillFloorModel.Shop model = this.fragment.adapter.getData().get(position);
         if (model != null) {
             if (!StringUtils.isEmpty(model.jumpUrl)) {
                 // isToday is the inverse of the fragment's tomorrow flag.

@@ -276,12 +276,12 @@ public class MergeBrandSeckillFragment extends NormalFragment implements View.On
                 extData.put(str, String.valueOf(currentIndex));
             } else {
                 str = "data_id";
-                extData.put(str, ((BrandTabInfo) pagerItems.get(viewPager.getCurrentItem())).getFragment().getPageTag());
+                extData.put(str, pagerItems.get(viewPager.getCurrentItem()).getFragment().getPageTag());
             }
             str = "activity_id";
-            extData.put(str, ((BrandTabInfo) pagerItems.get(viewPager.getCurrentItem())).getFragment().getExtraTagA());
+            extData.put(str, pagerItems.get(viewPager.getCurrentItem()).getFragment().getExtraTagA());
             str = "shop_id";
-            extData.put(str, ((BrandTabInfo) pagerItems.get(viewPager.getCurrentItem())).getFragment().getExtraTagB());
+            extData.put(str, pagerItems.get(viewPager.getCurrentItem()).getFragment().getExtraTagB());
             ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) mContext, Constants.TypeCodes.CODE_14);
             shareHelper.extras = extData;
             shareHelper.show();

@@ -58,7 +58,7 @@ public final class MergeBrandTabClickListener implements View.OnClickListener {
         // page actually changes.
         adapter.fragment.viewPager.setCurrentItem(index);
         //上报 Tab点击 事件
-        AppLogger.logEvent(adapter.fragment.mContext, 1407, 5007, "", "", 0, (new StringBuilder("tab=")).append(((BrandTabInfo) adapter.fragment.pagerItems.get(index)).getTitle().toString()).toString(), "");
+        AppLogger.logEvent(adapter.fragment.mContext, 1407, 5007, "", "", 0, (new StringBuilder("tab=")).append(adapter.fragment.pagerItems.get(index).getTitle().toString()).toString(), "");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -65,7 +65,7 @@ public final class MergeBrandTitleAdapter extends CommonNavigatorAdapter {
         //创建 标题栏View 插件化到 CommonNavigator
         MergeBrandPagerTitleView pagerTitleView = new MergeBrandPagerTitleView(context);
         //当前Tab
-        BrandTabInfo tab = (BrandTabInfo) fragment.pagerItems.get(index);
+        BrandTabInfo tab = fragment.pagerItems.get(index);
         pagerTitleView.setText(tab.getTitle());
         //标题宽度为屏幕宽度的一半
         pagerTitleView.setWidth(StringUtils.getScreenWidth(fragment.mContext) / 2);

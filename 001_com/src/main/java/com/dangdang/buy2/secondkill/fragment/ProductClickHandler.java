@@ -37,7 +37,7 @@ public final class ProductClickHandler implements SecondKillListAdapter.ItemClic
         // With a header, adapter position 3 maps to data index 2. An index out of range or a null
         // item ends the tap silently.
         int headerViewCount = this.fragment.listAdapter.hasHeaderView() ? i - 1 : i;
-        if (headerViewCount < 0 || headerViewCount >= this.fragment.listAdapter.getData().size() || (secondKillProductInfo = (SecondKillProductInfo) this.fragment.listAdapter.getData().get(headerViewCount)) == null) {
+        if (headerViewCount < 0 || headerViewCount >= this.fragment.listAdapter.getData().size() || (secondKillProductInfo = this.fragment.listAdapter.getData().get(headerViewCount)) == null) {
             return;
         }
         // The view type is looked up with the raw adapter position, not the data index.

@@ -57,7 +57,7 @@ public final class SeckillProductCallback implements ApiRequest2.RequestCallback
             if (fragment.pendingCount > 0) {
                 //传入的商品id与返回的第一个商品id不同时，找到该商品并移到第一位
                 if (!"1".equals(fragment.recommendFlag) && !TextUtils.isEmpty(fragment.headProductId)
-                        && !fragment.headProductId.equals(((SecondKillProductInfo) fragment.productList.get(0)).product_id)) {
+                        && !fragment.headProductId.equals(fragment.productList.get(0).product_id)) {
                     // The requested product is moved only when recommendFlag is not "1" and it is
                     // not already first. If it is not found, changeIndex stays 0 and nothing
                     // moves.
@@ -65,8 +65,8 @@ public final class SeckillProductCallback implements ApiRequest2.RequestCallback
                     SecondKillProductInfo info = null;
                     //找到列表中id 为headProductId的 商品info 和对应index
                     for (int i = 0; i < fragment.pendingCount; i++) {
-                        info = (SecondKillProductInfo) fragment.productList.get(i);
-                        if (fragment.headProductId.equals(((SecondKillProductInfo) fragment.productList.get(i)).product_id)) {
+                        info = fragment.productList.get(i);
+                        if (fragment.headProductId.equals(fragment.productList.get(i).product_id)) {
                             changeIndex = i;
                             //清除商品的头部
                             fragment.clearHeadProduct();

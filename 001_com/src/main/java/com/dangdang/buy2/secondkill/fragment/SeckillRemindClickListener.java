@@ -44,7 +44,7 @@ public final class SeckillRemindClickListener implements View.OnClickListener {
         // the same length.
         if (fragment.selectedPage >= 0 && fragment.selectedPage < fragment.secondKills.size()) {
 
-            SecondKillInfo info = (SecondKillInfo) fragment.secondKills.get(fragment.selectedPage);
+            SecondKillInfo info = fragment.secondKills.get(fragment.selectedPage);
             if (info != null) {
                 //拿到当前场次对应的 SecondKillFragment
                 SecondKillFragment page = fragment.pages[fragment.selectedPage];

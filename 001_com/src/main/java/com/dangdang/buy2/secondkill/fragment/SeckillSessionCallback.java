@@ -78,7 +78,7 @@ public final class SeckillSessionCallback implements ApiRequest2.RequestCallback
                 //遍历设置
                 for (int i = 0; i < pageCount; i++) {
                     //该场次的活动详情
-                    SecondKillInfo info = (SecondKillInfo) fragment.secondKills.get(i);
+                    SecondKillInfo info = fragment.secondKills.get(i);
                     //活动 ID
                     sessionIds[i] = info.activityId;
                     //顶部tab
@@ -107,7 +107,7 @@ public final class SeckillSessionCallback implements ApiRequest2.RequestCallback
                         // 判断是否在当前秒杀中具体代码如下：服务器时间-该秒杀的开始时间的时间差值>=0 ; 服务器时间-下一个秒杀开始时间的<0
                         if (i <= pageCount - 2) {
                             // 现在秒杀时间 - 下一个秒杀开始时间 < 0 说明正在秒杀 标题 为正在秒杀
-                            if (fragment.updateTime < ((SecondKillInfo) fragment.secondKills.get(i + 1)).startDate) {
+                            if (fragment.updateTime < fragment.secondKills.get(i + 1).startDate) {
                                 // Title
                                 typeInfo.name = fragment.getResources().getString(R.string.secondkill_title_ing);
                                 // Code 300 marks the session in progress, when it has started and
@@ -118,7 +118,7 @@ public final class SeckillSessionCallback implements ApiRequest2.RequestCallback
                             }
                         }
                         // 最后一个场次，在结束时间前为正在秒杀
-                        else if (fragment.updateTime < ((SecondKillInfo) fragment.secondKills.get(pageCount - 1)).endDate) {
+                        else if (fragment.updateTime < fragment.secondKills.get(pageCount - 1).endDate) {
                             // Title
                             typeInfo.name = fragment.getResources().getString(R.string.secondkill_title_ing);
                             // The last session has no next start, so its endDate bounds it.
@@ -174,7 +174,7 @@ public final class SeckillSessionCallback implements ApiRequest2.RequestCallback
                 // docIndex equals len when every session has started.
                 int docIndex = len;
                 for (int i = 0; i < len; i++) {
-                    if (fragment.updateTime < (Long) fragment.sessionTimes.get(i)) {
+                    if (fragment.updateTime < fragment.sessionTimes.get(i)) {
                         docIndex = i;
                         break;
                     }
@@ -186,7 +186,7 @@ public final class SeckillSessionCallback implements ApiRequest2.RequestCallback
                     fragment.needReset = false;
                     // The delay is in milliseconds, for example start 1000 s and server 400 s give
                     // 600,000 ms.
-                    fragment.timer = new DayHourCountDownTimer(((Long) fragment.sessionTimes.get(docIndex) * 1000 - fragment.updateTime * 1000));
+                    fragment.timer = new DayHourCountDownTimer((fragment.sessionTimes.get(docIndex) * 1000 - fragment.updateTime * 1000));
                     fragment.timer.setListener(fragment);
                     fragment.timer.start();
                 } else {

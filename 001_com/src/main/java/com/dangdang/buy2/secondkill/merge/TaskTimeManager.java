@@ -73,7 +73,7 @@ public class TaskTimeManager {
             return (TaskTimeView) result.result;
         }
         if (timeView != null) {
-            return (TaskTimeView) timeView.get();
+            return timeView.get();
         }
         return null;
     }

@@ -31,7 +31,7 @@ public final class ViewOffsetRunnable implements Runnable {
         int availableHeight = this.fragment.getResources().getDisplayMetrics().heightPixels - DensityUtils.dp2px(this.fragment.getContext(), 143.0f);
         Rect rect = new Rect();
         if (this.fragment.activityRef.get() != null) {
-            ((NormalActivity) this.fragment.activityRef.get()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+            this.fragment.activityRef.get().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
             availableHeight -= rect.top;
         }
         // For example, a 1920px screen minus 429px (143dp at 3x) and a 72px status bar leaves

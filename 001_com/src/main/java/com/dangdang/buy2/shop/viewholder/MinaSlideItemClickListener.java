@@ -18,7 +18,7 @@ public final class MinaSlideItemClickListener implements BannerPagerAdapter.OnBa
 			// argument is not used.
 			PhoneMinaSlideVH.SlideBannerItem slideitem = (PhoneMinaSlideVH.SlideBannerItem)bannerItem;
 			// The source is tagged as "floor=" plus the block id.
-			holder.logicHandler.dispatchAction(((PhoneMinaSlideVH.SlideBannerItem) (slideitem)).type, (new StringBuilder()).append("floor=").append(holder.getBlockId()).toString(), ((PhoneMinaSlideVH.SlideBannerItem) (slideitem)).value);
+			holder.logicHandler.dispatchAction(slideitem.type, (new StringBuilder()).append("floor=").append(holder.getBlockId()).toString(), slideitem.value);
 		}
 	}
 	MinaSlideItemClickListener(PhoneMinaSlideVH bindingHolder) {

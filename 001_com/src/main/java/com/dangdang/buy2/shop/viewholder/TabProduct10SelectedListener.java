@@ -35,10 +35,10 @@ public final class TabProduct10SelectedListener implements TabLayout.OnTabSelect
 	         return;
 		}
 		
-		ProductTabItem tabItem = (ProductTabItem) holder.tabItems.get(tabPosition);
+		ProductTabItem tabItem = holder.tabItems.get(tabPosition);
 		// -1 means no earlier selection, which gives a null source item.
 		int selectedPosition = holder.floorData.<Integer> getExtraOr("selected", -1);
-		ProductTabItem sourceTabItem = (selectedPosition >= 0) ? (ProductTabItem) holder.tabItems.get(selectedPosition) : null;
+		ProductTabItem sourceTabItem = (selectedPosition >= 0) ? holder.tabItems.get(selectedPosition) : null;
 		
 		// Log only real tab switches
 		if (tabItem != sourceTabItem) {

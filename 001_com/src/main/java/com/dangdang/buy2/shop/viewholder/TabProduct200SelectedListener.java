@@ -33,10 +33,10 @@ public final class TabProduct200SelectedListener implements TabLayout.OnTabSelec
 	          SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
 	         return;
 	      } else {
-	         ProductTabItem tabItem = (ProductTabItem)holder.tabItems.get(tabPosition);
+	         ProductTabItem tabItem = holder.tabItems.get(tabPosition);
 	         // -1 means no earlier selection, which gives a null source item.
-	         int sourcePosition = ((Integer)holder.floorData.getExtraOr("selected", -1)).intValue();
-	         ProductTabItem sourceTabItem = (sourcePosition >= 0)? (ProductTabItem)holder.tabItems.get(sourcePosition) : null;
+	         int sourcePosition = holder.floorData.getExtraOr("selected", -1).intValue();
+	         ProductTabItem sourceTabItem = (sourcePosition >= 0)? holder.tabItems.get(sourcePosition) : null;
 	         // Log only real tab switches
 	         if (tabItem != sourceTabItem) {
 	            AppLogger.logEvent(holder.context, holder.pageId, 6881, "", "", 0, (new StringBuilder()).append("tab=").append(tabItem.name).append("#sourceTab=").append(sourceTabItem != null?sourceTabItem.name:"").append("#floor=").append(holder.getBlockId()).toString());

@@ -40,7 +40,7 @@ public final class SilverSignAdapter extends DefaultVHCallback {
         RewardItem silverSignItem = (RewardItem) data;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(viewType), silverSignItem}, this, patchRedirect, false, 23886, new Class[]{Integer.TYPE, RewardItem.class}, Object.class);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Each item gets the fragment's currentDay at bind time, so rebinding picks up a changed
         // currentDay.

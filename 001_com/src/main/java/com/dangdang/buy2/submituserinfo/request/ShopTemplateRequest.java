@@ -75,7 +75,7 @@ public final class ShopTemplateRequest extends ApiRequest {
                 // erasure would otherwise lose.
                 Type type = new ShopTemplateTypeToken(this).getType();
                 ResponseWrapper<com.dangdang.buy2.submituserinfo.model.TemplateInfo> wrapper = (ResponseWrapper<TemplateInfo>) NBSGsonInstrumentation.fromJson(gson, object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString(), type);
-                templateInfo = (TemplateInfo)wrapper.getData();
+                templateInfo = wrapper.getData();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -53,7 +53,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // The callback is held weakly and may already be cleared, in which case the click
                 // does nothing. The view tag must be a VideoInfo, or the cast throws.
                 if (this.videoView.callbackRef != null && this.videoView.callbackRef.get() != null) {
-                    ((VideoCallback) this.videoView.callbackRef.get()).unbindVideo((VideoInfo) this.videoView.getTag());
+                    this.videoView.callbackRef.get().unbindVideo((VideoInfo) this.videoView.getTag());
                     break;
                 }
                 break;

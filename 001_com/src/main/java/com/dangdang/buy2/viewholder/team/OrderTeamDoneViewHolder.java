@@ -116,19 +116,19 @@ public final class OrderTeamDoneViewHolder implements ItemViewHolder {
         // Pictures load by position into slots one to five. Users past the fifth are ignored.
         for (int j = 0; j < bean.getGroupBookUsers().size(); j++) {
             if (j == 0) {
-                this.loadAvatar(this.avatarOne, ((OrderDetailTeamModel.GroupBookUsersEntity)   bean.getGroupBookUsers().get(j)).getPic());
+                this.loadAvatar(this.avatarOne, bean.getGroupBookUsers().get(j).getPic());
             }
             if (j == 1) {
-                this.loadAvatar(this.avatarTwo, ((OrderDetailTeamModel.GroupBookUsersEntity)  bean.getGroupBookUsers().get(j)).getPic());
+                this.loadAvatar(this.avatarTwo, bean.getGroupBookUsers().get(j).getPic());
             }
             if (j == 2) {
-                this.loadAvatar(this.avatarThree, ((OrderDetailTeamModel.GroupBookUsersEntity)  bean.getGroupBookUsers().get(j)).getPic());
+                this.loadAvatar(this.avatarThree, bean.getGroupBookUsers().get(j).getPic());
             }
             if (j == 3) {
-                this.loadAvatar(this.avatarFour, ((OrderDetailTeamModel.GroupBookUsersEntity)  bean.getGroupBookUsers().get(j)).getPic());
+                this.loadAvatar(this.avatarFour, bean.getGroupBookUsers().get(j).getPic());
             }
             if (j == 4) {
-                this.loadAvatar(this.avatarFive, ((OrderDetailTeamModel.GroupBookUsersEntity)  bean.getGroupBookUsers().get(j)).getPic());
+                this.loadAvatar(this.avatarFive, bean.getGroupBookUsers().get(j).getPic());
             }
         }
     }

@@ -77,11 +77,11 @@ public final class TeamDoneViewHolder implements ItemViewHolder {
         // have a target view.
         for (int i = 0; i < loadLength; i++) {
             if (i == 0) {
-                loadAvatar(oneAvatar, ((OrderDetailTeamModel.GroupBookUsersEntity) model.getGroupBookUsers().get(i)).getPic());
+                loadAvatar(oneAvatar, model.getGroupBookUsers().get(i).getPic());
             } else if (i == 1) {
-                loadAvatar(twoAvatar, ((OrderDetailTeamModel.GroupBookUsersEntity) model.getGroupBookUsers().get(i)).getPic());
+                loadAvatar(twoAvatar, model.getGroupBookUsers().get(i).getPic());
             } else if (i == 2) {
-                loadAvatar(threeAvatar, ((OrderDetailTeamModel.GroupBookUsersEntity) model.getGroupBookUsers().get(i)).getPic());
+                loadAvatar(threeAvatar, model.getGroupBookUsers().get(i).getPic());
             } else {
                 // This returns from bind, not just from the loop. Any step placed after the loop
                 // is skipped once four or more users are present.

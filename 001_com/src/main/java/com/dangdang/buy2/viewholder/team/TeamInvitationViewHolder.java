@@ -92,10 +92,10 @@ public final class TeamInvitationViewHolder implements ItemViewHolder {
         for (int i = 0; i < model.getGroupBookUsers().size(); i++) {
             // Only the first two users have a slot, and any further users are skipped.
             if (i == 0) {
-                loadAvatar(oneAvatar, ((OrderDetailTeamModel.GroupBookUsersEntity) model.getGroupBookUsers().get(i)).getPic());
+                loadAvatar(oneAvatar, model.getGroupBookUsers().get(i).getPic());
             }
             if (i == 1) {
-                loadAvatar(twoAvatar, ((OrderDetailTeamModel.GroupBookUsersEntity) model.getGroupBookUsers().get(i)).getPic());
+                loadAvatar(twoAvatar, model.getGroupBookUsers().get(i).getPic());
             }
         }
     }

@@ -381,7 +381,7 @@ public class CheckoutInvoiceAdapter extends CheckoutDialogBaseAdapter
                 if (position < 0 || position >= mHistoryAdapter.getCount()) {
                     return;
                 }
-                CheckoutInvoiceModel.InvoiceHistory history = (CheckoutInvoiceModel.InvoiceHistory) mHistoryAdapter
+                CheckoutInvoiceModel.InvoiceHistory history = mHistoryAdapter
                         .getItem(position);
                 mCompanyNameEt.setText(history.invoiceTitle);
                 mIdentifyNumEt.setText(history.taxpayerId);

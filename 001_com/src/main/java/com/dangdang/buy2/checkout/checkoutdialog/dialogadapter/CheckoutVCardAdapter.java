@@ -337,7 +337,7 @@ public class CheckoutVCardAdapter extends CheckoutDialogBaseAdapter implements V
         }
         if (result != null && getPresenter() != null) {
             getPresenter().showMainModel(result.getData());
-            getPresenter().showModel((CheckoutBaseModel<CheckoutMainModel>) result);
+            getPresenter().showModel(result);
         }
         close();
     }

@@ -93,7 +93,7 @@ public final class DeliveryDateClickListener implements View.OnClickListener {
             return ;
         }
         // selectedWayIndex must lie within deliveryModels.
-        CheckoutDeliveryModel deliveryModel = (CheckoutDeliveryModel) fragment.deliveryModels.get(fragment.selectedWayIndex);
+        CheckoutDeliveryModel deliveryModel = fragment.deliveryModels.get(fragment.selectedWayIndex);
         if (deliveryModel == null) {
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -31,10 +31,10 @@ public final class DeliveryTimeItemClickListener implements OnItemClickListener 
             return;
         }
         if (this.fragment.selectedDayIndex != -1) {
-            ((CheckoutDeliveryModel.ReserveDeliveryInfo) this.fragment.deliveryInfos.get(this.fragment.selectedDayIndex)).isSelected = false;
+            this.fragment.deliveryInfos.get(this.fragment.selectedDayIndex).isSelected = false;
         }
         if (position >= 0 && position < this.fragment.deliveryInfos.size()) {
-            ((CheckoutDeliveryModel.ReserveDeliveryInfo) this.fragment.deliveryInfos.get(position)).isSelected = true;
+            this.fragment.deliveryInfos.get(position).isSelected = true;
             this.fragment.selectedDayIndex = position;
             // The whole list is redrawn because two rows change: the old date and the new one.
             this.fragment.adapter.notifyDataSetChanged();

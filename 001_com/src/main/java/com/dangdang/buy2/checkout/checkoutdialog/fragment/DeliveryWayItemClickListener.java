@@ -26,14 +26,14 @@ public final class DeliveryWayItemClickListener implements OnItemClickListener {
             // A null list, an out-of-range position, or a tap on the way that is already selected
             // changes nothing.
             if (this.fragment.deliveryModels != null && position >= 0 && position < this.fragment.deliveryModels.size()) {
-                if (((CheckoutDeliveryModel) this.fragment.deliveryModels.get(position)).isSelected) {
+                if (this.fragment.deliveryModels.get(position).isSelected) {
                     return;
                 }
                 // The selected flag is not changed here. The log type carries the tapped way's
                 // shipTypeName.
                 if (this.fragment.listener != null) {
-                    this.fragment.listener.onDeliveryWayClick((CheckoutDeliveryModel) this.fragment.deliveryModels.get(position));
-                    AppLogger.logEvent(this.fragment.getContext(), 2213, 7521, "", "", 0, "floor=配送方式#type=" + ((CheckoutDeliveryModel) this.fragment.deliveryModels.get(position)).shipTypeName);
+                    this.fragment.listener.onDeliveryWayClick(this.fragment.deliveryModels.get(position));
+                    AppLogger.logEvent(this.fragment.getContext(), 2213, 7521, "", "", 0, "floor=配送方式#type=" + this.fragment.deliveryModels.get(position).shipTypeName);
                     return;
                 }
                 return;

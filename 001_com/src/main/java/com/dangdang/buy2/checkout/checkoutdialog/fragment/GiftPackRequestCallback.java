@@ -36,6 +36,6 @@ public final class GiftPackRequestCallback implements ApiRequest2.RequestCallbac
             }
             return;
         }
-        ToastManager.with(((CheckoutSelectGiftPackFragment) this.fragment).mContext).show(this.fragment.jsonLoader.getErrorMsg());
+        ToastManager.with(this.fragment.mContext).show(this.fragment.jsonLoader.getErrorMsg());
     }
 }

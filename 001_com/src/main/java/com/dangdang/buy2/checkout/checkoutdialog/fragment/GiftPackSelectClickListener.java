@@ -46,19 +46,19 @@ public final class GiftPackSelectClickListener implements View.OnClickListener {
         // 重置所有礼品包装的选中状态
         for (int i = 0; i < fragment.itemViews.size(); i++) {
             CheckoutGiftPackFragment.GiftItemViewHolder holder =
-                (CheckoutGiftPackFragment.GiftItemViewHolder) fragment.itemViews.get(i);
+                fragment.itemViews.get(i);
             holder.insideLayout.setBackgroundResource(R.drawable.checkout_gift_pack_change_bg);
             holder.nameView.setTextColor(Color.parseColor("#353535"));
         }
 
         // 设置当前选中项的样式
         CheckoutGiftPackFragment.GiftItemViewHolder selectedHolder =
-            (CheckoutGiftPackFragment.GiftItemViewHolder) fragment.itemViews.get(index);
+            fragment.itemViews.get(index);
         selectedHolder.insideLayout.setBackgroundResource(R.drawable.checkout_gift_package_select_change_bg);
         selectedHolder.nameView.setTextColor(Color.parseColor("#FF463C"));
 
         // 获取选中的包装并更新
-        GiftPackageListEntity giftPackageResult = (GiftPackageListEntity) fragment.bindLogic.bind().getGiftPackageList().get(index);
+        GiftPackageListEntity giftPackageResult = fragment.bindLogic.bind().getGiftPackageList().get(index);
         fragment.selectGiftPackage(giftPackageResult);
         fragment.bindData();
         NBSActionInstrumentation.onClickEventExit();

@@ -36,15 +36,15 @@ public final class GreenPackItemClickListener implements View.OnClickListener {
         }
         // Reset comes before the new frame is marked, so only the tapped frame keeps choose_pack.
         CheckoutGreenPackPreviewFragment.clearSelectionFrames(fragment);
-        FrameLayout selectFrame = (FrameLayout) ((View) fragment.packViews.get
-                ((Integer) v.getTag())).findViewById(R.id.select_frame);
+        FrameLayout selectFrame = (FrameLayout) fragment.packViews.get
+                ((Integer) v.getTag()).findViewById(R.id.select_frame);
         selectFrame.setBackgroundResource(R.drawable.choose_pack);
         fragment.selectedIndex = (Integer) v.getTag();
         // Moves the banner to the tapped pack without scroll animation. selectedIndex is stored
         // first so it holds the same index.
         fragment.banner.setCurrentItem(fragment.selectedIndex, false);
         CheckoutGreenPackPreviewFragment.onPackageSelected(
-                fragment, (GiftPackageListEntity) fragment.giftPackages.get
+                fragment, fragment.giftPackages.get
                         ((Integer) v.getTag()));
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -32,11 +32,11 @@ public final class GreenPackPageSelectedListener implements Banner.OnSelectedLis
         CheckoutGreenPackPreviewFragment.clearSelectionFrames(fragment);
         // packViews and giftPackages must share indexes for the highlight and the selected pack to
         // match.
-        FrameLayout selectFrame = (FrameLayout) ((View) fragment.packViews.get
-                (mod)).findViewById(R.id.select_frame);
+        FrameLayout selectFrame = (FrameLayout) fragment.packViews.get
+                (mod).findViewById(R.id.select_frame);
         selectFrame.setBackgroundResource(R.drawable.choose_pack);
         CheckoutGreenPackPreviewFragment.onPackageSelected(
-                fragment, (GiftPackageListEntity) fragment.giftPackages.get
+                fragment, fragment.giftPackages.get
                         (mod));
     }
 }

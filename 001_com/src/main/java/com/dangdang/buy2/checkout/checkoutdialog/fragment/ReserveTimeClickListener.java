@@ -51,7 +51,7 @@ public final class ReserveTimeClickListener implements View.OnClickListener {
                 this.fragment.adapter.notifyDataSetChanged();
                 // The date is looked up by fragment.selectedDayIndex, so a date must already be
                 // selected when a slot is tapped.
-                CheckoutDeliveryModel.ReserveDeliveryInfo reserveDeliveryInfo = (CheckoutDeliveryModel.ReserveDeliveryInfo) this.fragment.deliveryInfos.get(this.fragment.selectedDayIndex);
+                CheckoutDeliveryModel.ReserveDeliveryInfo reserveDeliveryInfo = this.fragment.deliveryInfos.get(this.fragment.selectedDayIndex);
                 CheckoutDeliveryModel.ReserveTime reserveTime = (CheckoutDeliveryModel.ReserveTime) this.timeList.get(intValue);
                 // Reports the chosen date together with the slot's start and end times.
                 this.fragment.listener.timeCompleted(reserveDeliveryInfo, reserveTime.startTime, reserveTime.endTime);

@@ -61,10 +61,10 @@ public class CheckoutProductsDialogTipVH extends RecyclerView.ViewHolder impleme
             List<SpanTextUtil.SpanStyle> highlightSpans = new ArrayList<>();
             for (int i = 0; i < tipsEntity.getHighlights().size(); i++) {
                 SpanTextUtil.SpanStyle span = new SpanTextUtil.SpanStyle();
-                span.setStart(((OrdersEntity.ProductListEntity.TopTipsEntity.HighlightsEntity) tipsEntity.getHighlights().get(i)).getIdx());
-                span.setColor(((OrdersEntity.ProductListEntity.TopTipsEntity.HighlightsEntity) tipsEntity.getHighlights().get(i)).getColor());
+                span.setStart(tipsEntity.getHighlights().get(i).getIdx());
+                span.setColor(tipsEntity.getHighlights().get(i).getColor());
                 // End is exclusive: idx 2 with len 3 colors characters 2 to 4.
-                span.setEnd(((OrdersEntity.ProductListEntity.TopTipsEntity.HighlightsEntity) tipsEntity.getHighlights().get(i)).getIdx() + ((OrdersEntity.ProductListEntity.TopTipsEntity.HighlightsEntity) tipsEntity.getHighlights().get(i)).getLen());
+                span.setEnd(tipsEntity.getHighlights().get(i).getIdx() + tipsEntity.getHighlights().get(i).getLen());
                 span.setBold(true);
                 highlightSpans.add(span);
             }

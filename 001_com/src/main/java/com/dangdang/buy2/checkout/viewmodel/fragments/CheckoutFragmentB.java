@@ -397,7 +397,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         for (int i = 0; i < checkoutMainModel.getConsigneeSwitch().getSwitchAddressLists().size(); i++) {
             // The id is turned into a string with + "" so it can be compared with the consignee's
             // address id. A null consignee id counts as empty.
-            if (StringUtils.nullToEmpty(consignee.getAddrId()).equals(((CheckoutConsigneeSwitchModel.CheckoutAddressModel) checkoutMainModel.getConsigneeSwitch().getSwitchAddressLists().get(i)).getId() + "")) {
+            if (StringUtils.nullToEmpty(consignee.getAddrId()).equals(checkoutMainModel.getConsigneeSwitch().getSwitchAddressLists().get(i).getId() + "")) {
                 checkoutMainModel.getConsigneeSwitch().getSwitchAddressLists().remove(i);
             }
         }

@@ -39,7 +39,7 @@ public final class BannerClickListener implements View.OnClickListener {
         DebugLog.debug("点击跳转");
         // The link is read from adapter.coupons at click time, so that list must still hold this
         // position. A null link is routed as an empty string.
-        UrlDispatcher.getInstance().route(banner.imageView.getContext(), StringUtils.nullToEmpty(((BannerItem) this.adapter.coupons.get(this.position)).getLinkUrl())).start();
+        UrlDispatcher.getInstance().route(banner.imageView.getContext(), StringUtils.nullToEmpty(this.adapter.coupons.get(this.position).getLinkUrl())).start();
         DebugLog.logEventDetailed(v.getContext(), 1864, 6842, "", "", 0, "tab=" + StringUtils.nullToEmpty(this.adapter.source) + "#bannerIndex=" + this.position);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -168,7 +168,7 @@ public final class ChatSession {
         try {
             // A copy is sent, so queuing or flushPending() setting room and connect ids leaves the
             // caller's message unchanged. If cloning fails, nothing is sent.
-            sendMessage((DDMessage) message.clone());
+            sendMessage(message.clone());
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public final class EmojiFragmentItemClickListener implements AdapterView.OnItemC
         } else {
             // fragment.items must hold EmojiAdapter objects indexed by currentPage. The delete key
             // is the last cell of each page.
-            EmojiItem item = (EmojiItem) ((EmojiAdapter) fragment.items.get(fragment.currentPage)).getItem(position);
+            EmojiItem item = (EmojiItem) fragment.items.get(fragment.currentPage).getItem(position);
             if (item.getResId() == ImResources.DrawableIds.emojiDelete) {
                 fragment.onDeleteClicked();
             } else {

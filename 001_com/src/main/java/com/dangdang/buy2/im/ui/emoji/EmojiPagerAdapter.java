@@ -66,7 +66,7 @@ public class EmojiPagerAdapter extends PagerAdapter
 	{
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{container, new Integer(position)}, this, patchRedirect, false, 12737, new Class[]{View.class, Integer.TYPE}, Object.class);
         if (patchProxyResult.isSupported) {
-            return ((Object) patchProxyResult.result);
+            return patchProxyResult.result;
         }
         ((ViewPager) container).addView(views.get(position));
 		return views.get(position);

@@ -150,8 +150,8 @@ public class EmojiViewLayout extends LinearLayout {
             localGridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
             localGridView.setCacheColorHint(0);
             // Padding is 14dp on the left, top and right and 15dp at the bottom.
-            localGridView.setPadding((int) DimensionUtil.dipToPx(context, 14F), (int) DimensionUtil.dipToPx(context, 14F),
-                    (int) DimensionUtil.dipToPx(context, 14F), (int) DimensionUtil.dipToPx(context, 15F));
+            localGridView.setPadding(DimensionUtil.dipToPx(context, 14F), DimensionUtil.dipToPx(context, 14F),
+                    DimensionUtil.dipToPx(context, 14F), DimensionUtil.dipToPx(context, 15F));
             localGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
             localGridView.setLayoutParams(new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -218,7 +218,7 @@ public class EmojiViewLayout extends LinearLayout {
     	indicatorLayout.removeAllViews();
         // Each dot is 6dp square with 3.5dp on each side, so the row takes 13dp per page: 4 pages
         // need 52dp. All dots share this one LayoutParams instance.
-        LayoutParams layoutParams = new LayoutParams((int) DimensionUtil.dipToPx(context, 6F), (int) DimensionUtil.dipToPx(context, 6F));
+        LayoutParams layoutParams = new LayoutParams(DimensionUtil.dipToPx(context, 6F), DimensionUtil.dipToPx(context, 6F));
         layoutParams.leftMargin = DimensionUtil.dipToPx(context, 3.5F);
         layoutParams.rightMargin = DimensionUtil.dipToPx(context, 3.5F);
         for (int i = 0; i < pageViews.size(); i++) {

@@ -32,7 +32,7 @@ public final class EmojiViewLayoutItemClickListener implements AdapterView.OnIte
         } else {
             // layout.adapters must hold EmojiAdapter objects indexed by currentPage. The delete
             // key is the last cell of each page.
-            EmojiItem item = (EmojiItem) ((EmojiAdapter) layout.adapters.get(layout.currentPage)).getItem(position);
+            EmojiItem item = (EmojiItem) layout.adapters.get(layout.currentPage).getItem(position);
             if (item.getResId() == ImResources.DrawableIds.emojiDelete) {
                 layout.onDeleteClicked();
             } else {

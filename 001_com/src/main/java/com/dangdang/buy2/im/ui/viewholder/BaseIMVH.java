@@ -179,7 +179,7 @@ public class BaseIMVH extends RecyclerView.ViewHolder {
                     if (text instanceof SpannableString) {
                         SpannableString spannableString = (SpannableString) text;
                         // swap the auto-linked URL spans for the app's own link span
-                        for (URLSpan uRLSpan : (URLSpan[]) spannableString.getSpans(0, spannableString.length(), URLSpan.class)) {
+                        for (URLSpan uRLSpan : spannableString.getSpans(0, spannableString.length(), URLSpan.class)) {
                             spannableString.setSpan(new AutoLinkSpan(uRLSpan.getURL()), spannableString.getSpanStart(uRLSpan), spannableString.getSpanEnd(uRLSpan), 18);
                             spannableString.removeSpan(uRLSpan);
                         }

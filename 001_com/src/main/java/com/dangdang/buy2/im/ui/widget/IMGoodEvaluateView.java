@@ -169,7 +169,7 @@ public final class IMGoodEvaluateView extends LinearLayout {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             GiftViewHolder itemViewHolder = (GiftViewHolder) holder;
             if (!PatchProxy.proxy(new Object[]{itemViewHolder, new Integer(position)}, this, changeQuickRedirect, false, 13031, new Class[]{GiftViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
-                RewardInfo item = (RewardInfo) IMGoodEvaluateView.this.evaluateItems.get(position);
+                RewardInfo item = IMGoodEvaluateView.this.evaluateItems.get(position);
                 if (item == null) {
                     return;
                 }

@@ -24,7 +24,7 @@ public final class CategoryClickHandler implements CategoryClickListener {
         if (!PatchProxy.proxy(new Object[]{str, categoryItem, new Integer(i)}, this, redirect, false, 13804, new Class[]{String.class, CategoryItem.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // If level i has categories, the handler only moves to level i + 1 and returns.
             // Params, selection and the list stay unchanged.
-            if (((LegendCategoryDetailFragment) this.fragment.detailFragments.get(i)).hasCategories()) {
+            if (this.fragment.detailFragments.get(i).hasCategories()) {
                 this.fragment.clipSublist(i + 1);
                 return;
             }

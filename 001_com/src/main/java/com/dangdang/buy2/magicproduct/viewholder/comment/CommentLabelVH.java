@@ -156,7 +156,7 @@ public class CommentLabelVH extends DDCommonVH {
         if (PatchProxy.proxy(new Object[]{model, parent, view, new Integer(position)}, this, changeQuickRedirect, false, 19486, new Class[]{CommentLabelFloorModel.class, CommentFlowLayout.class, View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ProductCommentLabel commentLabel = (ProductCommentLabel) model.getDefaultLabels().get(position);
+        ProductCommentLabel commentLabel = model.getDefaultLabels().get(position);
         model.setSelectLabelName(commentLabel.name);
 
         // Type 6, with the label under Integer.MIN_VALUE, is the same pair CommentLongContentVH
@@ -171,7 +171,7 @@ public class CommentLabelVH extends DDCommonVH {
             return;
         }
         // This follows the same flow as default labels but indexes the special list.
-        ProductCommentLabel commentLabel = (ProductCommentLabel) model.getSpecialLabels().get(position);
+        ProductCommentLabel commentLabel = model.getSpecialLabels().get(position);
         model.setSelectLabelName(commentLabel.name);
 
         view.setTag(Integer.MIN_VALUE, model.getSpecialLabels().get(position));

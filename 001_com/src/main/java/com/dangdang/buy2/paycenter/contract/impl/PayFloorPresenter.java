@@ -155,7 +155,7 @@ public final class PayFloorPresenter implements PayDataContract.Presenter {
         Map<String, String> formParams = new HashMap<>();
         Gson gson = new Gson();
         List<OrderDetailHolder.OrderDetailEntry> detailEntries = itemSelections.getOrderDetail();
-        formParams.put("data", URLEncoder.encode(NBSGsonInstrumentation.toJson((Gson) gson, detailEntries)));
+        formParams.put("data", URLEncoder.encode(NBSGsonInstrumentation.toJson(gson, detailEntries)));
         couponRequest.setExtraParams(formParams);
         couponRequest.setShowLoading(true);
         couponRequest.setShowToast(false);

@@ -98,9 +98,9 @@ public class ResultHeadViewHolder extends RecyclerView.ViewHolder implements Ite
                 List<SpanTextUtil.SpanStyle> mSpanStyles = new ArrayList<>();
                 for (int j = 0; j < orderDetail.getLayerItems().size(); j++) {
                     SpanTextUtil.SpanStyle spanStyle = new SpanTextUtil.SpanStyle();
-                    spanStyle.setColor(((TextStyleRange) orderDetail.getLayerItems().get(j)).getColor());
-                    spanStyle.setStart(((TextStyleRange) orderDetail.getLayerItems().get(j)).getLocation());
-                    spanStyle.setEnd(((TextStyleRange) orderDetail.getLayerItems().get(j)).getLocation() + ((TextStyleRange) orderDetail.getLayerItems().get(j)).getLength());
+                    spanStyle.setColor(orderDetail.getLayerItems().get(j).getColor());
+                    spanStyle.setStart(orderDetail.getLayerItems().get(j).getLocation());
+                    spanStyle.setEnd(orderDetail.getLayerItems().get(j).getLocation() + orderDetail.getLayerItems().get(j).getLength());
                     mSpanStyles.add(spanStyle);
                 }
                 SpanTextUtil.setMultiColorSpansNoLink(this.packageExplainText, orderDetail.getPackageAndArriveTimeRemark(), mSpanStyles);

@@ -38,7 +38,7 @@ public final class IconClickListener implements View.OnClickListener {
         }
         // The icon is read at click time, so the list must still hold this index. For example,
         // floorId "12" gives "floor=2#floorId=12". A null id gives "floor=2#floorId=".
-        callback.showTextPair(((IconListResponse.IconItem) floor.getPresenter().getIcons().get(index)).getLinkUrl(), "floor=2#floorId=" + StringUtils.nullToEmpty(floor.getFloorId()));
+        callback.showTextPair(floor.getPresenter().getIcons().get(index).getLinkUrl(), "floor=2#floorId=" + StringUtils.nullToEmpty(floor.getFloorId()));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -50,11 +50,11 @@ public class IconViewHolder extends PinTuanBaseViewHolder {
         int size = floor.getPresenter().getIcons().size();
 
         for (int i = 0; i < size; i++) {
-            iconViews.oneLineItems.get(i).titleView.setText(((IconListResponse.IconItem) floor.getPresenter().getIcons().get(i)).getTitle());
+            iconViews.oneLineItems.get(i).titleView.setText(floor.getPresenter().getIcons().get(i).getTitle());
             // Each bind creates a new listener that captures i, so a tap opens the link of the
             // matching icon.
             iconViews.oneLineItems.get(i).rootView.setOnClickListener(new IconClickListener(this, callback, floor, i));
-            ImageLoader.getInstance().load(context, ((IconListResponse.IconItem) floor.getPresenter().getIcons().get(i)).getIconUrl(), iconViews.oneLineItems.get(i).iconView);
+            ImageLoader.getInstance().load(context, floor.getPresenter().getIcons().get(i).getIconUrl(), iconViews.oneLineItems.get(i).iconView);
         }
     }
 }

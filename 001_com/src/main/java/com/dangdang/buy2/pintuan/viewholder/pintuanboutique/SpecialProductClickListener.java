@@ -40,8 +40,8 @@ public final class SpecialProductClickListener implements View.OnClickListener {
         // The link is logged before navigation, and both steps read the same sub-item. The
         // position must lie inside the sub-item list, or the get throws before anything is logged
         // or shown.
-        DebugLog.logEventDetailed(v.getContext(), 1937, 7307, ((ProductListResponse.ProductDetail.ProductSubItem) floorData.getProduct().getSubItems().get(position)).getLinkUrl(), "", 0, "floor=" + 5);
-        listener.showTextPair(((ProductListResponse.ProductDetail.ProductSubItem) floorData.getProduct().getSubItems().get(position)).getLinkUrl(), "floor=" + 5);
+        DebugLog.logEventDetailed(v.getContext(), 1937, 7307, floorData.getProduct().getSubItems().get(position).getLinkUrl(), "", 0, "floor=" + 5);
+        listener.showTextPair(floorData.getProduct().getSubItems().get(position).getLinkUrl(), "floor=" + 5);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

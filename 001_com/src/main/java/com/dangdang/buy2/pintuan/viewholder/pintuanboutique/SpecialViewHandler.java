@@ -45,10 +45,10 @@ public class SpecialViewHandler extends PinTuanBaseViewHolder {
             // items. Otherwise get(i) throws.
             for (int i = 0; i < floor.getProduct().getSubItems().size(); i++) {
                 // Both the price and the original price get the ¥ prefix.
-                specialViews.items.get(i).price.setPriceText("¥" + PriceFormatter.formatAmount(((ProductListResponse.ProductDetail.ProductSubItem) floor.getProduct().getSubItems().get(i)).getPrice()));
-                specialViews.items.get(i).originalPrice.setText("¥" + PriceFormatter.formatAmount(((ProductListResponse.ProductDetail.ProductSubItem) floor.getProduct().getSubItems().get(i)).getOriginalPrice()));
+                specialViews.items.get(i).price.setPriceText("¥" + PriceFormatter.formatAmount(floor.getProduct().getSubItems().get(i).getPrice()));
+                specialViews.items.get(i).originalPrice.setText("¥" + PriceFormatter.formatAmount(floor.getProduct().getSubItems().get(i).getOriginalPrice()));
                 specialViews.items.get(i).itemView.setOnClickListener(new SpecialProductClickListener(this, floor, i, callback));
-                ImageLoader.getInstance().load(context, ((ProductListResponse.ProductDetail.ProductSubItem) floor.getProduct().getSubItems().get(i)).getIconUrl(), specialViews.items.get(i).icon);
+                ImageLoader.getInstance().load(context, floor.getProduct().getSubItems().get(i).getIconUrl(), specialViews.items.get(i).icon);
             }
         }
         // A null title is shown as empty text.

@@ -64,7 +64,7 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopBaseView> implemen
             shopFloorPresenter.addExtraTab(subList);
             shopFloorPresenter.items = subList;
             if (shopFloorPresenter.view != null) {
-                ((ShopBaseView) shopFloorPresenter.view).insertItems(shopFloorPresenter.items, shopFloorPresenter.keepCount, 1);
+                shopFloorPresenter.view.insertItems(shopFloorPresenter.items, shopFloorPresenter.keepCount, 1);
             }
         }
     }
@@ -181,7 +181,7 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopBaseView> implemen
             return;
         }
         if (this.view != null) {
-            ((ShopBaseView) this.view).removeItems(arrayList, i, i2);
+            this.view.removeItems(arrayList, i, i2);
         }
     }
 
@@ -200,7 +200,7 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopBaseView> implemen
                 }
                 this.items.addAll(i + 1, buildFloors);
                 if (this.view != null) {
-                    ((ShopBaseView) this.view).insertItems(this.items, i + 1, buildFloors.size());
+                    this.view.insertItems(this.items, i + 1, buildFloors.size());
                 }
             } catch (RuntimeException unused) {
             }
@@ -245,7 +245,7 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopBaseView> implemen
             }
             addExtraTab(this.items);
             if (this.view != null) {
-                ((ShopBaseView) this.view).setItems(this.items);
+                this.view.setItems(this.items);
             }
         }
     }
@@ -299,7 +299,7 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopBaseView> implemen
             this.tabPresenter.release();
         }
         if (this.view != null) {
-            ((ShopBaseView) this.view).onPause();
+            this.view.onPause();
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ShopInfoCallback implements ApiRequest.RequestCallback2 {
                 this.presenter.callback.setListSortIndex(this.shopInfoRequest.defaultTab);
             } else {
                 if (this.presenter.view != null) {
-                    ((ShopBaseView) this.presenter.view).setItems(null);
+                    this.presenter.view.setItems(null);
                 }
             }
         }

@@ -294,7 +294,7 @@ public final class ShopPresenter extends ShopFloorPresenter {
 				items.addAll(position + 1, extra);
 
 				if (view != null) {
-					((ShopBaseView) view).setItems(items);
+					view.setItems(items);
 					// Scrolls back to the node only when a removal key was given.
 					if (!TextUtils.isEmpty(productId)) {
 						view.scrollToPosition(position);
@@ -337,7 +337,7 @@ public final class ShopPresenter extends ShopFloorPresenter {
 				items.addAll(position + 1, extra);
 
 				if (view != null) {
-					((ShopBaseView) view).setItems(items);
+					view.setItems(items);
 				}
 			}
 		} catch (Throwable t) {

@@ -39,7 +39,7 @@ public final class ShopProductsCallback implements RequestCallback2 {
         } else {
             // On failure showItems receives null rather than keeping the old list.
             if (presenter.view != null) {
-                ((ShopBaseView) presenter.view).setItems(null);
+                presenter.view.setItems(null);
             }
         }
     }

@@ -32,7 +32,7 @@ public class ShopMainViewDelegate$10 implements ViewPager.OnPageChangeListener {
             this.delegate.currentPageIndex = position;
             // Keeps currentFragment in step with the selected tab, at the same index as
             // tabFragments.
-            this.delegate.currentFragment = ((FragmentTab) this.delegate.tabFragments.get(position)).getFragment();
+            this.delegate.currentFragment = this.delegate.tabFragments.get(position).getFragment();
             this.delegate.currentFragment.onBindHook();
             if (this.delegate.videoPlayer != null) {
                 // Video plays only on pages whose fragment reports canRefresh, and is paused on
@@ -47,10 +47,10 @@ public class ShopMainViewDelegate$10 implements ViewPager.OnPageChangeListener {
             // cleared. Every other selection, such as a swipe, is logged with event 6920. Both
             // logs carry the shop id and tab name.
             if (this.delegate.pendingTabReport.get()) {
-                AppLogger.logEvent(this.delegate.context, this.delegate.pageId, 6884, "", null, 0, "shopId=" + this.delegate.shopId + "#tab=" + ((FragmentTab) this.delegate.tabFragments.get(position)).getName());
+                AppLogger.logEvent(this.delegate.context, this.delegate.pageId, 6884, "", null, 0, "shopId=" + this.delegate.shopId + "#tab=" + this.delegate.tabFragments.get(position).getName());
                 this.delegate.pendingTabReport.set(false);
             } else {
-                AppLogger.logEvent(this.delegate.context, this.delegate.pageId, 6920, "", null, 0, "shopId=" + this.delegate.shopId + "#tab=" + ((FragmentTab) this.delegate.tabFragments.get(position)).getName());
+                AppLogger.logEvent(this.delegate.context, this.delegate.pageId, 6920, "", null, 0, "shopId=" + this.delegate.shopId + "#tab=" + this.delegate.tabFragments.get(position).getName());
             }
         }
         NBSActionInstrumentation.onPageSelectedExit();

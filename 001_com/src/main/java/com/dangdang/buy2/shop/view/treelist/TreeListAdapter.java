@@ -108,7 +108,7 @@ public abstract class TreeListAdapter<T extends TreeNode> extends BaseAdapter {
         if (result.isSupported) {
             return (T) result.result;
         } else {
-            return (T) this.visibleNodes.get(paramInt);
+            return this.visibleNodes.get(paramInt);
         }
     }
 

@@ -43,7 +43,7 @@ public final class BottomAmountClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9086, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The click throws unless the bottom-amount list still has an element at position and
             // that element is a BottomAmountEntity.
-            this.presenter.showFeeDetail(NumberParser.toInt(((AmountEntity.BottomAmountEntity) this.model.getAmount().getBottomAmount().get(this.position)).getAmountType()));
+            this.presenter.showFeeDetail(NumberParser.toInt(this.model.getAmount().getBottomAmount().get(this.position).getAmountType()));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -59,9 +59,9 @@ public class CheckoutDetailViewHolder extends CheckoutBaseViewHolder {
         if (!PatchProxy.proxy(new Object[]{presenter, checkoutListModel, Integer.valueOf(i)}, this, patchRedirect79, false, 9082, new Class[]{CheckoutContract.Presenter.class, CheckoutListModel.class, Integer.TYPE}, Void.TYPE).isSupported) {
             for (int j = 0; j < i; j++) {
                 CheckoutItemView checkoutItemView = this.detailRows.get(j);
-                checkoutItemView.setTitle(((AmountEntity.BottomAmountEntity) checkoutListModel.getAmount().getBottomAmount().get(j)).getTitle());
-                checkoutItemView.setValue(((AmountEntity.BottomAmountEntity) checkoutListModel.getAmount().getBottomAmount().get(j)).getDetail());
-                checkoutItemView.setTextColor(((AmountEntity.BottomAmountEntity) checkoutListModel.getAmount().getBottomAmount().get(j)).getColor());
+                checkoutItemView.setTitle(checkoutListModel.getAmount().getBottomAmount().get(j).getTitle());
+                checkoutItemView.setValue(checkoutListModel.getAmount().getBottomAmount().get(j).getDetail());
+                checkoutItemView.setTextColor(checkoutListModel.getAmount().getBottomAmount().get(j).getColor());
                 // The cast relies on every row coming from createItemHolder, which builds
                 // PriceItemViewHolder.
                 PriceItemViewHolder priceItemViewHolder = (PriceItemViewHolder) checkoutItemView;
@@ -70,7 +70,7 @@ public class CheckoutDetailViewHolder extends CheckoutBaseViewHolder {
                     // icon from an earlier bind.
                     priceItemViewHolder.explainButton.setVisibility(8);
                 }
-                if (((AmountEntity.BottomAmountEntity) checkoutListModel.getAmount().getBottomAmount().get(j)).isShowAmountTips()) {
+                if (checkoutListModel.getAmount().getBottomAmount().get(j).isShowAmountTips()) {
                     if (!PatchProxy.proxy(new Object[0], priceItemViewHolder, PriceItemViewHolder.changeQuickRedirect, false, 9180, new Class[0], Void.TYPE).isSupported) {
                         priceItemViewHolder.explainButton.setVisibility(0);
                     }

@@ -39,7 +39,7 @@ public final class PointPopupClickListener implements View.OnClickListener {
         presenter.showResult(2200, 7508, "floor=积分#type=进提示弹框");
         // Assumes the popup has at least one button. Only the first button's text becomes the
         // dialog's button label.
-        presenter.showStyledDialog(model.getPoint().getMainPage().getPopup().getContent(), ((PointMainPage.PopupEntity.ButtonsEntity) model.getPoint().getMainPage().getPopup().getButtons().get(0)).getText(), model.getPoint().getMainPage().getPopup().getTitle(), null);
+        presenter.showStyledDialog(model.getPoint().getMainPage().getPopup().getContent(), model.getPoint().getMainPage().getPopup().getButtons().get(0).getText(), model.getPoint().getMainPage().getPopup().getTitle(), null);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -45,7 +45,7 @@ public class ChatUtil {
             return ((Long) proxy.result).longValue();
         }
         // the stored offset is in seconds
-        return System.currentTimeMillis() - (((long) StringUtils.getTimeOffset(context)) * 1000);
+        return System.currentTimeMillis() - (StringUtils.getTimeOffset(context) * 1000);
     }
 
     /**

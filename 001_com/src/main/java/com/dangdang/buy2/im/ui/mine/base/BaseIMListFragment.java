@@ -191,7 +191,7 @@ public abstract class BaseIMListFragment extends BaseIMFragment {
                 // separate label is never used.
                 loadEndMoreText.setVisibility(View.GONE);
                 loadMoreButton = (Button) footerView.findViewById(ImResources.ImIds.loadMoreButton);
-                footerExtraView = (View) footerView.findViewById(ImResources.ImIds.loadMoreExtra);
+                footerExtraView = footerView.findViewById(ImResources.ImIds.loadMoreExtra);
                 // The footer becomes the adapter's last position and stays hidden until a next
                 // page is requested.
                 adapter.addFooterView(footerView);

@@ -39,7 +39,7 @@ public final class TabClickListener implements View.OnClickListener {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }
-                        ((BaseMineFragment) navAdapter.outerFragment).viewPager.setCurrentItem(index);
+                        navAdapter.outerFragment.viewPager.setCurrentItem(index);
                         // The exit and tracking calls follow the page switch, so a resulting page
                         // change reaches PageSelectedListener inside the instrumented click.
                         NBSActionInstrumentation.onClickEventExit();

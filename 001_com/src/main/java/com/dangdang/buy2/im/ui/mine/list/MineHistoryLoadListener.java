@@ -38,7 +38,7 @@ public final class MineHistoryLoadListener implements TabCallback<MessageItem<DD
         if (!fragment.isUiReady()) {
             return;
         }
-        ((NormalActivity) fragment.activityRef.get()).showLoadingProgress();
+        fragment.activityRef.get().showLoadingProgress();
         // Progress is shown on the calling thread before the history is read in the background.
         // The host activity must be a NormalActivity for the cast above.
         BackgroundExecutor.getInstance().submit(new CachedCardLoader(this));

@@ -42,7 +42,7 @@ public final class DDShopCategoryCallback implements ApiRequest2.RequestCallback
             }
             // The view receives the list whichever branch filled it.
             if (!PatchProxy.proxy(new Object[0], this.logic, DDShopMainLogic.changeQuickRedirect, false, 23060, new Class[0], Void.TYPE).isSupported && this.logic.view != null) {
-                ((ShopMainViewDelegate) this.logic.view).showCategories(this.logic.categoryItems);
+                this.logic.view.showCategories(this.logic.categoryItems);
             }
         }
     }

@@ -37,7 +37,7 @@ public final class DDShopCollectCallback implements ApiRequest2.RequestCallback 
                 // has to be loaded by this point.
                 this.logic.shopInfo.isCollect = !this.collectAction;
                 if (this.logic.view != null) {
-                    ((ShopMainViewDelegate) this.logic.view).bindShopInfo(this.logic.shopInfo);
+                    this.logic.view.bindShopInfo(this.logic.shopInfo);
                 }
                 // The flag is updated before the body is parsed, so a missing payload later on
                 // still leaves the new state shown.

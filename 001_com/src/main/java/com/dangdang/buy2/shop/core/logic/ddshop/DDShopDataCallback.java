@@ -28,7 +28,7 @@ public final class DDShopDataCallback implements ApiRequest2.RequestCallback {
                 // build leaves the previous display and empty flag untouched.
                 this.presenter.productList = this.presenter.parser.buildFloors(this.request.floors);
                 if (this.presenter.view != null) {
-                    ((DdShopListView) this.presenter.view).applyBackground(this.request.backgroundColor, this.request.picSpace);
+                    this.presenter.view.applyBackground(this.request.backgroundColor, this.request.picSpace);
                 }
                 if (this.presenter.listener != null) {
                     this.presenter.listener.loadBackgroundImage(this.request.backPic);

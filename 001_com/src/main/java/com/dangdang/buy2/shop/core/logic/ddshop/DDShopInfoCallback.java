@@ -28,7 +28,7 @@ public final class DDShopInfoCallback implements ApiRequest2.RequestCallback {
             // This check uses the logic's own redirect, so the bind step is guarded as a separate
             // method.
             if (!PatchProxy.proxy(new Object[0], this.logic, DDShopMainLogic.changeQuickRedirect, false, 23061, new Class[0], Void.TYPE).isSupported && this.logic.shopInfo != null && this.logic.view != null) {
-                ((ShopMainViewDelegate) this.logic.view).bindShopInfo(this.logic.shopInfo);
+                this.logic.view.bindShopInfo(this.logic.shopInfo);
             }
         }
     }

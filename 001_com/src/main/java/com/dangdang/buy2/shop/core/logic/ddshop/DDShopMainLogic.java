@@ -55,9 +55,9 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
         this.video = helper;
         // Scoped to the activity's ViewModelStore, so any other lookup with the same owner and
         // class gets this same instance.
-        this.rankViewModel = (RankShareDataViewModel) new ViewModelProvider((ViewModelStoreOwner) this.context, new ViewModelProvider.NewInstanceFactory()).get(RankShareDataViewModel.class);
+        this.rankViewModel = new ViewModelProvider((ViewModelStoreOwner) this.context, new ViewModelProvider.NewInstanceFactory()).get(RankShareDataViewModel.class);
         this.rankViewModel.setRankType(shopId);
-        this.activitiesViewModel = (ActivitiesDataViewModel) new ViewModelProvider((ViewModelStoreOwner) this.context, new ViewModelProvider.NewInstanceFactory()).get(ActivitiesDataViewModel.class);
+        this.activitiesViewModel = new ViewModelProvider((ViewModelStoreOwner) this.context, new ViewModelProvider.NewInstanceFactory()).get(ActivitiesDataViewModel.class);
         this.activitiesViewModel.setRequestKey(shopId);
         // Both observers are tied to the activity lifecycle and receive values only while it is at
         // least started.
@@ -85,7 +85,7 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
                 // later, by the observers.
                 tabs.add(new FragmentTab("上新", DDShopProductFragment.newInstance(shopId, "time", "上新")));
                 if (this.view != null) {
-                    ((ShopMainViewDelegate) this.view).setupTabs(tabs);
+                    this.view.setupTabs(tabs);
                 }
                 RankShareDataViewModel rankShareDataViewModel = this.rankViewModel;
                 Context context = this.context;
@@ -103,7 +103,7 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23056, new Class[0], Void.TYPE).isSupported) {
             FragmentTab fragmentTab = new FragmentTab("榜单", DDShopRankFragment.newInstance(this.dataId));
             if (this.view != null) {
-                ((ShopMainViewDelegate) this.view).addTab(fragmentTab);
+                this.view.addTab(fragmentTab);
             }
         }
     }
@@ -114,7 +114,7 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23057, new Class[0], Void.TYPE).isSupported && KvStore.getInstance().getBoolean("shop_promo_tab", false)) {
             FragmentTab fragmentTab = new FragmentTab("活动", DDShopActivitiesFragment.newInstance(this.dataId));
             if (this.view != null) {
-                ((ShopMainViewDelegate) this.view).addTab(fragmentTab);
+                this.view.addTab(fragmentTab);
             }
         }
     }

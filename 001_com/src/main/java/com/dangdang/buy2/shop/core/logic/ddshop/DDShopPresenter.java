@@ -78,7 +78,7 @@ public final class DDShopPresenter extends VideoLogic<DdShopListView> implements
                 this.listener.setShopLoading(false);
             }
             if (this.view != null) {
-                ((DdShopListView) this.view).setItems(list);
+                this.view.setItems(list);
             }
         }
     }
@@ -122,7 +122,7 @@ public final class DDShopPresenter extends VideoLogic<DdShopListView> implements
     public final void release() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23052, new Class[0], Void.TYPE).isSupported) {
             if (this.view != null) {
-                ((DdShopListView) this.view).onDestroyView();
+                this.view.onDestroyView();
             }
             if (this.productListPresenter != null) {
                 this.productListPresenter.clear();

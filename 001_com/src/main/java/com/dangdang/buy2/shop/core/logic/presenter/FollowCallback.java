@@ -44,7 +44,7 @@ public final class FollowCallback implements RequestCallback {
             // The new state comes from wasFollowing, not from the response.
             presenter.shopInfo.isCollect = !wasFollowing;
             if (presenter.view != null) {
-                ((ShopMainViewDelegate) presenter.view).bindShopInfo(presenter.shopInfo);
+                presenter.view.bindShopInfo(presenter.shopInfo);
             }
             if (response.bindCouponItem != null && response.bindCouponItem.data != null) {
                 ShopDialogFragment dialog = ShopDialogFragment.newInstance(response.bindCouponItem.data.faceValue, response.bindCouponItem.data.minPrice);

@@ -34,7 +34,7 @@ public final class ShopCategoryCallback implements RequestCallback {
             // A failed response still reaches the view, as null floors, so the floor area is
             // always told something.
             if (presenter.view != null) {
-                ((ShopBaseView) presenter.view).setItems(null);
+                presenter.view.setItems(null);
             }
             return;
         }

@@ -94,7 +94,7 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
         addExtraFloor(floorList);
         floors = floorList;
         if (view != null) {
-            ((ShopBaseView) view).insertItems(floors, visibleCount, 1);
+            view.insertItems(floors, visibleCount, 1);
         }
     }
 
@@ -231,7 +231,7 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
             return;
         }
         if (view != null) {
-            ((ShopBaseView) view).removeItems(floorList, position, size);
+            view.removeItems(floorList, position, size);
         }
     }
 
@@ -258,7 +258,7 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
                 }
                 floors.addAll(position + 1, subFloors);
                 if (view != null) {
-                    ((ShopBaseView) view).insertItems(floors, position + 1, subFloors.size());
+                    view.insertItems(floors, position + 1, subFloors.size());
                 }
             } catch (RuntimeException e) {
             }
@@ -323,7 +323,7 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
         addExtraFloor(floors);
 
         if (view != null) {
-            ((ShopBaseView) view).setItems(floors);
+            view.setItems(floors);
         }
     }
 

@@ -49,7 +49,7 @@ public final class ShopMainPresenter extends VideoLogic<ShopMainViewDelegate> {
 
     static void notifyCategories(ShopMainPresenter presenter) {
         if (!PatchProxy.proxy(new Object[0], presenter, changeQuickRedirect, false, 23104, new Class[0], Void.TYPE).isSupported && presenter.view != null) {
-            ((ShopMainViewDelegate) presenter.view).showCategories(presenter.categories);
+            presenter.view.showCategories(presenter.categories);
         }
     }
 
@@ -74,7 +74,7 @@ public final class ShopMainPresenter extends VideoLogic<ShopMainViewDelegate> {
                 }
             }
             if (presenter.view != null) {
-                ((ShopMainViewDelegate) presenter.view).setupTabs(tabs);
+                presenter.view.setupTabs(tabs);
             }
         }
     }

@@ -35,9 +35,9 @@ public final class ShopProductListCallback implements RequestCallback {
         }
         // A null or empty menu list falls back to the three default menus.
         if (response.menus != null && !response.menus.isEmpty()) {
-            ((ShopMainViewDelegate) presenter.view).showBottomMenu(response.menus);
+            presenter.view.showBottomMenu(response.menus);
         } else {
-            ((ShopMainViewDelegate) presenter.view).showBottomMenu(ShopMainPresenter.getDefaultMenus(presenter));
+            presenter.view.showBottomMenu(ShopMainPresenter.getDefaultMenus(presenter));
         }
     }
 

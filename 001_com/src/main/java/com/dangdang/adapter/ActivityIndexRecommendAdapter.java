@@ -32,7 +32,7 @@ public class ActivityIndexRecommendAdapter extends SuperAdapter<RecommendItem> {
 		// A Robust patch with index 2 can take over the whole bind, and then none of the steps
 		// below run.
 		if (!PatchProxy.proxy(new Object[]{superViewHolder, viewType, Integer.valueOf(layoutPosition), item}, this, changeQuickRedirect, false, 2, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, RecommendItem.class}, Void.TYPE).isSupported) {
-			ImageView imageView = (ImageView) superViewHolder.getView((int) R.id.item_activity_index_recommend_image);
+			ImageView imageView = (ImageView) superViewHolder.getView(R.id.item_activity_index_recommend_image);
 			ImageLoader.getInstance().load(getContext(), item.itemImg, imageView);
 
 			TextView reason = (TextView) superViewHolder.getView(R.id.item_activity_index_recommend_reason);
@@ -50,7 +50,7 @@ public class ActivityIndexRecommendAdapter extends SuperAdapter<RecommendItem> {
 			superViewHolder.itemView.setOnClickListener(new RecommendClickListener(this, item));
 			superViewHolder.setOnClickListener(R.id.item_activity_index_recommend_same, new SimilarProductClickListener(this, item));
 
-			FlowLayout tag = (FlowLayout) superViewHolder.getView((int) R.id.item_activity_index_recommend_flowlayout);
+			FlowLayout tag = (FlowLayout) superViewHolder.getView(R.id.item_activity_index_recommend_flowlayout);
 			// Holders are recycled, so tags from the previously bound item are removed before this
 			// item's tags are added.
 			tag.setSingleLine(true);

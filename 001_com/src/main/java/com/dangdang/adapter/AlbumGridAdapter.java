@@ -136,7 +136,7 @@ public final class AlbumGridAdapter extends BaseAdapter implements View.OnClickL
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		String path = (String) imagePaths.get(position);
+		String path = imagePaths.get(position);
 		if (StringUtils.isEmpty(path)) {
 			path = "";
 		}
@@ -174,7 +174,7 @@ public final class AlbumGridAdapter extends BaseAdapter implements View.OnClickL
 			// No callback is sent when there is no listener, or when the tag's position is at or
 			// past the list size.
 			if ((imagePaths != null) && (listener != null) && (position < imagePaths.size())) {
-				listener.onItemChecked(checkBox, position, (String) imagePaths.get(position), checkBox.isChecked());
+				listener.onItemChecked(checkBox, position, imagePaths.get(position), checkBox.isChecked());
 			}
 		}
 		NBSActionInstrumentation.onClickEventExit();
@@ -231,7 +231,7 @@ public final class AlbumGridAdapter extends BaseAdapter implements View.OnClickL
 		if (checkedPaths != null) {
 			for (int i = 0; i < checkedPaths.size(); i++) {
 				// A path matches only by exact string equality, scanning the list in order.
-				if (((String) checkedPaths.get(i)).equals(value)) {
+				if (checkedPaths.get(i).equals(value)) {
 					return true;
 				}
 			}

@@ -33,7 +33,7 @@ public final class BangCategoryClickListener implements View.OnClickListener {
             // Nothing happens without a listener. The position is captured at bind time and not
             // checked again, so it must still be inside categories when the click arrives.
             if (this.adapter.categoryListener != null) {
-                this.adapter.categoryListener.onCategorySelected2((BangTabCategory) this.adapter.categories.get(this.position), this.position);
+                this.adapter.categoryListener.onCategorySelected2(this.adapter.categories.get(this.position), this.position);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -30,7 +30,7 @@ public class BangGalleryAdapter extends SuperAdapter<GuanInfo> {
 	@Override
 	public final void onBind(SuperViewHolder superViewHolder, int viewType, int layoutPosition, GuanInfo item) {
 		if (!PatchProxy.proxy(new Object[]{superViewHolder, viewType, Integer.valueOf(layoutPosition), item}, this, changeQuickRedirect, false, 42, new Class[]{SuperViewHolder.class, int.class, int.class, GuanInfo.class}, Void.TYPE).isSupported) {
-			ImageView imageView = (ImageView) superViewHolder.getView((int) R.id.product_img_iv);
+			ImageView imageView = (ImageView) superViewHolder.getView(R.id.product_img_iv);
 			ImageLoader.getInstance().load(getContext(), item.imgUrl, imageView);
 
 			// Positions 0 to 2 (ranks 1 to 3) get the top-rank background, and all later positions
@@ -50,7 +50,7 @@ public class BangGalleryAdapter extends SuperAdapter<GuanInfo> {
 				superViewHolder.setText(R.id.product_price_tv, "");
 			}
 
-			TagLayout tagLayout = (TagLayout) superViewHolder.getView((int) R.id.tag_layout);
+			TagLayout tagLayout = (TagLayout) superViewHolder.getView(R.id.tag_layout);
 			if (item.tags == null || item.tags.isEmpty()) {
 				// INVISIBLE keeps the tag row's space when there are no tags.
 				tagLayout.setVisibility(4);

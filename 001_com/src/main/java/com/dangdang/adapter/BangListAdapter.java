@@ -39,9 +39,9 @@ public final class BangListAdapter extends BaseListAdapter<BangListItemEntity> {
         screenWidth = StringUtils.getScreenWidth(context);
         // Each image is a square whose side is half the screen width, after a 20dp allowance. On a
         // 1080 px screen at density 3 that is (1080 - 60) / 2 = 510 px.
-        itemLayoutParams = new RelativeLayout.LayoutParams((screenWidth - (int) Math.round(density * 20f)) / 2, (screenWidth - (int) Math.round(density * 20f)) / 2);
+        itemLayoutParams = new RelativeLayout.LayoutParams((screenWidth - Math.round(density * 20f)) / 2, (screenWidth - Math.round(density * 20f)) / 2);
         // The margin is 6dp on every side, which is 18 px at density 3.
-        itemLayoutParams.setMargins((int) Math.round(density * 6f), (int) Math.round(density * 6f), (int) Math.round(density * 6f), (int) Math.round(density * 6f));
+        itemLayoutParams.setMargins(Math.round(density * 6f), Math.round(density * 6f), Math.round(density * 6f), Math.round(density * 6f));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class BangListAdapter extends BaseListAdapter<BangListItemEntity> {
             ImageLoader.getInstance().load(context, item.getUrl(), holder.imageView);
             holder.nameView.setText(item.getName());
             // Header rows get bottom padding only: 5dp, or 15 px at density 3.
-            convertView.setPadding(0, 0, 0, (int) Math.round(density * 5f));
+            convertView.setPadding(0, 0, 0, Math.round(density * 5f));
             convertView.setOnClickListener(new ParentItemClickListener(this, item));
         } else {
             ProductViewHolder holder;
@@ -137,7 +137,7 @@ public final class BangListAdapter extends BaseListAdapter<BangListItemEntity> {
             holder.leftImage.setLayoutParams(itemLayoutParams);
             holder.rightImage.setLayoutParams(itemLayoutParams);
             // Product rows get 10dp on the sides and at the bottom, which is 30 px at density 3.
-            convertView.setPadding((int) Math.round(density * 10f), 0, (int) Math.round(density * 10f), (int) Math.round(density * 10f));
+            convertView.setPadding(Math.round(density * 10f), 0, Math.round(density * 10f), Math.round(density * 10f));
         }
         return convertView;
     }

@@ -50,7 +50,7 @@ public final class BangTitleAdapter extends BaseAdapter {
         if (result.isSupported) {
             return (BangListItemEntity) result.result;
         }
-        return (BangListItemEntity) this.items.get(position);
+        return this.items.get(position);
     }
     
     @Override

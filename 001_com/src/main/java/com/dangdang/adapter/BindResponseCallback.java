@@ -36,12 +36,12 @@ public final class BindResponseCallback implements ApiRequest.RequestCallback2 {
                 // Only the first bind result is read. An errorCode of "0" shows the bottom tip
                 // with its errorMessage and stores both fields on the card. Any other code shows
                 // the result message and calls onBindSuccess.
-                if ("0".equals(((GiftCardBindSuccessOrFailedModel) this.request.getGiftCards().get(0)).errorCode)) {
+                if ("0".equals(this.request.getGiftCards().get(0).errorCode)) {
                     this.owner.owner.holder.middleLayout.setBackgroundResource(R.drawable.gift_card_bind_rv_item_white_nonangle_bg);
                     this.owner.owner.holder.bottomInnerLayout.setVisibility(0);
-                    ((NonActivateGiftCardIdAndPwdModel) this.owner.owner.adapter.cardList.get(this.owner.owner.position)).errorCode = ((GiftCardBindSuccessOrFailedModel) this.request.getGiftCards().get(0)).errorCode;
-                    ((NonActivateGiftCardIdAndPwdModel) this.owner.owner.adapter.cardList.get(this.owner.owner.position)).errorMessage = ((GiftCardBindSuccessOrFailedModel) this.request.getGiftCards().get(0)).errorMessage;
-                    this.owner.owner.holder.bindFailTipText.setText(((GiftCardBindSuccessOrFailedModel) this.request.getGiftCards().get(0)).errorMessage);
+                    this.owner.owner.adapter.cardList.get(this.owner.owner.position).errorCode = this.request.getGiftCards().get(0).errorCode;
+                    this.owner.owner.adapter.cardList.get(this.owner.owner.position).errorMessage = this.request.getGiftCards().get(0).errorMessage;
+                    this.owner.owner.holder.bindFailTipText.setText(this.request.getGiftCards().get(0).errorMessage);
                 } else {
                     ToastManager.getInstance(this.owner.owner.adapter.context).show(this.request.getSummaryMessage());
                     if (this.owner.owner.adapter.listener != null) {

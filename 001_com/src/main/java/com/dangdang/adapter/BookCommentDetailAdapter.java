@@ -95,7 +95,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                     break;
                 case 4:
                     if (!PatchProxy.proxy(new Object[]{superViewHolder}, this, patchRedirect, false, 148, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
-                        superViewHolder.setText((int) R.id.tv_empty, (CharSequence) "好遗憾，还没有人回复呢~");
+                        superViewHolder.setText(R.id.tv_empty, (CharSequence) "好遗憾，还没有人回复呢~");
                         break;
                     } else {
                         return;
@@ -107,14 +107,14 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                     ProductComment productComment = (ProductComment) scoreInfoWrapper.showObject;
                     if (!PatchProxy.proxy(new Object[]{superViewHolder, productComment, i2}, this, patchRedirect, false, 142, new Class[]{SuperViewHolder.class, ProductComment.class, Integer.TYPE}, Void.TYPE).isSupported) {
                         if (productComment.category_path.startsWith("01.")) {
-                            superViewHolder.setText((int) R.id.tv_comment_score, new StringBuilder().append((int) (NumberParser.parseDouble(productComment.score) * 2.0d)).toString());
+                            superViewHolder.setText(R.id.tv_comment_score, new StringBuilder().append((int) (NumberParser.parseDouble(productComment.score) * 2.0d)).toString());
                         } else {
-                            superViewHolder.setText((int) R.id.tv_comment_score, "");
+                            superViewHolder.setText(R.id.tv_comment_score, "");
                         }
                         if (!this.showTitle || TextUtils.isEmpty(productComment.title)) {
                             superViewHolder.setVisibility(R.id.tv_comment_title, 8);
                         } else {
-                            superViewHolder.setText((int) R.id.tv_comment_title, (CharSequence) productComment.title);
+                            superViewHolder.setText(R.id.tv_comment_title, (CharSequence) productComment.title);
                             superViewHolder.setVisibility(R.id.tv_comment_title, 0);
                         }
                         superViewHolder.setOnClickListener(R.id.etv_detail_bottom_up, this.clickListener);
@@ -133,8 +133,8 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                         superViewHolder.setTag(R.id.tv_user_desc, productComment);
                         superViewHolder.setTag(R.id.product_component_comment_text, productComment);
                         ImageLoader.getInstance().load(mContext, productComment.cust_logo, (ImageView) superViewHolder.getView(R.id.riv_comment_user));
-                        superViewHolder.setText((int) R.id.product_component_comment_text, ProductCommentAdapter.buildContentSpan(mContext, productComment.content, "".equals(productComment.is_top), "".equals(productComment.is_wonderful)));
-                        superViewHolder.setText((int) R.id.tv_comment_username, (CharSequence) productComment.cust_name);
+                        superViewHolder.setText(R.id.product_component_comment_text, ProductCommentAdapter.buildContentSpan(mContext, productComment.content, "".equals(productComment.is_top), "".equals(productComment.is_wonderful)));
+                        superViewHolder.setText(R.id.tv_comment_username, (CharSequence) productComment.cust_name);
                         if (TextUtils.isEmpty(productComment.customer_identity_url)) {
                             superViewHolder.setVisibility(R.id.iv_user_identity, 8);
                         } else {
@@ -151,7 +151,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                             break;
                         } else {
                             superViewHolder.setVisibility(R.id.tv_user_desc, 0);
-                            superViewHolder.setText((int) R.id.tv_user_desc, (CharSequence) productComment.cust_desc);
+                            superViewHolder.setText(R.id.tv_user_desc, (CharSequence) productComment.cust_desc);
                             break;
                         }
                     } else {
@@ -170,7 +170,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
         if (!PatchProxy.proxy(new Object[]{superViewHolder, scoreInfoWrapper}, this, patchRedirect, false, 143, new Class[]{SuperViewHolder.class, ScoreInfoWrapper.class}, Void.TYPE).isSupported) {
             BookCommentFloor bookCommentFloor = (BookCommentFloor) scoreInfoWrapper.showObject;
             if (!TextUtils.isEmpty(bookCommentFloor.leftStr)) {
-                superViewHolder.setText((int) R.id.tv_reply_count, bookCommentFloor.leftStr);
+                superViewHolder.setText(R.id.tv_reply_count, bookCommentFloor.leftStr);
                 superViewHolder.setVisibility(R.id.tv_reply_count, 0);
             } else {
                 superViewHolder.setVisibility(R.id.tv_reply_count, 8);
@@ -195,7 +195,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                 superViewHolder.setVisibility(R.id.tv_center, 0);
                 superViewHolder.setVisibility(R.id.v_split_1, 8);
                 if (this.clickListener != null) {
-                    superViewHolder.setOnClickListener((int) R.id.tv_center, this.clickListener);
+                    superViewHolder.setOnClickListener(R.id.tv_center, this.clickListener);
                 }
             } else {
                 superViewHolder.setVisibility(R.id.tv_center, 8);
@@ -207,7 +207,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
     private void parseBookReply(SuperViewHolder superViewHolder, ScoreInfoWrapper scoreInfoWrapper, int i) {
         if (!PatchProxy.proxy(new Object[]{superViewHolder, scoreInfoWrapper, i}, this, patchRedirect, false, 147, new Class[]{SuperViewHolder.class, ScoreInfoWrapper.class, Integer.TYPE}, Void.TYPE).isSupported) {
             BookCommentList.ReplyListEntity replyListEntity = (BookCommentList.ReplyListEntity) scoreInfoWrapper.showObject;
-            superViewHolder.setText((int) R.id.tv_name, (CharSequence) replyListEntity.getCustomer_name()).setText((int) R.id.tv_date, (CharSequence) replyListEntity.getCreation_date());
+            superViewHolder.setText(R.id.tv_name, (CharSequence) replyListEntity.getCustomer_name()).setText(R.id.tv_date, (CharSequence) replyListEntity.getCreation_date());
             if (TextUtils.isEmpty(replyListEntity.getCustomer_identity_url())) {
                 superViewHolder.setVisibility(R.id.iv_icon, 8);
             } else {
@@ -247,16 +247,16 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                 SpannableString spannableString = new SpannableString("" + replied_customer_name + ":" + content);
                 spannableString.setSpan(new UnderlineSpan(), 2, replied_customer_name.length() + 2, 33);
                 spannableString.setSpan(new ReplyLinkSpan(this, mContext.getResources().getColor(R.color.blue_credit_link), mContext.getResources().getColor(R.color.blue_credit_link), replyListEntity, superViewHolder), 2, replied_customer_name.length() + 2, 18);
-                superViewHolder.setText((int) R.id.tv_reply_content, spannableString);
+                superViewHolder.setText(R.id.tv_reply_content, spannableString);
             } else {
-                superViewHolder.setText((int) R.id.tv_reply_content, (CharSequence) content);
+                superViewHolder.setText(R.id.tv_reply_content, (CharSequence) content);
             }
             superViewHolder.setTag(R.id.tv_reply_content, (Object) replyListEntity.getCustomer_id());
             superViewHolder.setTag(R.id.tv_write_reply, (Object) replyListEntity.getCustomer_id());
             superViewHolder.setTag(R.id.tv_like_reply, replyListEntity);
             superViewHolder.setTag(R.id.tv_like_reply, Integer.MAX_VALUE, Integer.valueOf(i));
-            superViewHolder.setTag(R.id.tv_reply_content, (int) Integer.MAX_VALUE, (Object) replyListEntity.getCustomer_name());
-            superViewHolder.setTag(R.id.tv_write_reply, (int) Integer.MAX_VALUE, (Object) replyListEntity.getCustomer_name());
+            superViewHolder.setTag(R.id.tv_reply_content, Integer.MAX_VALUE, (Object) replyListEntity.getCustomer_name());
+            superViewHolder.setTag(R.id.tv_write_reply, Integer.MAX_VALUE, (Object) replyListEntity.getCustomer_name());
             superViewHolder.setOnClickListener(R.id.tv_reply_content, this.clickListener);
             EasyTextView easyTextView = (EasyTextView) superViewHolder.getView(R.id.tv_like_reply);
             if (replyListEntity.user_helpful_status == 1) {
@@ -272,14 +272,14 @@ public class BookCommentDetailAdapter extends SuperAdapter {
     private void parseBookInfo(SuperViewHolder superViewHolder, ScoreInfoWrapper scoreInfoWrapper) {
         if (!PatchProxy.proxy(new Object[]{superViewHolder, scoreInfoWrapper}, this, patchRedirect, false, 146, new Class[]{SuperViewHolder.class, ScoreInfoWrapper.class}, Void.TYPE).isSupported) {
             BookCommentInfo bookCommentInfo = (BookCommentInfo) scoreInfoWrapper.showObject;
-            superViewHolder.setText((int) R.id.tv_date, (CharSequence) bookCommentInfo.getCreation_date());
+            superViewHolder.setText(R.id.tv_date, (CharSequence) bookCommentInfo.getCreation_date());
             if (bookCommentInfo.getUser_helpful_status() == 1) {
                 superViewHolder.setBackgroundResource(R.id.ll_id_like, R.drawable.bg_comment_details_pressed);
-                superViewHolder.setImageResource(R.id.iv_like, (int) R.drawable.ic_good_pressed);
+                superViewHolder.setImageResource(R.id.iv_like, R.drawable.ic_good_pressed);
                 superViewHolder.setTextColor(R.id.btn_like, mContext.getResources().getColor(R.color.white));
             }
             bookCommentInfo.getUser_useless_status();
-            superViewHolder.setText((int) R.id.btn_like, (CharSequence) formatHelpfulNum(bookCommentInfo.getTotal_helpful_num(), ""));
+            superViewHolder.setText(R.id.btn_like, (CharSequence) formatHelpfulNum(bookCommentInfo.getTotal_helpful_num(), ""));
             this.idLikeLayout = (LinearLayout) superViewHolder.getView(R.id.ll_id_like);
             superViewHolder.setOnClickListener(R.id.ll_id_like, this.clickListener);
             CommentDetailBuy commentDetailBuy = (CommentDetailBuy) superViewHolder.getView(R.id.layout_buy);
@@ -302,9 +302,9 @@ public class BookCommentDetailAdapter extends SuperAdapter {
             RichModel richModel = (RichModel) scoreInfoWrapper.showObject;
             if (!TextUtils.isEmpty(richModel.txt)) {
                 if (richModel.isFirstParagraph) {
-                    superViewHolder.setText((int) R.id.tv_content, buildLabeledText(mContext, richModel.txt, this.topMarked, this.wonderfulMarked));
+                    superViewHolder.setText(R.id.tv_content, buildLabeledText(mContext, richModel.txt, this.topMarked, this.wonderfulMarked));
                 } else {
-                    superViewHolder.setText((int) R.id.tv_content, (CharSequence) richModel.txt);
+                    superViewHolder.setText(R.id.tv_content, (CharSequence) richModel.txt);
                 }
             }
         }

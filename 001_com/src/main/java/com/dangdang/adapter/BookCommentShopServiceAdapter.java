@@ -32,7 +32,7 @@ public class BookCommentShopServiceAdapter extends SuperAdapter {
         SuperViewHolder superViewHolder = (SuperViewHolder) obj;
         String str = (String) obj2;
         if (!PatchProxy.proxy(new Object[]{superViewHolder, i, i2, str}, this, patchRedirect, false, 159, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
-            superViewHolder.setText((int) R.id.tv_service_des, (CharSequence) str);
+            superViewHolder.setText(R.id.tv_service_des, (CharSequence) str);
             CustomAnimRatingBar customAnimRatingBar = (CustomAnimRatingBar) superViewHolder.getView(R.id.rb_star);
             TextView textView = (TextView) superViewHolder.getView(R.id.tv_rating_content);
             customAnimRatingBar.setOnRatingChangedListener(new CommentActivity.CustomRatingTextListener(textView, this.ratingLabels));

@@ -37,7 +37,7 @@ public final class BookDetailClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        UrlDispatcher.getInstance().resolveAction(((CommunityUserAdapter) this.adapter).mContext, "bookdetail://book_id=" + this.theme.book_id).start();
+        UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, "bookdetail://book_id=" + this.theme.book_id).start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

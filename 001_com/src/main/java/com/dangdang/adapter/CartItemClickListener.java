@@ -48,15 +48,15 @@ public final class CartItemClickListener implements View.OnClickListener {
                 if (entityCard.count > 9999) {
                     entityCard.count = 9999;
                 }
-                AppLogger.logEvent(((CartItemAdapter) this.adapter).mContext, 1894, 6918, "", "", 0, "type=加");
+                AppLogger.logEvent(this.adapter.mContext, 1894, 6918, "", "", 0, "type=加");
                 this.adapter.notifyDataSetChanged();
                 this.adapter.handler.sendEmptyMessage(278);
                 this.adapter.releaseInput(v);
                 break;
             case R.id.iv_cart_delete:
                 entityCard = (EntityCard) v.getTag();
-                Context context = ((CartItemAdapter) this.adapter).mContext;
-                context = ((CartItemAdapter) this.adapter).mContext;
+                Context context = this.adapter.mContext;
+                context = this.adapter.mContext;
                 CardDbHelper dbHelper = new CardDbHelper(context);
                 // The stored row is deleted first, then the in-memory entry, and the list refresh
                 // comes last.
@@ -70,7 +70,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                 entityCard = (EntityCard) v.getTag();
                 // At a count of 1 a decrease does nothing: no log, no refresh and no message.
                 if (entityCard.count > 1) {
-                    AppLogger.logEvent(((CartItemAdapter) this.adapter).mContext, 1894, 6918, "", "", 0, "type=减");
+                    AppLogger.logEvent(this.adapter.mContext, 1894, 6918, "", "", 0, "type=减");
                     entityCard.count--;
                     this.adapter.notifyDataSetChanged();
                     this.adapter.handler.sendEmptyMessage(278);

@@ -40,7 +40,7 @@ public final class CartItemClickListener2 implements View.OnClickListener {
         boolean changed = true;
         switch (v.getId()) {
             case R.id.iv_cart_add:
-                CartProductEntity entity = (CartProductEntity) adapter.getData().get(Integer.valueOf(v.getTag().toString()));
+                CartProductEntity entity = adapter.getData().get(Integer.valueOf(v.getTag().toString()));
                 // An editingCount of 0 means no edit yet, so counting starts from productCount.
                 // For example, productCount 3 gives 4.
                 if (entity.editingCount != 0) {
@@ -58,7 +58,7 @@ public final class CartItemClickListener2 implements View.OnClickListener {
                 ECartItemAdapter.focusView(adapter, v);
                 break;
             case R.id.iv_cart_remove:
-                CartProductEntity entity2 = (CartProductEntity) adapter.getData().get(Integer.valueOf(v.getTag().toString()));
+                CartProductEntity entity2 = adapter.getData().get(Integer.valueOf(v.getTag().toString()));
                 // With productCount below 1 nothing changes. With productCount 1, only an
                 // editingCount above 1 is decremented. Otherwise 0 starts from productCount: 5
                 // gives 4. A current 1 stays.

@@ -53,7 +53,7 @@ public final class CartQuantityWatcher implements TextWatcher {
                         this.card.count = 9999;
                         // setText calls this watcher again with the new text.
                         this.editText.setText("9999");
-                        ToastManager.getInstance(((CartItemAdapter) this.adapter).mContext).show("最大不能超过9999个！");
+                        ToastManager.getInstance(this.adapter.mContext).show("最大不能超过9999个！");
                     }
                 } else {
                     this.card.count = 1;

@@ -56,8 +56,8 @@ public final class CategoryFloatAdapter extends BaseAdapter {
         if (this.items != null && this.items.size() > 0) {
             for (int j = 0; j < this.items.size(); j++) {
                 CategoryFloatItem item = new CategoryFloatItem();
-                item.ci = (CategoryInfo) this.items.get(j);
-                item.catname = ((CategoryInfo) this.items.get(j)).name;
+                item.ci = this.items.get(j);
+                item.catname = this.items.get(j).name;
                 item.level = 0;
                 this.visibleItems.add(item);
                 tempItems.add(item);
@@ -83,7 +83,7 @@ public final class CategoryFloatAdapter extends BaseAdapter {
         if (result.isSupported) {
             return (CategoryFloatItem) result.result;
         }
-        return (CategoryFloatItem) this.visibleItems.get(position);
+        return this.visibleItems.get(position);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class CategoryFloatAdapter extends BaseAdapter {
         } else if (this.selectedLevelItems != null && this.selectedLevelItems.size() > 0) {
             // Assumes selections fill the keys level0 to level(size-1) without gaps. For example,
             // three selections return "level2".
-            return (CategoryFloatItem) this.selectedLevelItems.get("level" + (this.selectedLevelItems.size() - 1));
+            return this.selectedLevelItems.get("level" + (this.selectedLevelItems.size() - 1));
         } else {
             return null;
         }
@@ -144,8 +144,8 @@ public final class CategoryFloatAdapter extends BaseAdapter {
                     }
                     for (n = 0; n < items.size(); n++) {
                         categoryFloatItem = new CategoryFloatItem();
-                        categoryFloatItem.ci = (CategoryInfo) items.get(n);
-                        categoryFloatItem.catname = nSpace + ((CategoryInfo) items.get(n)).name;
+                        categoryFloatItem.ci = items.get(n);
+                        categoryFloatItem.catname = nSpace + items.get(n).name;
                         categoryFloatItem.level = newLevel;
                         tempItems.add(categoryFloatItem);
                         results.add(categoryFloatItem);
@@ -159,19 +159,19 @@ public final class CategoryFloatAdapter extends BaseAdapter {
                     int count = tempItems.size();
                     for (j = 0; j < count; j++) {
                         categoryFloatItem = new CategoryFloatItem();
-                        categoryFloatItem.ci = ((CategoryFloatItem) tempItems.get(j)).ci;
-                        categoryFloatItem.catname = ((CategoryFloatItem) tempItems.get(j)).catname;
-                        categoryFloatItem.level = ((CategoryFloatItem) tempItems.get(j)).level;
+                        categoryFloatItem.ci = tempItems.get(j).ci;
+                        categoryFloatItem.catname = tempItems.get(j).catname;
+                        categoryFloatItem.level = tempItems.get(j).level;
                         results.add(categoryFloatItem);
                     }
                 }
             }
             if (this.visibleItems != null && this.visibleItems.size() > 0) {
                 for (n = 0; n < this.currentLevel; n++) {
-                    CategoryFloatItem item = (CategoryFloatItem) this.selectedLevelItems.get("level" + n);
+                    CategoryFloatItem item = this.selectedLevelItems.get("level" + n);
                     if (item != null) {
                         for (int i = 0; i < this.visibleItems.size(); i++) {
-                            CategoryFloatItem visibleItem = (CategoryFloatItem) this.visibleItems.get(i);
+                            CategoryFloatItem visibleItem = this.visibleItems.get(i);
                             // Matches by padded name and level, because visible entries are
                             // re-created and are not the same objects.
                             if (item.catname.equals(visibleItem.catname) && item.level == visibleItem.level) {
@@ -219,7 +219,7 @@ public final class CategoryFloatAdapter extends BaseAdapter {
         String name;
         String id;
         String catpath;
-        CategoryFloatItem item = (CategoryFloatItem) this.visibleItems.get(position);
+        CategoryFloatItem item = this.visibleItems.get(position);
         CategoryViewHolder holder = new CategoryViewHolder();
         if (convertView == null) {
             view = this.mInflater.inflate(R.layout.category_float_item, parent, false);
@@ -235,9 +235,9 @@ public final class CategoryFloatAdapter extends BaseAdapter {
         if (this.visibleItems == null || this.visibleItems.size() <= 0) {
             holder.nameText.setText("");
         } else {
-            id = ((CategoryFloatItem) this.visibleItems.get(position)).ci.catid;
-            catpath = ((CategoryFloatItem) this.visibleItems.get(position)).ci.catPath;
-            name = ((CategoryFloatItem) this.visibleItems.get(position)).catname;
+            id = this.visibleItems.get(position).ci.catid;
+            catpath = this.visibleItems.get(position).ci.catPath;
+            name = this.visibleItems.get(position).catname;
             if (TextUtils.isEmpty(name)) {
                 holder.nameText.setText("");
             } else {
@@ -245,7 +245,7 @@ public final class CategoryFloatAdapter extends BaseAdapter {
                 // The deepest selection becomes the checked item, and it is read again on every
                 // bind.
                 if (!(this.selectedLevelItems == null || this.selectedLevelItems.size() <= 0 || this.selectedLevelItems.get("level" + (this.selectedLevelItems.size() - 1)) == null)) {
-                    this.checkedItem = (CategoryFloatItem) this.selectedLevelItems.get("level" + (this.selectedLevelItems.size() - 1));
+                    this.checkedItem = this.selectedLevelItems.get("level" + (this.selectedLevelItems.size() - 1));
                 }
                 // An entry shows as checked when its catid or catPath equals the checked item's
                 // key and its level matches.

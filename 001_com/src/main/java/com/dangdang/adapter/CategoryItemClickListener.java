@@ -47,7 +47,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
         int i;
         // A tap counts as a new selection when its level has no selection, or when the item's
         // padded name differs from the one selected there.
-        if (this.adapter.selectedLevelItems == null || this.adapter.selectedLevelItems.size() <= 0 || this.adapter.selectedLevelItems.get("level" + this.item.level) == null || !this.item.catname.equals(((CategoryFloatItem) this.adapter.selectedLevelItems.get("level" + this.item.level)).catname)) {
+        if (this.adapter.selectedLevelItems == null || this.adapter.selectedLevelItems.size() <= 0 || this.adapter.selectedLevelItems.get("level" + this.item.level) == null || !this.item.catname.equals(this.adapter.selectedLevelItems.get("level" + this.item.level).catname)) {
             for (i = this.item.level; i < count; i++) {
                 this.adapter.selectedLevelItems.remove("level" + i);
             }

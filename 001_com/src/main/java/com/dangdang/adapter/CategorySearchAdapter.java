@@ -142,7 +142,7 @@ public final class CategorySearchAdapter extends BaseAdapter {
 			return (CategorySearchResultModel) patchProxyResult.result;
 		}
 		// No bounds check; the position must be below getCount.
-		return (CategorySearchResultModel) models.get(paramInt);
+		return models.get(paramInt);
 	}
 
 	public final long getItemId(int paramInt) {
@@ -217,7 +217,7 @@ public final class CategorySearchAdapter extends BaseAdapter {
 		if (patchProxyResult.isSupported) {
 			return (View) patchProxyResult.result;
 		}
-		CategorySearchResultModel csrm = (CategorySearchResultModel) this.models.get(paramInt);
+		CategorySearchResultModel csrm = this.models.get(paramInt);
 		// Kept because getDatuItemView inflates against this parent but isn't given it as an
 		// argument.
 		this.parentView = paramViewGroup;

@@ -27,7 +27,7 @@ public final class ConfirmBindListener implements DialogInterface.OnClickListene
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             return;
         }
-        GiftCardBatchActiveRequest request = new GiftCardBatchActiveRequest(this.owner.adapter.context, ((NonActivateGiftCardIdAndPwdModel) this.owner.adapter.cardList.get(this.owner.position)).moneyId, ((NonActivateGiftCardIdAndPwdModel) this.owner.adapter.cardList.get(this.owner.position)).password);
+        GiftCardBatchActiveRequest request = new GiftCardBatchActiveRequest(this.owner.adapter.context, this.owner.adapter.cardList.get(this.owner.position).moneyId, this.owner.adapter.cardList.get(this.owner.position).password);
         // Loading and the automatic toast are off because BindResponseCallback shows its own
         // messages.
         request.setShowLoading(false);

@@ -32,7 +32,7 @@ public final class ConfirmPayDialogListener implements DialogInterface.OnClickLi
         }
         // This matches the unflagged path in OrderPayClickListener, so both routes pay the first
         // entry of the order's list.
-        OrderListAdapter2.startPayCenter(owner.adapter, (OrderType.OrderInfo) owner.order.getOrderInfoList().get(0), owner.tag);
+        OrderListAdapter2.startPayCenter(owner.adapter, owner.order.getOrderInfoList().get(0), owner.tag);
         SensorsDataAutoTrackHelper.trackDialog(dialoginterface, i);
     }
 }

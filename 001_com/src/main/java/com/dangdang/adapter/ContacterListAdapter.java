@@ -77,7 +77,7 @@ public final class ContacterListAdapter extends BaseAdapter {
             return (View) result.result;
         }
         ContacterViewHolder holder;
-        ContacterInfo info = (ContacterInfo) this.contacters.get(position);
+        ContacterInfo info = this.contacters.get(position);
         int type = getItemViewType(position);
         if (convertView == null) {
             holder = new ContacterViewHolder();

@@ -50,7 +50,7 @@ public final class CouponCenterItemClickListener implements View.OnClickListener
             return;
         }
         // True when the user has already received as many of this activity's coupons as allowed
-        boolean z = (this.adapter.receivedCounts.containsKey(this.coupon.activitySerialNum) && ((Integer) this.adapter.receivedCounts.get(this.coupon.activitySerialNum)).intValue() > 0) && ((Integer) this.adapter.receivedCounts.get(this.coupon.activitySerialNum)).intValue() >= this.coupon.activityUserRecNum;
+        boolean z = (this.adapter.receivedCounts.containsKey(this.coupon.activitySerialNum) && this.adapter.receivedCounts.get(this.coupon.activitySerialNum).intValue() > 0) && this.adapter.receivedCounts.get(this.coupon.activitySerialNum).intValue() >= this.coupon.activityUserRecNum;
         // Tracking text example: channel x at position 3 gives floor=礼券右侧#tab=x#position=3.
         String str2 = "floor=礼券右侧#tab=" + this.adapter.channel + "#position=" + this.position;
         // For example, a received count of 2 with a limit of 2 counts as reached, and 1 of 2 does

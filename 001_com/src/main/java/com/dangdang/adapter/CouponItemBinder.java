@@ -44,7 +44,7 @@ public final class CouponItemBinder extends CouponAdapter<MyCouponItem> {
 
     @Override
     public final void bindViewHolder(CommonViewHolder holder, MyCouponItem baseItemData) {
-        MyCouponItem item = (MyCouponItem) baseItemData;
+        MyCouponItem item = baseItemData;
         if (!PatchProxy.proxy(new Object[]{holder, item}, this, changeQuickRedirect, false, 300, new Class[]{CommonViewHolder.class, MyCouponItem.class}, Void.TYPE).isSupported) {
             MyCoupon myCoupon = item.getCoupon();
             if (!PatchProxy.proxy(new Object[]{holder, item}, this, changeQuickRedirect, false, 301, new Class[]{CommonViewHolder.class, MyCouponItem.class}, Void.TYPE).isSupported) {

@@ -36,10 +36,10 @@ public final class DeselectCardListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        ((NonActivateGiftCardIdAndPwdModel) this.adapter.cardList.get(this.position)).isSelected = false;
+        this.adapter.cardList.get(this.position).isSelected = false;
         // Id and password are removed by value, so they must match the entries added on selection.
-        this.adapter.selectedMoneyIds.remove(((NonActivateGiftCardIdAndPwdModel) this.adapter.cardList.get(this.position)).moneyId);
-        this.adapter.selectedPasswords.remove(((NonActivateGiftCardIdAndPwdModel) this.adapter.cardList.get(this.position)).password);
+        this.adapter.selectedMoneyIds.remove(this.adapter.cardList.get(this.position).moneyId);
+        this.adapter.selectedPasswords.remove(this.adapter.cardList.get(this.position).password);
         v.setVisibility(8);
         this.holder.unselectedTick.setVisibility(0);
         // One card was just deselected, so not all can be selected. The flag is cleared without

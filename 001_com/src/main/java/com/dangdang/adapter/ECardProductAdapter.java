@@ -293,7 +293,7 @@ public final class ECardProductAdapter extends BaseAdapter {
         // uses index 4.
         if (goodsCount > position * 2) {
 
-            EntryView.EntryViewSaleGoods mGoods1 = (EntryView.EntryViewSaleGoods) goods.get(position * 2);
+            EntryView.EntryViewSaleGoods mGoods1 = goods.get(position * 2);
             if (mGoods1 != null) {
                 String imgUrl1 = "";
                 String title1 = "";
@@ -390,7 +390,7 @@ public final class ECardProductAdapter extends BaseAdapter {
         // Right half: present when index position*2+1 exists; otherwise falls through to hide
         // item2.
         if (goodsCount > position * 2 + 1) {
-            EntryView.EntryViewSaleGoods mGoods2 = (EntryView.EntryViewSaleGoods) goods.get(position * 2 + 1);
+            EntryView.EntryViewSaleGoods mGoods2 = goods.get(position * 2 + 1);
             if (mGoods2 != null) {
                 // Re-shown and made clickable because a recycled row may have had item2 hidden by
                 // the fallthrough at the end.

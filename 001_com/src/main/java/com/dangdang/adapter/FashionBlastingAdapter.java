@@ -64,7 +64,7 @@ public final class FashionBlastingAdapter extends BaseAdapter {
          return (View)result.result;
       } else {
          // An out-of-range position throws here, so getCount must stay equal to items.size().
-         EntryView.FashionFloorView.FashionFloorViewItem item = (EntryView.FashionFloorView.FashionFloorViewItem)this.items.get(position);
+         EntryView.FashionFloorView.FashionFloorViewItem item = this.items.get(position);
          FashionBlastingAdapter.FashionBlastingViewHolder holder;
          // Only new rows are inflated and get a holder. Recycled rows reuse the holder stored in
          // their tag.

@@ -114,7 +114,7 @@ public final class FootPrintAdapter extends BaseAdapter {
             holder.image.setImageResource(R.drawable.default_icon_white);
         }
         // getCount returns 0 while products is null, so no row is requested then.
-        BaseProductInfo product = (BaseProductInfo) this.products.get(position);
+        BaseProductInfo product = this.products.get(position);
         holder.title.setText(product.name);
         holder.price.setText(product.price);
         ImageLoader.getInstance().load(this.context, product.image_url, holder.image);

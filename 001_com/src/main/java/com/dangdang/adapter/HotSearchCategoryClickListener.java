@@ -38,7 +38,7 @@ public final class HotSearchCategoryClickListener implements View.OnClickListene
          // With no listener set, the click is only tracked.
          if(this.adapter.categoryListener != null) {
             // categories must still hold an entry at this position, or get throws.
-            this.adapter.categoryListener.onCategoryClick((BangTabCategory)this.adapter.categories.get(this.position), this.position);
+            this.adapter.categoryListener.onCategoryClick(this.adapter.categories.get(this.position), this.position);
          }
 
          NBSActionInstrumentation.onClickEventExit();

@@ -61,7 +61,7 @@ public final class HotWordAdapter extends BaseListAdapter<MixHotWordEntity> {
             holder = (HotWordViewHolder) convertView.getTag();
             view = convertView;
         }
-        MixHotWordEntity hotWord = (MixHotWordEntity) this.items.get(position);
+        MixHotWordEntity hotWord = this.items.get(position);
         holder.textView.setText(hotWord.keyword);
         // Rebound on every bind, because a recycled view may now show a different keyword.
         view.setOnClickListener(new HotWordClickListener(this, hotWord));

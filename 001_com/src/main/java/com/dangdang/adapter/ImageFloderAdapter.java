@@ -78,7 +78,7 @@ import java.util.List;
             floderViewHolder = (FloderViewHolder) view.getTag();
             itemView = view;
         }
-        imageFloder = (ImageFloder) this.floders.get(i);
+        imageFloder = this.floders.get(i);
         // Count followed by "张", e.g. a count of 12 shows "12张".
         floderViewHolder.countText.setText(imageFloder.count + "张");
         ImageLoader.getInstance().load(this.context, "file://" + imageFloder.firstImagePath, floderViewHolder.coverImage);

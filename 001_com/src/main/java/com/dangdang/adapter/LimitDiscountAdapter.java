@@ -272,7 +272,7 @@ public final class LimitDiscountAdapter extends ArrayAdapter<NewLimitItemInfo> {
 		AbsoluteSizeSpan indexSmall = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_22px));
 		AbsoluteSizeSpan indexLarge = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px));
 		AbsoluteSizeSpan indexSmallBig = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_22px));
-		sb.setSpan(indexSmall, 0, ((String) "\uffe5").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		sb.setSpan(indexSmall, 0, "\uffe5".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		String[] tempStrings = price.split("[.]");
 		sb.setSpan(indexLarge, 1, tempStrings[0].length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		if (tempStrings.length > 1) {
@@ -305,7 +305,7 @@ public final class LimitDiscountAdapter extends ArrayAdapter<NewLimitItemInfo> {
 		} else {
 			// Without a decimal point, the first char gets 23px and the 20px span starts at index
 			// 1.
-			sb.setSpan(indexSmall, 0, ((String) "\uffe5").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			sb.setSpan(indexSmall, 0, "\uffe5".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			sb.setSpan(indexLarge, 1, price.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 

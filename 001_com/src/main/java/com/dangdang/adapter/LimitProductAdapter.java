@@ -117,7 +117,7 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
             limitViewHolder.background.setImageResource(R.drawable.juesha_logo_img);
             limitViewHolder.status.setBackgroundDrawable(null);
         }
-        NewLimitItemInfo newLimitItemInfo = (NewLimitItemInfo) getItem(i);
+        NewLimitItemInfo newLimitItemInfo = getItem(i);
         ImageLoader.getInstance().load(this.context, newLimitItemInfo.img_url, limitViewHolder.background);
         if (!PatchProxy.proxy(new Object[]{limitViewHolder, newLimitItemInfo}, this, changeQuickRedirect, false, 758, new Class[]{LimitViewHolder.class, NewLimitItemInfo.class}, Void.TYPE).isSupported) {
             // apply_id "-1" shows the plain sale price. Any other value shows the ingot price and

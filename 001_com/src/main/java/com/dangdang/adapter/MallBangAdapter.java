@@ -232,7 +232,7 @@ public class MallBangAdapter extends SuperAdapter {
                 moreFloorBuilder.append("-1-");
                 moreFloorBuilder.append(layoutPosition);
                 moreFloorBuilder.append("-0");
-                superViewHolder.setTag(R.id.tv_bang_more, (int) Integer.MAX_VALUE, (Object) moreFloorBuilder.toString());
+                superViewHolder.setTag(R.id.tv_bang_more, Integer.MAX_VALUE, (Object) moreFloorBuilder.toString());
                 return;
             }
             StringBuilder moreShopUrlBuilder = new StringBuilder();
@@ -240,7 +240,7 @@ public class MallBangAdapter extends SuperAdapter {
             moreShopUrlBuilder.append("cid1=");
             moreShopUrlBuilder.append(topSearchModel.mTabId);
             superViewHolder.setTag(R.id.tv_bang_more, (Object) moreShopUrlBuilder.toString());
-            superViewHolder.setTag(R.id.tv_bang_more, (int) Integer.MAX_VALUE, (Object) "floor=人气店铺-2-0");
+            superViewHolder.setTag(R.id.tv_bang_more, Integer.MAX_VALUE, (Object) "floor=人气店铺-2-0");
         }
     }
 

@@ -47,7 +47,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
         // The order id comes from the first list entry, while the flag comes from this row's
         // orderInfo. The flag is true only for exact "1", and null gives false. An empty list
         // throws.
-        OrderListAdapter2.showConfirmDialog(adapter, v, ((OrderType.OrderInfo) order.getOrderInfoList().get(0)).getOrderid(), position, "1".equals(orderInfo.showConfirmBtn) ? true : false);
+        OrderListAdapter2.showConfirmDialog(adapter, v, order.getOrderInfoList().get(0).getOrderid(), position, "1".equals(orderInfo.showConfirmBtn) ? true : false);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -163,40 +163,40 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
         }
         // Requires at least one package, because get(0) throws on an empty list. INVISIBLE, unlike
         // GONE, keeps the dot's space so the row does not shift.
-        holder.unreadDot.setVisibility(((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).isReaded() ? 0 : 4);
+        holder.unreadDot.setVisibility(orders.getOrderInfoList().get(0).isReaded() ? 0 : 4);
         holder.checkBox.setVisibility(checkable ? 0 : 8);
         holder.timeText.setText(context.getString(R.string.order_time1, new Object[] {
-            ((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getOrderdate()
+            orders.getOrderInfoList().get(0).getOrderdate()
         }));
         holder.orderIdText.setText(context.getString(R.string.order_num1, new Object[] {
             orders.getParent_id()
         }));
         // Only waiting-for-payment, delivered and waiting-for-pickup statuses are wrapped in red
         // font HTML.
-        if(((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getStatus().equals(waitPayLabel) || 
-           ((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getStatus().equals(deliveredLabel) || 
-           ((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getStatus().equals(waitSelfGetLabel))
-            holder.statusText.setText(Html.fromHtml((new StringBuilder()).append("<font color='#d70000'>").append(((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getStatus()).append("</font>").toString()));
+        if(orders.getOrderInfoList().get(0).getStatus().equals(waitPayLabel) || 
+           orders.getOrderInfoList().get(0).getStatus().equals(deliveredLabel) || 
+           orders.getOrderInfoList().get(0).getStatus().equals(waitSelfGetLabel))
+            holder.statusText.setText(Html.fromHtml((new StringBuilder()).append("<font color='#d70000'>").append(orders.getOrderInfoList().get(0).getStatus()).append("</font>").toString()));
         else
-            holder.statusText.setText(((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getStatus());
+            holder.statusText.setText(orders.getOrderInfoList().get(0).getStatus());
         holder.totalText.setText(formatPrice(context.getString(R.string.order_total, new Object[] {
-            ((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).payableprice
+            orders.getOrderInfoList().get(0).payableprice
         })));
         // With an empty list the image and count are not touched, so a reused row keeps whatever
         // they showed before.
-        if(((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getWaitPayList().size() > 0) {
-            ImageLoader.getInstance().load(context, ((OrderType.WaitPay)((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getWaitPayList().get(0)).product_img, holder.productImage);
-            holder.proCountText.setText(Html.fromHtml((new StringBuilder()).append("<font color='#d70000'>").append(((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getWaitPayList().size()).append("</font>").append(context.getString(R.string.order_pro_count)).toString()));
+        if(orders.getOrderInfoList().get(0).getWaitPayList().size() > 0) {
+            ImageLoader.getInstance().load(context, orders.getOrderInfoList().get(0).getWaitPayList().get(0).product_img, holder.productImage);
+            holder.proCountText.setText(Html.fromHtml((new StringBuilder()).append("<font color='#d70000'>").append(orders.getOrderInfoList().get(0).getWaitPayList().size()).append("</font>").append(context.getString(R.string.order_pro_count)).toString()));
         }
-        if(((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getStatus().equals(waitPayLabel))
+        if(orders.getOrderInfoList().get(0).getStatus().equals(waitPayLabel))
             holder.operateButton.setVisibility(0);
         else
             holder.operateButton.setVisibility(8);
-        if(((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getStatus().equals(waitSelfGetLabel) || ((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getStatus().equals(deliveredLabel))
+        if(orders.getOrderInfoList().get(0).getStatus().equals(waitSelfGetLabel) || orders.getOrderInfoList().get(0).getStatus().equals(deliveredLabel))
             holder.receiveConfirmButton.setVisibility(0);
         else
             holder.receiveConfirmButton.setVisibility(8);
-        if(((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getStatus().equals(deliveredLabel) || ((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getStatus().equals(servicedLabel) || ((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getStatus().equals(successLabel) || ((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getStatus().equals(failedLabel))
+        if(orders.getOrderInfoList().get(0).getStatus().equals(deliveredLabel) || orders.getOrderInfoList().get(0).getStatus().equals(servicedLabel) || orders.getOrderInfoList().get(0).getStatus().equals(successLabel) || orders.getOrderInfoList().get(0).getStatus().equals(failedLabel))
             holder.logisticsButton.setVisibility(8);
         else
             holder.logisticsButton.setVisibility(8);
@@ -220,7 +220,7 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
                 Button logisticsButton = (Button)child.findViewById(R.id.wuliu1);
                 Button receiveConfirmButton = (Button)child.findViewById(R.id.query_receive1);
                 ImageView img = (ImageView)child.findViewById(R.id.img);
-                OrderType.OrderInfo childInfo = (OrderType.OrderInfo)orders.getOrderInfoList().get(i);
+                OrderType.OrderInfo childInfo = orders.getOrderInfoList().get(i);
                 String number = String.valueOf(i + 1);
                 packageText.setText(context.getString(R.string.order_package, new Object[] {
                     number
@@ -248,7 +248,7 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
                     childInfo.getOrderdate()
                 }));
                 if(childInfo.getWaitPayList().size() > 0) {
-                    ImageLoader.getInstance().load(context, ((OrderType.WaitPay)childInfo.getWaitPayList().get(0)).product_img, img);
+                    ImageLoader.getInstance().load(context, childInfo.getWaitPayList().get(0).product_img, img);
                     proCountText.setText(Html.fromHtml((new StringBuilder()).append("<font color='#d70000'>").append(childInfo.getWaitPayList().size()).append("</font>").append(context.getString(R.string.order_pro_count)).toString()));
                 }
                 // Listeners capture this child's info, so each child acts on its own package, not
@@ -264,12 +264,12 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
         } else {
             holder.packageText.setVisibility(8);
             holder.childContainer.removeAllViews();
-            OrderType.OrderInfo orderInfo = (OrderType.OrderInfo)orders.getOrderInfoList().get(0);
+            OrderType.OrderInfo orderInfo = orders.getOrderInfoList().get(0);
             // For a single package the pay button gets that package's info as well.
             holder.operateButton.setOnClickListener(new PresalePayListener(this, orders, orderInfo));
         }
         // A single package whose id differs from the parent id is still labelled as package 1.
-        if(!((OrderType.OrderInfo)orders.getOrderInfoList().get(0)).getOrderid().equals(orders.getParent_id())) {
+        if(!orders.getOrderInfoList().get(0).getOrderid().equals(orders.getParent_id())) {
             holder.packageText.setVisibility(0);
             holder.packageText.setText(context.getString(R.string.order_package1, new Object[] {
                 "1"

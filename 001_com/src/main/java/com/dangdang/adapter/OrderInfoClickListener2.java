@@ -37,7 +37,7 @@ public final class OrderInfoClickListener2 implements View.OnClickListener {
             return;
         }
         // Only the first entry is used, and an empty list throws IndexOutOfBoundsException.
-        OrderType.OrderInfo orderInfo = (OrderType.OrderInfo) this.orderType.getOrderInfoList().get(0);
+        OrderType.OrderInfo orderInfo = this.orderType.getOrderInfoList().get(0);
         OrderListAdapter2.openSaleSupport(this.owner, orderInfo, this.position, "", 0);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -86,7 +86,7 @@ public final class OrderListAdapter extends ArrayAdapter<OrderType> {
         if (result.isSupported) {
             return (View) result.result;
         }
-        final OrderType o = (OrderType) getItem(position);
+        final OrderType o = getItem(position);
         ViewHolder mViewHolder = new ViewHolder();
         // Only views this adapter tagged are reused; anything else is inflated fresh.
         if (cView == null || cView.getTag() == null) {
@@ -102,7 +102,7 @@ public final class OrderListAdapter extends ArrayAdapter<OrderType> {
             mViewHolder.operateButton = (Button) cView.findViewById(R.id.myorder_item_operate_rb);
             mViewHolder.receiveConfirmButton = (Button) cView.findViewById(R.id.receive_confirm);
             mViewHolder.logisticsButton = (Button) cView.findViewById(R.id.wuliu);
-            mViewHolder.unreadView = (View) cView.findViewById(R.id.unread);
+            mViewHolder.unreadView = cView.findViewById(R.id.unread);
             mViewHolder.imageView = (ImageView) cView.findViewById(R.id.img);
             mViewHolder.checkBox = (CheckBox) cView.findViewById(R.id.my_order_check);
             enhanceCheckboxClickableArea(mViewHolder.checkBox);

@@ -47,7 +47,7 @@ public final class OrderPayClickListener implements View.OnClickListener {
         } else {
             // This pays the first entry of the order's list, not orderInfo, and an empty list
             // throws here.
-            OrderListAdapter2.startPayCenter(adapter, (OrderType.OrderInfo) order.getOrderInfoList().get(0), tag);
+            OrderListAdapter2.startPayCenter(adapter, order.getOrderInfoList().get(0), tag);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

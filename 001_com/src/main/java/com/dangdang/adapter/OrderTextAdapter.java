@@ -49,7 +49,7 @@ public final class OrderTextAdapter extends ArrayAdapter {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return (String) this.items.get(position);
+        return this.items.get(position);
     }
 
     @Override

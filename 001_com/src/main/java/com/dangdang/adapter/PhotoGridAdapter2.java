@@ -75,7 +75,7 @@ public final class PhotoGridAdapter2 extends BaseAdapter {
         } else if (this.paths == null) {
             return null;
         } else {
-            return (String) this.paths.get(i);
+            return this.paths.get(i);
         }
     }
 
@@ -138,7 +138,7 @@ public final class PhotoGridAdapter2 extends BaseAdapter {
                 photoViewHolder2 = (PhotoViewHolder2) view.getTag();
                 itemView = view;
             }
-            String path = (String) this.paths.get(i);
+            String path = this.paths.get(i);
             // An empty path marks the "add photo" cell
             if (CommonUtils.isEmptyString(path)) {
                 photoViewHolder2.photoImage.setScaleType(ImageView.ScaleType.FIT_XY);

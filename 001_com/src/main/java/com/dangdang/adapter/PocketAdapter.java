@@ -78,7 +78,7 @@ public final class PocketAdapter extends ArrayAdapter<PocketInfoList.PocketInfo>
                 convertView.setTag(holder);
             } else
                 holder = (LabelViewHolder) convertView.getTag();
-            pocketInfo = (PocketInfoList.PocketInfo) getItem(position);
+            pocketInfo = getItem(position);
             holder.label.setText(pocketInfo.show_word);
             // The listener is replaced on every bind so a recycled row opens its current entry.
             // The holder set as tag is what PocketClickListener requires to be non-null.

@@ -36,7 +36,7 @@ public final class ProductItemClickListener implements View.OnClickListener {
             // position 0, mainTitle "new" and id "42" give "a#position=1#tab=new#pid=42". A null
             // field is appended as the text "null".
             String str = this.info.logger_for_product + "#position=" + (this.position + 1) + "#tab=" + this.info.mainTitle + "#pid=" + this.info.id;
-            UrlDispatcher.getInstance().resolveAction(((NewProductFirstStartAdapter) this.adapter).mContext, url).withLogger(str).execute();
+            UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, url).withLogger(str).execute();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

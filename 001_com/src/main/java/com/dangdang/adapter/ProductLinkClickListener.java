@@ -37,7 +37,7 @@ public final class ProductLinkClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        UrlDispatcher.getInstance().resolveAction(((CommunityUserAdapter) this.adapter).mContext, "product://pid=" + this.compound.getBookReview().product_id).start();
+        UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, "product://pid=" + this.compound.getBookReview().product_id).start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

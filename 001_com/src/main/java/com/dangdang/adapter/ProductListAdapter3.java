@@ -140,7 +140,7 @@ public final class ProductListAdapter3 extends ArrayAdapter<BaseProductInfo> {
         if (result.isSupported) {
             return (View) result.result;
         }
-        BaseProductInfo product = (BaseProductInfo) getItem(position);
+        BaseProductInfo product = getItem(position);
         ProductViewHolder holder;
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.product_item_old, null);

@@ -63,10 +63,10 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
         }
         // An index of 0 is reported as -1 instead of 0. Every other index is returned unchanged as
         // the header id, so adjacent rows with equal ids share one header.
-        if (((NewPromotion) getItem(i)).index == 0) {
+        if (getItem(i).index == 0) {
             return -1;
         }
-        return (long) ((NewPromotion) getItem(i)).index;
+        return (long) getItem(i).index;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        NewPromotion newPromotion = (NewPromotion) getItem(i);
+        NewPromotion newPromotion = getItem(i);
         String componentId = newPromotion.componentId;
         if ("256".equals(componentId)) {
             if ("hot_style1".equals(newPromotion.belongToModel)) {
@@ -138,7 +138,7 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
             TitleHolder titleHolder = (TitleHolder) viewHolder;
             // The header shows the row's titlePromotion, not the row itself. The same object is
             // stored as the view's tag.
-            NewPromotion newPromotion = ((NewPromotion) getItem(i)).titlePromotion;
+            NewPromotion newPromotion = getItem(i).titlePromotion;
             titleHolder.titleView.bindPromotion(newPromotion);
             titleHolder.titleView.setTag(newPromotion);
         }
@@ -204,7 +204,7 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
                     ((TwoImageHolder) viewHolder).twoImageView.bindPromotion(getItem(i));
                     return;
                 case 3:
-                    ((BannerHolder) viewHolder).bannerView.bindData(((NewPromotion) getItem(i)).valueList);
+                    ((BannerHolder) viewHolder).bannerView.bindData(getItem(i).valueList);
                     return;
                 case 4:
                     ((DividerHolder) viewHolder).dividerView.bindData(getItem(i));

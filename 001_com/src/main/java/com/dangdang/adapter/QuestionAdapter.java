@@ -58,7 +58,7 @@ public final class QuestionAdapter extends ArrayAdapter<QuestionInfoList.Questio
 		else
 		{
 			ViewHolder holder = null;
-			QuestionInfoList.QuestionInfo info = (QuestionInfoList.QuestionInfo)getItem(position);
+			QuestionInfoList.QuestionInfo info = getItem(position);
 			String roleType = info.role_type;
 			// convertView is ignored and a fresh row is inflated on every call, so the holder
 			// always matches the layout chosen by role_type.

@@ -45,7 +45,7 @@ public final class ReplyLinkSpan extends PressableSpan {
         // Uses replied_customer_id, unlike the reply click listeners, which use customer_id.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 155, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Opens the community page of the customer being replied to
-            UrlDispatcher.getInstance().resolveAction(((BookCommentDetailAdapter) this.adapter).mContext, "mycommunity://cust_id=" + this.replyEntity.getReplied_customer_id()).dispatch();
+            UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, "mycommunity://cust_id=" + this.replyEntity.getReplied_customer_id()).dispatch();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -58,7 +58,7 @@ public final class ReplyLinkSpan extends PressableSpan {
             // The base draw state is applied first. Then the highlight color of tv_reply_content
             // is made transparent, so a tap leaves no highlight block behind the span.
             super.updateDrawState(textPaint);
-            ((TextView) this.holder.getView(R.id.tv_reply_content)).setHighlightColor(((BookCommentDetailAdapter) this.adapter).mContext.getResources().getColor(R.color.transparent));
+            ((TextView) this.holder.getView(R.id.tv_reply_content)).setHighlightColor(this.adapter.mContext.getResources().getColor(R.color.transparent));
         }
     }
 }

@@ -112,7 +112,7 @@ public final class ReverseReasonAdapter extends BaseAdapter {
         if (this.level == 2) {
             new RXReverseReasonLevelTwo();
             if (this.levelTwoReasons != null) {
-                RXReverseReasonLevelTwo two = (RXReverseReasonLevelTwo) this.levelTwoReasons.get(position);
+                RXReverseReasonLevelTwo two = this.levelTwoReasons.get(position);
                 // Matching is exact and case-sensitive. A reason with a null title throws here.
                 if (two.title.equals(this.selectedReason)) {
                     viewHolder.icon.setImageResource(R.drawable.dd_checked);
@@ -126,7 +126,7 @@ public final class ReverseReasonAdapter extends BaseAdapter {
         } else {
             new RXReverseReasonLevelOne();
             if (this.levelOneReasons != null) {
-                RXReverseReasonLevelOne one = (RXReverseReasonLevelOne) this.levelOneReasons.get(position);
+                RXReverseReasonLevelOne one = this.levelOneReasons.get(position);
                 // Same exact, case-sensitive match as level two. A null title throws.
                 if (one.title.equals(this.selectedReason)) {
                     viewHolder.icon.setImageResource(R.drawable.dd_checked);

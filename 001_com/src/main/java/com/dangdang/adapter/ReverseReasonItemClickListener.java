@@ -49,16 +49,16 @@ public final class ReverseReasonItemClickListener implements AdapterView.OnItemC
         }
         // The entry is found through applyParams.get(clickContext.position).originalItemId. It
         // must already be in applyParamMap, which getView ensures when binding.
-        clickContext.holder.reasonView.setText(((RXReverseReasonLevelTwo)clickContext.adapter.reasonsByItem.get(clickContext.item.itemId).get(position)).title);
-        (clickContext.adapter.applyParamMap.get(((RXApplyParam)clickContext.adapter.applyParams.get(clickContext.position)).originalItemId)).reverseReason = clickContext.adapter.reasonsByItem.get(clickContext.item.itemId).get(position).title;
-        (clickContext.adapter.applyParamMap.get(((RXApplyParam)clickContext.adapter.applyParams.get(clickContext.position)).originalItemId)).exchangeTip = (new StringBuilder()).append(clickContext.adapter.reasonsByItem.get(clickContext.item.itemId).get(position).exchangeTip).toString();
-        (clickContext.adapter.applyParamMap.get(((RXApplyParam)clickContext.adapter.applyParams.get(clickContext.position)).originalItemId)).returnTip = (new StringBuilder()).append(clickContext.adapter.reasonsByItem.get(clickContext.item.itemId).get(position).returnTip).toString();
-        (clickContext.adapter.applyParamMap.get(((RXApplyParam)clickContext.adapter.applyParams.get(clickContext.position)).originalItemId)).uploadImgRequired = clickContext.adapter.reasonsByItem.get(clickContext.item.itemId).get(position).uploadImgRequired;
-        (clickContext.adapter.applyParamMap.get(((RXApplyParam)clickContext.adapter.applyParams.get(clickContext.position)).originalItemId)).reasonMemoRequired = clickContext.adapter.reasonsByItem.get(clickContext.item.itemId).get(position).reasonMemoRequired;
+        clickContext.holder.reasonView.setText(clickContext.adapter.reasonsByItem.get(clickContext.item.itemId).get(position).title);
+        (clickContext.adapter.applyParamMap.get(clickContext.adapter.applyParams.get(clickContext.position).originalItemId)).reverseReason = clickContext.adapter.reasonsByItem.get(clickContext.item.itemId).get(position).title;
+        (clickContext.adapter.applyParamMap.get(clickContext.adapter.applyParams.get(clickContext.position).originalItemId)).exchangeTip = (new StringBuilder()).append(clickContext.adapter.reasonsByItem.get(clickContext.item.itemId).get(position).exchangeTip).toString();
+        (clickContext.adapter.applyParamMap.get(clickContext.adapter.applyParams.get(clickContext.position).originalItemId)).returnTip = (new StringBuilder()).append(clickContext.adapter.reasonsByItem.get(clickContext.item.itemId).get(position).returnTip).toString();
+        (clickContext.adapter.applyParamMap.get(clickContext.adapter.applyParams.get(clickContext.position).originalItemId)).uploadImgRequired = clickContext.adapter.reasonsByItem.get(clickContext.item.itemId).get(position).uploadImgRequired;
+        (clickContext.adapter.applyParamMap.get(clickContext.adapter.applyParams.get(clickContext.position).originalItemId)).reasonMemoRequired = clickContext.adapter.reasonsByItem.get(clickContext.item.itemId).get(position).reasonMemoRequired;
         // Picking a reason clears any typed message, both in the field and in the stored entry,
         // and the hint is then set from the new reason.
         clickContext.holder.messageEdit.setText("");
-        (clickContext.adapter.applyParamMap.get(((RXApplyParam)clickContext.adapter.applyParams.get(clickContext.position)).originalItemId)).reverseMessage = "";
+        (clickContext.adapter.applyParamMap.get(clickContext.adapter.applyParams.get(clickContext.position).originalItemId)).reverseMessage = "";
         // Return mode hints with returnTip, exchange mode with exchangeTip. An empty tip falls
         // back to the fixed default hint.
         if(clickContext.adapter.isReturnMode) {

@@ -53,7 +53,7 @@ public final class ReviewAdapter extends ArrayAdapter<Review> {
         if (result.isSupported) {
             return (View) result.result;
         }
-        Review review = (Review) getItem(position);
+        Review review = getItem(position);
         // There is only one tracker, so it ends up holding the id of the most recently bound
         // review.
         this.feedbackTracker.setReviewId(review.id);

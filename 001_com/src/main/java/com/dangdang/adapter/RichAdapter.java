@@ -231,7 +231,7 @@ public class RichAdapter extends RecyclerView.Adapter {
 				case 0:
 					// position-1是因为第一个是头部
 					int editPosition = position - 1;
-					RichModel model = (RichModel)this.models.get(editPosition);
+					RichModel model = this.models.get(editPosition);
 					if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(editPosition), model}, this, changeQuickRedirect, false, 1021, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE, RichModel.class}, Void.TYPE).isSupported) {
 						break;
 					}
@@ -262,7 +262,7 @@ public class RichAdapter extends RecyclerView.Adapter {
 					break;
 				case 1:
 					int imagePosition = position - 1;
-					RichModel imageModel = (RichModel)this.models.get(imagePosition);
+					RichModel imageModel = this.models.get(imagePosition);
 					if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(imagePosition), imageModel}, this, changeQuickRedirect, false, 1020, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE, RichModel.class}, Void.TYPE).isSupported) {
 						break;
 					}
@@ -323,7 +323,7 @@ public class RichAdapter extends RecyclerView.Adapter {
 		} else if (position == 0) { // 头
 			return -1;
 		} else {
-			RichModel model = (RichModel)this.models.get(position - 1);
+			RichModel model = this.models.get(position - 1);
 			return model.type;
 		}
 	}

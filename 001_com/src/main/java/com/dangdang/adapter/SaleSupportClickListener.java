@@ -40,7 +40,7 @@ public final class SaleSupportClickListener implements View.OnClickListener
     Intent localIntent = new Intent(this.owner.context, RXAllProductSaleSupportActivity.class);
     // Only the first entry of getOrderInfoList is used; an empty list throws
     // IndexOutOfBoundsException here.
-    localIntent.putExtra("OID", ((OrderType.OrderInfo)this.orderType.getOrderInfoList().get(0)).getOrderid());
+    localIntent.putExtra("OID", this.orderType.getOrderInfoList().get(0).getOrderid());
     // These three extras match the ones ConfirmSuccessRunnable2 sends to the same activity; change
     // them together.
     localIntent.putExtra("isFromMyOrder", true);

@@ -56,8 +56,8 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter {
 		} else {
 			// Records the bound position on the holder.
 			viewHolder.position = position;
-			String name = ((SearchTitleCategory)this.categories.get(position)).name;
-			SearchTitleCategory category = (SearchTitleCategory)this.categories.get(position);
+			String name = this.categories.get(position).name;
+			SearchTitleCategory category = this.categories.get(position);
 			// Rows with an empty name are hidden (GONE) rather than removed. They still count in
 			// getItemCount.
 			if (TextUtils.isEmpty(name)) {

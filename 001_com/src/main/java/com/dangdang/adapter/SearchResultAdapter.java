@@ -786,7 +786,7 @@ public final class SearchResultAdapter extends BaseAdapter
         float originalPriceFloat = 0;
         String priceStr = "";
 
-        int handleW = (int) (gapPx + 0);
+        int handleW = gapPx + 0;
         // This is the width measured during the earlier bind of this recycled row, because
         // priceView.measure() runs only further down. On a freshly inflated row it is 0.
         handleW += holder.priceView.getMeasuredWidth();

@@ -150,7 +150,7 @@ public final class SecondKillSameAdapter extends BaseAdapter {
         // Converts a row index to its first product index. Row 2 shows products 4 and 5.
         position <<= 1;
         if (position < this.count) {
-            info = (BaseProductInfo) this.products.get(position);
+            info = this.products.get(position);
             if (info != null) {
                 holder.leftLayout.setVisibility(0);
                 bindProduct(holder.leftImage, holder.leftTitle, holder.leftCurrentPrice, holder.leftPrice, info);
@@ -162,7 +162,7 @@ public final class SecondKillSameAdapter extends BaseAdapter {
         }
         position++;
         if (position < this.count) {
-            info = (BaseProductInfo) this.products.get(position);
+            info = this.products.get(position);
             if (info != null) {
                 holder.rightLayout.setVisibility(0);
                 bindProduct(holder.rightImage, holder.rightTitle, holder.rightCurrentPrice, holder.rightPrice, info);

@@ -73,14 +73,14 @@ public final class SecondKillTabAdapter implements ViewRecycler {
         // A new view is inflated on every call; no view is reused.
         View view = View.inflate(this.context, R.layout.sec_kill_tab_item_layout, null);
         TextView titleTextview = (TextView) view.findViewById(R.id.tabs_title_textview);
-        String name = ((TypeInfo) this.tabs.get(position)).name;
+        String name = this.tabs.get(position).name;
         // Names longer than 6 characters become the first 5 plus "...", so "ABCDEFG" becomes
         // "ABCDE...". A 6-character name is shown in full.
         if (name.length() > 6) {
             name = name.substring(0, 5) + "...";
         }
         titleTextview.setText(name);
-        ((TextView) view.findViewById(R.id.tabs_time_textview)).setText(((TypeInfo) this.tabs.get(position)).time);
+        ((TextView) view.findViewById(R.id.tabs_time_textview)).setText(this.tabs.get(position).time);
         View.OnClickListener clickListener = new TabClickListener2(this, position);
         view.setOnClickListener(clickListener);
         view.setLayoutParams(new LinearLayout.LayoutParams(this.tabWidth, -1));

@@ -70,7 +70,7 @@ public class SecondKillViewPagerAdapter extends FragmentStatePagerAdapter {
 				bundle.putString("headProductId", this.headProductId);
 				bundle.putString("RECOMMEND_FLAG", this.recommendFlag);
 				// Needs sessions to hold an entry for every page index.
-				bundle.putBoolean("TOMORROW_FLAG", ((SecondKillInfo)this.sessions.get(position)).isTomorrow);
+				bundle.putBoolean("TOMORROW_FLAG", this.sessions.get(position).isTomorrow);
 				this.fragments[position].setArguments(bundle);
 			}
 

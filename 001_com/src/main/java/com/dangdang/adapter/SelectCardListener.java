@@ -36,9 +36,9 @@ public final class SelectCardListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        ((NonActivateGiftCardIdAndPwdModel) this.adapter.cardList.get(this.position)).isSelected = true;
-        this.adapter.selectedMoneyIds.add(((NonActivateGiftCardIdAndPwdModel) this.adapter.cardList.get(this.position)).moneyId);
-        this.adapter.selectedPasswords.add(((NonActivateGiftCardIdAndPwdModel) this.adapter.cardList.get(this.position)).password);
+        this.adapter.cardList.get(this.position).isSelected = true;
+        this.adapter.selectedMoneyIds.add(this.adapter.cardList.get(this.position).moneyId);
+        this.adapter.selectedPasswords.add(this.adapter.cardList.get(this.position).password);
         // The clicked control hides and the selected tick shows, so this control cannot be pressed
         // twice for the same card.
         v.setVisibility(8);

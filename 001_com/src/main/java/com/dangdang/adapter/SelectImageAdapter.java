@@ -37,7 +37,7 @@ public final class SelectImageAdapter  extends BaseAdapter
         if (result.isSupported)
             item = (String) result.result;
         else
-            item = (String) this.paths.get(position);
+            item = this.paths.get(position);
         return item;
     }
 
@@ -75,7 +75,7 @@ public final class SelectImageAdapter  extends BaseAdapter
             view = (View) result.result;
         else
         {
-            String str = (String) this.paths.get(position);
+            String str = this.paths.get(position);
             ImageViewHolder holder;
             if (convertView == null)
             {

@@ -46,7 +46,7 @@ public final class SelectImageGridAdapter extends BaseAdapter {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return (String) this.items.get(position);
+        return this.items.get(position);
     }
 
     public SelectImageGridAdapter(Context mContext, List<String> itemList, ArrayList<String> selectedPaths, String parentPath) {
@@ -75,7 +75,7 @@ public final class SelectImageGridAdapter extends BaseAdapter {
         if (result.isSupported) {
             return (View) result.result;
         }
-        String path = (String) this.items.get(position);
+        String path = this.items.get(position);
         if (convertView == null) {
             convertView = View.inflate(this.context, R.layout.select_image_grid_item, null);
             holder = new ImageGridViewHolder();

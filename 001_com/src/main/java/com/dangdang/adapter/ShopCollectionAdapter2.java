@@ -86,7 +86,7 @@ public final class ShopCollectionAdapter2 extends BaseAdapter {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 1122,
                 new Class[]{int.class},Object.class);
         if(result.isSupported){
-            return  (Object) result.result;
+            return  result.result;
         }
         return shopCollections.get(position);
     }

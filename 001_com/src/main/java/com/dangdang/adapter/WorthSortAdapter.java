@@ -64,7 +64,7 @@ public final class WorthSortAdapter extends BaseAdapter {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 1138,
                 new Class[]{int.class},Object.class);
         if(result.isSupported){
-            return (Object) result.result;
+            return result.result;
         }
         return categories.get(position);
     }

@@ -39,7 +39,7 @@ public final class WriteBookDetailClickListener implements View.OnClickListener 
         }
         // The key here is bookid without an underscore, unlike the book_id key in the bookdetail
         // route.
-        UrlDispatcher.getInstance().resolveAction(((CommunityUserAdapter) this.adapter).mContext, "writebookdetail://bookid=" + this.book.bookId).start();
+        UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, "writebookdetail://bookid=" + this.book.bookId).start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

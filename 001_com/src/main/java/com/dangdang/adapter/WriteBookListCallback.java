@@ -28,12 +28,12 @@ public final class WriteBookListCallback implements ApiRequest2.RequestCallback 
         // If a patch handles this, neither the log, the navigation nor the toast happens.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 292, new Class[0], Void.TYPE).isSupported) {
             if (this.response.checkResponse()) {
-                AppLogger.logEvent(((CommunityUserAdapter) this.adapter).mContext, 1892, 6594, "", "", 0, "");
-                UrlDispatcher.getInstance().resolveAction(((CommunityUserAdapter) this.adapter).mContext, "communitywritebooklist://").start();
+                AppLogger.logEvent(this.adapter.mContext, 1892, 6594, "", "", 0, "");
+                UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, "communitywritebooklist://").start();
                 return;
             }
             // On a failed check, shows the server's error message and stays on the current screen.
-            ToastManager.getInstance(((CommunityUserAdapter) this.adapter).mContext).showToast(this.response.getErrorMsg());
+            ToastManager.getInstance(this.adapter.mContext).showToast(this.response.getErrorMsg());
         }
     }
 }

@@ -35,7 +35,7 @@ public final class WriteBookReplyClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        UrlDispatcher.getInstance().resolveAction(((CommunityUserAdapter) this.adapter).mContext, "writebookdetail://bookid=" + this.book.bookId + "&toreply=1").start();
+        UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, "writebookdetail://bookid=" + this.book.bookId + "&toreply=1").start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

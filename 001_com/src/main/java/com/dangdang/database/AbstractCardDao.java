@@ -71,7 +71,7 @@ public abstract class AbstractCardDao extends BaseDao<EntityCard, CardDbHelper> 
                             } else {
                                 // For any non-null database the instanceof test holds, so statements
                                 // go through NBSSQLiteInstrumentation.
-                                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)sqLiteDatabase, sql);
+                                NBSSQLiteInstrumentation.execSQL(sqLiteDatabase, sql);
                             }
                         }
                     }
@@ -111,7 +111,7 @@ public abstract class AbstractCardDao extends BaseDao<EntityCard, CardDbHelper> 
                 if(!(sqLiteDatabase instanceof SQLiteDatabase)) {
                     sqLiteDatabase.execSQL(sql);
                 } else {
-                    NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)sqLiteDatabase, sql);
+                    NBSSQLiteInstrumentation.execSQL(sqLiteDatabase, sql);
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -140,7 +140,7 @@ public abstract class AbstractCardDao extends BaseDao<EntityCard, CardDbHelper> 
                 if(!(sqLiteDatabase instanceof SQLiteDatabase)) {
                     sqLiteDatabase.execSQL(sql);
                 } else {
-                    NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)sqLiteDatabase, sql);
+                    NBSSQLiteInstrumentation.execSQL(sqLiteDatabase, sql);
                 }
             } catch (SQLException e) {
                 e.printStackTrace();

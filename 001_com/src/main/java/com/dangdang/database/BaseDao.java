@@ -59,7 +59,7 @@ public abstract class BaseDao<T, D extends BaseDbHelper> {
                         if (existmodel != null) {
                             String sql = updateSql(existmodel, infor);
                             if (db instanceof SQLiteDatabase) {
-                                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, sql);
+                                NBSSQLiteInstrumentation.execSQL(db, sql);
                             } else {
                                 db.execSQL(sql);
                             }
@@ -143,7 +143,7 @@ public abstract class BaseDao<T, D extends BaseDbHelper> {
                 try {
                     db =  dbHelper.getWritableDatabase();
                     String sql = querySql();
-                    cursor = db instanceof SQLiteDatabase ? NBSSQLiteInstrumentation.rawQuery((SQLiteDatabase)db, sql, null) : db.rawQuery(sql, null);
+                    cursor = db instanceof SQLiteDatabase ? NBSSQLiteInstrumentation.rawQuery(db, sql, null) : db.rawQuery(sql, null);
                     while(cursor.moveToNext()){
                         result.add(fromCursor(cursor));
                     }
@@ -174,7 +174,7 @@ public abstract class BaseDao<T, D extends BaseDbHelper> {
             if (existmodel != null) {
                 sql = updateSql(existmodel, infor);
                 if (db instanceof SQLiteDatabase) {
-                    NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, sql);
+                    NBSSQLiteInstrumentation.execSQL(db, sql);
                 } else {
                     db.execSQL(sql);
                 }
@@ -183,7 +183,7 @@ public abstract class BaseDao<T, D extends BaseDbHelper> {
             }
             sql = insertSql(infor);
             if (db instanceof SQLiteDatabase) {
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, sql);
+                NBSSQLiteInstrumentation.execSQL(db, sql);
             } else {
                 db.execSQL(sql);
             }
@@ -206,7 +206,7 @@ public abstract class BaseDao<T, D extends BaseDbHelper> {
         } else {
             try {
                 String existSql = existsSql(infor);
-                cursor = db instanceof SQLiteDatabase ? NBSSQLiteInstrumentation.rawQuery((SQLiteDatabase)db, existSql, null) : db.rawQuery(existSql, null);
+                cursor = db instanceof SQLiteDatabase ? NBSSQLiteInstrumentation.rawQuery(db, existSql, null) : db.rawQuery(existSql, null);
                 if (cursor.moveToFirst()) {
                     cb = fromCursor(cursor);
                 }

@@ -54,7 +54,7 @@ public final class CardDao extends AbstractCardDao {
 
     @Override
     public final String existsSql(EntityCard object) {
-        EntityCard dto = (EntityCard) object;
+        EntityCard dto = object;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{dto}, this, changeQuickRedirect, false, 33182, new Class[]{EntityCard.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
@@ -98,7 +98,7 @@ public final class CardDao extends AbstractCardDao {
 
     @Override
     public final String insertSql(EntityCard object) {
-        EntityCard dto = (EntityCard) object;
+        EntityCard dto = object;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{dto}, this, changeQuickRedirect, false, 33183, new Class[]{EntityCard.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
@@ -120,8 +120,8 @@ public final class CardDao extends AbstractCardDao {
 
     @Override
     public final String updateSql(EntityCard oldObject, EntityCard newObject) {
-        EntityCard olddto = (EntityCard) oldObject;
-        EntityCard newdto = (EntityCard) newObject;
+        EntityCard olddto = oldObject;
+        EntityCard newdto = newObject;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{olddto, newdto}, this, changeQuickRedirect, false, 33186, new Class[]{EntityCard.class, EntityCard.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;

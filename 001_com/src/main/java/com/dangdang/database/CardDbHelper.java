@@ -44,7 +44,7 @@ public final class CardDbHelper extends BaseDbHelper {
         if(!(db instanceof SQLiteDatabase)) {
             db.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, sql);
+            NBSSQLiteInstrumentation.execSQL(db, sql);
         }
     }
 
@@ -58,7 +58,7 @@ public final class CardDbHelper extends BaseDbHelper {
         if(!(db instanceof SQLiteDatabase)) {
             db.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, sql);
+            NBSSQLiteInstrumentation.execSQL(db, sql);
         }
         onCreate(db);
     }

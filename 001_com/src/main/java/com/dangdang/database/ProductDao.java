@@ -197,7 +197,7 @@ public final class ProductDao extends BaseDao<CouponModel, ProductCouponDbHelper
                         String sql = buildExistsSql(coupon);
                         // db is declared as SQLiteDatabase, so a non-null db always takes the
                         // instrumented branch.
-                        cursor = db instanceof SQLiteDatabase ? NBSSQLiteInstrumentation.rawQuery((SQLiteDatabase)db, sql, null) : db.rawQuery(sql, null);
+                        cursor = db instanceof SQLiteDatabase ? NBSSQLiteInstrumentation.rawQuery(db, sql, null) : db.rawQuery(sql, null);
                         if (cursor.moveToFirst()) {
                             cb = existsCursorToCoupon(cursor);
                         }
@@ -228,7 +228,7 @@ public final class ProductDao extends BaseDao<CouponModel, ProductCouponDbHelper
                         db = dbHelper.getWritableDatabase();
                         String sql = deleteSql(cid);
                         if (db instanceof SQLiteDatabase) {
-                            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db, sql);
+                            NBSSQLiteInstrumentation.execSQL(db, sql);
                         } else {
                             db.execSQL(sql);
                         }

@@ -81,12 +81,12 @@ public final class GuanInfoHelper {
         // Each selected index is range-checked, so a stale position shortens the string instead of
         // throwing.
         if (tabs != null && tabs.items != null && tabs.position >= 0 && tabs.position < tabs.items.size()) {
-            GuanInfo tab = (GuanInfo) tabs.items.get(tabs.position);
+            GuanInfo tab = tabs.items.get(tabs.position);
             if (tab != null) {
                 paramBuilder.append("#tab=").append(tab.categoryName).append("-").append(tabs.position + 1);
                 // Sub tabs are described only under a tab whose level is 1.
                 if (tab.level == 1 && tab.items != null && tab.position >= 0 && tab.position < tab.items.size()) {
-                    GuanInfo subTab = (GuanInfo) tab.items.get(tab.position);
+                    GuanInfo subTab = tab.items.get(tab.position);
                     if (subTab != null) {
                         paramBuilder.append("#subTab=").append(subTab.categoryName).append("-").append(tab.position + 1);
                     }

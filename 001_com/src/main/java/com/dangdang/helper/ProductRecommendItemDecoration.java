@@ -46,7 +46,7 @@ public class ProductRecommendItemDecoration extends RecyclerView.ItemDecoration 
             // Indexes by layout position. The adapter item there must be a BaseProductInfo, or the
             // cast throws.
             int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
-            BaseProductInfo item = (BaseProductInfo) adapter.getItem(position);
+            BaseProductInfo item = adapter.getItem(position);
             //普通商品按两列计算间距
             if (item.productTopBotType == 0) {
                 // With ads and the top row both on, the parity flips for ad items. An ad gets the

@@ -17,6 +17,6 @@ public class ProductRecommendSpanSizeLookup extends GridLayoutManager.SpanSizeLo
     public int getSpanSize(int position) {
         // Type 0 takes one span and anything else takes two, which fills a full row when the grid
         // has two spans.
-        return ((BaseProductInfo) adapter.getItem(position)).productTopBotType == 0 ? 1 : 2;
+        return adapter.getItem(position).productTopBotType == 0 ? 1 : 2;
     }
 }

@@ -267,6 +267,6 @@ public class RequestBuilder implements OptionsBuilder<RequestBuilder.BitmapConfi
     @Override
     public final Object build() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33756, new Class[0], Object.class);
-        return proxyResult.isSupported ? (Object) proxyResult.result : delegate.build();
+        return proxyResult.isSupported ? proxyResult.result : delegate.build();
     }
 }

@@ -69,7 +69,7 @@ public class AssetsApks extends AbApks {
                         if (!(obj instanceof JSONObject)) {
                             json = obj.toString();
                         } else {
-                            json = NBSJSONObjectInstrumentation.toString((JSONObject) obj);
+                            json = NBSJSONObjectInstrumentation.toString(obj);
                         }
                         ApkInfo apkInfo = NBSGsonInstrumentation.fromJson(gson, json, ApkInfo.class);
                         apkList.add(apkInfo);

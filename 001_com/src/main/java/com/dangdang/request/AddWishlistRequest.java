@@ -25,7 +25,7 @@ public final class AddWishlistRequest extends ApiRequest {
   public static ChangeQuickRedirect patchRedirect;
   @Override
   public final void request(Map<String, String> header) {
-    if (PatchProxy.proxy(new Object[]{(Map<String, String>) header}, this, patchRedirect, false, 32047, new Class[]{Map.class}, Void.TYPE).isSupported) {
+    if (PatchProxy.proxy(new Object[]{header}, this, patchRedirect, false, 32047, new Class[]{Map.class}, Void.TYPE).isSupported) {
       return;
     }
 

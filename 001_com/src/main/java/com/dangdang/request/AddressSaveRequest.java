@@ -195,7 +195,7 @@ public final class AddressSaveRequest extends ApiRequest2 {
 	public final boolean checkResponse() {
 		final PatchProxyResult nbs = PatchProxy.proxy(new Object[] {}, this, changeQuickRedirect, false, 36764, new Class[0], Boolean.TYPE);
 		if (nbs.isSupported) {
-			return ((boolean) ((boolean) nbs.result));
+			return ((boolean) nbs.result);
 		}
 		// This must use the same isEncrypt result as request. The encrypted path needs errorCode
 		// 0, and a missing code counts as -1, a failure.

@@ -866,7 +866,7 @@ public class ApiRequest {
             return;
         }
         if (response != null) {
-            DDApplication.getInstance().putRecentPair(reqUrl, !(response instanceof JSONObject) ? response.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) response));
+            DDApplication.getInstance().putRecentPair(reqUrl, !(response instanceof JSONObject) ? response.toString() : NBSJSONObjectInstrumentation.toString(response));
         } else {
             DDApplication.getInstance().putRecentPair(reqUrl, "null");
         }
@@ -882,7 +882,7 @@ public class ApiRequest {
             return;
         }
         if (response != null) {
-            DDApplication.getInstance().putRecentPair(reqUrl, (response instanceof JSONObject      ? NBSJSONObjectInstrumentation      .toString((JSONObject) response)       : response.toString()) + errorToStr(error));
+            DDApplication.getInstance().putRecentPair(reqUrl, (response instanceof JSONObject      ? NBSJSONObjectInstrumentation      .toString(response)       : response.toString()) + errorToStr(error));
         } else {
             DDApplication.getInstance().putRecentPair(reqUrl, errorToStr(error));
         }

@@ -83,7 +83,7 @@ public final class BangListRequest extends ApiRequest2 {
         Gson gson = this.gson;
         // gson is always the Gson built in the constructor, so the instrumented branch is the one
         // taken. tabs is replaced on each response, not merged, and may be null.
-        this.tabs = (ArrayList<BangSecItemEntity>) (!(gson instanceof Gson) ? gson.fromJson(tabsJson, type) : NBSGsonInstrumentation.fromJson((Gson) gson, tabsJson, type));
+        this.tabs = (ArrayList<BangSecItemEntity>) (!(gson instanceof Gson) ? gson.fromJson(tabsJson, type) : NBSGsonInstrumentation.fromJson(gson, tabsJson, type));
         JSONArray array = jsonObject.optJSONArray("list");
         // products accumulates across responses. Nothing in this class clears it, so reusing the
         // request appends page after page.

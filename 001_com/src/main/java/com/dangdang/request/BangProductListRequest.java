@@ -35,7 +35,7 @@ public final class BangProductListRequest extends ApiRequest {
 
   @Override
   public final void request(Map<String, String> header) {
-    if (PatchProxy.proxy(new Object[]{(Map<String, String>) header}, this, patchRedirect, false, 32045, new Class[]{Map.class}, Void.TYPE).isSupported) {
+    if (PatchProxy.proxy(new Object[]{header}, this, patchRedirect, false, 32045, new Class[]{Map.class}, Void.TYPE).isSupported) {
       return;
     }
     // super.request runs first, so these puts replace any same-key entries it added.

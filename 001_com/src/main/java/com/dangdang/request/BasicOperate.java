@@ -95,14 +95,14 @@ public abstract class BasicOperate<T> extends ApiRequest {
 		if (errorCode == 0) {
 			try {
 				// The subclass parses the whole reply text, not just a data node.
-				response = parseResponse(result instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) result) : result.toString());
+				response = parseResponse(result instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(result) : result.toString());
 			} catch (Exception e) {
 				// A parse failure leaves response null, which the result runnables report as
 				// onFailure.
 				response = null;
 				DebugLog.error("BasicOperate", "-----------error------------");
 				e.printStackTrace();
-				DebugLog.reportError(mContext, "JsonParseException", "json解析异常，url=" + reqUrl + "\r\n result:" + (result instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) result) : result.toString()));
+				DebugLog.reportError(mContext, "JsonParseException", "json解析异常，url=" + reqUrl + "\r\n result:" + (result instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(result) : result.toString()));
 			}
 		}
 	}

@@ -78,7 +78,7 @@ public final class BookCommentRequest2 extends BasicOperate<BookCommentInfo> {
             e.printStackTrace();
         }
         Gson gson = new Gson();
-        BaseResponse<BookCommentInfo> tmpResult = (BaseResponse<BookCommentInfo>) NBSGsonInstrumentation.fromJson((Gson) gson, result, new BookCommentTypeToken2(this).getType());
+        BaseResponse<BookCommentInfo> tmpResult = (BaseResponse<BookCommentInfo>) NBSGsonInstrumentation.fromJson(gson, result, new BookCommentTypeToken2(this).getType());
         // The result is not cached on this request. Callers use the returned value.
         return tmpResult;
     }

@@ -44,7 +44,7 @@ public final class CaiPiaoConfigRequest extends ApiRequest {
 		Gson gson = new Gson();
 		// The NBS wrappers turn the reply into text and hand it to Gson; config is replaced on
 		// every reply.
-		config = NBSGsonInstrumentation.fromJson(gson, json instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) json) : json.toString(), CaiPiaoConfigInfo.class);
+		config = NBSGsonInstrumentation.fromJson(gson, json instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(json) : json.toString(), CaiPiaoConfigInfo.class);
 	}
 
 	private CaiPiaoConfigInfo config;

@@ -22,7 +22,7 @@ public final class CartCountRequest extends ApiRequest {
   public static ChangeQuickRedirect patchRedirect;
   @Override
   public final void request(Map<String, String> header) {
-    if (PatchProxy.proxy(new Object[]{(Map<String, String>) header}, this, patchRedirect, false, 32071, new Class[]{Map.class}, Void.TYPE).isSupported) {
+    if (PatchProxy.proxy(new Object[]{header}, this, patchRedirect, false, 32071, new Class[]{Map.class}, Void.TYPE).isSupported) {
       return;
     }
 

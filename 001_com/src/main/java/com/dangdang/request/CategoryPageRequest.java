@@ -118,7 +118,7 @@ public final class CategoryPageRequest extends ApiRequest {
 				category.miniBanners = new ArrayList<ConciseCategoryMiniBanner>();
 
 				for (int i = 0; i < length; i++) {
-					JSONObject conStr = (JSONObject) mini_banner_content.optJSONObject(i);
+					JSONObject conStr = mini_banner_content.optJSONObject(i);
 					if (!JSONObject.NULL.equals(conStr)) {
 
 						ConciseCategoryMiniBanner cminiBanner = new ConciseCategoryMiniBanner();

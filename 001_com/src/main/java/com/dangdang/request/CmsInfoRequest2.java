@@ -99,7 +99,7 @@ public class CmsInfoRequest2 extends ApiRequest {
 
                 // Every entry in "value" must be an object, because njsonObject is used without a
                 // null check.
-                JSONObject njsonObject = (JSONObject) array.optJSONObject(i);
+                JSONObject njsonObject = array.optJSONObject(i);
                 item = new HashMap<>();
                 item.put("img_url", njsonObject.optString("img_url"));
                 item.put("link_url", njsonObject.optString("link_url"));

@@ -71,7 +71,7 @@ public final class CmsInfoRequest5 extends ApiRequest
         // cover absent values too.
         if (JSONObject.NULL.equals(paramJSONObject))
             return;
-        Log.e("response", (paramJSONObject instanceof JSONObject) ? NBSJSONObjectInstrumentation.toString((JSONObject)paramJSONObject) : paramJSONObject.toString());
+        Log.e("response", (paramJSONObject instanceof JSONObject) ? NBSJSONObjectInstrumentation.toString(paramJSONObject) : paramJSONObject.toString());
         JSONArray retArray = paramJSONObject.optJSONArray("ret");
         if (JSONObject.NULL.equals(retArray))
             return;

@@ -116,7 +116,7 @@ public final class CmsListRequest extends ApiRequest2 {
         this.pageType = jsonObject.optInt("page_type");
         this.title = jsonObject.optString("page_title");
         // Logs the whole response at error level on every successful parse.
-        Log.e("response", !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject));
+        Log.e("response", !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject));
         JSONArray array = jsonObject.optJSONArray("ret");
         if (!JSONObject.NULL.equals(array)) {
             int size = array.length();

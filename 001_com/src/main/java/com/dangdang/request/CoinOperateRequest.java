@@ -362,7 +362,7 @@ public final class CoinOperateRequest extends ApiRequest {
 					Type listType = new OrderListTypeToken(this).getType();
 					// orders stays null when data or orders is missing, so getOrders can return
 					// null.
-					orders = (List<CoinOrderEntity>) (!(gson instanceof Gson) ? gson.fromJson(json, listType) : NBSGsonInstrumentation.fromJson((Gson) gson, json, listType));
+					orders = (List<CoinOrderEntity>) (!(gson instanceof Gson) ? gson.fromJson(json, listType) : NBSGsonInstrumentation.fromJson(gson, json, listType));
 				}
 			}
 		}
@@ -409,7 +409,7 @@ public final class CoinOperateRequest extends ApiRequest {
 			Gson gson = new Gson();
 			// Whatever "data" holds is turned into its string form and parsed as a CoinAddress.
 			String json = String.valueOf(jsonObj.opt("data"));
-			address = NBSGsonInstrumentation.fromJson((Gson) gson, json, CoinAddress.class);
+			address = NBSGsonInstrumentation.fromJson(gson, json, CoinAddress.class);
 		}
 
 		@Override

@@ -90,7 +90,7 @@ public abstract class CommentRequestBase extends ApiRequest2 {
             Gson gson = new Gson();
             // The whole response object is turned back into text and parsed with Gson into
             // GetCommentEntity.
-            GetCommentEntity entity = NBSGsonInstrumentation.fromJson(gson, !(data instanceof JSONObject) ? data.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) data), GetCommentEntity.class);
+            GetCommentEntity entity = NBSGsonInstrumentation.fromJson(gson, !(data instanceof JSONObject) ? data.toString() : NBSJSONObjectInstrumentation.toString(data), GetCommentEntity.class);
             comment.setResult(entity.transform().getResult());
             comment.setIsBaihuo(entity.transform().isIsBaihuo());
         }
@@ -121,7 +121,7 @@ public abstract class CommentRequestBase extends ApiRequest2 {
         @Override
         final void parseResult(JSONObject data) {
             Gson gson = new Gson();
-            labels = NBSGsonInstrumentation.fromJson(gson, !(data instanceof JSONObject) ? data.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) data), CommentLabelsEntity.class);
+            labels = NBSGsonInstrumentation.fromJson(gson, !(data instanceof JSONObject) ? data.toString() : NBSJSONObjectInstrumentation.toString(data), CommentLabelsEntity.class);
             CommentEntity.CommentResultEntity entityResult = entity.getResult();
             entityResult.setCommentLabels(labels.getCommentLabels());
             entityResult.setPoint_rule(labels.getPoint_rule());
@@ -163,7 +163,7 @@ public abstract class CommentRequestBase extends ApiRequest2 {
         @Override
         final void parseResult(JSONObject data) {
             Gson gson = new Gson();
-            CommentServiceEntity serviceEntity = NBSGsonInstrumentation.fromJson(gson, !(data instanceof JSONObject) ? data.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) data), CommentServiceEntity.class);
+            CommentServiceEntity serviceEntity = NBSGsonInstrumentation.fromJson(gson, !(data instanceof JSONObject) ? data.toString() : NBSJSONObjectInstrumentation.toString(data), CommentServiceEntity.class);
             serviceList = serviceEntity.transform();
         }
 

@@ -33,7 +33,7 @@ public final class CouponTakenRequest extends ApiRequest {
   public static ChangeQuickRedirect patchRedirect;
   @Override
   public final void request(Map<String, String> header) {
-    if (PatchProxy.proxy(new Object[]{(Map<String, String>) header}, this, patchRedirect, false, 32082, new Class[]{Map.class}, Void.TYPE).isSupported) {
+    if (PatchProxy.proxy(new Object[]{header}, this, patchRedirect, false, 32082, new Class[]{Map.class}, Void.TYPE).isSupported) {
       return;
     }
 
@@ -73,7 +73,7 @@ public final class CouponTakenRequest extends ApiRequest {
 
   @Override
   public final String getGatewayUrl(Map<String, String> header) {
-    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{(Map<String, String>) header}, this, patchRedirect, false, 32084, new Class[]{Map.class}, String.class);
+    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{header}, this, patchRedirect, false, 32084, new Class[]{Map.class}, String.class);
     if (patchProxyResult.isSupported) {
       return (String) patchProxyResult.result;
     }

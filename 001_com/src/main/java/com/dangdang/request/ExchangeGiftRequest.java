@@ -51,7 +51,7 @@ public final class ExchangeGiftRequest extends ApiRequest {
   public static ChangeQuickRedirect patchRedirect;
   @Override
   public final void request(Map<String, String> header) {
-    if (PatchProxy.proxy(new Object[]{(Map<String, String>) header}, this, patchRedirect, false, 32079, new Class[]{Map.class}, Void.TYPE).isSupported) {
+    if (PatchProxy.proxy(new Object[]{header}, this, patchRedirect, false, 32079, new Class[]{Map.class}, Void.TYPE).isSupported) {
       return;
     }
     // super.request runs first, so the puts below replace its same-key entries.
@@ -100,7 +100,7 @@ public final class ExchangeGiftRequest extends ApiRequest {
 
   @Override
   public final String getGatewayUrl(Map<String, String> header) {
-    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{(Map<String, String>) header}, this, patchRedirect, false, 32081, new Class[]{Map.class}, String.class);
+    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{header}, this, patchRedirect, false, 32081, new Class[]{Map.class}, String.class);
     if (patchProxyResult.isSupported) {
       return (String) patchProxyResult.result;
     }

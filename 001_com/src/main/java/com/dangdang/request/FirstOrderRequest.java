@@ -32,7 +32,7 @@ public final class FirstOrderRequest extends ApiRequest {
 
   @Override
   public final void request(Map<String, String> header) {
-    if (PatchProxy.proxy(new Object[]{(Map<String, String>) header}, this, patchRedirect, false, 32085, new Class[]{Map.class}, Void.TYPE).isSupported) {
+    if (PatchProxy.proxy(new Object[]{header}, this, patchRedirect, false, 32085, new Class[]{Map.class}, Void.TYPE).isSupported) {
       return;
     }
     super.request(header);

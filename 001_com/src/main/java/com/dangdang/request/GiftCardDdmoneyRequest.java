@@ -73,7 +73,7 @@ public class GiftCardDdmoneyRequest extends ApiRequest {
         super.hanler(o);
         try {
             Gson gson = new Gson();
-            String res = o instanceof JSONObject ?  NBSJSONObjectInstrumentation.toString((JSONObject) o): o.toString();
+            String res = o instanceof JSONObject ?  NBSJSONObjectInstrumentation.toString(o): o.toString();
             giftCard = NBSGsonInstrumentation.fromJson(gson,res, GiftCardEntity.class);
             // Each response replaces the list rather than appending to it, so the list holds one
             // page, not every page loaded so far.

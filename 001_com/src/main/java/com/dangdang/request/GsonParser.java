@@ -27,7 +27,7 @@ public final class GsonParser<T> {
 		T result = null;
 		if (!TextUtils.isEmpty(json)) {
 			try {
-				result = (T) NBSGsonInstrumentation.fromJson(this.gson, json, clazz);
+				result = NBSGsonInstrumentation.fromJson(this.gson, json, clazz);
 			} catch (Exception e) {
 				DebugLog.error("gson parse error!");
 			}

@@ -77,7 +77,7 @@ public final class GuessRecommendRequest extends ApiRequest2 {
 			} else {
 				json = NBSJSONObjectInstrumentation.toString(object);
 			}
-			LogisticGuessOperateEntity data = NBSGsonInstrumentation.fromJson((Gson) gson, json, LogisticGuessOperateEntity.class);
+			LogisticGuessOperateEntity data = NBSGsonInstrumentation.fromJson(gson, json, LogisticGuessOperateEntity.class);
 			if (data != null) {
 				this.requestId = data.getRequest_id();
 				this.products = data.transform();

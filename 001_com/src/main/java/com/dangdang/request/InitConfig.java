@@ -283,10 +283,10 @@ public class InitConfig extends ApiRequest {
             if (httpsMaps != null) {
                 Iterator<String> httpsKeys = httpsMaps.keys();
                 while (httpsKeys.hasNext()) {
-                    String key = (String) httpsKeys.next();
+                    String key = httpsKeys.next();
                     String value = null;
                     try {
-                        value = (String) httpsMaps.getString(key);
+                        value = httpsMaps.getString(key);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

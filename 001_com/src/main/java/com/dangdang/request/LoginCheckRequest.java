@@ -85,7 +85,7 @@ public final class LoginCheckRequest extends ApiRequest {
   public static ChangeQuickRedirect patchRedirect;
   @Override
   public final void request(Map<String, String> header) {
-    if (PatchProxy.proxy(new Object[]{(Map<String, String>) header}, this, patchRedirect, false, 32088, new Class[]{Map.class}, Void.TYPE).isSupported) {
+    if (PatchProxy.proxy(new Object[]{header}, this, patchRedirect, false, 32088, new Class[]{Map.class}, Void.TYPE).isSupported) {
       return;
     }
 

@@ -43,7 +43,7 @@ public final class LogisticsDetailRequest
     // The generic type carried by this token subclass lets Gson build LogisticsReportInfo for the
     // data field.
     Type localType = new LogisticsDetailTypeToken(this).getType();
-    BaseResponse localBaseResponse = (BaseResponse)NBSGsonInstrumentation.fromJson((Gson)localGson, paramString, localType);
+    BaseResponse localBaseResponse = (BaseResponse)NBSGsonInstrumentation.fromJson(localGson, paramString, localType);
     // Kept for getLogisticsDetail, which returns null before any response.
     this.logisticsDetail = ((LogisticsReportInfo)localBaseResponse.getData());
     return localBaseResponse;

@@ -54,7 +54,7 @@ public final class LogisticsReportDetailRequest extends BasicOperate<LogisticsRe
         Gson gson = new Gson();
         // Gson needs the TypeToken subclass to deserialize into BaseResponse<LogisticsReportInfo>
         // instead of a raw type.
-        BaseResponse<LogisticsReportInfo> tmpResult = (BaseResponse<LogisticsReportInfo>) NBSGsonInstrumentation.fromJson((Gson) gson, result, new LogisticsReportDetailTypeToken(this).getType());
+        BaseResponse<LogisticsReportInfo> tmpResult = (BaseResponse<LogisticsReportInfo>) NBSGsonInstrumentation.fromJson(gson, result, new LogisticsReportDetailTypeToken(this).getType());
         // Kept for getReport.
         report = tmpResult.getData();
         return tmpResult;

@@ -49,7 +49,7 @@ public final class LogisticsReportRequest extends BasicOperate<LogisticsReportIn
 		final Gson gson = new Gson();
 		// 获取类型
 		final Type type = new LogisticsReportTypeToken(this).getType();
-		final BaseResponse baseResponse = (BaseResponse) NBSGsonInstrumentation.fromJson((Gson) gson, response, type);
+		final BaseResponse baseResponse = (BaseResponse) NBSGsonInstrumentation.fromJson(gson, response, type);
 		// Kept for getLogisticsReport, which returns null until a response has been parsed.
 		this.logisticsReport = (LogisticsReportInfo) baseResponse.getData();
 		return baseResponse;

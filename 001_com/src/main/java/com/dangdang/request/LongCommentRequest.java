@@ -78,7 +78,7 @@ public final class LongCommentRequest extends BasicOperate<BookCommentInfo> {
 		}
 		final Gson gson = new Gson();
 		final Type type = new LongCommentTypeToken(this).getType();
-		final BaseResponse baseResponse = (BaseResponse) NBSGsonInstrumentation.fromJson((Gson) gson, response, type);
+		final BaseResponse baseResponse = (BaseResponse) NBSGsonInstrumentation.fromJson(gson, response, type);
 		return baseResponse;
 	}
 

@@ -72,11 +72,11 @@ public final class MessageListRequest extends ApiRequest {
                 try {
                     // The parameter is always a JSONObject here, so both branches yield the same
                     // JSON text. The NBS call lets the agent observe the serialisation.
-                    this.data = (MessageCenterModule) NBSGsonInstrumentation.fromJson(new Gson(), !(result instanceof JSONObject) ? result.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) result), MessageCenterModule.class);
+                    this.data = NBSGsonInstrumentation.fromJson(new Gson(), !(result instanceof JSONObject) ? result.toString() : NBSJSONObjectInstrumentation.toString(result), MessageCenterModule.class);
                 } catch (JsonSyntaxException e) {
                     // Parse failures are reported with the request URL and the raw body, and are
                     // not rethrown.
-                    DebugLog.reportError(this.mContext, "JsonParseException", "json\u89e3\u6790\u5f02\u5e38\uff0curl=" + this.reqUrl + "\r\n result:" + (!(result instanceof JSONObject) ? result.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) result)));
+                    DebugLog.reportError(this.mContext, "JsonParseException", "json\u89e3\u6790\u5f02\u5e38\uff0curl=" + this.reqUrl + "\r\n result:" + (!(result instanceof JSONObject) ? result.toString() : NBSJSONObjectInstrumentation.toString(result)));
                 }
                 if (this.data != null) {
                     this.messages = this.data.data;

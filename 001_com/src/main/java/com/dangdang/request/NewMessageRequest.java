@@ -61,9 +61,9 @@ public final class NewMessageRequest extends ApiRequest {
                 try {
                     // Both branches produce the same JSON text. The NBS call is only there for
                     // instrumentation.
-                    module = (MessageCenterModule) NBSGsonInstrumentation.fromJson(new Gson(), !(result instanceof JSONObject) ? result.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) result), MessageCenterModule.class);
+                    module = NBSGsonInstrumentation.fromJson(new Gson(), !(result instanceof JSONObject) ? result.toString() : NBSJSONObjectInstrumentation.toString(result), MessageCenterModule.class);
                 } catch (JsonSyntaxException e) {
-                    DebugLog.reportError(this.mContext, "JsonParseException", "json\u89e3\u6790\u5f02\u5e38\uff0curl=" + this.reqUrl + "\r\n result:" + (!(result instanceof JSONObject) ? result.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) result)));
+                    DebugLog.reportError(this.mContext, "JsonParseException", "json\u89e3\u6790\u5f02\u5e38\uff0curl=" + this.reqUrl + "\r\n result:" + (!(result instanceof JSONObject) ? result.toString() : NBSJSONObjectInstrumentation.toString(result)));
                     e.printStackTrace();
                 }
                 if (module != null) {

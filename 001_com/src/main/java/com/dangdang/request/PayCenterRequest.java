@@ -121,7 +121,7 @@ public class PayCenterRequest extends ApiRequest {
             return;
         }
         super.hanler(json);
-        DebugLog.info(!(json instanceof JSONObject) ? json.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) json));
+        DebugLog.info(!(json instanceof JSONObject) ? json.toString() : NBSJSONObjectInstrumentation.toString(json));
         // A missing or empty "data" means the payment fields sit directly in the JSON. Otherwise
         // only data and baseUrl are kept.
         String data = json.optString("data", "");

@@ -54,7 +54,7 @@ public final class PaymentRecommendRequest extends ApiRequest {
             Gson gson = new Gson();
             // A null o reaches o.toString() and throws. The catch absorbs it, so products keeps
             // its earlier value.
-            String res = o instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) o) : o.toString();
+            String res = o instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(o) : o.toString();
             LogisticGuessOperateEntity entity =
                     NBSGsonInstrumentation.fromJson(gson,res, LogisticGuessOperateEntity.class);
             // fromJson can return null, for example on empty input. That also leaves products and

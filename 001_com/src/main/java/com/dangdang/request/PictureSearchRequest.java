@@ -100,8 +100,8 @@ public final class PictureSearchRequest extends ApiRequest {
 					// For a non-null object the instanceof test always holds, so the NBS wrapper
 					// path is taken.
 					String json = !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject);
-					GuessUFindEntity items = (GuessUFindEntity) (!(gsonTemp instanceof Gson) ? gsonTemp.fromJson(json, GuessUFindEntity.class) : NBSGsonInstrumentation.fromJson((Gson) gsonTemp, json,
-							GuessUFindEntity.class));
+					GuessUFindEntity items = !(gsonTemp instanceof Gson) ? gsonTemp.fromJson(json, GuessUFindEntity.class) : NBSGsonInstrumentation.fromJson(gsonTemp, json,
+							GuessUFindEntity.class);
 					// Picture search items are marked type 0, and isRec is left untouched.
 					items.type = 0;
 					guessItems.add(items);

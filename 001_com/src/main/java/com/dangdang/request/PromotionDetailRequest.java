@@ -127,7 +127,7 @@ public final class PromotionDetailRequest extends ApiRequest
 							// never read.
 							for (int i = 1; i < stepSize + 1; i++)
 							{
-								JSONObject infoObj = (JSONObject)stepInfoMap.get(String.valueOf(i));
+								JSONObject infoObj = stepInfoMap.get(String.valueOf(i));
 								if (infoObj != null)
 								{
 									PromotionRuleStepInfo stepInfo = new PromotionRuleStepInfo();

@@ -70,8 +70,8 @@ public final class RecommendRequest extends ApiRequest {
 				// optJSONObject gives null for array elements that are not objects.
 				JSONObject jsonObject = jsonArrItems.optJSONObject(i);
 				String json = !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject);
-				GuessUFindEntity items = (GuessUFindEntity) (!(gsonTemp instanceof Gson) ? gsonTemp.fromJson(json, GuessUFindEntity.class) : NBSGsonInstrumentation.fromJson((Gson) gsonTemp, json,
-						GuessUFindEntity.class));
+				GuessUFindEntity items = !(gsonTemp instanceof Gson) ? gsonTemp.fromJson(json, GuessUFindEntity.class) : NBSGsonInstrumentation.fromJson(gsonTemp, json,
+						GuessUFindEntity.class);
 				// Recommended items get type 0 plus isRec, which tells them apart from picture
 				// search results.
 				items.type = 0;

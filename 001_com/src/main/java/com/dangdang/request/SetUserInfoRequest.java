@@ -48,7 +48,7 @@ public final class SetUserInfoRequest extends BasicOperate<CommunityUserInfo> {
             // them. Entries with a null or empty key are skipped, but a null value is still put.
             for (Map.Entry<String, String> entry : this.mExtraParams.entrySet()) {
                 if (!TextUtils.isEmpty((CharSequence) entry.getKey())) {
-                    params.put((String) entry.getKey(), (String) entry.getValue());
+                    params.put(entry.getKey(), entry.getValue());
                 }
             }
             super.request(params);

@@ -43,7 +43,7 @@ public final class ShakeConfigRequest extends ApiRequest {
             Object object = jsonObject;
             // Gson maps the whole response object; fields whose keys are absent keep their
             // defaults.
-            this.config = (ShakeConfigInfo) NBSGsonInstrumentation.fromJson(new Gson(), object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) object) : object.toString(), ShakeConfigInfo.class);
+            this.config = NBSGsonInstrumentation.fromJson(new Gson(), object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) object) : object.toString(), ShakeConfigInfo.class);
         }
     }
 

@@ -43,7 +43,7 @@ public final class ShakeDrawRequest extends ApiRequest {
             Object object = jsonObject;
             // Gson maps the whole response object; fields whose keys are absent keep their
             // defaults.
-            this.draw = (ShakeDraw) NBSGsonInstrumentation.fromJson(new Gson(), object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) object) : object.toString(), ShakeDraw.class);
+            this.draw = NBSGsonInstrumentation.fromJson(new Gson(), object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) object) : object.toString(), ShakeDraw.class);
         }
     }
 

@@ -88,7 +88,7 @@ public final class ShareRequest extends ApiRequest {
         // from an earlier reply.
         if (checkResponse()) {
             Gson gson = new Gson();
-            shareModel = NBSGsonInstrumentation.fromJson(gson, (!(json instanceof JSONObject) ? json.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) json)), PolymorphismShareModel.class);
+            shareModel = NBSGsonInstrumentation.fromJson(gson, (!(json instanceof JSONObject) ? json.toString() : NBSJSONObjectInstrumentation.toString(json)), PolymorphismShareModel.class);
         }
     }
 

@@ -76,10 +76,10 @@ public final class SimilarAddressRequest extends ApiRequest2 {
         // URL-encodes the JSON once and sends noenc "1".
         if (isEncrypt()) {
             params.put("noenc", "0");
-            params.put("address_input", URLEncoder.encode(URLEncoder.encode(Security.encrypt_aes128_cbc(NBSJSONObjectInstrumentation.toString((JSONObject) jsonAddress)))));
+            params.put("address_input", URLEncoder.encode(URLEncoder.encode(Security.encrypt_aes128_cbc(NBSJSONObjectInstrumentation.toString(jsonAddress)))));
         } else {
             params.put("noenc", "1");
-            params.put("address_input", URLEncoder.encode(NBSJSONObjectInstrumentation.toString((JSONObject) jsonAddress)));
+            params.put("address_input", URLEncoder.encode(NBSJSONObjectInstrumentation.toString(jsonAddress)));
         }
 
     }

@@ -59,7 +59,7 @@ public final class SimilarProductRequest extends ApiRequest {
         super.hanler(json);
         try {
             Gson gson = new Gson();
-            String jsonStr = json instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) json) : json.toString();
+            String jsonStr = json instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(json) : json.toString();
             // Gson maps the whole response. On success, requestId and productList are replaced
             // together. A null entity or any exception leaves both as they were.
             SimilarProductOperateEntity entity = NBSGsonInstrumentation.fromJson(gson,jsonStr,SimilarProductOperateEntity.class);

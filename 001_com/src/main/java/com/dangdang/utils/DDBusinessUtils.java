@@ -75,7 +75,7 @@ public class DDBusinessUtils {
         if (product == null) {
             return;
         }
-        double d = (double) product.full_star;
+        double d = product.full_star;
         double d2 = d * 1.0d;
         if (product.has_half_star) {
             d2 += 0.5d;

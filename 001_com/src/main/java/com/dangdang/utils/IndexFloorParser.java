@@ -582,7 +582,7 @@ public class IndexFloorParser {
 
             // mFlag stores the whole floor object as text. jObj cannot be null at this point, so
             // the first branch is taken.
-            entryViewSubView.mFlag = jObj instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) jObj) : jObj.toString();
+            entryViewSubView.mFlag = jObj instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(jObj) : jObj.toString();
             return entryViewSubView;
         }
         else if (componentId.equals("88")) {

@@ -61,7 +61,7 @@ public class WebCacheClient {
             // a network interceptor, WebCacheInterceptor sees responses before the cache stores
             // them.
             OkHttpClient.Builder builder = new OkHttpClient.Builder().cache(cache).connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).connectionPool(new ConnectionPool(5, 5, TimeUnit.SECONDS)).addNetworkInterceptor(new WebCacheInterceptor());
-            this.httpClient = !(builder instanceof OkHttpClient.Builder) ? builder.build() : NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) builder);
+            this.httpClient = !(builder instanceof OkHttpClient.Builder) ? builder.build() : NBSOkHttp3Instrumentation.builderInit(builder);
         }
         return this.httpClient;
     }

@@ -39,7 +39,7 @@ public final class TorchClickListener implements View.OnClickListener {
 			 this.activity.setFlashMode("torch");
 			 this.activity.rightImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.photoshop_close_icon));
 			 this.activity.rightText.setText("关闭");
-			 this.activity.rightText.setTextColor(this.activity.getResources().getColor((int) R.color.photo_shop_Red));
+			 this.activity.rightText.setTextColor(this.activity.getResources().getColor(R.color.photo_shop_Red));
 			 // The flash button is optional. Event 6935 is logged for either direction, but only
 			 // when the button exists.
 			 if (this.activity.flashButton != null) {
@@ -51,7 +51,7 @@ public final class TorchClickListener implements View.OnClickListener {
 			 this.activity.setFlashMode("off");
 			 this.activity.rightImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.photoshop_open_icon));
 			 this.activity.rightText.setText("打开");
-			 this.activity.rightText.setTextColor(this.activity.getResources().getColor((int) R.color.photo_shop_white));
+			 this.activity.rightText.setTextColor(this.activity.getResources().getColor(R.color.photo_shop_white));
 			 if (this.activity.flashButton != null) {
 				 String str = "";
 				 AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 6935, str, str, 0, str);

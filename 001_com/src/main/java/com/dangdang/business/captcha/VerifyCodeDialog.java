@@ -78,7 +78,7 @@ public final class VerifyCodeDialog implements CaptchaView {
 
 
         dialog = new Dialog(context, ResourceIds.StyleRes2.common_dialog);
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         final View dialogContent = inflater.inflate(ResourceIds.LayoutRes2.dialog_image_verify, null);
         TextView btn_changeIcon = (TextView) dialogContent.findViewById(ResourceIds.IdRes2.btn_change_icon);
         TextView btn_Cancel = (TextView) dialogContent.findViewById(ResourceIds.IdRes2.btn_cancel);
@@ -246,7 +246,7 @@ public final class VerifyCodeDialog implements CaptchaView {
 
         // A new dialog is built on each call and is not stored in the dialog field.
         Dialog dialog = new Dialog(context, ResourceIds.StyleRes2.common_dialog);
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         final View dialogContent = inflater.inflate(ResourceIds.LayoutRes2.dialog_sms_verify, null);
         TextView tv_msg = (TextView) dialogContent.findViewById(ResourceIds.IdRes2.tv_msg);
         TextView btn_Cancel = (TextView) dialogContent.findViewById(ResourceIds.IdRes2.btn_sms_cancel);

@@ -93,11 +93,11 @@ public final class CouponDialog implements ActivityLoader {
              * ①将图片按宽高各切割为4等份<br>
              * ②取第一行的4个切片加载到ImageView中进行展示<br>
              */
-            int width = (int) (bitmap.getWidth() / 4);
+            int width = bitmap.getWidth() / 4;
             // Integer division: a 402×402 image gives 100×100 tiles, and the last 2 pixels each
             // way are never shown. Below 4 pixels a side the size is 0, and createBitmap rejects
             // it.
-            int height = (int) (bitmap.getHeight() / 4);
+            int height = bitmap.getHeight() / 4;
             Bitmap one = Bitmap.createBitmap(bitmap, 0, 0, width, height);
             Bitmap two = Bitmap.createBitmap(bitmap, width, 0, width, height);
             Bitmap three = Bitmap.createBitmap(bitmap, 2 * width, 0, width, height);
@@ -141,8 +141,8 @@ public final class CouponDialog implements ActivityLoader {
         // If the new string does not decode, the old tiles, source and offsets stay as they are.
         final Bitmap bitmap = decodeBitmap(encodeStr);
         if (null != bitmap) {
-            int width = (int) (bitmap.getWidth() / 4);
-            int height = (int) (bitmap.getHeight() / 4);
+            int width = bitmap.getWidth() / 4;
+            int height = bitmap.getHeight() / 4;
             Bitmap one = Bitmap.createBitmap(bitmap, 0, 0, width, height);
             Bitmap two = Bitmap.createBitmap(bitmap, width, 0, width, height);
             Bitmap three = Bitmap.createBitmap(bitmap, 2 * width, 0, width, height);

@@ -45,8 +45,8 @@ public final class TileFourClickListener implements View.OnClickListener {
         // After four clicks 4 % 4 = 0, so the tile is back on its first row at y = 0.
         owner.offsetFour += 1;
         int offset = owner.offsetFour % 4;
-        int width = (int) (owner.sourceBitmap.getWidth() / 4);
-        int height = (int) (owner.sourceBitmap.getHeight() / 4);
+        int width = owner.sourceBitmap.getWidth() / 4;
+        int height = owner.sourceBitmap.getHeight() / 4;
         Bitmap target = Bitmap.createBitmap(owner.sourceBitmap, 3 * width, offset * height, width, height);
         owner.tileFour.setImageBitmap(target);
         NBSActionInstrumentation.onClickEventExit();

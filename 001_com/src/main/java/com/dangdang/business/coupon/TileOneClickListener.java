@@ -46,8 +46,8 @@ public final class TileOneClickListener implements View.OnClickListener {
 
         owner.offsetOne += 1;
         int offset = owner.offsetOne % 4;
-        int width = (int) (owner.sourceBitmap.getWidth() / 4);
-        int height = (int) (owner.sourceBitmap.getHeight() / 4);
+        int width = owner.sourceBitmap.getWidth() / 4;
+        int height = owner.sourceBitmap.getHeight() / 4;
         Bitmap target = Bitmap.createBitmap(owner.sourceBitmap, 0, offset * height, width, height);
         owner.tileOne.setImageBitmap(target);
         NBSActionInstrumentation.onClickEventExit();

@@ -46,8 +46,8 @@ public final class TileThreeClickListener implements View.OnClickListener {
         // 300.
         owner.offsetThree += 1;
         int offset = owner.offsetThree % 4;
-        int width = (int) (owner.sourceBitmap.getWidth() / 4);
-        int height = (int) (owner.sourceBitmap.getHeight() / 4);
+        int width = owner.sourceBitmap.getWidth() / 4;
+        int height = owner.sourceBitmap.getHeight() / 4;
         Bitmap target = Bitmap.createBitmap(owner.sourceBitmap, 2 * width, offset * height, width, height);
         owner.tileThree.setImageBitmap(target);
         NBSActionInstrumentation.onClickEventExit();

@@ -46,8 +46,8 @@ public final class TileTwoClickListener implements View.OnClickListener {
         // at y = 200.
         owner.offsetTwo += 1;
         int offset = owner.offsetTwo % 4;
-        int width = (int) (owner.sourceBitmap.getWidth() / 4);
-        int height = (int) (owner.sourceBitmap.getHeight() / 4);
+        int width = owner.sourceBitmap.getWidth() / 4;
+        int height = owner.sourceBitmap.getHeight() / 4;
         Bitmap target = Bitmap.createBitmap(owner.sourceBitmap, width, offset * height, width, height);
         owner.tileTwo.setImageBitmap(target);
         NBSActionInstrumentation.onClickEventExit();

@@ -82,7 +82,7 @@ public final class SquareWishCallback implements ApiRequest2.RequestCallback {
                     if (idMap.containsKey(theme1.book_id)) {
                         findThemes = idMap.get(theme1.book_id);
                         for (int k = 0; k < findThemes.size(); k++) {
-                            theme = ((BookListTheme) findThemes.get(k));
+                            theme = findThemes.get(k);
                             theme.is_wish = theme1.is_wish;
                             theme.wish_num = theme1.wish_num;
                             theme.comment_num = theme1.comment_num;

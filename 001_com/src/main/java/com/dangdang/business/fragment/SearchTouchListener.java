@@ -47,7 +47,7 @@ View.class, MotionEvent.class
             return ((Boolean) result.result).booleanValue();
         }
         // The header row is not counted, so "last item" refers to content rows only.
-        int itemCount = ((TopSearchBaseFragment) (fragment)).listRecyclerView.getAdapter().getItemCount();
+        int itemCount = fragment.listRecyclerView.getAdapter().getItemCount();
         if (fragment.adapter.hasHeaderView())
         {
             itemCount--;
@@ -57,7 +57,7 @@ View.class, MotionEvent.class
             touchStartY = 0.0F;
         }
         // Stretches the footer while dragging up at the end of the list and resets it on release
-        if (((LinearLayoutManager)((TopSearchBaseFragment) (fragment)).listRecyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() >= itemCount - 1)
+        if (((LinearLayoutManager)fragment.listRecyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() >= itemCount - 1)
         {
             // Only stretches once the end has been reached and no page load is running.
             if (fragment.isEndReached)
@@ -124,7 +124,7 @@ View.class, MotionEvent.class
         {
             fragment.isInitialized = false;
             ViewGroup.LayoutParams resetParams = fragment.footerView.getLayoutParams();
-            resetParams.height = (int)DensityUtils.dpToPx(fragment.getContext(), 40F);
+            resetParams.height = DensityUtils.dpToPx(fragment.getContext(), 40F);
             fragment.footerView.setLayoutParams(resetParams);
         }
         return false;

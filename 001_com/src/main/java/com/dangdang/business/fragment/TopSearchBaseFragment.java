@@ -600,7 +600,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
                     void.class).isSupported) {
                 return;
             }
-            TopSearchBaseFragment fragment = (TopSearchBaseFragment) this.fragmentRef.get();
+            TopSearchBaseFragment fragment = this.fragmentRef.get();
             if (fragment != null) {
                 FragmentActivity activity = fragment.getActivity();
                 // Messages that arrive after the activity starts finishing are dropped.

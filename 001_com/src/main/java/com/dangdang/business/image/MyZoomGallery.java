@@ -64,7 +64,7 @@ public class MyZoomGallery extends Gallery {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        View view = (View) getSelectedView();
+        View view = getSelectedView();
         if (!(view instanceof ScalableImageView)) {
             return super.onScroll(e1, e2, distanceX, distanceY);
         }

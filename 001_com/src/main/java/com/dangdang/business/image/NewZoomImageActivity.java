@@ -403,10 +403,10 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
      */
     final void saveCurrentImage() {
         if(!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 1450, new Class[0], Void.TYPE).isSupported) {
-            if(TextUtils.isEmpty(ImageFileHelper.getCachePath((String)this.imageUrls.get(this.currentIndex)))) {
-                ImageLoader.getInstance().loadCallbackOnly(this.mContext, (String)this.imageUrls.get(this.currentIndex), new ImageLoadCallback(this));
+            if(TextUtils.isEmpty(ImageFileHelper.getCachePath(this.imageUrls.get(this.currentIndex)))) {
+                ImageLoader.getInstance().loadCallbackOnly(this.mContext, this.imageUrls.get(this.currentIndex), new ImageLoadCallback(this));
             } else {
-                ImageFileHelper.saveCachedImageToGallery(this.mContext, (String)this.imageUrls.get(this.currentIndex), this);
+                ImageFileHelper.saveCachedImageToGallery(this.mContext, this.imageUrls.get(this.currentIndex), this);
             }
 
         }
@@ -617,9 +617,9 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
 
                     // Only non-empty URLs get a cache entry.
                     if(isGif) {
-                        viewCache.put((String) imageUrls.get(position), currentImageView);
+                        viewCache.put(imageUrls.get(position), currentImageView);
                     } else {
-                        viewCache.put((String) imageUrls.get(position), item);
+                        viewCache.put(imageUrls.get(position), item);
                     }
                 }
 

@@ -171,17 +171,17 @@ JSONObject.class
                             couponText = couponJson.toString();
                         } else
                         {
-                            couponText = NBSJSONObjectInstrumentation.toString((JSONObject)couponJson);
+                            couponText = NBSJSONObjectInstrumentation.toString(couponJson);
                         }
                         CMSCouponBean.CouponBean bean;
                         // The same pattern applies to Gson, so the monitoring agent can see each
                         // deserialization.
                         if (!(gsonInstance instanceof Gson))
                         {
-                            bean = (CMSCouponBean.CouponBean)gsonInstance.fromJson(couponText, CMSCouponBean.CouponBean.class);
+                            bean = gsonInstance.fromJson(couponText, CMSCouponBean.CouponBean.class);
                         } else
                         {
-                            bean = (CMSCouponBean.CouponBean)NBSGsonInstrumentation.fromJson((Gson)gsonInstance, couponText, CMSCouponBean.CouponBean.class);
+                            bean = NBSGsonInstrumentation.fromJson(gsonInstance, couponText, CMSCouponBean.CouponBean.class);
                         }
                         couponBean.coupons.add(bean);
                     }

@@ -23,7 +23,7 @@ public final class LianmengPaddingUpdater implements Runnable {
             return;
         }
         if (!popup.isLandscape()) {
-            popup.contentView.findViewById(R.id.layout_share).setPadding(0, (int) popup.lianmengLayout.getBottom(), 0, 0);
+            popup.contentView.findViewById(R.id.layout_share).setPadding(0, popup.lianmengLayout.getBottom(), 0, 0);
         } else {
             popup.contentView.findViewById(R.id.layout_share).setPadding(0, 0, 0, 0);
         }

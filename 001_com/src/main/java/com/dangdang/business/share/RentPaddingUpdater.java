@@ -23,7 +23,7 @@ public final class RentPaddingUpdater implements Runnable {
             return;
         }
         if (!popup.isLandscape()) {
-            popup.contentView.findViewById(R.id.layout_share).setPadding(0, (int) popup.rentLayout.getBottom(), 0, 0);
+            popup.contentView.findViewById(R.id.layout_share).setPadding(0, popup.rentLayout.getBottom(), 0, 0);
         } else {
             popup.contentView.findViewById(R.id.layout_share).setPadding(0, 0, 0, 0);
         }

@@ -120,7 +120,7 @@ public final class ShareChannels {
 
         if (!ListUtils.isEmpty(originalList) && !CommonUtils.isEmptyString(key)) {
             for (int i = 0; i < originalList.size(); i++) {
-                ShareChannel channel = (ShareChannel) originalList.get(i);
+                ShareChannel channel = originalList.get(i);
                 if ((channel != null) && (channel.key.equals(key))) {
                     originalList.remove(channel);
                     break;

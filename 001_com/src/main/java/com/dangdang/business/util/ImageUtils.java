@@ -439,7 +439,7 @@ public final class ImageUtils {
             // Which size comes first depends only on PreviewSizeComparator built from width and
             // height.
             Collections.sort(validSizes, new PreviewSizeComparator(width, height));
-            return (Camera.Size)validSizes.get(0);
+            return validSizes.get(0);
         }
     }
 
@@ -465,7 +465,7 @@ public final class ImageUtils {
             }
 
             Collections.sort(validSizes, new PictureSizeComparator(width, height));
-            return (Camera.Size)validSizes.get(0);
+            return validSizes.get(0);
         }
     }
 

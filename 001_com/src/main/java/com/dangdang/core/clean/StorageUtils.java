@@ -43,7 +43,7 @@ import java.io.File;
 			StatFs stat = new StatFs(path.getPath());
 			// The cast to long makes the product long. For example, 4096-byte blocks times
 			// 1,000,000 blocks is 4,096,000,000 bytes, which is beyond int range.
-			size = (long) (stat.getBlockSize() * ((long) stat.getAvailableBlocks()));
+			size = stat.getBlockSize() * ((long) stat.getAvailableBlocks());
 			return translateSize(size);
         }
 	}

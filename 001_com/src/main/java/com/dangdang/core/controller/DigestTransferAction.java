@@ -35,7 +35,7 @@ public final class DigestTransferAction extends BaseMapTransferAction {
         }
         Bundle bundle = new Bundle();
         // Reads the digestid key and stores it under digest_id. A missing key stores null.
-        bundle.putString("digest_id", (String) map.get("digestid"));
+        bundle.putString("digest_id", map.get("digestid"));
         return bundle;
     }
 }

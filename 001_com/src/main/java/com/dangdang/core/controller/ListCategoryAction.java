@@ -71,22 +71,22 @@ public final class ListCategoryAction extends Route {
                         bundle.putString("filter_conditions", UrlUtils.buildQueryString(UrlUtils.parseParams(this.url)));
                     }
                     if (hashMap.containsKey("category_name")) {
-                        bundle.putString("category_name", (String)hashMap.get("category_name"));
+                        bundle.putString("category_name", hashMap.get("category_name"));
                     }
                     if (hashMap.containsKey("cid")) {
-                        bundle.putString("cid", (String)hashMap.get("cid"));
+                        bundle.putString("cid", hashMap.get("cid"));
                     }
                     if (hashMap.containsKey("key")) {
-                        bundle.putString("keyword", (String)hashMap.get("key"));
+                        bundle.putString("keyword", hashMap.get("key"));
                     }
                     if (hashMap.containsKey("promotion_id")) {
-                        bundle.putString("promotion_id", (String)hashMap.get("promotion_id"));
+                        bundle.putString("promotion_id", hashMap.get("promotion_id"));
                     }
                     if (hashMap.containsKey("recommendword")) {
                         bundle.putSerializable("recommendword", (Serializable)hashMap.get("recommendword"));
                     }
                     if (hashMap.containsKey("filter_from")) {
-                        bundle.putString("filter_from", (String)hashMap.get("filter_from"));
+                        bundle.putString("filter_from", hashMap.get("filter_from"));
                     }
                     return bundle;
                 }

@@ -41,7 +41,7 @@ public final class LocationTransferAction extends BaseTransferAction {
         HashMap<String, String> paramsMap = (HashMap) SchemeUrlUtils.parseParams(data);
         if (paramsMap != null) {
             Bundle bundle = new Bundle();
-            bundle.putString("location", (String) paramsMap.get("location"));
+            bundle.putString("location", paramsMap.get("location"));
             return bundle;
         }
         markFinished();

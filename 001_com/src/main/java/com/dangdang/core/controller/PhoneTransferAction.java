@@ -36,7 +36,7 @@ public final class PhoneTransferAction extends BaseMapTransferAction {
         Bundle bundle = new Bundle();
         // Both values are copied as they are. Either one is null when its key is absent.
         bundle.putString("type", map.get("type"));
-        bundle.putString("tel", (String) map.get("tel"));
+        bundle.putString("tel", map.get("tel"));
         return bundle;
     }
 }

@@ -49,7 +49,7 @@ public final class PointsDrawTransfer extends Route {
 		Map<String, String> params = UrlUtils.parseParams(this.url);
 		// Reads page_id from the route URL (this.url, not the local buffer) and forwards it under
 		// the same name.
-		String id = (String) params.get("page_id");
+		String id = params.get("page_id");
 
 		// If page_id is absent, Java string concatenation appends "page_id=null".
 		url = UrlBuilder.appendParam(url, "page_id=" + id);

@@ -40,7 +40,7 @@ public final class ProbationAction
         AppLogger.logEvent(this.callerContext, pageId, 6968, this.url, action, 0, originUrl);
         // Common params go on first and bookid goes last. For bookid 123, the query ends with
         // "bookid=123".
-        StringBuffer buffer = UrlBuilder.appendParam(UrlBuilder.appendCommonParams(UrlBuilder.appendBaseHost(new StringBuffer(288), "/h5-probation?", this.callerContext), this.callerContext, false), "bookid=" + ((String) SchemeUrlUtils.parseParams(this.schemeUrl).get("bookid")));
+        StringBuffer buffer = UrlBuilder.appendParam(UrlBuilder.appendCommonParams(UrlBuilder.appendBaseHost(new StringBuffer(288), "/h5-probation?", this.callerContext), this.callerContext, false), "bookid=" + SchemeUrlUtils.parseParams(this.schemeUrl).get("bookid"));
         Bundle bundle = new Bundle();
         bundle.putString("url", buffer.toString());
         bundle.putString("action_webview", this.url);

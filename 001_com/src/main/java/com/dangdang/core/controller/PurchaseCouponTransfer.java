@@ -48,7 +48,7 @@ public final class PurchaseCouponTransfer extends Route {
 		url = UrlBuilder.appendCommonParams(url, context, false);
 		// this.url is the route URL; the local url is the page being built.
 		Map<String, String> params = UrlUtils.parseParams(this.url);
-		String id = (String) params.get("id");
+		String id = params.get("id");
 
 		// A missing id still appends, as the literal "id=null".
 		url = UrlBuilder.appendParam(url, "id=" + id);

@@ -35,7 +35,7 @@ public final class RankTransferAction extends BaseMapTransferAction {
         Bundle bundle = new Bundle();
         // The incoming key is lower-case rankid but the bundle key is rankId. When the key is
         // absent, null is stored.
-        bundle.putString("rankId", (String) map.get("rankid"));
+        bundle.putString("rankId", map.get("rankid"));
         return bundle;
     }
 }

@@ -211,7 +211,7 @@ public abstract class Route {
                 // Appends the floor parameter with "#" as separator: queryParams "a=1" and floor 3
                 // give "a=1#floor=3".
                 if (this.url.contains("floor")) {
-                    String str2 = (String) UrlUtils.parseParams(this.url).get("floor");
+                    String str2 = UrlUtils.parseParams(this.url).get("floor");
                     if (TextUtils.isEmpty(this.queryParams)) {
                         str = "floor=" + str2;
                     } else {

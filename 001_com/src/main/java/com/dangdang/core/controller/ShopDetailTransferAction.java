@@ -43,7 +43,7 @@ public final class ShopDetailTransferAction extends BaseMapTransferAction {
             markFinished();
             return null;
         }
-        bundle.putString("id", (String) params.get("id"));
+        bundle.putString("id", params.get("id"));
         return bundle;
     }
 }

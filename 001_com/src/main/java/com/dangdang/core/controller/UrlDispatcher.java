@@ -164,7 +164,7 @@ public class UrlDispatcher {
         for (Method method : methods) {
             RouteMapping mapping = method.getAnnotation(RouteMapping.class);
             if (mapping != null) {
-                RouteMapping r = (RouteMapping) mapping;
+                RouteMapping r = mapping;
                 String tempUrl = url;
                 if (URLUtil.isHttpUrl(tempUrl)) {
                     String[] vs = r.value();

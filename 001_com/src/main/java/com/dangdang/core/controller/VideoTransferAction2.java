@@ -66,7 +66,7 @@ public final class VideoTransferAction2 extends BaseTransferAction {
         }
         // The type here is read from pageName, not url. Only the exact string "1" counts as local
         // handling.
-        String type = (String) SchemeUrlUtils.parseParams(pageName).get("type");
+        String type = SchemeUrlUtils.parseParams(pageName).get("type");
         if (!TextUtils.isEmpty(type) && type.equals("1")) {
             return true;
         }

@@ -99,7 +99,7 @@ public class Countly {
         handler = new Handler(handlerThread.getLooper());
         // The builder is always an OkHttpClient.Builder here, so the client is built through the
         // monitoring wrapper.
-        uploader.configure(applicationContext, !(builder instanceof OkHttpClient.Builder) ? builder.build() : NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) builder));
+        uploader.configure(applicationContext, !(builder instanceof OkHttpClient.Builder) ? builder.build() : NBSOkHttp3Instrumentation.builderInit(builder));
     }
 
     /**

@@ -74,7 +74,7 @@ public final class EventUploader {
                         if (!(writableDatabase instanceof SQLiteDatabase)) {
                             writableDatabase.execSQL(sql);
                         } else {
-                            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) writableDatabase, sql);
+                            NBSSQLiteInstrumentation.execSQL(writableDatabase, sql);
                         }
                     }
                 } catch (SQLException e) {

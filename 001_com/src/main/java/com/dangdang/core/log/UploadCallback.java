@@ -35,11 +35,11 @@ public final class UploadCallback implements Response.Listener {
     final public void onResponse(Object response) {
         ParsedResponse<String> result = (ParsedResponse<String>) response;
         if (!PatchProxy.proxy(new Object[]{result}, this, changeRedirect, false, 28610, new Class[]{ParsedResponse.class}, Void.TYPE).isSupported) {
-            AppLogger.info("response =" + (String) result.result);
-            if (!StringUtils.isEmpty((String) result.result)) {
+            AppLogger.info("response =" + result.result);
+            if (!StringUtils.isEmpty(result.result)) {
                 JSONObject jsonObject;
                 try {
-                    jsonObject = NBSJSONObjectInstrumentation.init((String) result.result);
+                    jsonObject = NBSJSONObjectInstrumentation.init(result.result);
                 } catch (Exception e) {
                     e.printStackTrace();
                     jsonObject = null;

@@ -38,13 +38,13 @@ public final class UploadSuccessListener implements Response.Listener {
                 new Class[]{ParsedResponse.class}, void.class).isSupported) {
             return;
         }
-        DebugLog.info("response =" + (String) response.result);
+        DebugLog.info("response =" + response.result);
         // A toast appears only if the string in response.result is non-empty, parses as JSON and has
         // errorCode "0". A missing errorCode counts as "-1", and unparseable text shows nothing.
-        if (!StringUtils.isNullOrEmpty((String) response.result)) {
+        if (!StringUtils.isNullOrEmpty(response.result)) {
             JSONObject jsonResult = null;
             try {
-                jsonResult = NBSJSONObjectInstrumentation.init((String) response.result);
+                jsonResult = NBSJSONObjectInstrumentation.init(response.result);
             } catch (Exception e) {
                 e.printStackTrace();
             }

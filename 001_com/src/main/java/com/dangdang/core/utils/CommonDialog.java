@@ -204,11 +204,11 @@ public class CommonDialog extends Dialog {
          * the header bar.
          */
         public final CommonDialogBuilder setHeaderTextDefault() {
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf((int) R.string.browse_clear_this)}, this, changeQuickRedirect, false, 25170, new Class[]{Integer.TYPE}, CommonDialogBuilder.class);
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(R.string.browse_clear_this)}, this, changeQuickRedirect, false, 25170, new Class[]{Integer.TYPE}, CommonDialogBuilder.class);
             if (result.isSupported) {
                 return (CommonDialogBuilder) result.result;
             }
-            this.headerText = (String) this.context.getText((int) R.string.browse_clear_this);
+            this.headerText = (String) this.context.getText(R.string.browse_clear_this);
             return this;
         }
 

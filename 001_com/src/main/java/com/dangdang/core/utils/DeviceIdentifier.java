@@ -31,7 +31,7 @@ import java.util.UUID;
 @SuppressLint("MissingPermission")
 public final class DeviceIdentifier {
     public static String getImei(Context context) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, (int) 25623, new Class[]{Context.class}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, 25623, new Class[]{Context.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -51,7 +51,7 @@ public final class DeviceIdentifier {
     public static ChangeQuickRedirect patchRedirect;
 
     public static String getSimSerial(Context context) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, (int) 25624, new Class[]{Context.class}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, 25624, new Class[]{Context.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -67,7 +67,7 @@ public final class DeviceIdentifier {
     }
 
     public static String getImsi(Context context) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, (int) 25625, new Class[]{Context.class}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, 25625, new Class[]{Context.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -83,7 +83,7 @@ public final class DeviceIdentifier {
     }
 
     public static String getAndroidId(Context context) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, (int) 25626, new Class[]{Context.class}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, 25626, new Class[]{Context.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -94,7 +94,7 @@ public final class DeviceIdentifier {
 
     // Reads the stored id from the hidden file, the SD card file or app storage; creates and stores a new one if none is valid
     public static synchronized String getUdid(Context context) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, (int) 25628, new Class[]{Context.class}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, 25628, new Class[]{Context.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -164,7 +164,7 @@ public final class DeviceIdentifier {
      */
     private static String readUdidFile(File file) {
         String content;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{file}, null, patchRedirect, true, (int) 25629, new Class[]{File.class}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{file}, null, patchRedirect, true, 25629, new Class[]{File.class}, String.class);
         if (result.isSupported) {
             content = (String) result.result;
         } else {
@@ -199,7 +199,7 @@ public final class DeviceIdentifier {
      * returns false.
      */
     static boolean writeUdidFile(Context context, File file) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, file}, null, patchRedirect, true, (int) 25630, new Class[]{Context.class, File.class}, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, file}, null, patchRedirect, true, 25630, new Class[]{Context.class, File.class}, Boolean.TYPE);
         if (result.isSupported) {
             boolean boolResult = ((Boolean) result.result).booleanValue();
             return boolResult;
@@ -254,7 +254,7 @@ public final class DeviceIdentifier {
      */
     private static String buildUdidSource(Context context) {
         String source;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, (int) 25631, new Class[]{Context.class}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, 25631, new Class[]{Context.class}, String.class);
         if (result.isSupported) {
             source = (String) result.result;
         } else {
@@ -263,7 +263,7 @@ public final class DeviceIdentifier {
                 builder.append(getImei(context));
                 builder.append(getAndroidId(context));
                 // The serial read has its own patch point ahead of SystemCompat.getDeviceSerial().
-                PatchProxyResult serialResult = PatchProxy.proxy(new Object[0], null, patchRedirect, true, (int) 25627, new Class[0], String.class);
+                PatchProxyResult serialResult = PatchProxy.proxy(new Object[0], null, patchRedirect, true, 25627, new Class[0], String.class);
                 builder.append(serialResult.isSupported ? (String) serialResult.result : SystemCompat.getDeviceSerial());
                 builder.append(CommonUtils.getUniqueId());
                 DebugLog.debug("=======", builder.toString());
@@ -282,7 +282,7 @@ public final class DeviceIdentifier {
      */
     private static String bytesToHex(byte[] bytes) {
         String hex;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{bytes}, null, patchRedirect, true, (int) 25632, new Class[]{byte[].class}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{bytes}, null, patchRedirect, true, 25632, new Class[]{byte[].class}, String.class);
         if (result.isSupported) {
             hex = (String) result.result;
         } else {

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxyResult;
  */
 public final class NumberParser {
     public static int toInt(String text) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, patchRedirect, true, (int) 25603, new Class[]{String.class}, Integer.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, patchRedirect, true, 25603, new Class[]{String.class}, Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         } else if (TextUtils.isEmpty(text)) {
@@ -32,7 +32,7 @@ public final class NumberParser {
     }
 
     public static int toInt(String text, int defaultValue) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{text, new Integer(defaultValue)}, null, patchRedirect, true, (int) 25604, new Class[]{String.class, Integer.TYPE}, Integer.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text, new Integer(defaultValue)}, null, patchRedirect, true, 25604, new Class[]{String.class, Integer.TYPE}, Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         } else if (TextUtils.isEmpty(text)) {
@@ -48,7 +48,7 @@ public final class NumberParser {
     }
 
     public static double toDouble(String text) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, patchRedirect, true, (int) 25606, new Class[]{String.class}, Double.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, patchRedirect, true, 25606, new Class[]{String.class}, Double.TYPE);
         if (result.isSupported) {
             return ((Double) result.result).doubleValue();
         } else if (TextUtils.isEmpty(text)) {
@@ -66,7 +66,7 @@ public final class NumberParser {
     }
 
     public static double toDouble(String text, double defaultValue) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{text, new Double(defaultValue)}, null, patchRedirect, true, (int) 25607, new Class[]{String.class, Double.TYPE}, Double.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text, new Double(defaultValue)}, null, patchRedirect, true, 25607, new Class[]{String.class, Double.TYPE}, Double.TYPE);
         if (result.isSupported) {
             return ((Double) result.result).doubleValue();
         } else if (TextUtils.isEmpty(text)) {
@@ -82,7 +82,7 @@ public final class NumberParser {
     }
 
     public static float toFloat(String text) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, patchRedirect, true, (int) 25610, new Class[]{String.class}, Float.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, patchRedirect, true, 25610, new Class[]{String.class}, Float.TYPE);
         if (result.isSupported) {
             return ((Float) result.result).floatValue();
         } else if (!TextUtils.isEmpty(text)) {
@@ -96,7 +96,7 @@ public final class NumberParser {
     }
 
     public static float toFloat(String text, float defaultValue) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{text, new Float(defaultValue)}, null, patchRedirect, true, (int) 25611, new Class[]{String.class, Float.TYPE}, Float.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text, new Float(defaultValue)}, null, patchRedirect, true, 25611, new Class[]{String.class, Float.TYPE}, Float.TYPE);
         if (result.isSupported) {
             return ((Float) result.result).floatValue();
         } else if (TextUtils.isEmpty(text)) {
@@ -113,7 +113,7 @@ public final class NumberParser {
     }
 
     public static long toLong(String text) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, patchRedirect, true, (int) 25612, new Class[]{String.class}, Long.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, patchRedirect, true, 25612, new Class[]{String.class}, Long.TYPE);
         if (result.isSupported) {
             return ((Long) result.result).longValue();
         } else if (TextUtils.isEmpty(text)) {

@@ -25,7 +25,7 @@ public final class UdidHideWriteTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public final Void doInBackground(Void... params) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{params}, this, patchRedirect, false, (int) 25634, new Class[]{Void[].class}, Void.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{params}, this, patchRedirect, false, 25634, new Class[]{Void[].class}, Void.class);
         if (result.isSupported) {
             return (Void) result.result;
         }

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxyResult;
  */
 public final class ViewUtils {
     public static void removeFromParent(View view) {
-        if (!PatchProxy.proxy(new Object[]{view}, null, patchRedirect, true, (int) 25635, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{view}, null, patchRedirect, true, 25635, new Class[]{View.class}, Void.TYPE).isSupported) {
             // A null view throws here; a view without a ViewGroup parent is left as is.
             ViewParent parent = view.getParent();
             if (parent != null && parent instanceof ViewGroup) {
@@ -30,7 +30,7 @@ public final class ViewUtils {
     }
 
     public static void setVisibility(View view, int visibility) {
-        if (!PatchProxy.proxy(new Object[]{view, new Integer(visibility)}, null, patchRedirect, true, (int) 25636, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{view, new Integer(visibility)}, null, patchRedirect, true, 25636, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             if (view != null) {
                 // Setting is skipped when the visibility already matches, avoiding a redundant
                 // call.
@@ -43,27 +43,27 @@ public final class ViewUtils {
     }
 
     public static void show(View view) {
-        if (!PatchProxy.proxy(new Object[]{view}, null, patchRedirect, true, (int) 25637, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{view}, null, patchRedirect, true, 25637, new Class[]{View.class}, Void.TYPE).isSupported) {
             // 0, 8 and 4 are View.VISIBLE, View.GONE and View.INVISIBLE.
             setVisibility(view, 0);
         }
     }
 
     public static void hide(View view) {
-        if (!PatchProxy.proxy(new Object[]{view}, null, patchRedirect, true, (int) 25638, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{view}, null, patchRedirect, true, 25638, new Class[]{View.class}, Void.TYPE).isSupported) {
             setVisibility(view, 8);
         }
     }
 
     public static void setInvisible(View view) {
-        if (!PatchProxy.proxy(new Object[]{view}, null, patchRedirect, true, (int) 25639, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{view}, null, patchRedirect, true, 25639, new Class[]{View.class}, Void.TYPE).isSupported) {
             setVisibility(view, 4);
         }
     }
 
     public static boolean isVisible(View view) {
         boolean booleanResult;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{view}, null, patchRedirect, true, (int) 25640, new Class[]{View.class}, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{view}, null, patchRedirect, true, 25640, new Class[]{View.class}, Boolean.TYPE);
         if (result.isSupported) {
             booleanResult = ((Boolean) result.result).booleanValue();
             return booleanResult;
@@ -83,7 +83,7 @@ public final class ViewUtils {
      * Needs a non-null textView.
      */
     public static void setTextIfChanged(TextView textView, CharSequence newText) {
-        if (PatchProxy.proxy(new Object[]{textView, newText}, null, patchRedirect, true, (int) 25642, new Class[]{TextView.class, CharSequence.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{textView, newText}, null, patchRedirect, true, 25642, new Class[]{TextView.class, CharSequence.class}, Void.TYPE).isSupported) {
             return;
         }
         if (textView.getText().length() > 10) {
@@ -100,7 +100,7 @@ public final class ViewUtils {
      * 4 keeps its space. Otherwise the view is shown and given str.
      */
     public static void setTextOrHide(TextView textView, String str, int i) {
-        if (!PatchProxy.proxy(new Object[]{textView, str, new Integer(i)}, null, patchRedirect, true, (int) 25644, new Class[]{TextView.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{textView, str, new Integer(i)}, null, patchRedirect, true, 25644, new Class[]{TextView.class, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             if (textView == null) {
                 return;
             }
@@ -116,7 +116,7 @@ public final class ViewUtils {
     public static void loadImageOrHide(ImageView imageView, String str, int i) {
         // Returns silently when imageView or its context is null. Otherwise it behaves like
         // setTextOrHide, loading str through ImageLoader.
-        if (!PatchProxy.proxy(new Object[]{imageView, str, new Integer(i)}, null, patchRedirect, true, (int) 25645, new Class[]{ImageView.class, String.class, Integer.TYPE}, Void.TYPE).isSupported && imageView != null && imageView.getContext() != null) {
+        if (!PatchProxy.proxy(new Object[]{imageView, str, new Integer(i)}, null, patchRedirect, true, 25645, new Class[]{ImageView.class, String.class, Integer.TYPE}, Void.TYPE).isSupported && imageView != null && imageView.getContext() != null) {
             if (CommonUtils.isEmptyOrNull(str)) {
                 setVisibility(imageView, i);
                 return;

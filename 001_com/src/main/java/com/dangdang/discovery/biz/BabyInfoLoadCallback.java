@@ -50,7 +50,7 @@ public final class BabyInfoLoadCallback implements ApiRequest2.RequestCallback {
             return;
         }
         // Only the first baby drives the header.
-        activity.latestBaby = (XinPinBaby)activity.babyList.get(0);
+        activity.latestBaby = activity.babyList.get(0);
         if(activity.latestBaby != null)
         {
             // is_found is compared with the string "true"; any other value, including null, shows

@@ -26,7 +26,7 @@ public final class ClubTabListener implements MumBabyClubActivity.ItemChangeList
             activity.currentTabPosition = position;
             activity.currentPagePosition = 0;
             activity.resetScrollState();
-            activity.categoryKey = ((FirstCategoryTabName) activity.firstCategoryTabs.get(activity.currentTabPosition)).category_tag;
+            activity.categoryKey = activity.firstCategoryTabs.get(activity.currentTabPosition).category_tag;
             // Missing or empty cached names, or a bar not yet built, trigger a fetch. Its callback
             // ends in message 101.
             if (activity.secondCategoryNames == null || activity.secondCategoryNames.get(activity.categoryKey) == null || ((List) activity.secondCategoryNames.get(activity.categoryKey)).size() <= 0 || activity.categoryItemAdapter == null) {

@@ -43,7 +43,7 @@ public class MumBabyClubActivity$1$2 extends PagerAdapter {
       if(!PatchProxy.proxy(new Object[]{container, Integer.valueOf(position), object}, this, patchRedirect, false, 25907, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE).isSupported) {
          // Views are removed by position, so pageViews must not be reordered while pages are
          // attached.
-         container.removeView((View)this.activity.activity.pageViews.get(position));
+         container.removeView(this.activity.activity.pageViews.get(position));
       }
 
    }
@@ -55,7 +55,7 @@ public class MumBabyClubActivity$1$2 extends PagerAdapter {
          return result.result;
       }
 
-      container.addView((View)this.activity.activity.pageViews.get(position));
+      container.addView(this.activity.activity.pageViews.get(position));
       return this.activity.activity.pageViews.get(position);
    }
 }

@@ -213,7 +213,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
 
                     // position indexes babyList, so babyList must stay the same length and order
                     // as the pages shown in babyPager.
-                    XinPinBaby baby = (XinPinBaby)MumBabyClubActivity.this.babyList.get(position);
+                    XinPinBaby baby = MumBabyClubActivity.this.babyList.get(position);
                     // Babies with baby_type 1 get a separate pager background; every other type
                     // uses the default.
                     MumBabyClubActivity.this.babyPager.setBackgroundDrawable(MumBabyClubActivity.this.context.getResources().getDrawable(baby.baby_type == 1 ? DiscoveryResources.Drawable2.baby_pager_bg_type_one : DiscoveryResources.Drawable2.baby_pager_bg_default));
@@ -279,7 +279,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
                     // row reached. reportProductExposure reports from that row.
                     if (lastVisible > MumBabyClubActivity.this.lastVisiblePosition) {
                         MumBabyClubActivity.this.lastVisiblePosition = lastVisible;
-                        MumBabyClubAdapter adapter = (MumBabyClubAdapter)MumBabyClubActivity.this.pageAdapters.get(MumBabyClubActivity.this.currentTabPosition);
+                        MumBabyClubAdapter adapter = MumBabyClubActivity.this.pageAdapters.get(MumBabyClubActivity.this.currentTabPosition);
                         if (adapter != null) {
                             MumBabyClubActivity.this.currentModel = (MumBabyClubModel)adapter.getItem(lastVisible);
                         }

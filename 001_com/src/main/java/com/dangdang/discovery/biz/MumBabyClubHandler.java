@@ -96,7 +96,7 @@ public final class MumBabyClubHandler extends Handler {
 
 						@Override
 						public Object instantiateItem(ViewGroup container, int position) {
-							View page = (View) activity.pageViews.get(position);
+							View page = activity.pageViews.get(position);
 							container.addView(page);
 							return page;
 						}

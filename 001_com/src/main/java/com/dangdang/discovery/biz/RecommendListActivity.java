@@ -260,8 +260,8 @@ public class RecommendListActivity extends BaseActivity {
 		AppLogger.logEvent(this, 1751, 6002, "", "", Countly.getElapsedMillis(), "");
 		if (listAdapter == null || listAdapter.getProductCount() <= 0 || listAdapter.getPositionProductPair() == null)
 			return;
-		int position = (Integer) listAdapter.getPositionProductPair().first;
-		String productId = (String) listAdapter.getPositionProductPair().second;
+		int position = listAdapter.getPositionProductPair().first;
+		String productId = listAdapter.getPositionProductPair().second;
 		String requestId = recommendRequest == null || TextUtils.isEmpty(recommendRequest.requestId) ? "" : recommendRequest.requestId;
 		AppLogger.logEvent(
 			this,

@@ -37,7 +37,7 @@ public final class ThemeSearchSuggestionClickListener implements
 
 		// The position indexes the adapter's list directly, so that list must match the rows the
 		// view shows.
-		String str = (String) activity.searchAdapter.getKeywords().get(paramInt);
+		String str = activity.searchAdapter.getKeywords().get(paramInt);
 		activity.searchEdit.setText(str);
 		if (!TextUtils.isEmpty(str)) {
 			// Moves the cursor to the end of the text; skipped for empty text.

@@ -51,7 +51,7 @@ public class WebViewActivity extends BaseActivity {
             if (!(webView instanceof WebView)) {
                 webView.setWebViewClient(client);
             } else {
-                NBSWebLoadInstrument.setWebViewClient((WebView) webView, client);
+                NBSWebLoadInstrument.setWebViewClient(webView, client);
             }
             webView.getSettings().setAllowFileAccessFromFileURLs(false);
             webView.getSettings().setAllowUniversalAccessFromFileURLs(false);

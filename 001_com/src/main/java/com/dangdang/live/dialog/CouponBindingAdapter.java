@@ -64,7 +64,7 @@ public final class CouponBindingAdapter extends DefaultVHCallback {
 		PatchProxyResult result = PatchProxy
 				.proxy(new Object[] {position, entity}, this, patchRedirect, false, 35196, new Class[] { int.class, DDLiveCouponEntity.class }, Object.class);
 		if (result.isSupported) {
-			return (Object) result.result;
+			return result.result;
 		}
 		// Without a patch, the model is handed to the base resolver.
 		return super.bindModel(position, entity);

@@ -64,7 +64,7 @@ public final class ProductBindingAdapter extends DefaultVHCallback {
 		PatchProxyResult result = PatchProxy
 				.proxy(new Object[] {position, entity}, this, patchRedirect, false, 35198, new Class[] { int.class, DDLiveProductEntity.class }, Object.class);
 		if (result.isSupported) {
-			return (Object) result.result;
+			return result.result;
 		}
 		// Without a patch, the model is handed to the base resolver.
 		return super.bindModel(position, entity);

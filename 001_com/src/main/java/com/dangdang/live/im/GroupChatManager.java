@@ -118,7 +118,7 @@ public class GroupChatManager implements TIMMessageListener {
         TIMTextElem elem = new TIMTextElem();
         JSONObject json = buildCommandJson(action, extra);
         elem.setText(!(json instanceof JSONObject) ? json.toString()
-                : NBSJSONObjectInstrumentation.toString((JSONObject) json));
+                : NBSJSONObjectInstrumentation.toString(json));
         if (timMessage.addElement(elem) != 0) {
             return;
         }

@@ -33,7 +33,7 @@ public final class LoginResultRunnable implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 36084, new Class[0], Void.TYPE).isSupported) {
-            KeyboardUtils.hideKeyboard((Context) this.parent.activity.mContext);
+            KeyboardUtils.hideKeyboard(this.parent.activity.mContext);
             // A successful response without LoginInfo ends quietly, with no dialog and no log
             // entry.
             if (this.parent.activity.accountLoginRequest.checkResponse()) {

@@ -57,7 +57,7 @@ public final class AccountInfoAdapter extends BaseAdapter {
     public final Object getItem(int position) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, 31302, new Class[]{Integer.TYPE}, Object.class);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         } else
             return accounts.get(position);
     }
@@ -79,12 +79,12 @@ public final class AccountInfoAdapter extends BaseAdapter {
                 viewHolder = new AccountInfoViewHolder();
                 v = inflater.inflate(R.layout.item_repassword_account, null);
 
-                viewHolder.linear = (View) v.findViewById(R.id.linear);
+                viewHolder.linear = v.findViewById(R.id.linear);
                 viewHolder.accountText = (TextView) v.findViewById(R.id.tv_account);
                 viewHolder.titleText = (TextView) v.findViewById(R.id.tv_title);
                 viewHolder.accountIcon = (TextView) v.findViewById(R.id.iv_account);
-                viewHolder.contentLine = (View) v.findViewById(R.id.line_content);
-                viewHolder.titleLine = (View) v.findViewById(R.id.line_title);
+                viewHolder.contentLine = v.findViewById(R.id.line_content);
+                viewHolder.titleLine = v.findViewById(R.id.line_title);
 
                 // 初始化缓存对象
                 v.setTag(viewHolder);

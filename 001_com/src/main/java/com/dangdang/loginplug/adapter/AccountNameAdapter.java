@@ -60,7 +60,7 @@ public final class AccountNameAdapter extends BaseAdapter {
     public final Object getItem(int position) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, 31299, new Class[]{Integer.TYPE}, Object.class);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         } else
             return accounts.get(position);
     }
@@ -89,7 +89,7 @@ public final class AccountNameAdapter extends BaseAdapter {
                 v = inflater.inflate(R.layout.item_more_account, null);
 
                 viewHolder.accountText = (TextView) v.findViewById(R.id.tv_account);
-                viewHolder.divider = (View) v.findViewById(R.id.line);
+                viewHolder.divider = v.findViewById(R.id.line);
                 // 初始化缓存对象
                 v.setTag(viewHolder);
             } else {

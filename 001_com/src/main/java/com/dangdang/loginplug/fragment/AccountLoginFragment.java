@@ -486,7 +486,7 @@ public class AccountLoginFragment extends BaseFragment implements
 		{
 			localObject = null;
 		}
-		return (String) localObject;
+		return localObject;
 	}
 
 	//插入代码生成的埋点

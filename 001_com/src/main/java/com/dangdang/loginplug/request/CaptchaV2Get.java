@@ -57,7 +57,7 @@ public final class CaptchaV2Get extends ApiRequest2
 		if (!(data instanceof JSONObject)) {
 			json = data.toString();
 		} else {
-			json = NBSJSONObjectInstrumentation.toString((JSONObject) data);
+			json = NBSJSONObjectInstrumentation.toString(data);
 		}
 		// The whole response is mapped onto TextVerifyGetModel. Gson ignores keys the model lacks
 		// and leaves unmatched fields unset.

@@ -51,9 +51,9 @@ public final class CaptchaV2Request extends ApiRequest {
         // json is declared as JSONObject, so every non-null argument takes the else branch. Both
         // branches map the whole response, not a sub-object, onto TextVerifyGetModel.
         if (!(json instanceof JSONObject)) {
-            verifyModel = NBSGsonInstrumentation.fromJson((Gson) gson, json.toString(), TextVerifyGetModel.class);
+            verifyModel = NBSGsonInstrumentation.fromJson(gson, json.toString(), TextVerifyGetModel.class);
         } else {
-            verifyModel = NBSGsonInstrumentation.fromJson((Gson) gson, NBSJSONObjectInstrumentation.toString((JSONObject) json), TextVerifyGetModel.class);
+            verifyModel = NBSGsonInstrumentation.fromJson(gson, NBSJSONObjectInstrumentation.toString(json), TextVerifyGetModel.class);
         }
     }
 

@@ -45,7 +45,7 @@ public final class PushTokenRequest extends ApiRequest {
     }
     super.hanler(response);
     DebugLog.debug("push_update_token", "success: " + (!(response instanceof JSONObject) ? response.toString()
-        : NBSJSONObjectInstrumentation.toString((JSONObject) response)));
+        : NBSJSONObjectInstrumentation.toString(response)));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class LogoutInfoCallback implements ApiRequest2.RequestCallback {
         }
         JSONObject response = request.getResponse();
         AppLogger.debugWithCaller("___GetLogoutInfoOperate:    " + (!(response instanceof JSONObject) ? response.toString()
-                : NBSJSONObjectInstrumentation.toString((JSONObject) response)));
+                : NBSJSONObjectInstrumentation.toString(response)));
         // Only on success are the three fields copied into a new LogoutInfo and passed to the
         // view; on failure the view is not notified.
         if (request.success) {

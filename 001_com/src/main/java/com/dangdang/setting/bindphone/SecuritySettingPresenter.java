@@ -103,7 +103,7 @@ public final class SecuritySettingPresenter implements AccountSecurityContract.A
         }
         JSONObject response = getConfigRequest.getResponse();
         AppLogger.debugWithCaller("___GetConfigOperate:    " + (!(response instanceof JSONObject) ? response.toString()
-                : NBSJSONObjectInstrumentation.toString((JSONObject) response)));
+                : NBSJSONObjectInstrumentation.toString(response)));
         // Only the exact string "1" enables payment-password support; null or any other value
         // leaves it false.
         if ("1".equals(getConfigRequest.getVerifyByPayPassword())) {
@@ -127,7 +127,7 @@ public final class SecuritySettingPresenter implements AccountSecurityContract.A
         }
         JSONObject response = paymentPwdRequest.getResponse();
         AppLogger.debugWithCaller("___GetUserTelsEmailOperate:    " + (!(response instanceof JSONObject) ? response.toString()
-                : NBSJSONObjectInstrumentation.toString((JSONObject) response)));
+                : NBSJSONObjectInstrumentation.toString(response)));
         // Only "1" counts as set; a missing status is treated as not set.
         if ("1".equals(paymentPwdRequest.getPayPwdStatus())) {
             //支付密码已经设置
@@ -150,7 +150,7 @@ public final class SecuritySettingPresenter implements AccountSecurityContract.A
         }
         JSONObject response = getUserTelsEmailOperate.getResponse();
         AppLogger.debugWithCaller("___GetUserTelsEmailOperate:    " + (!(response instanceof JSONObject) ? response.toString()
-                : NBSJSONObjectInstrumentation.toString((JSONObject) response)));
+                : NBSJSONObjectInstrumentation.toString(response)));
         securitySetting.phoneVerifyIntegrationTips = getUserTelsEmailOperate.bindTips;
         securitySetting.emailVerifyIntegrationTips = getUserTelsEmailOperate.emailTips;
         securitySetting.bindingphone = getUserTelsEmailOperate.getMobile();

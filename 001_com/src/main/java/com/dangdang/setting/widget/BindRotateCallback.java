@@ -25,7 +25,7 @@ public final class BindRotateCallback implements Handler.Callback {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        owner.pieceViews.get(message.what).setImageBitmap(owner.cropPiece(message.what, ((Integer) owner.rotateStates.get(Integer.valueOf(message.what))).intValue()));
+        owner.pieceViews.get(message.what).setImageBitmap(owner.cropPiece(message.what, owner.rotateStates.get(Integer.valueOf(message.what)).intValue()));
         // Returning false lets Handler.handleMessage run too, which does nothing for a plain
         // Handler.
         return false;

@@ -82,7 +82,7 @@ public final class DebugOptionAdapter extends BaseAdapter {
 	public final Object getItem(int position) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 33145, new Class[]{int.class}, Object.class);
 		if (result.isSupported) {
-			return (Object) result.result;
+			return result.result;
 		}
 		// Returns the key, not the value, for a position.
 		return keys == null ? null : keys.get(position);

@@ -64,7 +64,7 @@ public final class AccountAdapter extends BaseAdapter {
     public final Object getItem(int position) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 39332, new Class[]{Integer.TYPE}, Object.class);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         return accounts.get(position);
     }

@@ -57,9 +57,9 @@ public final class CaptchaRequest extends ApiRequest2 {
         if (!(data instanceof JSONObject)) {
             json = data.toString();
         } else {
-            json = NBSJSONObjectInstrumentation.toString((JSONObject) data);
+            json = NBSJSONObjectInstrumentation.toString(data);
         }
-        captchaModel = NBSGsonInstrumentation.fromJson((Gson) gson, json, TextVerifyGetModel.class);
+        captchaModel = NBSGsonInstrumentation.fromJson(gson, json, TextVerifyGetModel.class);
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class LoginSmsCheckRequest extends ApiRequest {
             // previous value.
             if (smsLogin && ((obj = root.optJSONObject("userinfo")) != null)) {
                 if (obj instanceof JSONObject) {
-                    userInfoJson = NBSJSONObjectInstrumentation.toString((JSONObject) obj);
+                    userInfoJson = NBSJSONObjectInstrumentation.toString(obj);
                 } else {
                     userInfoJson = obj.toString();
                 }

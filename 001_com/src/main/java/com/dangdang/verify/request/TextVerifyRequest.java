@@ -57,7 +57,7 @@ public final class TextVerifyRequest extends ApiRequest {
         // Both branches parse the whole response into TextVerifyGetModel with Gson. The first
         // passes the string through the NBS agent's wrapper.
         if (root instanceof JSONObject) {
-            textVerifyModel = NBSGsonInstrumentation.fromJson(new Gson(), NBSJSONObjectInstrumentation.toString((JSONObject) root), TextVerifyGetModel.class);
+            textVerifyModel = NBSGsonInstrumentation.fromJson(new Gson(), NBSJSONObjectInstrumentation.toString(root), TextVerifyGetModel.class);
         } else {
             textVerifyModel = NBSGsonInstrumentation.fromJson(new Gson(), root.toString(), TextVerifyGetModel.class);
         }

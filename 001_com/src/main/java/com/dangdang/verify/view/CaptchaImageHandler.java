@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxyResult;
   @Override public final boolean handleMessage(Message message) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 33967,new Class[]{Message.class}, Boolean.TYPE);
       if(patchProxyResult.isSupported){ return ((Boolean)patchProxyResult.result).booleanValue(); }
-      ((ImageView)this.rotateImgCodeView.tileViews.get(message.what)).setImageBitmap(this.rotateImgCodeView.cropTile(message.what, ((Integer)this.rotateImgCodeView.rotationStates.get(Integer.valueOf(message.what))).intValue()));
+      this.rotateImgCodeView.tileViews.get(message.what).setImageBitmap(this.rotateImgCodeView.cropTile(message.what, this.rotateImgCodeView.rotationStates.get(Integer.valueOf(message.what)).intValue()));
     return false;
   }
 

@@ -31,8 +31,8 @@ public final class CatImageHandler implements Handler.Callback {
             return ((Boolean) proxyResult.result).booleanValue();
         }
         // The cell's ImageView is redrawn from a crop at its stored rotation.
-        ImageView imageView = (ImageView) catView.imageViews.get(msg.what);
-        imageView.setImageBitmap(catView.cropCell(msg.what, ((Integer) catView.rotationStates.get(Integer.valueOf(msg.what))).intValue()));
+        ImageView imageView = catView.imageViews.get(msg.what);
+        imageView.setImageBitmap(catView.cropCell(msg.what, catView.rotationStates.get(Integer.valueOf(msg.what)).intValue()));
         return false;
     }
 

@@ -102,7 +102,7 @@ public class FootprintsActivity extends BaseReadActivity {
      * Jumps to the footprint's element in its chapter, then closes this screen.
      */
     static void jumpToFootprint(FootprintsActivity activity, IFootprintData data) {
-        Chapter chapter = ((Book) activity.readController.getBook()).getChapter(data.getChapterIndex());
+        Chapter chapter = activity.readController.getBook().getChapter(data.getChapterIndex());
         GoToParams params = new GoToParams();
         params.setType(IEpubReaderController.GoToType.ElementIndex);
         params.setChapter(chapter);

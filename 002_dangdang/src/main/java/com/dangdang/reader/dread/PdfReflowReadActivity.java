@@ -48,7 +48,7 @@ public class PdfReflowReadActivity extends ReadActivity {
 
     @Override
     protected final void preStartRead() {
-        PdfReflowApp pdfReader = (PdfReflowApp) super.getReaderApp();
+        PdfReflowApp pdfReader = super.getReaderApp();
         // The listener is registered before preStartRead so no parser callback is missed.
         pdfReader.registerParserListener(parserListener);
         pdfReader.preStartRead(getReadInfo());
@@ -110,22 +110,22 @@ public class PdfReflowReadActivity extends ReadActivity {
      * 是否需要密码
      */
     public boolean needPwd() {
-        PdfReflowApp pdfReader = (PdfReflowApp) super.getReaderApp();
+        PdfReflowApp pdfReader = super.getReaderApp();
         return pdfReader.needPwd();
     }
 
     public boolean authPwd(String pwd) {
-        PdfReflowApp pdfReader = (PdfReflowApp) super.getReaderApp();
+        PdfReflowApp pdfReader = super.getReaderApp();
         return pdfReader.authPwd(pwd);
     }
 
     @Override
     public BookInfo getReadInfo() {
-        return (BookInfo) super.getReadInfo();
+        return super.getReadInfo();
     }
 
     protected final PdfReflowApp getPdfReflowApp() {
-        return (PdfReflowApp) super.getReaderApp();
+        return super.getReaderApp();
     }
 
     /**

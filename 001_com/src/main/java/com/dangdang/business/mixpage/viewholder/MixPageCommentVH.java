@@ -223,7 +223,7 @@ public class MixPageCommentVH extends DDCommonVH {
         }
         ViewUtils.show(replyLayout);
         // Only the first reply is shown.
-        ReplyComponent replyItem = (ReplyComponent) item.getReplies().get(0);
+        ReplyComponent replyItem = item.getReplies().get(0);
         if (!StringUtils.isEmpty(replyItem.getReplyHeadUrl())) {
             ImageLoader.getInstance().load(context, replyItem.getReplyHeadUrl(), replyHead);
         } else {

@@ -1053,7 +1053,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 				Void.TYPE).isSupported) {
 			// Forwards onStart to every registered page module in index order.
 			for (; i < productPresenter.getBannerController().getPages().size(); i++) {
-				((BaseMagicPresenter) productPresenter.getBannerController().getPages().valueAt(i)).onStart();
+				productPresenter.getBannerController().getPages().valueAt(i).onStart();
 			}
 		}
 		// Starts the countdown before super.onStart; a zero result from countdownMillis leaves it
@@ -1451,7 +1451,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		if (!PatchProxy.proxy(new Object[0], productPresenter, MagicProductPresenter.quickRedirect, false, 18939, new Class[0],
 				Void.TYPE).isSupported) {
 			for (; i < productPresenter.getBannerController().getPages().size(); i++) {
-				((BaseMagicPresenter) productPresenter.getBannerController().getPages().valueAt(i)).onResume();
+				productPresenter.getBannerController().getPages().valueAt(i).onResume();
 			}
 		}
 		super.onResume();

@@ -47,7 +47,7 @@ public final class ProductAttrAdapter extends BaseAdapter {
     public final Object getItem(int position) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 2086, new Class[]{Integer.TYPE}, Object.class);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // There is no null check. This is only reached for positions below getCount, which is 0
         // for a null list.

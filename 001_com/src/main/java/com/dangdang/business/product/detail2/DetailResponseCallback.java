@@ -48,7 +48,7 @@ public final class DetailResponseCallback implements ApiRequest2.RequestCallback
 
                 // The regex matches a backslash followed by n in the serialized text and puts a
                 // real newline there. Example: a\nb (four characters) becomes a, newline, b.
-                String replaceAll = (!(response instanceof JSONObject) ? response.toString() : NBSJSONObjectInstrumentation.toString(( JSONObject)response)).replaceAll("\\\\n", "\n");
+                String replaceAll = (!(response instanceof JSONObject) ? response.toString() : NBSJSONObjectInstrumentation.toString(response)).replaceAll("\\\\n", "\n");
 
                 ProductDetailPresenter productDetailPresenter = this.presenter;
                 // The patch slot belongs to ProductDetailPresenter, so a patch there can supply a
@@ -64,7 +64,7 @@ public final class DetailResponseCallback implements ApiRequest2.RequestCallback
                     // an empty bean instead of an exception from that field.
                     gson=new GsonBuilder().serializeNulls().registerTypeAdapter(ProductDetailBean.DataBean.ShopDescBean.class, new ProductDetailPresenter.ShopDescDeserializer()).create();
                 }
-                ProductDetailBean fromJson = (ProductDetailBean) (!(gson instanceof Gson) ? gson.fromJson(replaceAll, ProductDetailBean.class) : NBSGsonInstrumentation.fromJson((Gson) gson, replaceAll, ProductDetailBean.class));
+                ProductDetailBean fromJson = !(gson instanceof Gson) ? gson.fromJson(replaceAll, ProductDetailBean.class) : NBSGsonInstrumentation.fromJson(gson, replaceAll, ProductDetailBean.class);
                 this.presenter.view.onDetailLoaded(fromJson);
             }
         }

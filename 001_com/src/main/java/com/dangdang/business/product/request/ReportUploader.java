@@ -83,7 +83,7 @@ public final class ReportUploader
         
         StringBuilder builder = new StringBuilder();
         //用于计算签名的密钥
-        builder.append("YOUR_DMP_SECRET_KEY").append((body instanceof JSONObject)?NBSJSONObjectInstrumentation.toString((JSONObject)body):body.toString());
+        builder.append("YOUR_DMP_SECRET_KEY").append((body instanceof JSONObject)?NBSJSONObjectInstrumentation.toString(body):body.toString());
         // The signature is a digest of the key followed by the exact body JSON. Any change to the
         // body after this point makes the App-Sign header stop matching.
         String sign = Md5Utils.digest(builder.toString());

@@ -26,7 +26,7 @@ public final class AdItemClickListener implements OnItemClickListener {
             return;
         }
         // Items in adAdapter must be AdJsonEntity, or the cast throws.
-        ViewerDetailEntity.AdJsonEntity entity = (ViewerDetailEntity.AdJsonEntity) activity.adListAdapter.getItem(postion);
+        ViewerDetailEntity.AdJsonEntity entity = activity.adListAdapter.getItem(postion);
         String link = entity.link;
         // The link opens with extra "floor=<floor>#mode=normal", the same format as the floor
         // click log.

@@ -301,7 +301,7 @@ public class RecommendFragment extends BaseFragment {
 		public final void handleMessage(Message message) {
 			if (PatchProxy.proxy(new Object[]{message}, this, patchRedirect, false, 30923, new Class[]{Message.class}, Void.TYPE).isSupported)
 				return;
-			RecommendFragment fragment = (RecommendFragment) fragmentRef.get();
+			RecommendFragment fragment = fragmentRef.get();
 			if (fragment == null)
 				return;
 			if (fragment.getActivity() == null || fragment.getActivity().isFinishing())

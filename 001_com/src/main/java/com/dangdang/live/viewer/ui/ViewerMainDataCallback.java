@@ -52,7 +52,7 @@ public final class ViewerMainDataCallback implements com.dangdang.request.BasicO
                 ViewerListAdapter adapter = fragment.listAdapter;
                 // A patch hook on the adapter may take the group instead, and an empty group adds
                 // nothing. For a group [a, b, c] the title flags are true, false, false.
-                List list = (List) result.getListOrderMap().get(key);
+                List list = result.getListOrderMap().get(key);
                 // 每个分组只有第一项显示标题
                 if (!PatchProxy.proxy(new Object[]{list}, adapter, ViewerListAdapter.changeQuickRedirect, false, 35098,
                         new Class[]{List.class}, Void.TYPE).isSupported && !list.isEmpty()) {

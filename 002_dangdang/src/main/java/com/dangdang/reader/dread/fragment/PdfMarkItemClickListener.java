@@ -22,9 +22,9 @@ final class PdfMarkItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // Only mark rows open their page.
-    if (!((BookMarkInfo)this.fragment.marks.get(paramInt)).header)
+    if (!this.fragment.marks.get(paramInt).header)
     {
-      PdfMarkFragment.gotoPage(this.fragment, ((BookMarkInfo)this.fragment.marks.get(paramInt)).pageIndex);
+      PdfMarkFragment.gotoPage(this.fragment, this.fragment.marks.get(paramInt).pageIndex);
     }
   }
 

@@ -62,7 +62,7 @@ final public class BookCommentCombinesRequest extends ApiRequest2 {
             DataResponse<CombineResult> envelope= NBSGsonInstrumentation.fromJson(gson, NBSJSONObjectInstrumentation.toString(
                     paramJSONObject),type);
             // The token reads the envelope's data as the CombineResult it holds.
-            this.result=(CombineResult)envelope.getData();
+            this.result=envelope.getData();
         }
     }
 

@@ -47,7 +47,7 @@ public final class WriteCommentRequest extends CommentWriteRequest {
         this.draft = draft;
         this.imagePaths = paths;
         if (!ListUtils.isEmpty(this.draft.getProducts())) {
-            product = (ProductBook) this.draft.getProducts().get(0);
+            product = this.draft.getProducts().get(0);
         }
         setRequestPost(true);
     }

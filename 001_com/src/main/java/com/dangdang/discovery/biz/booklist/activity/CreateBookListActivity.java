@@ -337,7 +337,7 @@ public class CreateBookListActivity extends BaseActivity
       // Remembers which book is being edited. The SearchKeywordEvent that comes back writes its
       // text into this book.
       int j = Integer.parseInt(paramView.getTag(R.id.tag_position).toString());
-      this.editingBook = ((ProductBook)this.books.get(j));
+      this.editingBook = this.books.get(j);
 
       AddRecommendActivity.start(this, this.editingBook.recommendText);
     }

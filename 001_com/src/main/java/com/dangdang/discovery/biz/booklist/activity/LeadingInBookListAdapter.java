@@ -53,7 +53,7 @@ public final class LeadingInBookListAdapter extends DefaultVHCallback<LeadinBook
     public final Object bindModel(int pos, final LeadinBookFloorModel m) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{pos, m}, this, changeQuickRedirect, false, 30509, new Class[]{Integer.TYPE, LeadinBookFloorModel.class}, Object.class);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // There is no special binding here; the model is handed to the base class unchanged.
         return super.bindModel(pos, m);

@@ -38,7 +38,7 @@ public final class BookListSquareLoadCallback implements RequestCallback {
 			fragment.onBooksLoaded(fragment.bookListRequest.getFeed());
 			// 记录最后一条的articleId，用于请求下一页
 			if (!ListUtils.isEmpty(fragment.bookListRequest.getFeed()))
-				fragment.bookListRequest.setLastArticleId(((SquareModel) fragment.bookListRequest.getFeed().get(fragment.bookListRequest.getFeed().size() - 1)).theme.articleId);
+				fragment.bookListRequest.setLastArticleId(fragment.bookListRequest.getFeed().get(fragment.bookListRequest.getFeed().size() - 1).theme.articleId);
 		} else if (fragment.autoRefresh) {
 			fragment.autoRefresh = false;
 			fragment.refreshLayout.refreshComplete();

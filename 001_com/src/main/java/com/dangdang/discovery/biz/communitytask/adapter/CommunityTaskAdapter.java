@@ -162,27 +162,27 @@ public class CommunityTaskAdapter extends SuperAdapter {
 							for (int i = 0; i < itemInfo.getPrize().size(); i++) {
 								// Award type "1" also shows the small bell icon. Types "2" to "4"
 								// only fill their own text view.
-								if (((CommunityTaskPrizeInfo) itemInfo.getPrize().get(i)).getAwardType().equals("1")) {
+								if (itemInfo.getPrize().get(i).getAwardType().equals("1")) {
 									iv_small_bell.setVisibility(View.VISIBLE);
 									etv_award_1.setVisibility(View.VISIBLE);
 									// For example, highlight "10" and description "coins" render
 									// as "+10" and " coins".
-									etv_award_1.setHighlightText("+" + ((CommunityTaskPrizeInfo) itemInfo.getPrize().get(i)).getHightLightDesc());
-									etv_award_1.setDescText(" " + ((CommunityTaskPrizeInfo) itemInfo.getPrize().get(i)).getTask_reward_desc());
+									etv_award_1.setHighlightText("+" + itemInfo.getPrize().get(i).getHightLightDesc());
+									etv_award_1.setDescText(" " + itemInfo.getPrize().get(i).getTask_reward_desc());
 								}
-								if (((CommunityTaskPrizeInfo) itemInfo.getPrize().get(i)).getAwardType().equals("2")) {
-									etv_award_2.setHighlightText("+" + ((CommunityTaskPrizeInfo) itemInfo.getPrize().get(i)).getHightLightDesc());
-									etv_award_2.setDescText(" " + ((CommunityTaskPrizeInfo) itemInfo.getPrize().get(i)).getTask_reward_desc());
+								if (itemInfo.getPrize().get(i).getAwardType().equals("2")) {
+									etv_award_2.setHighlightText("+" + itemInfo.getPrize().get(i).getHightLightDesc());
+									etv_award_2.setDescText(" " + itemInfo.getPrize().get(i).getTask_reward_desc());
 									etv_award_2.setVisibility(View.VISIBLE);
 								}
-								if (((CommunityTaskPrizeInfo) itemInfo.getPrize().get(i)).getAwardType().equals("3")) {
-									etv_award_3.setHighlightText("+" + ((CommunityTaskPrizeInfo) itemInfo.getPrize().get(i)).getHightLightDesc());
-									etv_award_3.setDescText(" " + ((CommunityTaskPrizeInfo) itemInfo.getPrize().get(i)).getTask_reward_desc());
+								if (itemInfo.getPrize().get(i).getAwardType().equals("3")) {
+									etv_award_3.setHighlightText("+" + itemInfo.getPrize().get(i).getHightLightDesc());
+									etv_award_3.setDescText(" " + itemInfo.getPrize().get(i).getTask_reward_desc());
 									etv_award_3.setVisibility(View.VISIBLE);
 								}
-								if (((CommunityTaskPrizeInfo) itemInfo.getPrize().get(i)).getAwardType().equals("4")) {
-									etv_award_4.setHighlightText("+" + ((CommunityTaskPrizeInfo) itemInfo.getPrize().get(i)).getHightLightDesc());
-									etv_award_4.setDescText(" " + ((CommunityTaskPrizeInfo) itemInfo.getPrize().get(i)).getTask_reward_desc());
+								if (itemInfo.getPrize().get(i).getAwardType().equals("4")) {
+									etv_award_4.setHighlightText("+" + itemInfo.getPrize().get(i).getHightLightDesc());
+									etv_award_4.setDescText(" " + itemInfo.getPrize().get(i).getTask_reward_desc());
 									etv_award_4.setVisibility(View.VISIBLE);
 								}
 

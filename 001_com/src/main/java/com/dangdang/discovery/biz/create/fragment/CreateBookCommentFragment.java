@@ -457,7 +457,7 @@ public class CreateBookCommentFragment extends NormalFragment implements View.On
         // changes nothing. Only the first book of a non-empty list is displayed.
         if (commend.getProducts() != null) {
             if (!ListUtils.isEmpty(commend.getProducts())) {
-                ProductBook productBook = (ProductBook) commend.getProducts().get(0);
+                ProductBook productBook = commend.getProducts().get(0);
                 ImageLoader.getInstance().load(mContext, productBook.imgUrl, bookIcon);
                 bookName.setText(productBook.product_name);
                 bookAuthor.setText(productBook.authorName);

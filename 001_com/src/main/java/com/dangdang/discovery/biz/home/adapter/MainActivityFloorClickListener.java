@@ -40,7 +40,7 @@ public final class MainActivityFloorClickListener implements View.OnClickListene
         String floorPath = "floor=" + floorCode;
 
         // The position indexes the adapter's items directly.
-        DiscoveryFloorEntity.ListEntity item = (DiscoveryFloorEntity.ListEntity) activityAdapter.getItem(position);
+        DiscoveryFloorEntity.ListEntity item = activityAdapter.getItem(position);
         UrlDispatcher.getInstance().resolveAction(activityAdapter.mContext, item.url).withTrackPath(floorPath);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -73,7 +73,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
             if (PatchProxy.proxy(new Object[]{view, new Integer(viewType), new Integer(position)}, this, changeQuickRedirect, false, 26741, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
-            TopSearchTabInfo data = (TopSearchTabInfo) TopSearchBaseFragment.this.subTabAdapter.getItem(position);
+            TopSearchTabInfo data = TopSearchBaseFragment.this.subTabAdapter.getItem(position);
             // Logs only when the context, model and clicked item all exist and shouldTrackTab
             // returns false.
             if (!(TopSearchBaseFragment.this.getContext() == null || TopSearchBaseFragment.this.model == null || data == null || TopSearchBaseFragment.this.shouldTrackTab(data))) {
@@ -88,7 +88,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
             TopSearchBaseFragment.this.subTabPosition = position;
             TopSearchBaseFragment.this.subTabAdapter.setSelectedPosition(position);
             if (this.lastPosition < 0 || this.lastPosition != position) {
-                TopSearchTabInfo tabInfo = (TopSearchTabInfo) TopSearchBaseFragment.this.subTabAdapter.getItem(position);
+                TopSearchTabInfo tabInfo = TopSearchBaseFragment.this.subTabAdapter.getItem(position);
                 TopSearchBaseFragment.this.tabName = tabInfo.mTabName;
                 TopSearchBaseFragment.this.tabId = tabInfo.mTabId;
                 // A lastPosition of -1 means nothing was highlighted yet, so there is no earlier

@@ -94,8 +94,7 @@ public class TopSearchProductFragment extends TopSearchBaseFragment {
         if (adapter.hasHeaderView()) {
             position--;
         }
-        String productId = ((TopSearchProductItemInfo)
-                ((TopSearchProductListAdapter) adapter).getItem(position)).mProductId;
+        String productId = ((TopSearchProductListAdapter) adapter).getItem(position).mProductId;
         String action = "product://pid=" + productId;
         String subTabTracking = "";
         // A sub-tab part is added only when tabId differs from the top tab's id, that is, when a

@@ -102,7 +102,7 @@ public class TopSearchTopicFragment extends TopSearchBaseFragment {
         if (position < 0 || adapter.getCount() <= position) {
             return;
         }
-        String searchKeyword = ((TopSearchTopicItemInfo) ((TopSearchTopicListAdapter) adapter).getItem(position)).mSearchKeyword;
+        String searchKeyword = ((TopSearchTopicListAdapter) adapter).getItem(position).mSearchKeyword;
         Bundle bundle = new Bundle();
         // The search keyword, action type and current tab id (which may be a sub-tab id) go along
         // as extras.

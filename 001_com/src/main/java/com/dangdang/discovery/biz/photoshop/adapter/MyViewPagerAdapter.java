@@ -35,6 +35,6 @@ public class MyViewPagerAdapter extends FragmentStatePagerAdapter {
         if (result.isSupported) {
             return (Fragment) result.result;
         }
-        return (Fragment) this.fragments.get(i);
+        return this.fragments.get(i);
     }
 }

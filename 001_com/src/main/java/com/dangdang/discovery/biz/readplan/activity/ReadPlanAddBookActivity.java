@@ -114,7 +114,7 @@ public class ReadPlanAddBookActivity extends NormalActivity implements View.OnCl
         tvCancel = (TextView) findViewById(R.id.tv_cancel);
         etSearch = (EditText) findViewById(R.id.et_search);
         etvCart = (EasyTextView) findViewById(R.id.etv_cart);
-        llOrder = (View) findViewById(R.id.ll_order);
+        llOrder = findViewById(R.id.ll_order);
         rvBook = (RecyclerView) findViewById(R.id.rv_book);
         // Turning off change animations stops each notifyItemChanged from ll_add_plan from
         // cross-fading the row.
@@ -342,7 +342,7 @@ public class ReadPlanAddBookActivity extends NormalActivity implements View.OnCl
         if(names==null){
             return;
         }
-        ViewUtils.setVisibility((View) flNone, 8);
+        ViewUtils.setVisibility(flNone, 8);
         List<SearchBookName> searchBookList = new ArrayList<>();
         for(String str : names){
             SearchBookName bookName = new SearchBookName();
@@ -375,7 +375,7 @@ public class ReadPlanAddBookActivity extends NormalActivity implements View.OnCl
         }
         pageIndex ++;
         isLast = false;
-        ViewUtils.setVisibility((View) flNone, 8);
+        ViewUtils.setVisibility(flNone, 8);
         bookAdapter.addAll(books);
         if(rvBook.getAdapter() != bookAdapter) {
             rvBook.setAdapter(bookAdapter);
@@ -391,7 +391,7 @@ public class ReadPlanAddBookActivity extends NormalActivity implements View.OnCl
             return;
         }
         isGet = false;
-        ViewUtils.setVisibility((View) flNone, 0);
+        ViewUtils.setVisibility(flNone, 0);
     }
 
     @Override

@@ -411,8 +411,8 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
         // a 1080 px wide screen that is 1080 or 607 px. The value is kept in height so
         // closeFullScreen can restore it.
         if (!TextUtils.isEmpty(videoRate) && (Double.parseDouble(videoRate) >= 1)) {
-            layoutParams.height = (int) (screenWidth);
-            height = (int) (screenWidth);
+            layoutParams.height = screenWidth;
+            height = screenWidth;
         } else {
             layoutParams.height = (int) (screenWidth * 0.5625);
             height = (int) (screenWidth * 0.5625);

@@ -43,9 +43,9 @@ public class RichDiscoveryRecommendAdapter$2 implements ApiRequest2.RequestCallb
 		// message.
 		if(operate.getErrorCode() == 0)
 		{
-			((RichDiscoveryRecommendModel)adapter.mRecommendList.get(position)).setAttention(!model.isAttention());
+			adapter.mRecommendList.get(position).setAttention(!model.isAttention());
 			adapter.notifyItemChanged(position);
-			ToastManager.getInstance(adapter.mContext).show(((RichDiscoveryRecommendModel)adapter.mRecommendList.get(position)).isAttention() ? "关注成功" : "取消关注成功");
+			ToastManager.getInstance(adapter.mContext).show(adapter.mRecommendList.get(position).isAttention() ? "关注成功" : "取消关注成功");
 		}
 	}
 }

@@ -189,7 +189,7 @@ public class RichDetailEventCenter implements View.OnClickListener, IRichRelease
         }
         if (mRichDetailDelegate == null) return true;
         if (mRichDetailDelegate.getmActivityWeakReference() == null) return true;
-        return mRichDetailDelegate.getmActivityWeakReference().get() instanceof Activity && ((Activity) mRichDetailDelegate.getmActivityWeakReference().get()).isFinishing();
+        return mRichDetailDelegate.getmActivityWeakReference().get() instanceof Activity && mRichDetailDelegate.getmActivityWeakReference().get().isFinishing();
     }
 
     private void onImgCaseEvent(View v) {

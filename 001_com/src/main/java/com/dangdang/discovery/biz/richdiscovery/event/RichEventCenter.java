@@ -243,7 +243,7 @@ public class RichEventCenter implements View.OnClickListener, IRichRelease {
             return true;
         }
         if (mRichDiscoveryDelegate.getmActivityWeakReference().get() instanceof Activity) {
-            return ((Activity) mRichDiscoveryDelegate.getmActivityWeakReference().get()).isFinishing();
+            return mRichDiscoveryDelegate.getmActivityWeakReference().get().isFinishing();
         }
         return false;
     }

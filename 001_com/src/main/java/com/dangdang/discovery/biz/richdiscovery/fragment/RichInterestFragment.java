@@ -117,7 +117,7 @@ public class RichInterestFragment extends RichCollectionBaseFragment {
                 if (layoutPosition < 0 || layoutPosition >= mRecommendAdapter.getData().size()) {
                     return;
                 }
-                RichInterestModel model = (RichInterestModel) mRecommendAdapter.getData().get(layoutPosition);
+                RichInterestModel model = mRecommendAdapter.getData().get(layoutPosition);
                 addToFocus(model);
             }
         });
@@ -152,7 +152,7 @@ public class RichInterestFragment extends RichCollectionBaseFragment {
         if (index < 0 || index >= mFocusAdapter.getData().size()) {
             return;
         }
-        final RichInterestModel interestModel = (RichInterestModel) mFocusAdapter.getData().get(index);
+        final RichInterestModel interestModel = mFocusAdapter.getData().get(index);
         if (interestModel == null) {
             return;
         }

@@ -147,7 +147,7 @@ public class RichSuperManFragment extends RichCollectionBaseFragment implements 
     }
 
     private void deleteSuperman(final int position){
-        final RichSupermanModel model = (RichSupermanModel) mAdapter.getDataList().get(position);
+        final RichSupermanModel model = mAdapter.getDataList().get(position);
         if(model == null){
             return;
         }

@@ -337,7 +337,7 @@ public class RichWantReadFragment extends RichCollectionBaseFragment {
                         mCurrentDeleteItem = (int) ivDelete.getTag();
                         // The item view is kept so resetDeleteItem can restore this row directly,
                         // without a rebind.
-                        mCurrentDeleteItemView = ((SuperViewHolder) holder).itemView;
+                        mCurrentDeleteItemView = holder.itemView;
                     }
 
                 }

@@ -270,8 +270,8 @@ public class RichDangDuLogic implements IRichDangDuLogic {
         // clicked view, so its layout must contain these ids.
         final EasyTextView etv_collect = (EasyTextView) view.findViewById(R.id.etv_detail_collect);
         final EasyTextView etv_collected = (EasyTextView) view.findViewById(R.id.etv_detail_collected);
-        final View v_red = (View) view.findViewById(R.id.v_red);
-        final View v_white = (View) view.findViewById(R.id.v_white);
+        final View v_red = view.findViewById(R.id.v_red);
+        final View v_white = view.findViewById(R.id.v_white);
         if (model == null) {
             return;
         }

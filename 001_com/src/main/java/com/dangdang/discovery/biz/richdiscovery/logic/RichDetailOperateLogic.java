@@ -94,7 +94,7 @@ public class RichDetailOperateLogic implements IRichRelease, IRichDetailOperateL
                 || mRichDetailDelegate.getNetLogic() == null
                 || mRichDetailDelegate.getDetailViewNotify() == null)
             return true;
-        if (mRichDetailDelegate.getmActivityWeakReference().get() instanceof Activity && ((Activity) mRichDetailDelegate.getmActivityWeakReference().get()).isFinishing())
+        if (mRichDetailDelegate.getmActivityWeakReference().get() instanceof Activity && mRichDetailDelegate.getmActivityWeakReference().get().isFinishing())
             return true;
         return false;
     }

@@ -566,7 +566,7 @@ public class RichDiscoverOperateLogic implements IRichRelease,IRichDiscoverOpera
         // Same index rule as showErrorView, but here the fragment must be a RichBaseFragment for
         // the cast.
         if (mRichDiscoverDelegate.getFragments().get(index) != null) {
-            ((RichBaseFragment) mRichDiscoverDelegate.getFragments().get(index)).bindData();
+            mRichDiscoverDelegate.getFragments().get(index).bindData();
         }
     }
 
@@ -590,7 +590,7 @@ public class RichDiscoverOperateLogic implements IRichRelease,IRichDiscoverOpera
         if(mRichDiscoverDelegate.getViewNotify()==null)
             return true;
         if(mRichDiscoverDelegate.getmActivityWeakReference().get() instanceof Activity)
-            return ( (Activity)mRichDiscoverDelegate.getmActivityWeakReference().get()).isFinishing();
+            return mRichDiscoverDelegate.getmActivityWeakReference().get().isFinishing();
         return false;
     }
 

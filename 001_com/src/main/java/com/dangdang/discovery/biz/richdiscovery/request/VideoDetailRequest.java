@@ -61,7 +61,7 @@ public final class VideoDetailRequest extends ApiRequest {
 		if (checkResponse()) {
 			Gson gson = new Gson();
 			// The response is turned back into text so Gson can bind it to the typed wrapper.
-			String jsonStr =!(jsobj instanceof JSONObject)?jsobj.toString(): NBSJSONObjectInstrumentation.toString((JSONObject) jsobj);
+			String jsonStr =!(jsobj instanceof JSONObject)?jsobj.toString(): NBSJSONObjectInstrumentation.toString(jsobj);
 			// A TypeToken subclass keeps the full generic type DataWrapper<ArticleResponse>, which
 			// a plain Class would lose to erasure.
 			Type type = new VideoDetailTypeToken(this).getType();

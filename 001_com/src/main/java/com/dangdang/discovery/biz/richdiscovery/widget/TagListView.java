@@ -46,7 +46,7 @@ public final class TagListView
             LinearLayout.LayoutParams  params = new LinearLayout.LayoutParams(-2, -2);
             params.leftMargin = CommonUtils.dpToPx(context, 20);
             for (int i = 0; i < this.tags.size(); i++) {
-                HeadInfo tag = (HeadInfo) this.tags.get(i);
+                HeadInfo tag = this.tags.get(i);
                 // Null entries are skipped but keep their index. A trailing null leaves no item
                 // with the right padding, and after a leading null the next item still gets the
                 // left margin.

@@ -126,33 +126,33 @@ public final class MessageProto {
                         return null;
                     }
                 });
-        internal_static_protocol_MessageProtocol_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+        internal_static_protocol_MessageProtocol_descriptor = getDescriptor().getMessageTypes().get(0);
         internal_static_protocol_MessageProtocol_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_MessageProtocol_descriptor, new String[]{"MsgId", "UserId", "ConnId", "Command", "TenantId", "RoomId", "Version", "Connect", "Session", "Req", "Res", "SessionResp", "HeartBeat", "Withdraw", "Transfer", "Invite", "User", "Queue", "OfflineMsg"});
-        internal_static_protocol_Connect_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(1);
+        internal_static_protocol_Connect_descriptor = getDescriptor().getMessageTypes().get(1);
         internal_static_protocol_Connect_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_Connect_descriptor, new String[]{"UserSession", "UserType", "FromPlatform", "", "ShopId"});
-        internal_static_protocol_Session_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(2);
+        internal_static_protocol_Session_descriptor = getDescriptor().getMessageTypes().get(2);
         internal_static_protocol_Session_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_Session_descriptor, new String[]{"UserId", "ShopId", "Type", "SourcePage", "SourceContent", "FromPlatform", "Area", "ShopType", "", "IsOfflineMsg", "EncryCreatorId", "EncryReceiverId"});
-        internal_static_protocol_MsgRequest_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(3);
+        internal_static_protocol_MsgRequest_descriptor = getDescriptor().getMessageTypes().get(3);
         internal_static_protocol_MsgRequest_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_MsgRequest_descriptor, new String[]{"Seq", "SenderId", "SenderType", "", "Content", "MsgType", "SendTime", "IsOffline"});
-        internal_static_protocol_Response_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(4);
+        internal_static_protocol_Response_descriptor = getDescriptor().getMessageTypes().get(4);
         internal_static_protocol_Response_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_Response_descriptor, new String[]{"ResMsg", "ErrCode", "ErrMsg"});
-        internal_static_protocol_HeartBeat_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(5);
+        internal_static_protocol_HeartBeat_descriptor = getDescriptor().getMessageTypes().get(5);
         internal_static_protocol_HeartBeat_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_HeartBeat_descriptor, new String[]{"", "HbMsg"});
-        internal_static_protocol_Resource_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(6);
+        internal_static_protocol_Resource_descriptor = getDescriptor().getMessageTypes().get(6);
         internal_static_protocol_Resource_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_Resource_descriptor, new String[]{"MediaId", "Url", "Format", "Thumb"});
-        internal_static_protocol_SessionResponse_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(7);
+        internal_static_protocol_SessionResponse_descriptor = getDescriptor().getMessageTypes().get(7);
         internal_static_protocol_SessionResponse_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_SessionResponse_descriptor, new String[]{"RoomId", "UserId", "UserType", "Status", "WaitingCount", "CustTimewait", "CustRemind", "StaffTimewait", "StaffRemind", "Hint", "HasRobot", "HasComment", "IsBlackList", "IsFirstEntry", "HasManual"});
-        internal_static_protocol_Withdraw_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(8);
+        internal_static_protocol_Withdraw_descriptor = getDescriptor().getMessageTypes().get(8);
         internal_static_protocol_Withdraw_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_Withdraw_descriptor, new String[]{"WithdrawId"});
-        internal_static_protocol_Transfer_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(9);
+        internal_static_protocol_Transfer_descriptor = getDescriptor().getMessageTypes().get(9);
         internal_static_protocol_Transfer_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_Transfer_descriptor, new String[]{"NewStaffId", "NewGroupId", "CustUserId"});
-        internal_static_protocol_Invite_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(10);
+        internal_static_protocol_Invite_descriptor = getDescriptor().getMessageTypes().get(10);
         internal_static_protocol_Invite_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_Invite_descriptor, new String[]{"SessionId", "GroupId"});
-        internal_static_protocol_User_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(11);
+        internal_static_protocol_User_descriptor = getDescriptor().getMessageTypes().get(11);
         internal_static_protocol_User_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_User_descriptor, new String[]{"UserId", "UserType", "Nickname", "PortraitUrl", "Star", "Welcome"});
-        internal_static_protocol_Queue_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(12);
+        internal_static_protocol_Queue_descriptor = getDescriptor().getMessageTypes().get(12);
         internal_static_protocol_Queue_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_Queue_descriptor, new String[]{"Current", "TotalCount", "EstimatedWaitTime", "Hint"});
-        internal_static_protocol_OfflineMsg_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(13);
+        internal_static_protocol_OfflineMsg_descriptor = getDescriptor().getMessageTypes().get(13);
         internal_static_protocol_OfflineMsg_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_protocol_OfflineMsg_descriptor, new String[]{"Title", "Content", "Icon", "JumpLink", ""});
     }
 
@@ -1212,7 +1212,7 @@ public final class MessageProto {
                 }
                 // Uses the proto3 variant, which applies proto3 handling of unknown fields instead
                 // of the plain setter.
-                return (Builder) super.setUnknownFieldsProto3(unknownFields);
+                return super.setUnknownFieldsProto3(unknownFields);
             }
 
             @Override
@@ -1223,7 +1223,7 @@ public final class MessageProto {
                 if (proxyResult.isSupported) {
                     return (Builder) proxyResult.result;
                 }
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
 
             public static final Descriptor getDescriptor() {
@@ -1363,7 +1363,7 @@ public final class MessageProto {
                     return (Builder) proxyResult.result;
                 }
                 // Copies this builder's current field values into a new, independent builder.
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             @Override
@@ -1375,7 +1375,7 @@ public final class MessageProto {
                 if (proxyResult.isSupported) {
                     return (Builder) proxyResult.result;
                 }
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             @Override
@@ -1386,7 +1386,7 @@ public final class MessageProto {
                 if (proxyResult.isSupported) {
                     return (Builder) proxyResult.result;
                 }
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             @Override
@@ -1397,7 +1397,7 @@ public final class MessageProto {
                 if (proxyResult.isSupported) {
                     return (Builder) proxyResult.result;
                 }
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             @Override
@@ -1410,7 +1410,7 @@ public final class MessageProto {
                 if (proxyResult.isSupported) {
                     return (Builder) proxyResult.result;
                 }
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             @Override
@@ -1422,7 +1422,7 @@ public final class MessageProto {
                 if (proxyResult.isSupported) {
                     return (Builder) proxyResult.result;
                 }
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             @Override
@@ -1507,7 +1507,7 @@ public final class MessageProto {
                     // parsePartialFrom skips the initialization check, so a message is returned
                     // even if fields were left unset; that is harmless here because isInitialized
                     // is always true.
-                    parsedMessage = (OfflineMsg) PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // The fields decoded before the stream error are kept and merged in the
                     // finally block before the exception is rethrown. A failed parse can therefore
@@ -2206,7 +2206,7 @@ public final class MessageProto {
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
-               return (Builder) super.clone();
+               return super.clone();
              }
              @Override
              public Builder setField(
@@ -2215,7 +2215,7 @@ public final class MessageProto {
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
-               return (Builder) super.setField(f, obj);
+               return super.setField(f, obj);
              }
              @Override
              public Builder clearField(
@@ -2224,7 +2224,7 @@ public final class MessageProto {
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
-               return (Builder) super.clearField(f);
+               return super.clearField(f);
              }
              @Override
              public Builder clearOneof(
@@ -2233,7 +2233,7 @@ public final class MessageProto {
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
-               return (Builder) super.clearOneof(j);
+               return super.clearOneof(j);
              }
              @Override
              public Builder setRepeatedField(
@@ -2243,7 +2243,7 @@ public final class MessageProto {
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
-               return (Builder) super.setRepeatedField(f, index, obj);
+               return super.setRepeatedField(f, index, obj);
              }
              @Override
              public Builder addRepeatedField(
@@ -2252,7 +2252,7 @@ public final class MessageProto {
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
-               return (Builder) super.addRepeatedField(f, obj);
+               return super.addRepeatedField(f, obj);
              }
              @Override
              public Builder mergeFrom(Message other) {
@@ -2515,7 +2515,7 @@ public final class MessageProto {
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
-               return (Builder) super.setUnknownFieldsProto3(unknownFields);
+               return super.setUnknownFieldsProto3(unknownFields);
              }
 
              @Override
@@ -2525,7 +2525,7 @@ public final class MessageProto {
                  if (r.isSupported) {
                      return (Builder) r.result;
                  }
-               return (Builder) super.mergeUnknownFields(unknownFields);
+               return super.mergeUnknownFields(unknownFields);
              }
 
               }
@@ -3447,7 +3447,7 @@ public final class MessageProto {
                 if (proxy.isSupported) {
                     return (Builder) proxy.result;
                 }
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             @Override
@@ -3458,7 +3458,7 @@ public final class MessageProto {
                 if (proxy.isSupported) {
                     return (Builder) proxy.result;
                 }
-                return (Builder) super.setField(fieldDescriptor, obj);
+                return super.setField(fieldDescriptor, obj);
             }
 
             @Override
@@ -3468,7 +3468,7 @@ public final class MessageProto {
                 if (proxy.isSupported) {
                     return (Builder) proxy.result;
                 }
-                return (Builder) super.clearField(fieldDescriptor);
+                return super.clearField(fieldDescriptor);
             }
 
             @Override
@@ -3478,7 +3478,7 @@ public final class MessageProto {
                 if (proxy.isSupported) {
                     return (Builder) proxy.result;
                 }
-                return (Builder) super.clearOneof(oneofDescriptor);
+                return super.clearOneof(oneofDescriptor);
             }
 
             @Override
@@ -3492,7 +3492,7 @@ public final class MessageProto {
                 if (proxy.isSupported) {
                     return (Builder) proxy.result;
                 }
-                return (Builder) super.setRepeatedField(fieldDescriptor, index, obj);
+                return super.setRepeatedField(fieldDescriptor, index, obj);
             }
 
             @Override
@@ -3503,7 +3503,7 @@ public final class MessageProto {
                 if (proxy.isSupported) {
                     return (Builder) proxy.result;
                 }
-                return (Builder) super.addRepeatedField(fieldDescriptor, obj);
+                return super.addRepeatedField(fieldDescriptor, obj);
             }
 
             @Override
@@ -3934,7 +3934,7 @@ public final class MessageProto {
                 }
                 // Delegates to the proto3 variant of the superclass method, matching the proto3
                 // merge rules used in this builder.
-                return (Builder) super.setUnknownFieldsProto3(unknownFieldSet);
+                return super.setUnknownFieldsProto3(unknownFieldSet);
             }
 
             @Override
@@ -3944,7 +3944,7 @@ public final class MessageProto {
                 if (proxy.isSupported) {
                     return (Builder) proxy.result;
                 }
-                return (Builder) super.mergeUnknownFields(unknownFieldSet);
+                return super.mergeUnknownFields(unknownFieldSet);
             }
 
             /**
@@ -5100,7 +5100,7 @@ public final class MessageProto {
             // Stream parses report I/O failures as IOException, not only as
             // InvalidProtocolBufferException.
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{input, extensionRegistry}, null, changeQuickRedirect, true, 30085, new Class[]{InputStream.class, ExtensionRegistryLite.class}, Transfer.class);
-            return proxy.isSupported ? (Transfer) proxy.result : (Transfer) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return proxy.isSupported ? (Transfer) proxy.result : GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         /**
@@ -5109,22 +5109,22 @@ public final class MessageProto {
          */
         public static Transfer parseDelimitedFrom(InputStream input) throws IOException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{input}, null, changeQuickRedirect, true, 30086, new Class[]{InputStream.class}, Transfer.class);
-            return proxy.isSupported ? (Transfer) proxy.result : (Transfer) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return proxy.isSupported ? (Transfer) proxy.result : GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static Transfer parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{input, extensionRegistry}, null, changeQuickRedirect, true, 30087, new Class[]{InputStream.class, ExtensionRegistryLite.class}, Transfer.class);
-            return proxy.isSupported ? (Transfer) proxy.result : (Transfer) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return proxy.isSupported ? (Transfer) proxy.result : GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static Transfer parseFrom(CodedInputStream input) throws IOException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{input}, null, changeQuickRedirect, true, 30088, new Class[]{CodedInputStream.class}, Transfer.class);
-            return proxy.isSupported ? (Transfer) proxy.result : (Transfer) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return proxy.isSupported ? (Transfer) proxy.result : GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static Transfer parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{input, extensionRegistry}, null, changeQuickRedirect, true, 30089, new Class[]{CodedInputStream.class, ExtensionRegistryLite.class}, Transfer.class);
-            return proxy.isSupported ? (Transfer) proxy.result : (Transfer) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return proxy.isSupported ? (Transfer) proxy.result : GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         @Override
@@ -5806,7 +5806,7 @@ public final class MessageProto {
                 // finally block checks it.
                 Withdraw withdraw = null;
                 try {
-                    withdraw = (Withdraw) Withdraw.PARSER.parsePartialFrom(input, extensionRegistry);
+                    withdraw = Withdraw.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // keep whatever was parsed before the failure
                     withdraw = (Withdraw) e.getUnfinishedMessage();
@@ -7348,7 +7348,7 @@ public final class MessageProto {
                 SessionResponse parsed;
                 try {
                     try {
-                        parsed = (SessionResponse) SessionResponse.PARSER.parsePartialFrom(input, extensionRegistry);
+                        parsed = SessionResponse.PARSER.parsePartialFrom(input, extensionRegistry);
                     } catch (InvalidProtocolBufferException e) {
                         // keep whatever was parsed before the failure
                         parsedMessage = (SessionResponse) e.getUnfinishedMessage();
@@ -8926,7 +8926,7 @@ public final class MessageProto {
         if (result.isSupported) {
             return (Builder)result.result;
         }
-        return (Builder) super.clone();
+        return super.clone();
       }
 
       @Override
@@ -8936,7 +8936,7 @@ public final class MessageProto {
         if (result.isSupported) {
             return (Builder)result.result;
         }
-        return (Builder) super.setField(field, value);
+        return super.setField(field, value);
       }
 
       @Override
@@ -8946,7 +8946,7 @@ public final class MessageProto {
         if (result.isSupported) {
             return (Builder)result.result;
         }
-        return (Builder) super.clearField(field);
+        return super.clearField(field);
       }
 
       @Override
@@ -8956,7 +8956,7 @@ public final class MessageProto {
         if (result.isSupported) {
             return (Builder)result.result;
         }
-        return (Builder) super.clearOneof(oneof);
+        return super.clearOneof(oneof);
       }
 
       @Override
@@ -8968,7 +8968,7 @@ public final class MessageProto {
         if (result.isSupported) {
             return (Builder)result.result;
         }
-        return (Builder) super.setRepeatedField(field, index, value);
+        return super.setRepeatedField(field, index, value);
       }
 
       @Override
@@ -8978,7 +8978,7 @@ public final class MessageProto {
         if (result.isSupported) {
             return (Builder)result.result;
         }
-        return (Builder) super.addRepeatedField(field, value);
+        return super.addRepeatedField(field, value);
       }
 
       @Override
@@ -9334,7 +9334,7 @@ public final class MessageProto {
             return (Builder)result.result;
         }
         // The Proto3 variant of the superclass setter is used.
-        return (Builder) super.setUnknownFieldsProto3(unknownFields);
+        return super.setUnknownFieldsProto3(unknownFields);
       }
 
       @Override
@@ -9343,7 +9343,7 @@ public final class MessageProto {
         if (result.isSupported) {
             return (Builder)result.result;
         }
-        return (Builder) super.mergeUnknownFields(unknownFields);
+        return super.mergeUnknownFields(unknownFields);
       }
 
       // @@protoc_insertion_point(builder_scope:protocol.Resource)
@@ -12293,7 +12293,7 @@ public final class MessageProto {
           // parsePartialFrom builds a whole MsgRequest from the stream. Its fields are then merged
           // with the zero-skipping rules of mergeFrom(MsgRequest), so zero values on the wire do
           // not overwrite values already set.
-          request = (MessageProto.MsgRequest)MessageProto.MsgRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+          request = MessageProto.MsgRequest.PARSER.parsePartialFrom(input, extensionRegistry);
         }
         catch (InvalidProtocolBufferException e) {
           // When parsing fails part-way, the fields read so far are still merged by the finally
@@ -13218,7 +13218,7 @@ public final class MessageProto {
             }
             // All parseFrom overloads delegate to PARSER. Malformed input throws
             // InvalidProtocolBufferException.
-            return (MessageProto.Session) MessageProto.Session.PARSER.parseFrom(data);
+            return MessageProto.Session.PARSER.parseFrom(data);
         }
 
         public static Session parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -13227,7 +13227,7 @@ public final class MessageProto {
             if(changeResult.isSupported){
                 return (Session) changeResult.result;
             }
-            return (MessageProto.Session) MessageProto.Session.PARSER.parseFrom(data, extensionRegistry);
+            return MessageProto.Session.PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static Session parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -13236,7 +13236,7 @@ public final class MessageProto {
             if(changeResult.isSupported){
                 return (Session) changeResult.result;
             }
-            return (MessageProto.Session) MessageProto.Session.PARSER.parseFrom(data);
+            return MessageProto.Session.PARSER.parseFrom(data);
         }
 
         public static Session parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -13245,7 +13245,7 @@ public final class MessageProto {
             if(changeResult.isSupported){
                 return (Session) changeResult.result;
             }
-            return (MessageProto.Session) MessageProto.Session.PARSER.parseFrom(data, extensionRegistry);
+            return MessageProto.Session.PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static Session parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -13254,7 +13254,7 @@ public final class MessageProto {
             if(changeResult.isSupported){
                 return (Session) changeResult.result;
             }
-            return (MessageProto.Session) MessageProto.Session.PARSER.parseFrom(data);
+            return MessageProto.Session.PARSER.parseFrom(data);
         }
 
         public static Session parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -13263,7 +13263,7 @@ public final class MessageProto {
             if(changeResult.isSupported){
                 return (Session) changeResult.result;
             }
-            return (MessageProto.Session) MessageProto.Session.PARSER.parseFrom(data, extensionRegistry);
+            return MessageProto.Session.PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static Session parseFrom(InputStream input) throws IOException {
@@ -13275,7 +13275,7 @@ public final class MessageProto {
             }
             // Reads the stream to its end as one message, so the stream must hold exactly one
             // unframed Session. I/O failures surface as IOException.
-            return (MessageProto.Session) GeneratedMessageV3.parseWithIOException(MessageProto.Session.PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(MessageProto.Session.PARSER, input);
         }
 
         public static Session parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
@@ -13285,7 +13285,7 @@ public final class MessageProto {
             if(changeResult.isSupported){
                 return (Session) changeResult.result;
             }
-            return (MessageProto.Session) GeneratedMessageV3.parseWithIOException(MessageProto.Session.PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(MessageProto.Session.PARSER, input, extensionRegistry);
         }
 
         /**
@@ -13549,7 +13549,7 @@ public final class MessageProto {
                 if (proxy.isSupported) {
                     return (Builder) proxy.result;
                 }
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             @Override
@@ -13558,7 +13558,7 @@ public final class MessageProto {
                 if (proxy.isSupported) {
                     return (Builder) proxy.result;
                 }
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             /**
@@ -13571,7 +13571,7 @@ public final class MessageProto {
                 if (proxy.isSupported) {
                     return (Builder) proxy.result;
                 }
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             @Override
@@ -13580,7 +13580,7 @@ public final class MessageProto {
                 if (proxy.isSupported) {
                     return (Builder) proxy.result;
                 }
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             @Override
@@ -13589,7 +13589,7 @@ public final class MessageProto {
                 if (proxy.isSupported) {
                     return (Builder) proxy.result;
                 }
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             @Override
@@ -13598,7 +13598,7 @@ public final class MessageProto {
                 if (proxy.isSupported) {
                     return (Builder) proxy.result;
                 }
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             @Override
@@ -13691,7 +13691,7 @@ public final class MessageProto {
                 Session parsedMessage2;
                 try {
                     try {
-                        parsedMessage2 = (Session) Session.PARSER.parsePartialFrom(input, extensionRegistry);
+                        parsedMessage2 = Session.PARSER.parsePartialFrom(input, extensionRegistry);
                     } catch (InvalidProtocolBufferException e) {
                         // On a parse error, the unfinished message holds the fields decoded before
                         // the failure. unwrapIOException rethrows the underlying IOException when
@@ -14452,7 +14452,7 @@ public final class MessageProto {
 				}
 				// Replacing goes through setUnknownFieldsProto3, while merging in
 				// mergeUnknownFields adds to the fields already held.
-				return (Builder) super.setUnknownFieldsProto3(unknownFields);
+				return super.setUnknownFieldsProto3(unknownFields);
 			}
 
 			@java.lang.Override
@@ -14462,7 +14462,7 @@ public final class MessageProto {
 				if (result.isSupported) {
 					return (Builder) result.result;
 				}
-				return (Builder) super.mergeUnknownFields(unknownFields);
+				return super.mergeUnknownFields(unknownFields);
 			}
 
 			@java.lang.Override
@@ -15499,7 +15499,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         if (proxyResult.isSupported) {
           return (Builder) proxyResult.result;
         }
-        return (Builder) super.clone();
+        return super.clone();
       }
       @Override
 	public final Builder setField(
@@ -15510,7 +15510,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         if (proxyResult.isSupported) {
           return (Builder) proxyResult.result;
         }
-        return (Builder) super.setField(field, value);
+        return super.setField(field, value);
       }
       @Override
 	public final Builder clearField(
@@ -15520,7 +15520,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         if (proxyResult.isSupported) {
           return (Builder) proxyResult.result;
         }
-        return (Builder) super.clearField(field);
+        return super.clearField(field);
       }
       @Override
 	public final Builder clearOneof(
@@ -15530,7 +15530,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         if (proxyResult.isSupported) {
           return (Builder) proxyResult.result;
         }
-        return (Builder) super.clearOneof(oneof);
+        return super.clearOneof(oneof);
       }
       @Override
 	public final Builder setRepeatedField(
@@ -15541,7 +15541,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         if (proxyResult.isSupported) {
           return (Builder) proxyResult.result;
         }
-        return (Builder) super.setRepeatedField(field, index, value);
+        return super.setRepeatedField(field, index, value);
       }
       @Override
 	public final Builder addRepeatedField(
@@ -15552,7 +15552,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         if (proxyResult.isSupported) {
           return (Builder) proxyResult.result;
         }
-        return (Builder) super.addRepeatedField(field, value);
+        return super.addRepeatedField(field, value);
       }
       @Override
 	public final Builder mergeFrom(Message other) {
@@ -15970,7 +15970,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
           return (Builder) proxyResult.result;
         }
       // Delegates to the base class's proto3 variant for replacing unknown fields.
-      return (Builder) super.setUnknownFieldsProto3(unknownFields);
+      return super.setUnknownFieldsProto3(unknownFields);
     }
 
       @Override
@@ -15981,7 +15981,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         if (proxyResult.isSupported) {
           return (Builder) proxyResult.result;
         }
-      return (Builder) super.mergeUnknownFields(unknownFields);
+      return super.mergeUnknownFields(unknownFields);
     }
 
     }
@@ -17524,7 +17524,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         MessageProtocol parsed;
         try {
           try {
-            parsed = (MessageProtocol) MessageProtocol.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsed = MessageProtocol.PARSER.parsePartialFrom(input, extensionRegistry);
           } catch (InvalidProtocolBufferException e) {
             unfinished = (MessageProtocol) e.getUnfinishedMessage();
             throw e.unwrapIOException();
@@ -17891,7 +17891,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                 // onChanged runs before the cd is created. From here on, the value lives in
                 // connectBuilder_ and hasConnect reports true.
                 onChanged();
-                return (Connect.Builder) getConnectFieldBuilder().getBuilder();
+                return getConnectFieldBuilder().getBuilder();
             }
 
             @Override
@@ -18025,7 +18025,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                 }
                 // After this call, hasSession is true even if nothing was set.
                 onChanged();
-                return (Session.Builder) getSessionFieldBuilder().getBuilder();
+                return getSessionFieldBuilder().getBuilder();
             }
 
             @Override
@@ -18158,7 +18158,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                 }
                 // After this call, hasReq reports true regardless of earlier state.
                 onChanged();
-                return (MsgRequest.Builder) getReqFieldBuilder().getBuilder();
+                return getReqFieldBuilder().getBuilder();
             }
 
             @Override
@@ -18289,7 +18289,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                 }
                 // onChanged runs first. After this call, hasRes is true even if no value was set.
                 onChanged();
-                return (Response.Builder) getResFieldBuilder().getBuilder();
+                return getResFieldBuilder().getBuilder();
             }
 
       @Override
@@ -18442,7 +18442,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         // onChanged() runs before the field builder is fetched. Handing out a mutable sub-builder
         // counts as a change to this builder, even if the caller never edits it.
         onChanged();
-        return (SessionResponse.Builder) getSessionRespFieldBuilder().getBuilder();
+        return getSessionRespFieldBuilder().getBuilder();
       }
 
       @Override
@@ -18575,7 +18575,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
 
         // Marks this builder changed before exposing the mutable nested builder.
         onChanged();
-        return (HeartBeat.Builder) getHeartBeatFieldBuilder().getBuilder();
+        return getHeartBeatFieldBuilder().getBuilder();
       }
 
       @Override
@@ -18704,7 +18704,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         }
 
         onChanged();
-        return (Withdraw.Builder) getWithdrawFieldBuilder().getBuilder();
+        return getWithdrawFieldBuilder().getBuilder();
       }
 
       @Override
@@ -18834,7 +18834,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
 
         // onChanged() comes first because the returned sub-builder can change this message later.
         onChanged();
-        return (Transfer.Builder) getTransferFieldBuilder().getBuilder();
+        return getTransferFieldBuilder().getBuilder();
       }
 
       @Override
@@ -18983,7 +18983,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                 // edit. Creating the field builder also makes the field count as present from now
                 // on, even if it only holds the default instance.
                 onChanged();
-                return (Invite.Builder) getInviteFieldBuilder().getBuilder();
+                return getInviteFieldBuilder().getBuilder();
             }
 
             public final InviteOrBuilder getInviteOrBuilder() {
@@ -19133,7 +19133,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                 }
                 // After this call hasUser() returns true, because userBuilder_ now exists.
                 onChanged();
-                return (User.Builder) getUserFieldBuilder().getBuilder();
+                return getUserFieldBuilder().getBuilder();
             }
 
             public final UserOrBuilder getUserOrBuilder() {
@@ -19267,7 +19267,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                 }
                 // Makes hasQueue() true from here on, even when nothing was set.
                 onChanged();
-                return (Queue.Builder) getQueueFieldBuilder().getBuilder();
+                return getQueueFieldBuilder().getBuilder();
             }
 
             public final QueueOrBuilder getQueueOrBuilder() {
@@ -19402,7 +19402,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                 }
                 // Makes hasOfflineMsg() true from here on, even when nothing was set.
                 onChanged();
-                return (OfflineMsg.Builder) getOfflineMsgFieldBuilder().getBuilder();
+                return getOfflineMsgFieldBuilder().getBuilder();
             }
 
             public final OfflineMsgOrBuilder getOfflineMsgOrBuilder() {

@@ -61,7 +61,7 @@ public class RichDetailNewBookProductVH extends RichDetailComponentVH<RichDetail
         tvScore = (TextView) this.view.findViewById(R.id.tv_score);
         tvBbookPrice = (TextView) this.view.findViewById(R.id.tv_book_price);
         tvBookDes = (TextView) this.view.findViewById(R.id.tv_book_des);
-        rlDes = (View) this.view.findViewById(R.id.rl_des);
+        rlDes = this.view.findViewById(R.id.rl_des);
         etvAddCart = (EasyTextView) this.view.findViewById(R.id.etv_add_cart);
         tvEbookPrice = (TextView) this.view.findViewById(R.id.tv_ebook_price);
         etvGo = (EasyTextView) this.view.findViewById(R.id.etv_go);

@@ -99,7 +99,7 @@ public class RichBuyGoodBookVH extends DDCommonVH<RichBuyGoodBookModel> implemen
             return;
         }
         if (v == root) {
-            UrlDispatcher.getInstance().resolveAction(context, this.model.jumpUrl).withTrackInfo(((RichBuyGoodBookModel) model).pointInfo).dispatch();
+            UrlDispatcher.getInstance().resolveAction(context, this.model.jumpUrl).withTrackInfo(model.pointInfo).dispatch();
         } else if (v == lyUserContent) {
             // Reached only from the user area, which is shown only when userInfo is not null.
             UrlDispatcher.getInstance().resolveAction(context, this.model.userInfo.userJumpUrl).dispatch();

@@ -53,7 +53,7 @@ public class RichDiscoveryAttentionVH extends DDCommonVH<RichAttentionFloorModel
             public Object bindModel(int itemViewType, RichDiscoveryAttentionModel richDiscoveryAttentionModel) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(itemViewType), richDiscoveryAttentionModel}, this, changeQuickRedirect, false, 32981, new Class[]{Integer.TYPE, RichDiscoveryAttentionModel.class}, Object.class);
                 if (result.isSupported) {
-                    return (Object) result.result;
+                    return result.result;
                 }
                 return super.bindModel(itemViewType, richDiscoveryAttentionModel);
             }

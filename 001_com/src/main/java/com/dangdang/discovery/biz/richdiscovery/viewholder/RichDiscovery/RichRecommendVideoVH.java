@@ -381,8 +381,8 @@ public class RichRecommendVideoVH extends DDCommonVH<RichVideoFloorModel> implem
             return;
         }
         if (((Integer) view.getTag(Integer.MIN_VALUE)).intValue() == 0) {
-            AppLogger.logEvent(mContext, 2106, 7115, "", "", 0, "floor=" + ((RichVideoFloorModel) this.richVideoFloorModel).floorType + "#title="
-                    + ((RichVideoFloorModel) this.richVideoFloorModel).title + "#" + ((RichVideoFloorModel) this.richVideoFloorModel).pointInfo);
+            AppLogger.logEvent(mContext, 2106, 7115, "", "", 0, "floor=" + this.richVideoFloorModel.floorType + "#title="
+                    + this.richVideoFloorModel.title + "#" + this.richVideoFloorModel.pointInfo);
             startPlay();
         } else if (((Integer) view.getTag(Integer.MIN_VALUE)).intValue() == 1) {
             toVideoDetail();
@@ -399,8 +399,8 @@ public class RichRecommendVideoVH extends DDCommonVH<RichVideoFloorModel> implem
         // globalValue is static and toggles between 0 and 1, so the change reaches every holder; 1
         // shows the volume icon, 0 the silence icon.
         PlayerGlobals.globalValue = PlayerGlobals.globalValue == 0 ? 1 : 0;
-        AppLogger.logEvent(mContext, 2106, 7148, "", "", 0, "floor=" + ((RichVideoFloorModel) this.richVideoFloorModel).floorType + "#"
-                + ((RichVideoFloorModel) this.richVideoFloorModel).pointInfo + "#articleId=" + this.richVideoFloorModel.floorContentId + "#volume=" + (PlayerGlobals.globalValue == 0 ? "静音" : "音量"), "");
+        AppLogger.logEvent(mContext, 2106, 7148, "", "", 0, "floor=" + this.richVideoFloorModel.floorType + "#"
+                + this.richVideoFloorModel.pointInfo + "#articleId=" + this.richVideoFloorModel.floorContentId + "#volume=" + (PlayerGlobals.globalValue == 0 ? "静音" : "音量"), "");
         richBaseVideoLogic.setVolume(PlayerGlobals.globalValue);
         discoveryInteractiveView.volumeIcon.setImageResource(PlayerGlobals.globalValue == 1 ? R.drawable.video_volume : R.drawable.video_silence);
     }

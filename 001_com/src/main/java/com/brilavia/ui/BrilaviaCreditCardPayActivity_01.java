@@ -362,7 +362,7 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
         for (int i = 0; i < 35; ++i) {
             sb.append(" ");
         }
-        sb.append((CharSequence)this.bankListText.getText());
+        sb.append(this.bankListText.getText());
         for (int j = 0; j < 75; ++j) {
             sb.append(" ");
         }

@@ -43,7 +43,7 @@ public class CaptchaRequest {
         sb.append(decodeXor("", 73));
         sb.append(timestamp);
         sb.append(decodeXor("", 19));
-        sb.append(extras instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) extras) : extras.toString());
+        sb.append(extras instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(extras) : extras.toString());
         sb.append(decodeBase64(""));
         sb.append(KeyStrings.KEY_10);
         sb.append(decodeBase64(""));

@@ -273,7 +273,7 @@ public class Base64Codec {
             do {
                 if (index >= byteCount) {
                     bytes[0] = (byte) (bytes[0] ^ 3);
-                    byte mask = (byte) ((byte) (key ^ 96));
+                    byte mask = (byte) (key ^ 96);
                     byte current = bytes[0];
                     int position = 1;
                     byte previous = current;

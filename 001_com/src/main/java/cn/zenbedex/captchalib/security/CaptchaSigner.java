@@ -197,7 +197,7 @@ public class CaptchaSigner {
             do {
                 if (index >= byteCount) {
                     bytes[0] = (byte) (bytes[0] ^ 25);
-                    byte mask = (byte) ((byte) (key ^ 118));
+                    byte mask = (byte) (key ^ 118);
                     byte current = bytes[0];
                     int position = 1;
                     byte previous = current;

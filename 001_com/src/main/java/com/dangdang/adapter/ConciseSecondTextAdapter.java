@@ -195,8 +195,7 @@ public class ConciseSecondTextAdapter extends RecyclerView.Adapter {
         } else {
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.concise_second_text_item, parent, false);
-            CSTViewHolder cstViewHolder = new CSTViewHolder(view);
-            return cstViewHolder;
+            return new CSTViewHolder(view);
         }
     }
 

@@ -164,8 +164,7 @@ public class GiftCardBatchBindAdapter extends RecyclerView.Adapter<GiftCardBatch
             return (ViewHolder) proxy.result;
         }
         View view = LayoutInflater.from(context).inflate(R.layout.gift_card_batch_bind_rv_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -78,8 +78,7 @@ public final class LongCommentRequest extends BasicOperate<BookCommentInfo> {
 		}
 		final Gson gson = new Gson();
 		final Type type = new LongCommentTypeToken(this).getType();
-		final BaseResponse baseResponse = (BaseResponse) NBSGsonInstrumentation.fromJson(gson, response, type);
-		return baseResponse;
+		return (BaseResponse) NBSGsonInstrumentation.fromJson(gson, response, type);
 	}
 
 	@Override

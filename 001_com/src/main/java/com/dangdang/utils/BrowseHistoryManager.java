@@ -146,8 +146,7 @@ public final class BrowseHistoryManager {
             return (String) result.result;
         }
         SharedPreferences sp = context.getSharedPreferences("browserhistory", 0);
-        String string = sp.getString("browserhistory", "");
-        return string;
+        return sp.getString("browserhistory", "");
     }
 
     /**

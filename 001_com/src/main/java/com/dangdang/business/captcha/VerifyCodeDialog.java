@@ -166,8 +166,7 @@ public final class VerifyCodeDialog implements CaptchaView {
             try {
                 byte img[] = Base64.decode(imageBase64,
                         Base64.DEFAULT);
-                Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeByteArray(img, 0, img.length);
-                return bitmap;
+                return NBSBitmapFactoryInstrumentation.decodeByteArray(img, 0, img.length);
             } catch (Exception ex) {
                 return null;
             }

@@ -5394,8 +5394,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 } else {
                     onBackPressed();
                 }
-                boolean state = false;
-                return state;
+                return false;
             } else {
                 return super.onKeyDown(keyCode, event);
             }

@@ -31,8 +31,7 @@ public final class ContentLongClickListener implements View.OnLongClickListener 
          this.task.monitorView.toggleVisibility(view);
          NBSActionInstrumentation.onLongClickEventExit();
          // Returning false reports the long press as not consumed.
-         boolean handled = false;
-         return handled;
+         return false;
       }
    }
 }

@@ -757,8 +757,7 @@ public class ColorSizeFragment<T> extends FragmentGesture implements View.OnClic
 			animation.setAnimationListener(new ColorSizeFragmentAnimListener(this));
 			return animation;
 		} else {
-			Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_top_out);
-			return animation;
+			return AnimationUtils.loadAnimation(getActivity(), R.anim.push_top_out);
 		}
 
 	}

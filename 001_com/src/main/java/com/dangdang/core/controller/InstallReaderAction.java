@@ -66,8 +66,7 @@ public final class InstallReaderAction extends BaseTransferAction {
                 }
             }
             this.markFinished();
-            final Bundle bundle = null;
-            return bundle;
+            return null;
         }
         return (Bundle)result.result;
     }

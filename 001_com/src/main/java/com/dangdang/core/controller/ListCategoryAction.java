@@ -35,8 +35,7 @@ public final class ListCategoryAction extends Route {
                 DebugLog.logEventDetailed(this.appContext, storeId, 4700, this.trackingCode, data, 0, param);
                 final String[] split = this.url.trim().split("//");
                 if (split.length <= 1) {
-                    final Bundle bundle = null;
-                    return bundle;
+                    return null;
                 }
                 final HashMap<String, String> hashMap = new HashMap<String, String>();
                 final String query = split[1];
@@ -91,8 +90,7 @@ public final class ListCategoryAction extends Route {
                     return bundle;
                 }
             }
-            final Bundle bundle = null;
-            return bundle;
+            return null;
         }
         return (Bundle)result.result;
     }

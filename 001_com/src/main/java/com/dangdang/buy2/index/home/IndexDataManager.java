@@ -160,8 +160,7 @@ public class IndexDataManager {
         if (key == null || !this.sectionItems.containsKey(key)) {
             return null;
         }
-        List<FloorNode> list = this.sectionItems.get(key);
-        return list;
+        return this.sectionItems.get(key);
     }
 
     public final void addSectionItem(TabItem key, FloorNode floorNode) {
@@ -205,8 +204,7 @@ public class IndexDataManager {
         if (key == null || !this.extraSectionItems.containsKey(key)) {
             return null;
         }
-        List<FloorNode> list = this.extraSectionItems.get(key);
-        return list;
+        return this.extraSectionItems.get(key);
     }
 
     /**

@@ -36,8 +36,7 @@ public class MagicProductPageAdapter extends FragmentPagerAdapter implements Inj
 		} else if (fragments == null) {
 			return null;
 		} else {
-		    Fragment fragment = fragments.get(position);
-		    return fragment;
+		    return fragments.get(position);
 		}
 	}
 

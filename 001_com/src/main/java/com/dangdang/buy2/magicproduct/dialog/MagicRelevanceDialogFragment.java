@@ -88,8 +88,7 @@ public class MagicRelevanceDialogFragment extends MagicBaseBottomSheetDialogDial
         if (result.isSupported) {
             return (MagicRelevanceDialogFragment) result.result;
         }
-        MagicRelevanceDialogFragment magicRelevanceDialogFragment = new MagicRelevanceDialogFragment();
-        return magicRelevanceDialogFragment;
+        return new MagicRelevanceDialogFragment();
     }
 
     @Override

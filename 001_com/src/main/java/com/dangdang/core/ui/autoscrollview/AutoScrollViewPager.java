@@ -259,8 +259,7 @@ public class AutoScrollViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
         try {
-            boolean bool = super.onInterceptTouchEvent(paramMotionEvent);
-            return bool;
+            return super.onInterceptTouchEvent(paramMotionEvent);
         } catch (Throwable localThrowable) {
         }
         return false;
@@ -275,8 +274,7 @@ public class AutoScrollViewPager extends ViewPager {
         // Any throwable from ViewPager's touch handling is swallowed, and the event is reported as
         // unhandled.
         try {
-            boolean bool = super.onTouchEvent(paramMotionEvent);
-            return bool;
+            return super.onTouchEvent(paramMotionEvent);
         } catch (Throwable localThrowable) {
         }
         return false;

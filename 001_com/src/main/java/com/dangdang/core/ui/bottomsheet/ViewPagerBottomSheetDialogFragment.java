@@ -73,8 +73,7 @@ public abstract class ViewPagerBottomSheetDialogFragment extends BottomSheetDial
 
     }
     // getTheme returns the style chosen by setStyle in onCreate, which runs before this method.
-    Dialog dialog = new ViewPagerBottomSheetDialog(getContext(),getTheme());
-    return dialog;
+    return new ViewPagerBottomSheetDialog(getContext(),getTheme());
   }
 
   @Override

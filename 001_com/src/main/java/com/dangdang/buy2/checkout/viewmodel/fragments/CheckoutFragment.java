@@ -617,8 +617,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 			return (Boolean) proxy.result;
 		}
 		if (this.presenter.getDialog() != null && this.presenter.getDialog().getCallback() != null) {
-			boolean onKey = this.presenter.getDialog().getCallback().onKey(keyCode, event);
-			return onKey;
+			return this.presenter.getDialog().getCallback().onKey(keyCode, event);
 		} else if (this.keyBlocked) {
 			return false;
 		} else {

@@ -241,8 +241,7 @@ public class AddPhotoAdapter extends RecyclerView.Adapter {
         if (proxyResult.isSupported) {
             return ((Integer) proxyResult.result).intValue();
         }
-        int size = this.items.size();
-        return size;
+        return this.items.size();
     }
 
     @Override

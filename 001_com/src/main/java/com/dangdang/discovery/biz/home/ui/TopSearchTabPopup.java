@@ -183,8 +183,7 @@ public final class TopSearchTabPopup extends PopupWindow {
             return (Display) result.result;
         }
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
-        return display;
+        return wm.getDefaultDisplay();
     }
 
 

@@ -48,8 +48,7 @@ public class CombineActiveInfoAdapter extends RecyclerView.Adapter<CombineActive
         // The parent is passed for layout params only, because RecyclerView attaches the view
         // itself.
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_combine_active_info, viewGroup, false);
-        MyHolder myHolder = new MyHolder(inflate);
-        return myHolder;
+        return new MyHolder(inflate);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class BookHotDiscussFactory extends DefaultVHCallback<DetailHotDiscussIte
                 return new DetailHotDiscussTitleVH(context, new ImageView(context));
             case 0:
                 View inflate = LayoutInflater.from(context).inflate(R.layout.item_book_hot_discuss_list, parent, false);
-                DetailBookHotDiscussVH detailBookHotDiscussVH = new DetailBookHotDiscussVH(context,inflate);
-                return detailBookHotDiscussVH;
+                return new DetailBookHotDiscussVH(context,inflate);
             case 2:
                 View noMoreView = LayoutInflater.from(context).inflate(R.layout.item_no_more_tip, parent, false);
                 return new RichNoMoreVH(context,noMoreView);

@@ -36,12 +36,10 @@ public class RichBookActionFactory extends DefaultVHCallback<BookCommentActionMo
         // Any view type other than PERCH, not only ACTION, gets the action layout.
         if (viewType == PERCH){
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_book_perch, parent, false);
-            BookPerchVH bookPerchVH = new BookPerchVH(context, inflate);
-            return bookPerchVH;
+            return new BookPerchVH(context, inflate);
         }
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_book_action, parent, false);
-        BookCommentActionVH bookCommentActionVH = new BookCommentActionVH(context, inflate);
-        return bookCommentActionVH;
+        return new BookCommentActionVH(context, inflate);
     }
 
     @Override

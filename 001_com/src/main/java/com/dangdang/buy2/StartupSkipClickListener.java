@@ -23,7 +23,7 @@ public final class StartupSkipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 1702, new Class[]{View.class}, Void.TYPE).isSupported) {
-            if (view.getVisibility() == 0 && !this.activity.hasAdLink && this.activity.startImageRequest != null && this.activity.startImageRequest.loadingImage != null && !TextUtils.isEmpty(this.activity.startImageRequest.loadingImage.linkUrl) && !"-1".equals(this.activity.startImageRequest.loadingImage.linkUrl)) {
+            if (view.getVisibility() == View.VISIBLE && !this.activity.hasAdLink && this.activity.startImageRequest != null && this.activity.startImageRequest.loadingImage != null && !TextUtils.isEmpty(this.activity.startImageRequest.loadingImage.linkUrl) && !"-1".equals(this.activity.startImageRequest.loadingImage.linkUrl)) {
                 this.activity.hasAdLink = true;
                 Context context = this.activity.mContext;
                 AppLogger.log("");

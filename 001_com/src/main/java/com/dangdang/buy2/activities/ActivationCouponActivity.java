@@ -140,7 +140,7 @@ public class ActivationCouponActivity extends NormalActivity {
             pwdEditText = (EditText) findViewById(R.id.et_pwd);
             codeImage = (ImageView) findViewById(R.id.code);
             codeEditText = (EditText) findViewById(R.id.et_code);
-            findViewById(R.id.title_divider).setVisibility(8);
+            findViewById(R.id.title_divider).setVisibility(View.GONE);
             pwdEditText.setHint(isVCard ? "请输入V卡密码" : "请输入礼品卡密码");
             activationButton.setText(isVCard ? "绑定星河V卡" : "激活礼品卡");
             if (!isVCard) {
@@ -266,7 +266,7 @@ public class ActivationCouponActivity extends NormalActivity {
         this.forgetWarningText = (TextView) this.dialogView.findViewById(R.id.forget_warning);
         this.forgetWarningLayout = (RelativeLayout) this.dialogView.findViewById(R.id.forget_warning_re);
         this.dividerLine = this.dialogView.findViewById(R.id.v_line);
-        this.dialogCodeImage.setVisibility(0);
+        this.dialogCodeImage.setVisibility(View.VISIBLE);
         // The filter goes only on the dialog's code field; the page's own code field has none.
         this.dialogCodeEdit.setFilters(new InputFilter[]{this.codeFilter});
         this.dialogPwdEdit.setHint(isVCard ? "请输入V卡密钥" : "请输入礼品卡密钥");
@@ -394,31 +394,31 @@ public class ActivationCouponActivity extends NormalActivity {
         // Every section is hidden first, then the chosen step turns its own parts back on. Any
         // step other than 1, 2 or 3 leaves only the bottom bar and divider showing. All fields
         // used here come from showImageCodeDialog, so that dialog must have been built first.
-        this.copyPwdLayout.setVisibility(8);
-        this.sendMessageLayout.setVisibility(8);
-        this.inputLayout.setVisibility(8);
-        this.bottomLayout.setVisibility(0);
-        this.copyTextView.setVisibility(8);
-        this.dividerLine.setVisibility(0);
+        this.copyPwdLayout.setVisibility(View.GONE);
+        this.sendMessageLayout.setVisibility(View.GONE);
+        this.inputLayout.setVisibility(View.GONE);
+        this.bottomLayout.setVisibility(View.VISIBLE);
+        this.copyTextView.setVisibility(View.GONE);
+        this.dividerLine.setVisibility(View.VISIBLE);
         switch (step) {
             case 1:
                 this.submitView.setText("确定");
                 this.submitView.setTextColor(Color.parseColor("#c8c8c8"));
                 this.submitView.setEnabled(false);
-                this.inputLayout.setVisibility(0);
+                this.inputLayout.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                bottomLayout.setVisibility(8);
+                bottomLayout.setVisibility(View.GONE);
                 this.copyTextView.setText(isVCard ? "点击上方图片复制您的V卡密码" : "点击上方图片复制您的礼品卡密码");
-                this.copyTextView.setVisibility(0);
-                this.copyPwdLayout.setVisibility(0);
-                this.dividerLine.setVisibility(8);
+                this.copyTextView.setVisibility(View.VISIBLE);
+                this.copyPwdLayout.setVisibility(View.VISIBLE);
+                this.dividerLine.setVisibility(View.GONE);
                 return;
             case 3:
                 this.submitView.setText("发送");
                 this.submitView.setEnabled(true);
                 this.submitView.setTextColor(Color.parseColor("#ec0007"));
-                this.sendMessageLayout.setVisibility(0);
+                this.sendMessageLayout.setVisibility(View.VISIBLE);
                 return;
 
         }

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,9 +46,9 @@ public class ActivityStoreSearch$8 extends RecyclerView.OnScrollListener {
 
             // 0 and 8 are View.VISIBLE and View.GONE.
             if (lastVisible >= activity.topThreshold) {
-                activity.toTopView.setVisibility(0);
+                activity.toTopView.setVisibility(View.VISIBLE);
             } else {
-                activity.toTopView.setVisibility(8);
+                activity.toTopView.setVisibility(View.GONE);
             }
 
             // load the next page once the list has been scrolled to the bottom
@@ -61,7 +63,7 @@ public class ActivityStoreSearch$8 extends RecyclerView.OnScrollListener {
                     // pageNo is raised before the request, and onSearchResult then replaces it
                     // with the server's value.
                     ++activity.searchParams.pageNo;
-                    activity.loadMoreView.setVisibility(0);
+                    activity.loadMoreView.setVisibility(View.VISIBLE);
                     activity.loadNextPage(activity.searchParams);
                     activity.loadingMore = true;
                 }

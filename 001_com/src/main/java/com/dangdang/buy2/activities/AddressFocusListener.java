@@ -23,8 +23,8 @@ public final class AddressFocusListener implements View.OnFocusChangeListener {
         // Gaining focus does nothing; the blur steps match those in MixPageStateCallback.
         if (!PatchProxy.proxy(new Object[]{v, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, redirect, false,
                 4250, new Class[]{View.class, Boolean.TYPE}, Void.TYPE).isSupported && !hasFocus) {
-            ViewUtils.setVisibility(this.activity.similarPlaceContainer, 8);
-            ViewUtils.setVisibility(this.activity.saveButton, 0);
+            ViewUtils.setVisibility(this.activity.similarPlaceContainer, View.GONE);
+            ViewUtils.setVisibility(this.activity.saveButton, View.VISIBLE);
             this.activity.resetContentMargin();
         }
     }

@@ -34,7 +34,7 @@ public final class AddressListCallback implements ApiRequest.RequestCallback2 {
         // View.VISIBLE.
         if (this.activity.adapter.getCount() == 0) {
             this.activity.addressListView.setVisibility(View.GONE);
-            this.activity.emptyView.setVisibility(0);
+            this.activity.emptyView.setVisibility(View.VISIBLE);
         } else {
             this.activity.addressListView.setVisibility(View.VISIBLE);
             this.activity.emptyView.setVisibility(View.GONE);

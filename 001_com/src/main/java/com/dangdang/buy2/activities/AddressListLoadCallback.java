@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.request.AddressListRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,12 +32,12 @@ public final class AddressListLoadCallback implements ApiRequest2.RequestCallbac
             // Visibility 8 is GONE and 0 is VISIBLE. An empty list hides the list view and shows
             // the empty view.
             if (this.activity.adapter.getCount() == 0) {
-                this.activity.addressListView.setVisibility(8);
-                this.activity.emptyView.setVisibility(0);
+                this.activity.addressListView.setVisibility(View.GONE);
+                this.activity.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
-            this.activity.addressListView.setVisibility(0);
-            this.activity.emptyView.setVisibility(8);
+            this.activity.addressListView.setVisibility(View.VISIBLE);
+            this.activity.emptyView.setVisibility(View.GONE);
         }
     }
 }

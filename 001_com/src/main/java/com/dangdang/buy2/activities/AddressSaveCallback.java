@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.AddressSaveRequest;
 import com.dangdang.request.ApiRequest2;
@@ -33,7 +35,7 @@ public final class AddressSaveCallback implements ApiRequest2.RequestCallback {
             this.activity.address.detailAddress = this.request.addressContent;
             // 8 is View.GONE; the notice tip is hidden only after a successful save, and a failed
             // response changes nothing.
-            ViewUtils.setVisibility(this.activity.noticeTipLayout, 8);
+            ViewUtils.setVisibility(this.activity.noticeTipLayout, View.GONE);
             this.activity.updateAddressViews(this.activity.address);
             if (this.useFallback)
                 this.activity.finishWithAddress(this.request.addressId, this.request.addressContent);

@@ -30,7 +30,7 @@ public final class BackToTopClickListener implements View.OnClickListener {
             // scrollToPosition moves without animation.
             this.searchActivity.recyclerView.scrollToPosition(0);
             // 8 is View.GONE, so the button stops taking layout space until it is shown again.
-            this.searchActivity.toTopView.setVisibility(8);
+            this.searchActivity.toTopView.setVisibility(View.GONE);
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.model.BookBangData;
 import com.dangdang.request.BookBangRequest;
 import com.dangdang.request.ApiRequest2;
@@ -35,13 +37,13 @@ public final class BangDetailResponseCallback implements ApiRequest2.RequestCall
                 this.activity.bangTitle = this.response.bangTitle;
                 this.activity.bangSubtitle = this.response.bangSubtitle;
                 this.activity.bangDescription = this.response.bangDescription;
-                this.activity.listView.setVisibility(0);
+                this.activity.listView.setVisibility(View.VISIBLE);
                 ArrayList<BookBangData> data = this.response.getBangList();
                 // Null or empty data hides both footers and returns without touching the list or
                 // pageIndex.
                 if (data == null || data.isEmpty()) {
-                    this.activity.noMoreText.setVisibility(8);
-                    this.activity.loadingLayout.setVisibility(8);
+                    this.activity.noMoreText.setVisibility(View.GONE);
+                    this.activity.loadingLayout.setVisibility(View.GONE);
                     return;
                 }
                 if (!this.append) {
@@ -58,12 +60,12 @@ public final class BangDetailResponseCallback implements ApiRequest2.RequestCall
                     this.activity.noMoreData = true;
                     // On the last page, noMoreView is shown (0 is VISIBLE) and loadMoreView is
                     // hidden (8 is GONE).
-                    this.activity.noMoreText.setVisibility(0);
-                    this.activity.loadingLayout.setVisibility(8);
+                    this.activity.noMoreText.setVisibility(View.VISIBLE);
+                    this.activity.loadingLayout.setVisibility(View.GONE);
                     return;
                 }
-                this.activity.noMoreText.setVisibility(8);
-                this.activity.loadingLayout.setVisibility(0);
+                this.activity.noMoreText.setVisibility(View.GONE);
+                this.activity.loadingLayout.setVisibility(View.VISIBLE);
             } else if (!this.append) {
                 this.activity.visibleErrorLayout();
             }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -24,9 +25,9 @@ public final class BangDetailScrollListener implements AbsListView.OnScrollListe
             // The button appears once the first visible row is past index 5, which means from row
             // 6.
             if (firstVisibleItem > 5) {
-                this.activity.topButton.setVisibility(0);
+                this.activity.topButton.setVisibility(View.VISIBLE);
             } else {
-                this.activity.topButton.setVisibility(8);
+                this.activity.topButton.setVisibility(View.GONE);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dangdang.core.log.DebugLog;
@@ -30,7 +31,7 @@ public final class BannerBitmapLoadListener extends SimpleLoadListener {
         Bitmap bitmap = CommonUtils.getDrawableBitmap(drawable);
         // With no bitmap, the banner's visibility and size are left as they were.
         if (bitmap != null) {
-            parent.activity.resourceBannerImage.setVisibility(0);
+            parent.activity.resourceBannerImage.setVisibility(View.VISIBLE);
             float scale = (float) bitmap.getWidth() / (float) bitmap.getHeight();
             // This cast requires the banner's parent to be a LinearLayout.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) parent.activity.resourceBannerImage.getLayoutParams();

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dangdang.core.log.AppLogger;
@@ -27,7 +28,7 @@ public final class BannerImageLoadListener extends LoadListenerAdapter {
             Bitmap bitmap = StringUtils.toBitmap(drawable);
             // A drawable that yields no bitmap leaves the banner untouched and logs nothing.
             if (bitmap != null) {
-                this.parent.activity.resourceBannerView.setVisibility(0);
+                this.parent.activity.resourceBannerView.setVisibility(View.VISIBLE);
                 // Scale the banner to screen width, keeping the image's aspect ratio
                 float ratio = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) this.parent.activity.resourceBannerView.getLayoutParams();

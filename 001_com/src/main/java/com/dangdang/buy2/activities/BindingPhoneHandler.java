@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.BrowseHistoryManager;
@@ -35,27 +36,27 @@ public final class BindingPhoneHandler extends Handler {
                 // The request's message is shown on success and failure alike.
                 ToastManager.getInstance(this.activity.mContext).showText(this.activity.sendCodeRequest.getErrorMsg());
                 if (this.activity.sendCodeRequest.checkResponse()) {
-                    this.activity.sendCodeButton.setVisibility(8);
-                    this.activity.resendButton.setVisibility(8);
-                    this.activity.vcodeZone.setVisibility(0);
-                    this.activity.vcodeShadow.setVisibility(0);
-                    this.activity.verifyButton.setVisibility(0);
+                    this.activity.sendCodeButton.setVisibility(View.GONE);
+                    this.activity.resendButton.setVisibility(View.GONE);
+                    this.activity.vcodeZone.setVisibility(View.VISIBLE);
+                    this.activity.vcodeShadow.setVisibility(View.VISIBLE);
+                    this.activity.verifyButton.setVisibility(View.VISIBLE);
                     break;
                 }
                 // The countdown timer was started before 101 was posted, so a failed send cancels
                 // it and unlocks the phone field.
                 this.activity.countDownTimer.cancel();
                 this.activity.phoneEdit.setEnabled(true);
-                this.activity.vcodeTipZone.setVisibility(8);
+                this.activity.vcodeTipZone.setVisibility(View.GONE);
                 break;
             case 102:
                 // Inputs are unlocked before the result is checked, so the user can retry after
                 // any outcome. The phone field stays locked while vcodeZoneTip is visible.
-                if (this.activity.vcodeTipZone.getVisibility() != 0) {
+                if (this.activity.vcodeTipZone.getVisibility() != View.VISIBLE) {
                     this.activity.phoneEdit.setEnabled(true);
                 }
                 this.activity.vcodeEdit.setEnabled(true);
-                if (this.activity.imageVcodeZone.getVisibility() == 0) {
+                if (this.activity.imageVcodeZone.getVisibility() == View.VISIBLE) {
                     this.activity.imageCodeEdit.setEnabled(true);
                 }
                 // Error code 111 loads a new image code.

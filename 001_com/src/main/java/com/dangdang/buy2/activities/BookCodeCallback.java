@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.BangProductListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,7 +38,7 @@ public final class BookCodeCallback implements ApiRequest.RequestCallback2 {
 				activity.recommendList.clear();
 				if (response.getRecommendedProducts() != null && !response.getRecommendedProducts().isEmpty()) {
 					// 0 is View.VISIBLE.
-					activity.recommendTitle.setVisibility(0);
+					activity.recommendTitle.setVisibility(View.VISIBLE);
 					activity.recommendList.addAll(response.getRecommendedProducts());
 					activity.adapter.notifyDataSetChanged();
 				}

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.buy2.common.model.BaseModel;
 import com.dangdang.model.WorthCategory;
@@ -39,7 +40,7 @@ public final class BrandDetailLoadCallback implements ApiRequest2.RequestCallbac
                     this.activity.brandName = this.response.getTitle();
                     this.activity.setTitleInfo(this.activity.brandName);
                 }
-                this.activity.emptyView.setVisibility(8);
+                this.activity.emptyView.setVisibility(View.GONE);
                 // Clearing replaces any earlier page, so a reload starts from an empty list.
                 this.activity.items.clear();
                 // The footer is chosen before currentPage is incremented. With currentPage 1 and
@@ -57,24 +58,24 @@ public final class BrandDetailLoadCallback implements ApiRequest2.RequestCallbac
                     this.activity.pageNumber++;
                 } else {
                     this.activity.adapter.notifyDataSetChanged();
-                    this.activity.emptyView.setVisibility(0);
+                    this.activity.emptyView.setVisibility(View.VISIBLE);
                 }
                 // Only the exact string "1" shows the badge. This code never hides it.
                 if ("1".equals(this.response.getCoupon())) {
-                    this.activity.couponButton.setVisibility(0);
+                    this.activity.couponButton.setVisibility(View.VISIBLE);
                 }
                 List<WorthCategory> categories = this.response.getCategories();
                 // Categories are filled only once, on the first load
                 if (this.activity.categories.isEmpty()) {
                     if (categories == null || categories.size() <= 0) {
-                        this.activity.sortTv.setVisibility(8);
+                        this.activity.sortTv.setVisibility(View.GONE);
                     } else {
                         this.activity.categories.addAll(categories);
                         this.activity.categoryAdapter.notifyDataSetChanged();
                     }
                 }
                 // The content is shown even when the page had no items, alongside the empty view.
-                this.activity.recyclerView.setVisibility(0);
+                this.activity.recyclerView.setVisibility(View.VISIBLE);
                 return;
             }
             this.activity.visibleErrorLayout();

@@ -38,7 +38,7 @@ public final class CMSWebRetryClickListener implements View.OnClickListener {
             return;
         }
         // Hidden before reloading, whichever branch runs.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         // Without a URL the page is rendered from the loaded CMS html
         if (StringUtils.isEmpty(this.activity.url)) {
             // With no stored webInfo there is nothing to render, so access$11800 runs instead.

@@ -26,7 +26,7 @@ public final class CategoryFloatCloseListener implements View.OnClickListener {
         }
         // The background is set INVISIBLE (4) before finish. CategoryFloatAnimatorListener shows
         // it again when an animation starts.
-        ViewUtils.setVisibility(this.activity.transparentBackground, 4);
+        ViewUtils.setVisibility(this.activity.transparentBackground, View.INVISIBLE);
         this.activity.finish();
         NBSActionInstrumentation.onClickEventExit();
     }

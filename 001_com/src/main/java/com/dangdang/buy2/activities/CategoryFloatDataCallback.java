@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.adapter.CategoryFloatAdapter;
 import com.dangdang.buy2.R;
@@ -38,10 +39,10 @@ public final class CategoryFloatDataCallback implements ApiRequest.RequestCallba
         if (this.activity.filterRequest != null && this.activity.filterRequest.checkResponseAndShowMsg(this.activity)) {
             this.activity.template = this.activity.filterRequest.getTemplate();
             if (this.activity.rootCategory) {
-                this.activity.checkedIcon.setVisibility(0);
+                this.activity.checkedIcon.setVisibility(View.VISIBLE);
                 this.activity.categoryName.setTextColor(this.activity.mContext.getResources().getColor(R.color.new_base_red));
             } else {
-                this.activity.checkedIcon.setVisibility(8);
+                this.activity.checkedIcon.setVisibility(View.GONE);
                 this.activity.categoryName.setTextColor(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2));
             }
             CategoryInfo category_i = new CategoryInfo();

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,10 +29,10 @@ public final class CategoryFloatHandler extends Handler {
                 if (this.activity.searchRequest != null && this.activity.searchRequest.checkResponseAndShowMsg(this.activity)) {
                     this.activity.template = this.activity.searchRequest.getTemplate();
                     if (this.activity.rootCategory) {
-                        this.activity.checkedIcon.setVisibility(0);
+                        this.activity.checkedIcon.setVisibility(View.VISIBLE);
                         this.activity.categoryName.setTextColor(this.activity.mContext.getResources().getColor(R.color.new_base_red));
                     } else {
-                        this.activity.checkedIcon.setVisibility(8);
+                        this.activity.checkedIcon.setVisibility(View.GONE);
                         this.activity.categoryName.setTextColor(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2));
                     }
                     // With no child categories, loadLevel gets null at position 0, and only when

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +31,10 @@ public class CollectionScrollListener extends RecyclerView.OnScrollListener {
         // 8) only while the list moves.
         if (newState != 0) {
             ImageLoader.getInstance().pauseRequests(this.activity.mContext);
-            this.activity.showPageTv.setVisibility(0);
+            this.activity.showPageTv.setVisibility(View.VISIBLE);
         } else {
             ImageLoader.getInstance().resumeRequests(this.activity.mContext);
-            this.activity.showPageTv.setVisibility(8);
+            this.activity.showPageTv.setVisibility(View.GONE);
         }
         // The cast also works in grid mode, because GridLayoutManager extends LinearLayoutManager.
         LinearLayoutManager layoutManager = (LinearLayoutManager) this.activity.promotionRecyclerView.getLayoutManager();
@@ -66,11 +68,11 @@ public class CollectionScrollListener extends RecyclerView.OnScrollListener {
             // The top space hides when scrolling down past the first row, and shows again only
             // when scrolling up at the top.
             if (dy > 0 && firstVisiblePosition > 1) {
-                if (this.activity.topSpaceLayout.getVisibility() == 0) {
-                    this.activity.topSpaceLayout.setVisibility(8);
+                if (this.activity.topSpaceLayout.getVisibility() == View.VISIBLE) {
+                    this.activity.topSpaceLayout.setVisibility(View.GONE);
                 }
-            } else if (dy < 0 && firstVisiblePosition <= 1 && this.activity.topSpaceLayout.getVisibility() != 0) {
-                this.activity.topSpaceLayout.setVisibility(0);
+            } else if (dy < 0 && firstVisiblePosition <= 1 && this.activity.topSpaceLayout.getVisibility() != View.VISIBLE) {
+                this.activity.topSpaceLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.dangdang.buy2.R;
@@ -20,10 +21,10 @@ public final class CommentKeyboardListener implements KeyboardWatcher.KeyboardLi
     public final void onKeyboardHidden(int offset) {
         if(!PatchProxy.proxy(new Object[]{Integer.valueOf(offset)}, this, patchRedirect, false, 5122, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.activity.inputPanel.setVisibility(8);
+            this.activity.inputPanel.setVisibility(View.GONE);
             // The bottom panel returns only when no draft is left, so typed text keeps it hidden.
             if(StringUtils.isEmpty(this.activity.content)) {
-                this.activity.bottomPanel.setVisibility(0);
+                this.activity.bottomPanel.setVisibility(View.VISIBLE);
             }
 
         }
@@ -32,13 +33,13 @@ public final class CommentKeyboardListener implements KeyboardWatcher.KeyboardLi
     @Override
     public final void onKeyboardShown(int offset) {
         if(!PatchProxy.proxy(new Object[]{Integer.valueOf(offset)}, this, patchRedirect, false, 5123, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            this.activity.inputPanel.setVisibility(0);
+            this.activity.inputPanel.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.activity.inputPanel.getLayoutParams();
             // 8 is RelativeLayout.ALIGN_BOTTOM: the input panel's bottom lines up with ll_bottom.
             layoutParams.addRule(8, R.id.ll_bottom);
             // Reassigning the params is what makes the changed rule take effect.
             this.activity.inputPanel.setLayoutParams(layoutParams);
-            this.activity.bottomPanel.setVisibility(8);
+            this.activity.bottomPanel.setVisibility(View.GONE);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class CommentReviewToggleListener implements android.view.View.OnCl
         // Event 7707 is logged before the sub list is replaced.
         DebugLog.logEventDetailed(adapter.activity.mContext, 1942, 7707, "", "", 0, "");
         // moreLayout is hidden on every tap, whatever the sub list held before.
-        holder.moreLayout.setVisibility(8);
+        holder.moreLayout.setVisibility(View.GONE);
         if (holder.subRecyclerView.getAdapter() != null && holder.subRecyclerView.getAdapter().getItemCount() != 0) {
             NewCommentActivity.ReviewAdapter reviewadapter = adapter.activity.new ReviewAdapter(adapter.context, model.subList);
             layoutmanager = new LinearLayoutManager(adapter.context);

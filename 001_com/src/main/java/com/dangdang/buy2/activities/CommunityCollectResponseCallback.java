@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.business.model.FeedInfo;
 import com.dangdang.business.praise.FeedResult;
 import com.dangdang.buy2.R;
@@ -49,7 +51,7 @@ public final class CommunityCollectResponseCallback implements ApiRequest2.Reque
                         }
                         return;
                     }
-                    activity.listView.setVisibility(0);
+                    activity.listView.setVisibility(View.VISIBLE);
                     if (!loadMore) {
                         CommunityCollectActivity.hideLoadingView(activity);
                         activity.adapter.replaceAll(list);
@@ -77,8 +79,8 @@ public final class CommunityCollectResponseCallback implements ApiRequest2.Reque
                 }
                 if (!loadMore) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    activity.listView.setVisibility(8);
-                    activity.loadingView.setVisibility(8);
+                    activity.listView.setVisibility(View.GONE);
+                    activity.loadingView.setVisibility(View.GONE);
                     activity.visibleErrorLayout(R.string.server_unable05, R.drawable.loading_error05);
                 }
             }

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.buy2.model.CommunityFansFollow;
 import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -46,14 +48,14 @@ public final class CommunityFansFollowDataCallback implements BasicOperate.Callb
             if (list.size() < 10) {
                 CommunityFansFollowActivity.markNoMore(activity);
                 activity.footerTextView.setText("没有更多了~");
-                activity.footerProgress.setVisibility(8);
+                activity.footerProgress.setVisibility(View.GONE);
             }
 
-            activity.listView.setVisibility(0);
+            activity.listView.setVisibility(View.VISIBLE);
             activity.adapter.addAll(list);
             // pageIndex advances only on a non-empty page, so an empty result leaves it unchanged.
             activity.pageIndex = activity.pageIndex + 1;
-            activity.loadingView.setVisibility(8);
+            activity.loadingView.setVisibility(View.GONE);
         }
     }
 

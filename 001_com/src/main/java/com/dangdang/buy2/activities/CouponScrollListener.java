@@ -31,10 +31,10 @@ public final class CouponScrollListener implements AbsListView.OnScrollListener 
 		// 5 × height 200 = 1000, compared with backTopThreshold.
 		if(first * firstChild.getHeight() >= activity.screenWidth) {
 			// 0 is View.VISIBLE and 8 is View.GONE.
-			activity.backToTopButton.setVisibility(0);
+			activity.backToTopButton.setVisibility(View.VISIBLE);
 			return;
 		} else {
-			activity.backToTopButton.setVisibility(8);
+			activity.backToTopButton.setVisibility(View.GONE);
 			return;
 		}
 	}

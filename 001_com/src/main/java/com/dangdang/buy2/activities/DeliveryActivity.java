@@ -423,11 +423,11 @@ public class DeliveryActivity extends NormalActivity {
                     AppLogger.logEvent(mContext, getPageID(), 6403);
                 }
                 // 0 and 8 are the values of View.VISIBLE and View.GONE.
-                ViewUtils.setVisibility(holder.noticeLayout, 0);
+                ViewUtils.setVisibility(holder.noticeLayout, View.VISIBLE);
                 holder.streetText.setText(address.modifyTips);
                 holder.modifyButton.setOnClickListener(new QuarterSelectClickListener(this, address, holder));
             }else{
-                ViewUtils.setVisibility(holder.noticeLayout, 8);
+                ViewUtils.setVisibility(holder.noticeLayout, View.GONE);
             }
             //当前为默认地址的标记
             if(address.isDefault) {

@@ -72,9 +72,9 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
                 // The header is hidden (8 = GONE) only when name, phone and site are all empty; a
                 // picture or count alone does not show it.
                 if (TextUtils.isEmpty(name) && TextUtils.isEmpty(tel) && TextUtils.isEmpty(site)) {
-                    activity.deliveryHeader.setVisibility(8);
+                    activity.deliveryHeader.setVisibility(View.GONE);
                 } else {
-                    activity.deliveryHeader.setVisibility(0);
+                    activity.deliveryHeader.setVisibility(View.VISIBLE);
                     activity.bindInfoText(name, "快递小哥：",
                             (TextView) activity.deliveryHeader.findViewById(R.id.tv_delivery_name));
                     activity.bindInfoText(tel, "手机号码：",
@@ -113,9 +113,9 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
                         Void.TYPE).isSupported) {
                     // Rated mode hides both titles and the submit button and locks all three star
                     // views.
-                    activity.evaluationAreaTitle.setVisibility(8);
-                    activity.evaluationLabelTitle.setVisibility(8);
-                    activity.submitButton.setVisibility(8);
+                    activity.evaluationAreaTitle.setVisibility(View.GONE);
+                    activity.evaluationLabelTitle.setVisibility(View.GONE);
+                    activity.submitButton.setVisibility(View.GONE);
                     activity.goodsRateView.setClickable(false);
                     activity.deliveryTimeRateView.setClickable(false);
                     activity.deliveryServiceRateView.setClickable(false);
@@ -124,24 +124,24 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
                     activity.deliveryServiceRateView.setScore(info.getDeliverymanSatisfaction());
                     // The label area is shown only when an impression mark exists.
                     if (!TextUtils.isEmpty(info.getImpressionMark())) {
-                        activity.findViewById(R.id.img_label_divider).setVisibility(0);
-                        activity.labelContainer.setVisibility(0);
+                        activity.findViewById(R.id.img_label_divider).setVisibility(View.VISIBLE);
+                        activity.labelContainer.setVisibility(View.VISIBLE);
                         activity.labelContainer.restoreSelectedLabels(info.getDeliverymanSatisfaction(), info.getImpressionMark());
                         // This return skips the hiding below; both branches leave the method.
                         return;
                     }
-                    activity.findViewById(R.id.img_label_divider).setVisibility(8);
-                    activity.labelContainer.setVisibility(8);
+                    activity.findViewById(R.id.img_label_divider).setVisibility(View.GONE);
+                    activity.labelContainer.setVisibility(View.GONE);
                 }
                 // Rated orders never reach the editable setup below.
                 return;
             }
             //未评价：默认五星，可编辑
             if (!PatchProxy.proxy(new Object[0], activity, redirectTarget, false, 3153, new Class[0], Void.TYPE).isSupported) {
-                activity.evaluationAreaTitle.setVisibility(0);
-                activity.evaluationLabelTitle.setVisibility(0);
-                activity.findViewById(R.id.img_label_divider).setVisibility(8);
-                activity.submitButton.setVisibility(0);
+                activity.evaluationAreaTitle.setVisibility(View.VISIBLE);
+                activity.evaluationLabelTitle.setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.img_label_divider).setVisibility(View.GONE);
+                activity.submitButton.setVisibility(View.VISIBLE);
                 activity.goodsRateView.setClickable(true);
                 activity.deliveryTimeRateView.setClickable(true);
                 activity.deliveryServiceRateView.setClickable(true);
@@ -177,11 +177,11 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
     /**提交后切换为只读状态，只保留已选中的标签**/
     static void showEvaluationSubmitted(DeliveryPersonEvaluateActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, redirectTarget, false, 3158, new Class[0], Void.TYPE).isSupported) {
-            activity.evaluationAreaTitle.setVisibility(8);
-            activity.evaluationLabelTitle.setVisibility(8);
-            activity.submitButton.setVisibility(8);
+            activity.evaluationAreaTitle.setVisibility(View.GONE);
+            activity.evaluationLabelTitle.setVisibility(View.GONE);
+            activity.submitButton.setVisibility(View.GONE);
             // The divider is shown first and hidden again below if no label survives.
-            activity.findViewById(R.id.img_label_divider).setVisibility(0);
+            activity.findViewById(R.id.img_label_divider).setVisibility(View.VISIBLE);
             RoundEdgeLabelContainer container = activity.labelContainer;
             if (!PatchProxy.proxy(new Object[0], container, RoundEdgeLabelContainer.patchRedirect, false, 21866, new Class[0], Void.TYPE).isSupported) {
                 // Iterates from the end, so removing a child does not shift the indices still to
@@ -198,7 +198,7 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
             }
             // When no label was selected, the container is now empty, so the divider goes too.
             if (activity.labelContainer.getChildCount() == 0) {
-                activity.findViewById(R.id.img_label_divider).setVisibility(8);
+                activity.findViewById(R.id.img_label_divider).setVisibility(View.GONE);
             }
         }
     }
@@ -276,10 +276,10 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
             // An empty or null value hides the row (8 = GONE) instead of showing a caption with
             // nothing after it.
             if (TextUtils.isEmpty(value)) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(infoCaption + value);
         }
     }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class DescriptionMarginAdjuster implements Runnable {
         // line with a subtitle, 6dp for multiple lines with no subtitle, and 0 otherwise.
         if (titleView.getLineCount() == 1) {
             // Any value other than 0 (VISIBLE), whether INVISIBLE or GONE, counts as hidden.
-            if (subtitleView.getVisibility() != 0) {
+            if (subtitleView.getVisibility() != View.VISIBLE) {
                 params.setMargins(0, CommonUtils.dpToPx(activity.mContext, 25), 0, 0);
                 // params is changed in place, so it is reapplied for the change to take effect.
                 layout.setLayoutParams(params);
@@ -48,7 +49,7 @@ public final class DescriptionMarginAdjuster implements Runnable {
             layout.setLayoutParams(params);
             return;
         }
-        if (subtitleView.getVisibility() != 0) {
+        if (subtitleView.getVisibility() != View.VISIBLE) {
             params.setMargins(0, CommonUtils.dpToPx(activity.mContext, 6), 0, 0);
             layout.setLayoutParams(params);
             return;

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,10 +22,10 @@ public class DiscoveryGoodshoppActivity$1 extends GridLayoutManager.SpanSizeLook
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         } else if (position <= 8) {
-            this.activity.goTopView.setVisibility(8);
+            this.activity.goTopView.setVisibility(View.GONE);
             return 1;
         } else {
-            this.activity.goTopView.setVisibility(0);
+            this.activity.goTopView.setVisibility(View.VISIBLE);
             return 1;
         }
     }

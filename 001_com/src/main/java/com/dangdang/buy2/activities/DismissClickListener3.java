@@ -22,7 +22,7 @@ public final class DismissClickListener3 implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4684, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Same as the close button: hides the search layer and clears the search. The
             // instrumentation exit still runs when a patch handled the click.
-            this.activity.searchLayer.setVisibility(8);
+            this.activity.searchLayer.setVisibility(View.GONE);
             this.activity.clearSearch();
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -322,7 +322,7 @@ public class FilterActivity extends NormalActivity {
             return;
         }
         // The dim background is set INVISIBLE (4) before the activity closes.
-        ViewUtils.setVisibility(this.transparentBackground, 4);
+        ViewUtils.setVisibility(this.transparentBackground, View.INVISIBLE);
         super.finish();
     }
 
@@ -1167,7 +1167,7 @@ public class FilterActivity extends NormalActivity {
                 DDGridView gridView = (DDGridView) layout.findViewById(R.id.gv_filter_head_model_two);
                 ((TextView) layout.findViewById(R.id.tv_filter_head_model_two)).setText("品牌");
                 TextView selectContent = (TextView) layout.findViewById(R.id.tv_select_content);
-                layout.findViewById(R.id.brand_bottom_divider).setVisibility(4);
+                layout.findViewById(R.id.brand_bottom_divider).setVisibility(View.INVISIBLE);
                 activity.selectedBrandView = selectContent;
                 activity.brandAdapter = new FilterAdapter<>(activity, activity.filterInfoMap.get("brandid"), 2, activity.filterCallback, selectContent, "品牌");
                 activity.brandAdapter.showLimited();
@@ -1202,10 +1202,10 @@ public class FilterActivity extends NormalActivity {
         if (activity.priceList != null && activity.priceList.size() > 0 && activity.totalNumber >= 60) {
             activity.priceAdapter = new FilterAdapter<>(activity, activity.priceList, 5, activity.filterCallback, null, "价格带");
             activity.priceGrid.setAdapter(activity.priceAdapter);
-            activity.priceGrid.setVisibility(0);
+            activity.priceGrid.setVisibility(View.VISIBLE);
         }
         if (!"brands".equals(activity.needField)) {
-            activity.priceLayout.setVisibility(0);
+            activity.priceLayout.setVisibility(View.VISIBLE);
         }
         if (activity.categoryFloatItem != null && !TextUtils.isEmpty(activity.categoryFloatItem.catname)) {
             CategoryInfo categoryinfo = activity.categoryFloatItem.ci;
@@ -1215,7 +1215,7 @@ public class FilterActivity extends NormalActivity {
             }
         }
         if (!activity.isFromCategoryResult && !"brands".equals(activity.needField)) {
-            activity.categoryLayout.setVisibility(0);
+            activity.categoryLayout.setVisibility(View.VISIBLE);
         }
         // The category row always gets its click listener, even when it stays hidden.
         activity.categoryLayout.setOnClickListener(new CategoryOpenClickListener(activity));
@@ -1303,7 +1303,7 @@ public class FilterActivity extends NormalActivity {
             // The expand toggle is offered only when there are more than 6 entries. The adapter
             // starts collapsed either way.
             if (size > 6) {
-                expandIcon.setVisibility(0);
+                expandIcon.setVisibility(View.VISIBLE);
                 titleSpace.setOnClickListener(new BrandExpandClickListener(activity));
             }
             StringBuilder selectedNames = new StringBuilder();
@@ -1425,7 +1425,7 @@ public class FilterActivity extends NormalActivity {
                     }
                     attAdapter.showLimited();
                     if (valueCount > 6) {
-                        expandIcon.setVisibility(0);
+                        expandIcon.setVisibility(View.VISIBLE);
                         titleSpace.setOnClickListener(new AttrExpandClickListener(activity, attAdapter));
                     }
                     gridView.setAdapter(attAdapter);
@@ -1450,7 +1450,7 @@ public class FilterActivity extends NormalActivity {
             activity.addressAdapter = new FilterAdapter<>(activity, activity.categoryRequest.cities, 1, activity.filterCallback, selectContent, "收货地");
             activity.addressAdapter.showLimited();
             if (size > 6) {
-                expandIcon.setVisibility(0);
+                expandIcon.setVisibility(View.VISIBLE);
                 titleSpace.setOnClickListener(new FilterClickListener(activity));
             }
             if (activity.selectFilter != null && activity.selectFilter.getFilter().size() > 0

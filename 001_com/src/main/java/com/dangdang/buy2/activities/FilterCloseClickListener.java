@@ -26,7 +26,7 @@ public final class FilterCloseClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 3271, new Class[]{View.class}, Void.TYPE).isSupported) {
             // 4 is INVISIBLE; the backdrop is hidden before finish.
-            ViewUtils.setVisibility(this.activity.transparentBackground, 4);
+            ViewUtils.setVisibility(this.activity.transparentBackground, View.INVISIBLE);
             this.activity.finish();
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -94,7 +94,7 @@ public final class FilterConfirmClickListener implements View.OnClickListener {
                     // FILTER from this intent.
                     this.activity.setResult(-1, intent);
                     // 4 is INVISIBLE; the backdrop is hidden before the activity finishes.
-                    ViewUtils.setVisibility(this.activity.transparentBackground, 4);
+                    ViewUtils.setVisibility(this.activity.transparentBackground, View.INVISIBLE);
                     this.activity.finish();
                     break;
             }

@@ -45,13 +45,13 @@ public final class FindLinkClickListener implements View.OnClickListener {
         }
         // The marker is read before the dot is hidden below, so it reflects the dot at click time.
         // 0 is View.VISIBLE.
-        if (this.activity.indexImg.getVisibility() == 0) {
+        if (this.activity.indexImg.getVisibility() == View.VISIBLE) {
             str = "#hasdot=YES";
         }
         // 站内链接:隐藏提示点并记录点击时间
         if (this.url.startsWith("9k9://")) {
             if (this.activity.indexImg != null) {
-                this.activity.indexImg.setVisibility(8);
+                this.activity.indexImg.setVisibility(View.GONE);
             }
             StringUtils.saveLastClickTime(this.activity);
             AppLogger.info("上次点击时间2->" + StringUtils.getLastClickTime(this.activity));

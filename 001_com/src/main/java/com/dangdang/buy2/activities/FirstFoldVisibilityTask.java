@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,9 +27,9 @@ public final class FirstFoldVisibilityTask
       return;
     if ((!this.activity.breadFlowOne.hasMore) && (this.activity.breadFlowOne.getLineCount() == 2))
     {
-      this.activity.breadExpandTop.setVisibility(8);
+      this.activity.breadExpandTop.setVisibility(View.GONE);
       return;
     }
-    this.activity.breadExpandTop.setVisibility(0);
+    this.activity.breadExpandTop.setVisibility(View.VISIBLE);
   }
 }

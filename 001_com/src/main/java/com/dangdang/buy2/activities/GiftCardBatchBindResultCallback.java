@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.ToastManager;
@@ -71,7 +72,7 @@ public final class GiftCardBatchBindResultCallback implements ApiRequest.Request
                 this.owner.activity.refreshBatchState();
                 // 8 is View.GONE and 0 is View.VISIBLE, so the bottom bar shows only in batch
                 // mode. The button text and color follow the same flag.
-                this.owner.activity.bottomBar.setVisibility(!this.owner.activity.batchMode ? 8 : 0);
+                this.owner.activity.bottomBar.setVisibility(!this.owner.activity.batchMode ? View.GONE : View.VISIBLE);
                 this.owner.activity.batchBindButton.setText(this.owner.activity.batchMode ? "完成" : "批量绑定");
                 this.owner.activity.batchBindButton.setTextColor(Color.parseColor(this.owner.activity.batchMode ? "#141414" : "#FF463C"));
                 return;

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.dangdang.core.utils.CommonUtils;
@@ -32,9 +33,9 @@ public final class GuessPopupAnimationListener implements Animation.AnimationLis
         // A null or empty footprint list shows the no-data layout. Otherwise that layout is
         // hidden.
         if (this.activity.footPrintProducts == null || this.activity.footPrintProducts.size() == 0) {
-            this.activity.noDataLayout.setVisibility(0);
+            this.activity.noDataLayout.setVisibility(View.VISIBLE);
         } else {
-            this.activity.noDataLayout.setVisibility(8);
+            this.activity.noDataLayout.setVisibility(View.GONE);
         }
     }
 

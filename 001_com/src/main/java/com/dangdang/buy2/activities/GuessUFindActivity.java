@@ -173,7 +173,7 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
         rightAnimView.clearAnimation();
         // Pending animations are cleared before the layout goes GONE (8), so none keep running on
         // the hidden views.
-        searchAnimLayout.setVisibility(8);
+        searchAnimLayout.setVisibility(View.GONE);
     }
 
     final void startCrop(String path) {
@@ -210,7 +210,7 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
         }
         // The background is made visible (0) before the fade runs. The fade goes from 0.01 to 1
         // over 200 ms, and its listener follows the animation.
-        footPrintBgLayout.setVisibility(0);
+        footPrintBgLayout.setVisibility(View.VISIBLE);
         footPrintBgLayout.startAnimation(footPrintAnimation);
     }
 
@@ -292,9 +292,9 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
                 // The no-data layout is visible when the product list is null or empty and hidden
                 // otherwise.
                 if (footPrintProducts != null && footPrintProducts.size() != 0) {
-                    noDataLayout.setVisibility(8);
+                    noDataLayout.setVisibility(View.GONE);
                 } else {
-                    noDataLayout.setVisibility(0);
+                    noDataLayout.setVisibility(View.VISIBLE);
                 }
                 // -1, -1 makes the popup match the parent in both width and height. Passing true
                 // makes it focusable.
@@ -347,10 +347,10 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
                     // State 0 (idle) hides the page indicator. State 1 (dragging) shows it, but
                     // only after results are shown.
                     if (newState == 0) {
-                        pageIndicator.setVisibility(8);
+                        pageIndicator.setVisibility(View.GONE);
                     }
                     if (newState == 1 && footPrintShown) {
-                        pageIndicator.setVisibility(0);
+                        pageIndicator.setVisibility(View.VISIBLE);
                     }
                     // This loads the next page once the last adapter item is visible. loadingMore
                     // is set before the delayed post, so further scroll events in the 500 ms
@@ -485,7 +485,7 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
             // The dimmed background is hidden together with the popup. Both are shown and hidden
             // as a pair.
             footPrintPopup.dismiss();
-            footPrintBgLayout.setVisibility(8);
+            footPrintBgLayout.setVisibility(View.GONE);
         }
     }
 
@@ -615,7 +615,7 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
         if (keyCode == 4) {
             if (footPrintPopup != null && footPrintPopup.isShowing()) {
                 footPrintPopup.dismiss();
-                footPrintBgLayout.setVisibility(8);
+                footPrintBgLayout.setVisibility(View.GONE);
             } else {
                 onBackPressed();
             }

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,6 +26,6 @@ public final class HideTitleBarRunnable implements Runnable {
         DebugLog.logEventDetailed(this.jsObj.activity.mContext, this.jsObj.activity.getPageID(), 9997, "", "", 0, "");
         // 8 is View.GONE, so the title bar also gives up its layout space. The event is logged
         // before hiding.
-        this.jsObj.activity.setTitleBarVisibility(8);
+        this.jsObj.activity.setTitleBarVisibility(View.GONE);
     }
 }

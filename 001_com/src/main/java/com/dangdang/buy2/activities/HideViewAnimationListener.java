@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,7 +26,7 @@ public final class HideViewAnimationListener
   {
     if (PatchProxy.proxy(new Object[] { animation }, this, patchRedirect, false, 5389, new Class[] { Animation.class }, Void.TYPE).isSupported)
       return;
-    this.activity.backToTopLayout.setVisibility(8);
+    this.activity.backToTopLayout.setVisibility(View.GONE);
   }
 
   @Override

@@ -259,7 +259,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, patchRedirect, false, 4688, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.emptyView.setVisibility((!z || !ListUtils.isEmpty(this.adapter.getData())) ? 8 : 0);
+        this.emptyView.setVisibility((!z || !ListUtils.isEmpty(this.adapter.getData())) ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -272,7 +272,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
             return;
         }
         if (!z || !ListUtils.isEmpty(this.adapter.getData())) {
-            this.errorView.setVisibility(8);
+            this.errorView.setVisibility(View.GONE);
         } else {
             visibleErrorLayout();
         }
@@ -324,7 +324,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
                 this.nameText.setText(bannerInfo.name);
                 this.topNameText.setText(bannerInfo.name);
             }
-            this.statusMask.setVisibility(0);
+            this.statusMask.setVisibility(View.VISIBLE);
             Glide.with(this).asBitmap().load(bannerInfo.imageUrl).into(new BannerImageCallback(this));
         }
     }

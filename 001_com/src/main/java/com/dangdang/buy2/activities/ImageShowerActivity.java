@@ -106,8 +106,8 @@ public class ImageShowerActivity extends NormalActivity {
                 // Hides the progress bar and shows the image unless a patch handles that activity
                 // method.
                 if (!PatchProxy.proxy(new Object[]{8, 0}, ImageShowerActivity.this, ImageShowerActivity.patchRedirect, false, 4707, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-                    ImageShowerActivity.this.progressBar.setVisibility(8);
-                    ImageShowerActivity.this.imageView.setVisibility(0);
+                    ImageShowerActivity.this.progressBar.setVisibility(View.GONE);
+                    ImageShowerActivity.this.imageView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -185,12 +185,12 @@ public class ImageShowerActivity extends NormalActivity {
             startActivityForResult(intent3, 101);
         } else if (this.source == 3) {
             showImage(stringExtra);
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         } else if (this.source == 4) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             // Only the first element is read.
             new ImageLoadTask().execute(new String[]{stringExtra2, null, null});
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         }
         NBSAppInstrumentation.activityCreateEndIns();
     }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public final class LayoutMarginRunnable implements Runnable {
         // Top margins: one line with the second view visible gives 6dp, one line alone 25dp,
         // several lines with the second view 0dp, several lines alone 6dp. 0 is View.VISIBLE.
         if (this.firstLine.getLineCount() == 1) {
-            if (this.secondView.getVisibility() == 0) {
+            if (this.secondView.getVisibility() == View.VISIBLE) {
                 this.params.setMargins(0, StringUtils.dip2px(this.activity.mContext, 6), 0, 0);
                 this.layout.setLayoutParams(this.params);
                 return;
@@ -45,7 +46,7 @@ public final class LayoutMarginRunnable implements Runnable {
             this.params.setMargins(0, StringUtils.dip2px(this.activity.mContext, 25), 0, 0);
             this.layout.setLayoutParams(this.params);
             return;
-        } else if (this.secondView.getVisibility() == 0) {
+        } else if (this.secondView.getVisibility() == View.VISIBLE) {
             this.params.setMargins(0, StringUtils.dip2px(this.activity.mContext, 0), 0, 0);
             this.layout.setLayoutParams(this.params);
             return;

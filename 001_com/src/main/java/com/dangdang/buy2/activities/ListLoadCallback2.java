@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.buy2.R;
 import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,8 +29,8 @@ public final class ListLoadCallback2 implements RequestCallback2 {
             return;
         }
         // On failure, autoListView is hidden (8 is View.GONE) before the error layout shows.
-        if (this.activity.autoListView.getVisibility() == 0) {
-            this.activity.autoListView.setVisibility(8);
+        if (this.activity.autoListView.getVisibility() == View.VISIBLE) {
+            this.activity.autoListView.setVisibility(View.GONE);
         }
         this.activity.visibleErrorLayout(R.string.server_unable03, R.drawable.loading_error03);
     }

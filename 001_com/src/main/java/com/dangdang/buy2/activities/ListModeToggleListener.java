@@ -29,7 +29,7 @@ public final class ListModeToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 3285, new Class[]{View.class}, Void.TYPE).isSupported) {
-            this.searchActivity.toTopView.setVisibility(8);
+            this.searchActivity.toTopView.setVisibility(View.GONE);
             // gridMode is a Boolean, so a null value throws on unboxing here.
             if (this.searchActivity.gridMode.booleanValue()) {
                 this.searchActivity.gridMode = false;

@@ -33,8 +33,8 @@ public final class LoadMoreFooterClickListener implements android.view.View.OnCl
 
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. The text is hidden first, then the
         // spinner is shown.
-        this.footer.moreText.setVisibility(8);
-        this.footer.loadingLayout.setVisibility(0);
+        this.footer.moreText.setVisibility(View.GONE);
+        this.footer.loadingLayout.setVisibility(View.VISIBLE);
         // The wrapped listener runs after the swap, so the spinner is already visible while it
         // works.
         this.listener.onClick(paramView);

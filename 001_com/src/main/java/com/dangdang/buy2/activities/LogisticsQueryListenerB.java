@@ -52,7 +52,7 @@ public final class LogisticsQueryListenerB implements LogisticsQueryFragmentB.De
 					this.activity.complainView.setImageResource(R.drawable.logistics_complain_logo);
 				}
 
-				this.activity.complainView.setVisibility(0);
+				this.activity.complainView.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.HomeBangRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,13 +41,13 @@ public final class MallBangRefreshCallback implements ApiRequest.RequestCallback
             // The share button is shown only when share info arrived. A null value leaves it as it
             // was.
             if (this.activity.shareData != null) {
-                this.activity.shareButton.setVisibility(0);
+                this.activity.shareButton.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         // On failure the list and countdown keep their previous content. Only the error view is
         // made visible.
-        this.activity.errorView.setVisibility(0);
+        this.activity.errorView.setVisibility(View.VISIBLE);
     }
 }

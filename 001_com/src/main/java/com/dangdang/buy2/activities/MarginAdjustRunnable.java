@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public final class MarginAdjustRunnable implements Runnable {
         // subtitle 6dp, one line alone 25dp.
         if (this.titleView.getLineCount() != 1) {
             // 0 is View.VISIBLE. INVISIBLE and GONE both count as no subtitle.
-            if (this.subtitleView.getVisibility() == 0) {
+            if (this.subtitleView.getVisibility() == View.VISIBLE) {
                 this.layoutParams.setMargins(0, StringUtils.dpToPx(this.activity.mContext, 0), 0, 0);
                 // Setting the params again requests a new layout, so the margin takes effect.
                 this.llContainer.setLayoutParams(this.layoutParams);
@@ -45,7 +46,7 @@ public final class MarginAdjustRunnable implements Runnable {
             }
             this.layoutParams.setMargins(0, StringUtils.dpToPx(this.activity.mContext, 6), 0, 0);
             this.llContainer.setLayoutParams(this.layoutParams);
-        } else if (this.subtitleView.getVisibility() == 0) {
+        } else if (this.subtitleView.getVisibility() == View.VISIBLE) {
             this.layoutParams.setMargins(0, StringUtils.dpToPx(this.activity.mContext, 6), 0, 0);
             this.llContainer.setLayoutParams(this.layoutParams);
         } else {

@@ -169,8 +169,8 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4883, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ViewUtils.setVisibility(this.allCategoryText, 8);
-        ViewUtils.setVisibility(this.arrowView, 8);
+        ViewUtils.setVisibility(this.allCategoryText, View.GONE);
+        ViewUtils.setVisibility(this.arrowView, View.GONE);
         // Only the left margin changes here. bindMixData resets the left margin when the label is
         // shown again.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.searchInputText.getLayoutParams();
@@ -396,7 +396,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
         // info stays in use.
         if (shareInfo != null && !TextUtils.isEmpty(shareInfo.shareUrl)) {
             this.shareInfo = shareInfo;
-            this.shareButton.setVisibility(0);
+            this.shareButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -411,7 +411,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
         if (floorModule == null) {
             return;
         }
-        this.searchLayout.setVisibility(0);
+        this.searchLayout.setVisibility(View.VISIBLE);
         FloorInfo floorInfo = floorModule.section;
         if (floorInfo != null && StringUtils.isNotEmpty(floorInfo.keyword)) {
             this.searchInputText.setHint(floorInfo.keyword);
@@ -422,8 +422,8 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
             // anything else hides it.
             FloorItem floorItem = list.get(0);
             if (StringUtils.isNotEmpty(floorItem.title)) {
-                ViewUtils.setVisibility(this.allCategoryText, 0);
-                ViewUtils.setVisibility(this.arrowView, 0);
+                ViewUtils.setVisibility(this.allCategoryText, View.VISIBLE);
+                ViewUtils.setVisibility(this.arrowView, View.VISIBLE);
                 this.allCategoryText.setText(floorItem.title);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.searchInputText.getLayoutParams();
                 layoutParams.leftMargin = 0;
@@ -475,7 +475,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
                 viewInflate.setOnClickListener(new MixPageFloorClickListener(this, sortedImage));
             }
         }
-        this.bottomBarContainer.setVisibility(0);
+        this.bottomBarContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -560,7 +560,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
             // view with visibility GONE (8) counts.
             if (result.isSupported) {
                 isGone = (Boolean) result.result;
-            } else if (view == null || view.getVisibility() != 8) {
+            } else if (view == null || view.getVisibility() != View.GONE) {
                 isGone = false;
             }
             if (isGone) {

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.business.mixpage.keyboard.KeyboardHelper;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +30,7 @@ public final class MixPageStateCallback implements KeyboardHelper.KeyboardListen
                     if (this.activity.pasteAddressView != null) {
                         this.activity.pasteAddressView.reset();
                     }
-                    ViewUtils.setVisibility(this.activity.blankView, 8);
+                    ViewUtils.setVisibility(this.activity.blankView, View.GONE);
                 } else {
                     this.activity.scrollToPasteTip();
                 }
@@ -36,8 +38,8 @@ public final class MixPageStateCallback implements KeyboardHelper.KeyboardListen
             // Runs whatever addressRecognizeEnabled is, with the same steps AddressFocusListener
             // takes on blur.
             if (!shown) {
-                ViewUtils.setVisibility(this.activity.similarPlaceContainer, 8);
-                ViewUtils.setVisibility(this.activity.saveButton, 0);
+                ViewUtils.setVisibility(this.activity.similarPlaceContainer, View.GONE);
+                ViewUtils.setVisibility(this.activity.saveButton, View.VISIBLE);
                 this.activity.resetContentMargin();
             }
         }

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.helper.ProvinceStore;
@@ -34,10 +35,10 @@ public final class ModifyAddressCallback implements ApiRequest2.RequestCallback 
             this.address.detailAddress = this.request.addressContent;
             this.viewHolder.addressView.setText(this.request.addressContent);
             // Visibility 8 is GONE. The notice row is hidden once the save succeeds.
-            this.viewHolder.noticeLayout.setVisibility(8);
+            this.viewHolder.noticeLayout.setVisibility(View.GONE);
             // Only the default row, and only when the screen is in select mode, returns the
             // address to the caller.
-            if (this.viewHolder.defaultAddressTag.getVisibility() == 0 && this.activity.canSelect) {
+            if (this.viewHolder.defaultAddressTag.getVisibility() == View.VISIBLE && this.activity.canSelect) {
                 new ProvinceStore(this.activity.mContext).saveAddress(this.address.detailAddress, this.address.province, this.address.province_id, this.address.city, this.address.city_id, this.address.town, this.address.town_id, this.address.street, this.address.street_id, this.address.id, DataHelper.getCostomId(this.activity.mContext));
                 Intent intent = new Intent();
                 intent.putExtra("ADDRESS", this.address);

@@ -97,8 +97,8 @@ public class MyQuestionActivity extends NormalActivity {
         // A total of "0" swaps in the empty layout (0 is VISIBLE, 8 is GONE) and skips parsing
         // page_count. total must not be null.
         if (briefInfoList.total.equals("0")) {
-            emptyLayout.setVisibility(0);
-            listView.setVisibility(8);
+            emptyLayout.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.GONE);
             return;
         }
         // page_count must be a decimal string, or parseInt throws NumberFormatException. It bounds
@@ -193,7 +193,7 @@ public class MyQuestionActivity extends NormalActivity {
                     MyQuestionActivity.this.canLoadMore = false;
                     // Example: pageCount 3 allows requests while pageIndex is 1, 2 or 3.
                     if (MyQuestionActivity.this.pageIndex <= MyQuestionActivity.this.pageCount) {
-                        MyQuestionActivity.this.footView.setVisibility(0);
+                        MyQuestionActivity.this.footView.setVisibility(View.VISIBLE);
                         // The footer is added only once; later passes just make it visible again.
                         if (MyQuestionActivity.this.listView.getFooterViewsCount() <= 0) {
                             MyQuestionActivity.this.listView.addFooterView(MyQuestionActivity.this.footView);
@@ -203,7 +203,7 @@ public class MyQuestionActivity extends NormalActivity {
                     }
                     MyQuestionActivity.this.canLoadMore = true;
                     // 4 is INVISIBLE, which hides the footer but keeps its space in the list.
-                    MyQuestionActivity.this.footView.setVisibility(4);
+                    MyQuestionActivity.this.footView.setVisibility(View.INVISIBLE);
                 }
             }
         }

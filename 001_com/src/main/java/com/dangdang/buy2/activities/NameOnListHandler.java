@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,7 +28,7 @@ public final class NameOnListHandler extends Handler {
                     case 1000:
                         if(this.activity.headerView != null) {
                             // 0 is View.VISIBLE and 8 is View.GONE.
-                            this.activity.headerView.setVisibility(0);
+                            this.activity.headerView.setVisibility(View.VISIBLE);
                         }
 
                         this.activity.loadProducts(true);
@@ -36,21 +37,21 @@ public final class NameOnListHandler extends Handler {
                         // Unlike the previous-page case, a next-page load starts only when the
                         // footer view exists.
                         if(this.activity.footerView != null) {
-                            this.activity.footerView.setVisibility(0);
+                            this.activity.footerView.setVisibility(View.VISIBLE);
                             this.activity.loadProducts(false);
                             return;
                         }
                         break;
                     case 1002:
                         if(this.activity.headerView != null) {
-                            this.activity.headerView.setVisibility(8);
+                            this.activity.headerView.setVisibility(View.GONE);
                         }
 
                         NameOnListActivity.clearRequesting(this.activity);
                         break;
                     case 1003:
                         if(this.activity.footerView != null) {
-                            this.activity.footerView.setVisibility(8);
+                            this.activity.footerView.setVisibility(View.GONE);
                         }
 
                         NameOnListActivity.clearRequesting(this.activity);

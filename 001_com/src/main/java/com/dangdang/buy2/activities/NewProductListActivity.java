@@ -1083,10 +1083,10 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         // screen is therefore not replaced until the container is hidden again.
         if (!PatchProxy.proxy(new Object[]{tip}, this, changeQuickRedirect, false, 4094,
                 new Class[]{SearchTipInfo.class}, void.class).isSupported && tip != null
-                && searchLessTipContainer.getVisibility() == 8) {
+                && searchLessTipContainer.getVisibility() == View.GONE) {
             // The container is cleared first so it holds at most one SearchLessTipWidget.
             searchLessTipContainer.removeAllViews();
-            searchLessTipContainer.setVisibility(0);
+            searchLessTipContainer.setVisibility(View.VISIBLE);
             SearchLessTipWidget widget = new SearchLessTipWidget(mContext);
             widget.bindTip(tip);
             searchLessTipContainer.addView(widget);
@@ -1143,25 +1143,25 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 rootCategoryTextOne.setText(rootCategory.name);
                 rootCategoryTextTwo.setTag(rootCategory);
                 rootCategoryTextTwo.setText(rootCategory.name);
-                rootCategoryTextOne.setVisibility(0);
-                rootCategoryTextTwo.setVisibility(0);
-                rootCategoryLayoutOne.setVisibility(0);
-                rootCategoryLayoutTwo.setVisibility(0);
-                rootCategoryArrowOne.setVisibility(0);
-                rootCategoryArrowTwo.setVisibility(0);
+                rootCategoryTextOne.setVisibility(View.VISIBLE);
+                rootCategoryTextTwo.setVisibility(View.VISIBLE);
+                rootCategoryLayoutOne.setVisibility(View.VISIBLE);
+                rootCategoryLayoutTwo.setVisibility(View.VISIBLE);
+                rootCategoryArrowOne.setVisibility(View.VISIBLE);
+                rootCategoryArrowTwo.setVisibility(View.VISIBLE);
             } else {
-                rootCategoryTextOne.setVisibility(8);
-                rootCategoryTextTwo.setVisibility(8);
-                rootCategoryArrowOne.setVisibility(8);
-                rootCategoryArrowTwo.setVisibility(8);
-                rootCategoryLayoutOne.setVisibility(8);
-                rootCategoryLayoutTwo.setVisibility(8);
+                rootCategoryTextOne.setVisibility(View.GONE);
+                rootCategoryTextTwo.setVisibility(View.GONE);
+                rootCategoryArrowOne.setVisibility(View.GONE);
+                rootCategoryArrowTwo.setVisibility(View.GONE);
+                rootCategoryLayoutOne.setVisibility(View.GONE);
+                rootCategoryLayoutTwo.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(parentCategory.name)) {
-                parentCategoryTextOne.setVisibility(0);
+                parentCategoryTextOne.setVisibility(View.VISIBLE);
                 parentCategoryTextOne.setTag(parentCategory);
                 parentCategoryTextOne.setText(parentCategory.name);
-                parentCategoryTextTwo.setVisibility(0);
+                parentCategoryTextTwo.setVisibility(View.VISIBLE);
                 parentCategoryTextTwo.setTag(parentCategory);
                 parentCategoryTextTwo.setText(parentCategory.name);
                 // The parent entry is reset to black text, a transparent background, zero margins
@@ -1183,8 +1183,8 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 parentCategoryTextTwo.setLayoutParams(layoutParams1);
                 parentCategoryTextTwo.setClickable(true);
             } else {
-                parentCategoryTextOne.setVisibility(8);
-                parentCategoryTextTwo.setVisibility(8);
+                parentCategoryTextOne.setVisibility(View.GONE);
+                parentCategoryTextTwo.setVisibility(View.GONE);
             }
             // Old breadcrumbs are always removed, even when the new list is empty.
             breadContainerOne.removeAllViews();
@@ -1201,12 +1201,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 TextView allText = (TextView) view.findViewById(com.dangdang.buy2.R.id.tv_category_bread_item);
                 TextView allText1 = (TextView) view1.findViewById(com.dangdang.buy2.R.id.tv_category_bread_item);
                 // “全部”项
-                allText.setVisibility(0);
+                allText.setVisibility(View.VISIBLE);
                 // The "all" item carries parentCategory as its tag, so the click listener can read
                 // it from the view.
                 allText.setTag(parentCategory);
                 allText.setText("\u5168\u90e8");
-                allText1.setVisibility(0);
+                allText1.setVisibility(View.VISIBLE);
                 allText1.setTag(parentCategory);
                 allText1.setText("\u5168\u90e8");
                 // With a non-empty list, parentCategory.name must be non-null, because equals is
@@ -1241,12 +1241,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     // An unnamed entry stays INVISIBLE (4). It still takes its place in the flow
                     // but gets no text, tag or click listener.
                     if (TextUtils.isEmpty(info.name)) {
-                        itemText.setVisibility(4);
-                        itemText1.setVisibility(4);
+                        itemText.setVisibility(View.INVISIBLE);
+                        itemText1.setVisibility(View.INVISIBLE);
                     } else {
-                        itemText.setVisibility(0);
+                        itemText.setVisibility(View.VISIBLE);
                         itemText.setText(info.name);
-                        itemText1.setVisibility(0);
+                        itemText1.setVisibility(View.VISIBLE);
                         itemText1.setText(info.name);
                         // An entry is drawn white on red only when its name equals the selected
                         // name. Other entries keep the colors of the freshly inflated layout, and
@@ -1274,35 +1274,35 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // A folded head still receives the new breadcrumbs but hides them along with their
                 // top and bottom bars.
                 if (!isHeadFolded) {
-                    breadContainerOne.setVisibility(0);
-                    breadContainerTwo.setVisibility(0);
-                    breadBottomLayoutOne.setVisibility(0);
-                    breadBottomLayoutTwo.setVisibility(0);
-                    breadTopLayoutOne.setVisibility(0);
-                    breadTopLayoutTwo.setVisibility(0);
+                    breadContainerOne.setVisibility(View.VISIBLE);
+                    breadContainerTwo.setVisibility(View.VISIBLE);
+                    breadBottomLayoutOne.setVisibility(View.VISIBLE);
+                    breadBottomLayoutTwo.setVisibility(View.VISIBLE);
+                    breadTopLayoutOne.setVisibility(View.VISIBLE);
+                    breadTopLayoutTwo.setVisibility(View.VISIBLE);
                 } else {
-                    breadContainerOne.setVisibility(8);
-                    breadContainerTwo.setVisibility(8);
-                    breadBottomLayoutOne.setVisibility(8);
-                    breadBottomLayoutTwo.setVisibility(8);
-                    breadTopLayoutOne.setVisibility(8);
-                    breadTopLayoutTwo.setVisibility(8);
+                    breadContainerOne.setVisibility(View.GONE);
+                    breadContainerTwo.setVisibility(View.GONE);
+                    breadBottomLayoutOne.setVisibility(View.GONE);
+                    breadBottomLayoutTwo.setVisibility(View.GONE);
+                    breadTopLayoutOne.setVisibility(View.GONE);
+                    breadTopLayoutTwo.setVisibility(View.GONE);
                 }
             } else {
-                breadContainerOne.setVisibility(8);
-                breadContainerTwo.setVisibility(8);
-                breadBottomLayoutOne.setVisibility(8);
-                breadBottomLayoutTwo.setVisibility(8);
-                breadTopLayoutOne.setVisibility(8);
-                breadTopLayoutTwo.setVisibility(8);
+                breadContainerOne.setVisibility(View.GONE);
+                breadContainerTwo.setVisibility(View.GONE);
+                breadBottomLayoutOne.setVisibility(View.GONE);
+                breadBottomLayoutTwo.setVisibility(View.GONE);
+                breadTopLayoutOne.setVisibility(View.GONE);
+                breadTopLayoutTwo.setVisibility(View.GONE);
             }
             // Posted rather than run at once, so the runnables execute on the UI thread after this
             // method has returned. Only a visible flow gets one. When the list was empty, the
             // fields still hold the flows from an earlier call.
-            if (breadFlowOne != null && breadFlowOne.getVisibility() == 0) {
+            if (breadFlowOne != null && breadFlowOne.getVisibility() == View.VISIBLE) {
                 breadFlowOne.post(new FirstFoldVisibilityTask(this));
             }
-            if (breadFlowTwo != null && breadFlowTwo.getVisibility() == 0) {
+            if (breadFlowTwo != null && breadFlowTwo.getVisibility() == View.VISIBLE) {
                 breadFlowTwo.post(new SecondFoldVisibilityTask(this));
             }
         }
@@ -1387,32 +1387,32 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // promoSelected is true, the folded or unfolded layout is shown according to
             // isHeadFolded. Otherwise the promo word row is shown.
             if (showPromo) {
-                promoLayoutTwo.setVisibility(0);
-                promoLayoutOne.setVisibility(0);
+                promoLayoutTwo.setVisibility(View.VISIBLE);
+                promoLayoutOne.setVisibility(View.VISIBLE);
                 if (promoSelected) {
                     if (isHeadFolded) {
-                        promoFoldedLayoutTwo.setVisibility(0);
-                        promoFoldedLayoutOne.setVisibility(0);
-                        promoUnfoldedLayoutOne.setVisibility(8);
-                        promoUnfoldedLayoutTwo.setVisibility(8);
-                        promoWordLayoutOne.setVisibility(8);
-                        promoWordLayoutTwo.setVisibility(8);
+                        promoFoldedLayoutTwo.setVisibility(View.VISIBLE);
+                        promoFoldedLayoutOne.setVisibility(View.VISIBLE);
+                        promoUnfoldedLayoutOne.setVisibility(View.GONE);
+                        promoUnfoldedLayoutTwo.setVisibility(View.GONE);
+                        promoWordLayoutOne.setVisibility(View.GONE);
+                        promoWordLayoutTwo.setVisibility(View.GONE);
                         return;
                     }
-                    promoFoldedLayoutOne.setVisibility(8);
-                    promoFoldedLayoutTwo.setVisibility(8);
-                    promoUnfoldedLayoutTwo.setVisibility(0);
-                    promoUnfoldedLayoutOne.setVisibility(0);
-                    promoWordLayoutOne.setVisibility(8);
-                    promoWordLayoutTwo.setVisibility(8);
+                    promoFoldedLayoutOne.setVisibility(View.GONE);
+                    promoFoldedLayoutTwo.setVisibility(View.GONE);
+                    promoUnfoldedLayoutTwo.setVisibility(View.VISIBLE);
+                    promoUnfoldedLayoutOne.setVisibility(View.VISIBLE);
+                    promoWordLayoutOne.setVisibility(View.GONE);
+                    promoWordLayoutTwo.setVisibility(View.GONE);
                     return;
                 }
-                promoFoldedLayoutOne.setVisibility(8);
-                promoFoldedLayoutTwo.setVisibility(8);
-                promoUnfoldedLayoutOne.setVisibility(8);
-                promoUnfoldedLayoutTwo.setVisibility(8);
-                promoWordLayoutTwo.setVisibility(0);
-                promoWordLayoutOne.setVisibility(0);
+                promoFoldedLayoutOne.setVisibility(View.GONE);
+                promoFoldedLayoutTwo.setVisibility(View.GONE);
+                promoUnfoldedLayoutOne.setVisibility(View.GONE);
+                promoUnfoldedLayoutTwo.setVisibility(View.GONE);
+                promoWordLayoutTwo.setVisibility(View.VISIBLE);
+                promoWordLayoutOne.setVisibility(View.VISIBLE);
                 // categoryDataSource.promo must be non-null on this path. promoWord changes only
                 // when the highlight is non-empty; otherwise the whole promo area is hidden and
                 // the old promoWord is kept.
@@ -1422,12 +1422,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     promoWord = categoryDataSource.promo.promo_word_highlight;
                     return;
                 }
-                promoLayoutOne.setVisibility(8);
-                promoLayoutTwo.setVisibility(8);
+                promoLayoutOne.setVisibility(View.GONE);
+                promoLayoutTwo.setVisibility(View.GONE);
                 return;
             }
-            promoLayoutOne.setVisibility(8);
-            promoLayoutTwo.setVisibility(8);
+            promoLayoutOne.setVisibility(View.GONE);
+            promoLayoutTwo.setVisibility(View.GONE);
         }
     }
 
@@ -1640,15 +1640,15 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // In waterfall mode the related-word zone stays hidden even when there are words.
                 // It is shown only in list mode or when mode switching is off.
                 if (activity.isGridDisplay && activity.displayMode == DisplayMode.WATERFALL) {
-                    activity.relatedZone1.setVisibility(8);
-                    activity.relatedZone2.setVisibility(8);
-                    activity.relatedLine1.setVisibility(8);
-                    activity.relatedLine2.setVisibility(8);
+                    activity.relatedZone1.setVisibility(View.GONE);
+                    activity.relatedZone2.setVisibility(View.GONE);
+                    activity.relatedLine1.setVisibility(View.GONE);
+                    activity.relatedLine2.setVisibility(View.GONE);
                 } else {
-                    activity.relatedZone1.setVisibility(0);
-                    activity.relatedZone2.setVisibility(0);
-                    activity.relatedLine1.setVisibility(0);
-                    activity.relatedLine2.setVisibility(0);
+                    activity.relatedZone1.setVisibility(View.VISIBLE);
+                    activity.relatedZone2.setVisibility(View.VISIBLE);
+                    activity.relatedLine1.setVisibility(View.VISIBLE);
+                    activity.relatedLine2.setVisibility(View.VISIBLE);
                 }
                 activity.relatedWords = activity.categoryDataSource.getSearchRelateKeywords();
                 // One adapter is shared by both grids. On later calls it is refilled and set on
@@ -1665,16 +1665,16 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     activity.relatedGrid2.invalidateViews();
                 }
             } else {
-                activity.relatedZone1.setVisibility(8);
-                activity.relatedZone2.setVisibility(8);
-                activity.relatedLine1.setVisibility(8);
-                activity.relatedLine2.setVisibility(8);
+                activity.relatedZone1.setVisibility(View.GONE);
+                activity.relatedZone2.setVisibility(View.GONE);
+                activity.relatedLine1.setVisibility(View.GONE);
+                activity.relatedLine2.setVisibility(View.GONE);
             }
             if (activity.categoryDataSource.getSearchRelateCategories().size() != 0 && (layout != null || layout1 != null)) {
-                layout.setVisibility(0);
-                layout1.setVisibility(0);
-                activity.headerLayout1.findViewById(com.dangdang.buy2.R.id.line_suggest).setVisibility(0);
-                activity.headerLayout2.findViewById(com.dangdang.buy2.R.id.line_suggest).setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
+                layout1.setVisibility(View.VISIBLE);
+                activity.headerLayout1.findViewById(com.dangdang.buy2.R.id.line_suggest).setVisibility(View.VISIBLE);
+                activity.headerLayout2.findViewById(com.dangdang.buy2.R.id.line_suggest).setVisibility(View.VISIBLE);
                 // The suggestion adapter is also shared by both grids. Unlike the related-word
                 // adapter, on later calls it is only given new data and is not set on the grids
                 // again.
@@ -1686,8 +1686,8 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     activity.suggestAdapter.setData(activity.categoryDataSource.getSearchRelateCategories());
                 }
             } else {
-                layout.setVisibility(8);
-                layout1.setVisibility(8);
+                layout.setVisibility(View.GONE);
+                layout1.setVisibility(View.GONE);
             }
             if (!activity.categoryDataSource.carouselImages.isEmpty()) {
                 // The banner is 0.3125 of the screen width, truncated to an int. For example, 1080
@@ -1747,11 +1747,11 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     activity.bottomBanner.updateData();
                     activity.bottomBannerAdapter.setOnImageClickListener(new CarouselTrackClickListener(activity));
                 }
-                activity.head1Banner.setVisibility(0);
-                activity.bottomBanner.setVisibility(0);
+                activity.head1Banner.setVisibility(View.VISIBLE);
+                activity.bottomBanner.setVisibility(View.VISIBLE);
             } else {
-                activity.head1Banner.setVisibility(8);
-                activity.bottomBanner.setVisibility(8);
+                activity.head1Banner.setVisibility(View.GONE);
+                activity.bottomBanner.setVisibility(View.GONE);
             }
             // Recommended words are bound whenever the grid exists, even when the list of words is
             // empty. The click listener is set again on every call.
@@ -1770,10 +1770,10 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // and ddShopInfo is present. Showing one kind hides the other kind's panels, and all
             // panels are hidden when neither is present.
             if (shop != null) {
-                activity.ddShopPanel1.setVisibility(8);
-                activity.ddShopPanel2.setVisibility(8);
-                activity.shopPanel1.setVisibility(0);
-                activity.shopPanel2.setVisibility(0);
+                activity.ddShopPanel1.setVisibility(View.GONE);
+                activity.ddShopPanel2.setVisibility(View.GONE);
+                activity.shopPanel1.setVisibility(View.VISIBLE);
+                activity.shopPanel2.setVisibility(View.VISIBLE);
                 activity.shopName1.setText(shop.shop_name);
                 activity.shopPromotion1.setText(shop.promotion);
                 activity.shopName2.setText(shop.shop_name);
@@ -1784,10 +1784,10 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 activity.shopPanel2.setTag(shop);
                 activity.isDdShop = false;
             } else if (ddShopInfo != null) {
-                activity.shopPanel1.setVisibility(8);
-                activity.shopPanel2.setVisibility(8);
-                activity.ddShopPanel1.setVisibility(0);
-                activity.ddShopPanel2.setVisibility(0);
+                activity.shopPanel1.setVisibility(View.GONE);
+                activity.shopPanel2.setVisibility(View.GONE);
+                activity.ddShopPanel1.setVisibility(View.VISIBLE);
+                activity.ddShopPanel2.setVisibility(View.VISIBLE);
                 activity.ddShopName1.setText(ddShopInfo.dd_shop_name);
                 activity.ddShopPromotion1.setText(ddShopInfo.promotion);
                 activity.ddShopName2.setText(ddShopInfo.dd_shop_name);
@@ -1798,21 +1798,21 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 activity.ddShopPanel2.setTag(ddShopInfo);
                 activity.isDdShop = true;
             } else {
-                activity.shopPanel1.setVisibility(8);
-                activity.ddShopPanel1.setVisibility(8);
-                activity.shopPanel2.setVisibility(8);
-                activity.ddShopPanel2.setVisibility(8);
+                activity.shopPanel1.setVisibility(View.GONE);
+                activity.ddShopPanel1.setVisibility(View.GONE);
+                activity.shopPanel2.setVisibility(View.GONE);
+                activity.ddShopPanel2.setVisibility(View.GONE);
                 activity.isDdShop = false;
             }
             // The result/shop switch follows shopInfoVisible before the header, top bar and sort
             // bar are made visible.
             activity.setFooterVisible(activity.shopInfoVisible);
-            activity.headerLayout1.setVisibility(0);
-            activity.headerLayout2.setVisibility(0);
-            activity.topBarLayout1.setVisibility(0);
-            activity.topBarLayout2.setVisibility(0);
-            activity.sortBarLayout1.setVisibility(0);
-            activity.sortBarLayout2.setVisibility(0);
+            activity.headerLayout1.setVisibility(View.VISIBLE);
+            activity.headerLayout2.setVisibility(View.VISIBLE);
+            activity.topBarLayout1.setVisibility(View.VISIBLE);
+            activity.topBarLayout2.setVisibility(View.VISIBLE);
+            activity.sortBarLayout1.setVisibility(View.VISIBLE);
+            activity.sortBarLayout2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1942,45 +1942,45 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             list.add("publishdate_0");
             list.add("price_0");
             boolean hasDefault = list.contains("default_0");
-            activity.defaultSortButton1.setVisibility(hasDefault ? 0 : 8);
-            activity.defaultSortButton2.setVisibility(hasDefault ? 0 : 8);
-            activity.defaultSortButton3.setVisibility(hasDefault ? 0 : 8);
+            activity.defaultSortButton1.setVisibility(hasDefault ? View.VISIBLE : View.GONE);
+            activity.defaultSortButton2.setVisibility(hasDefault ? View.VISIBLE : View.GONE);
+            activity.defaultSortButton3.setVisibility(hasDefault ? View.VISIBLE : View.GONE);
             boolean hasSales = list.contains("sales_1");
-            activity.salesSortButton1.setVisibility(hasSales ? 0 : 8);
-            activity.salesSortButton2.setVisibility(hasSales ? 0 : 8);
-            activity.salesSortButton3.setVisibility(hasSales ? 0 : 8);
+            activity.salesSortButton1.setVisibility(hasSales ? View.VISIBLE : View.GONE);
+            activity.salesSortButton2.setVisibility(hasSales ? View.VISIBLE : View.GONE);
+            activity.salesSortButton3.setVisibility(hasSales ? View.VISIBLE : View.GONE);
             boolean hasScore = list.contains("score_1");
-            activity.scoreSortButton1.setVisibility(hasScore ? 0 : 8);
-            activity.scoreSortButton2.setVisibility(hasScore ? 0 : 8);
-            activity.scoreSortButton3.setVisibility(hasScore ? 0 : 8);
-            activity.publishDateSortButton1.setVisibility(activity.isBookCategory ? 0 : 8);
-            activity.publishDateSortButton2.setVisibility(activity.isBookCategory ? 0 : 8);
-            activity.publishDateSortButton3.setVisibility(activity.isBookCategory ? 0 : 8);
-            activity.timeSortButton1.setVisibility(!activity.isBookCategory ? 0 : 8);
-            activity.timeSortButton2.setVisibility(!activity.isBookCategory ? 0 : 8);
-            activity.timeSortButton3.setVisibility(!activity.isBookCategory ? 0 : 8);
+            activity.scoreSortButton1.setVisibility(hasScore ? View.VISIBLE : View.GONE);
+            activity.scoreSortButton2.setVisibility(hasScore ? View.VISIBLE : View.GONE);
+            activity.scoreSortButton3.setVisibility(hasScore ? View.VISIBLE : View.GONE);
+            activity.publishDateSortButton1.setVisibility(activity.isBookCategory ? View.VISIBLE : View.GONE);
+            activity.publishDateSortButton2.setVisibility(activity.isBookCategory ? View.VISIBLE : View.GONE);
+            activity.publishDateSortButton3.setVisibility(activity.isBookCategory ? View.VISIBLE : View.GONE);
+            activity.timeSortButton1.setVisibility(!activity.isBookCategory ? View.VISIBLE : View.GONE);
+            activity.timeSortButton2.setVisibility(!activity.isBookCategory ? View.VISIBLE : View.GONE);
+            activity.timeSortButton3.setVisibility(!activity.isBookCategory ? View.VISIBLE : View.GONE);
             boolean hasReview = list.contains("review_1");
-            activity.reviewSortButton1.setVisibility(hasReview ? 0 : 8);
-            activity.reviewSortButton2.setVisibility(hasReview ? 0 : 8);
-            activity.reviewSortButton3.setVisibility(hasReview ? 0 : 8);
+            activity.reviewSortButton1.setVisibility(hasReview ? View.VISIBLE : View.GONE);
+            activity.reviewSortButton2.setVisibility(hasReview ? View.VISIBLE : View.GONE);
+            activity.reviewSortButton3.setVisibility(hasReview ? View.VISIBLE : View.GONE);
             // While the current sort is by price, the price buttons keep their state. Otherwise
             // the price direction that is not offered is hidden, and a saved price sort in that
             // hidden direction is dropped.
             if (!activity.sortType.equals("price_0") && !activity.sortType.equals("price_1")) {
                 if (list.contains("price_0")) {
-                    activity.priceAscButton1.setVisibility(0);
-                    activity.priceAscButton2.setVisibility(0);
-                    activity.priceDescButton1.setVisibility(8);
-                    activity.priceDescButton2.setVisibility(8);
+                    activity.priceAscButton1.setVisibility(View.VISIBLE);
+                    activity.priceAscButton2.setVisibility(View.VISIBLE);
+                    activity.priceDescButton1.setVisibility(View.GONE);
+                    activity.priceDescButton2.setVisibility(View.GONE);
                     if (activity.savedSortType.equals("price_1")) {
                         activity.savedSortType = "";
                     }
                 }
                 if (list.contains("price_1")) {
-                    activity.priceDescButton1.setVisibility(0);
-                    activity.priceDescButton2.setVisibility(0);
-                    activity.priceAscButton1.setVisibility(8);
-                    activity.priceAscButton2.setVisibility(8);
+                    activity.priceDescButton1.setVisibility(View.VISIBLE);
+                    activity.priceDescButton2.setVisibility(View.VISIBLE);
+                    activity.priceAscButton1.setVisibility(View.GONE);
+                    activity.priceAscButton2.setVisibility(View.GONE);
                     if (activity.savedSortType.equals("price_0")) {
                         activity.savedSortType = "";
                     }
@@ -1988,15 +1988,15 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // The third set of buttons is handled on its own, with the same rule as the first
                 // two.
                 if (list.contains("price_0")) {
-                    activity.priceAscButton3.setVisibility(0);
-                    activity.priceDescButton3.setVisibility(8);
+                    activity.priceAscButton3.setVisibility(View.VISIBLE);
+                    activity.priceDescButton3.setVisibility(View.GONE);
                     if (activity.savedSortType.equals("price_1")) {
                         activity.savedSortType = "";
                     }
                 }
                 if (list.contains("price_1")) {
-                    activity.priceDescButton3.setVisibility(0);
-                    activity.priceAscButton3.setVisibility(8);
+                    activity.priceDescButton3.setVisibility(View.VISIBLE);
+                    activity.priceAscButton3.setVisibility(View.GONE);
                     if (activity.savedSortType.equals("price_0")) {
                         activity.savedSortType = "";
                     }
@@ -2113,7 +2113,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     activity.loadMoreButton.setText(activity.loadMoreText);
                 }
                 if (activity.loadMoreView != null) {
-                    activity.loadMoreView.setVisibility(0);
+                    activity.loadMoreView.setVisibility(View.VISIBLE);
                 }
                 // The alternate list loads through its own path. Otherwise the next page is
                 // requested for the current cid.
@@ -2144,12 +2144,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     static void updateTipLayoutVisibility(NewProductListActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4140, new Class[0], void.class).isSupported) {
             if (activity.showTipLayout) {
-                if (activity.tipLayout.getVisibility() != 0) {
-                    activity.tipLayout.setVisibility(0);
+                if (activity.tipLayout.getVisibility() != View.VISIBLE) {
+                    activity.tipLayout.setVisibility(View.VISIBLE);
                     return;
                 }
-            } else if (activity.tipLayout.getVisibility() != 8) {
-                activity.tipLayout.setVisibility(8);
+            } else if (activity.tipLayout.getVisibility() != View.GONE) {
+                activity.tipLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -2296,18 +2296,18 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4117, new Class[0], void.class).isSupported) {
             activity.resetFilterState();
             if (activity.isCategoryMode) {
-                activity.productListView.setVisibility(8);
-                activity.staggeredGridView.setVisibility(8);
-                activity.shopListView.setVisibility(0);
+                activity.productListView.setVisibility(View.GONE);
+                activity.staggeredGridView.setVisibility(View.GONE);
+                activity.shopListView.setVisibility(View.VISIBLE);
                 activity.reloadList();
             } else {
-                activity.shopListView.setVisibility(8);
+                activity.shopListView.setVisibility(View.GONE);
                 if (activity.waterfallShown) {
-                    activity.staggeredGridView.setVisibility(0);
-                    activity.productListView.setVisibility(8);
+                    activity.staggeredGridView.setVisibility(View.VISIBLE);
+                    activity.productListView.setVisibility(View.GONE);
                 } else {
-                    activity.staggeredGridView.setVisibility(8);
-                    activity.productListView.setVisibility(0);
+                    activity.staggeredGridView.setVisibility(View.GONE);
+                    activity.productListView.setVisibility(View.VISIBLE);
                 }
                 activity.loadByCid(activity.categoryId);
             }
@@ -2343,7 +2343,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             activity.floatingFilterFlowLayout.removeAllViews();
             activity.headerFilterFlowLayout.removeAllViews();
             if (list == null || activity.filterHidden) {
-                activity.setOverlayVisibility(8);
+                activity.setOverlayVisibility(View.GONE);
                 return;
             }
             // Drop filters without a name
@@ -2356,7 +2356,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 iterator.remove();
             }
             if (list.size() > 0) {
-                activity.setOverlayVisibility(0);
+                activity.setOverlayVisibility(View.VISIBLE);
                 // At most four filters are shown, matching the four equal cells computed below.
                 int min = Math.min(list.size(), 4);
                 FrameLayout.LayoutParams params = null;
@@ -2388,7 +2388,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 return;
             }
             // Reached only when every entry was dropped as null or unnamed.
-            activity.setOverlayVisibility(8);
+            activity.setOverlayVisibility(View.GONE);
         }
     }
 
@@ -2396,13 +2396,13 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     static void setBarVisible(NewProductListActivity activity, boolean z) {
         if (!PatchProxy.proxy(new Object[]{z ? (byte) 1 : (byte) 0}, activity, changeQuickRedirect, false, 4099,
                 new Class[]{boolean.class}, void.class).isSupported) {
-            int i = 8;
+            int i = View.GONE;
             // A show request still leaves the bar hidden unless barEnabled is set. A hide request
             // always hides it.
             if (z) {
-                activity.barLayout.setVisibility(activity.barEnabled ? 0 : i);
+                activity.barLayout.setVisibility(activity.barEnabled ? View.VISIBLE : i);
             } else {
-                activity.barLayout.setVisibility(8);
+                activity.barLayout.setVisibility(View.GONE);
             }
             activity.switchTabState(activity.isCategoryMode);
         }
@@ -2439,10 +2439,10 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // replaced by a new one.
             if (list == null || list.size() == 0) {
                 activity.imageFilterContainer.removeAllViews();
-                ViewUtils.setVisibility(activity.imageFilterContainer, 8);
+                ViewUtils.setVisibility(activity.imageFilterContainer, View.GONE);
                 return;
             }
-            ViewUtils.setVisibility(activity.imageFilterContainer, 0);
+            ViewUtils.setVisibility(activity.imageFilterContainer, View.VISIBLE);
             activity.imageFilterContainer.removeAllViews();
             ImgFilterWidget widget = new ImgFilterWidget(activity.mContext);
             widget.bindCategories(list);
@@ -2458,10 +2458,10 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
     static void showShopBanners(NewProductListActivity activity, List<ShopBanner> list) {
         activity.categoryFrame.removeAllViews();
         if (list == null || list.size() == 0) {
-            ViewUtils.setVisibility(activity.categoryFrame, 8);
+            ViewUtils.setVisibility(activity.categoryFrame, View.GONE);
             return;
         }
-        ViewUtils.setVisibility(activity.categoryFrame, 0);
+        ViewUtils.setVisibility(activity.categoryFrame, View.VISIBLE);
         activity.shopBannerWidget = new ShopBannerWidget(activity.mContext);
         activity.shopBannerWidget.setBanners(list);
         activity.categoryFrame.addView(activity.shopBannerWidget);
@@ -2565,11 +2565,11 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                         }
                         if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 4135, new Class[0], void.class).isSupported) {
                             activity.waterfallShown = true;
-                            activity.staggeredGridView.setVisibility(0);
-                            activity.listTopLayout.setVisibility(8);
-                            activity.listBottomLayout.setVisibility(8);
-                            activity.listTopDivider.setVisibility(8);
-                            activity.listBottomDivider.setVisibility(8);
+                            activity.staggeredGridView.setVisibility(View.VISIBLE);
+                            activity.listTopLayout.setVisibility(View.GONE);
+                            activity.listBottomLayout.setVisibility(View.GONE);
+                            activity.listTopDivider.setVisibility(View.GONE);
+                            activity.listBottomDivider.setVisibility(View.GONE);
                         }
                         activity.waterfallAdapter = new ProductAdapter2(activity.context, activity.pageName);
                         activity.waterfallAdapter.setProducts(activity.waterfallProducts);
@@ -3699,14 +3699,14 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 		}
 		// 8 is View.GONE. All three lists are hidden and detached until the data for the new
 		// intent decides which one to show.
-		this.productListView.setVisibility(8);
+		this.productListView.setVisibility(View.GONE);
 		this.productListView.setAdapter(null);
 		this.listAdapter = null;
 		this.categoryAdapter = null;
-		this.staggeredGridView.setVisibility(8);
+		this.staggeredGridView.setVisibility(View.GONE);
 		this.staggeredGridView.setAdapter(null);
 		this.gridAdapter = null;
-		this.shopListView.setVisibility(8);
+		this.shopListView.setVisibility(View.GONE);
 		this.shopListView.setAdapter(null);
 		this.searchRequestAdapter = null;
 		initViews();
@@ -5390,7 +5390,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             if(keyCode == 4) {
                 if(filterPopup != null && filterPopup.isShowing()) {
                     filterPopup.dismiss();
-                    popupContainer.setVisibility(8);
+                    popupContainer.setVisibility(View.GONE);
                 } else {
                     onBackPressed();
                 }

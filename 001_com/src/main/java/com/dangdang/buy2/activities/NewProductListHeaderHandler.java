@@ -47,7 +47,7 @@ public final class NewProductListHeaderHandler extends Handler {
 			this.activity.goTopView.setVisibility(View.VISIBLE);
 			this.activity.searchContainer.setVisibility(View.VISIBLE);
 			this.activity.setFooterVisible(false);
-			this.activity.floatRankLayout.setVisibility(8);
+			this.activity.floatRankLayout.setVisibility(View.GONE);
 			return;
 		// Any other message code is ignored.
 		default:

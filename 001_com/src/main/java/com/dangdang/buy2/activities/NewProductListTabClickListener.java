@@ -48,7 +48,7 @@ public final class NewProductListTabClickListener implements View.OnClickListene
 			}
 			// filterBar may be null. It is hidden only when switching to the shop tab.
 			if (this.activity.floatRankLayout != null) {
-				this.activity.floatRankLayout.setVisibility(8);
+				this.activity.floatRankLayout.setVisibility(View.GONE);
 			}
 		}
 		// The logged page id depends on whether searchType is list_category.

@@ -33,7 +33,7 @@ public final class OrderDetailHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         // 8 is View.GONE and is used below to hide the cancel notice.
-        int visibility = 8;
+        int visibility = View.GONE;
         // When a Robust patch handles this method, none of the steps below run, not even the base
         // Handler call.
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 4407, new Class[]{Message.class}, Void.TYPE).isSupported) {

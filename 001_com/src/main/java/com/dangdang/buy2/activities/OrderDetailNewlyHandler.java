@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -79,7 +80,7 @@ public final class OrderDetailNewlyHandler extends Handler {
                 case 102:
                     // 0 is View.VISIBLE. The adapter gets a title row of type 0, then a hulala row
                     // of type 1.
-                    this.activity.recommendRecycler.setVisibility(0);
+                    this.activity.recommendRecycler.setVisibility(View.VISIBLE);
                     List<OrderDetailRecommendModel> models = new ArrayList<>();
                     OrderDetailRecommendModel titleModel = new OrderDetailRecommendModel();
                     titleModel.type = 0;
@@ -96,7 +97,7 @@ public final class OrderDetailNewlyHandler extends Handler {
                     return;
                 case 103:
                     // 8 is View.GONE, so the list also stops taking space.
-                    this.activity.recommendRecycler.setVisibility(8);
+                    this.activity.recommendRecycler.setVisibility(View.GONE);
                     super.handleMessage(msg);
                     return;
                 case 104:

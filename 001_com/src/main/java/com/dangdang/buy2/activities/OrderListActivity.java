@@ -248,13 +248,13 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4605, new Class[0], Void.TYPE).isSupported) {
             if (this.orders.size() == 0) {
                 DebugLog.logEventDetailed(this, 1029, 6403, "", "", 0, "model_name=mb_orderlist_guess#requestid=" + this.requestId);
-                this.emptyRecyclerView.setVisibility(0);
+                this.emptyRecyclerView.setVisibility(View.VISIBLE);
                 this.emptyRecyclerView.scrollToPosition(0);
-                this.moreView.setVisibility(8);
-                this.mergePayLayout.setVisibility(8);
+                this.moreView.setVisibility(View.GONE);
+                this.mergePayLayout.setVisibility(View.GONE);
                 return;
             }
-            this.emptyRecyclerView.setVisibility(8);
+            this.emptyRecyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -297,10 +297,10 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
     void updateMergePayLayout() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4606, new Class[0], Void.TYPE).isSupported) {
             if (this.orders.size() == 0) {
-                this.mergePayLayout.setVisibility(8);
+                this.mergePayLayout.setVisibility(View.GONE);
                 return;
             }
-            this.mergePayLayout.setVisibility(0);
+            this.mergePayLayout.setVisibility(View.VISIBLE);
             this.selectAllCheckBox.setChecked(true);
         }
     }
@@ -384,10 +384,10 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                     this.moreButton.setText(R.string.str_loading);
                 }
                 if (this.moreProgress != null) {
-                    this.moreProgress.setVisibility(0);
+                    this.moreProgress.setVisibility(View.VISIBLE);
                 }
                 this.isReloading = false;
-                this.moreView.setVisibility(0);
+                this.moreView.setVisibility(View.VISIBLE);
                 loadOrders(this.pageNumber, this.pageSize, false);
             }
         }
@@ -404,7 +404,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                 this.orderRequest.setShowToast(false);
                 this.orderRequest.setShowLoading(false);
             }
-            this.loadingProgress.setVisibility(0);
+            this.loadingProgress.setVisibility(View.VISIBLE);
             OrderParams params = new OrderParams();
             params.date = "2";
             params.status = status;
@@ -452,7 +452,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
     void hideMergePayLayout() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4619, new Class[0], Void.TYPE).isSupported
                 && !this.waitPayRadio.isChecked()) {
-            this.mergePayLayout.setVisibility(8);
+            this.mergePayLayout.setVisibility(View.GONE);
         }
     }
 
@@ -523,7 +523,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
             this.tabGroup = (RadioGroup) findViewById(R.id.myorder_rg_tab);
             this.loadingProgress = (ProgressBar) findViewById(R.id.loading);
             if (this.hideTabs) {
-                findViewById(R.id.myorder_tab_rl).setVisibility(8);
+                findViewById(R.id.myorder_tab_rl).setVisibility(View.GONE);
             }
             this.mergePayLayout = (LinearLayout) findViewById(R.id.ll_merge_pay_content);
             this.selectAllCheckBox = (CheckBox) findViewById(R.id.cb_selected_all);
@@ -548,7 +548,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
             this.moreView = this.inflater.inflate(R.layout.more, null);
             this.moreButton = (Button) this.moreView.findViewById(R.id.list_btn_more);
             this.moreProgress = this.moreView.findViewById(R.id.list_progress_more);
-            this.moreProgress.setVisibility(8);
+            this.moreProgress.setVisibility(View.GONE);
             this.moreButton.setText(R.string.str_see_more);
             this.orderListView.addFooterView(this.moreView);
             this.imageHelper = new CountdownTextUpdater(this);
@@ -746,8 +746,8 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
             return ((Boolean) proxy.result).booleanValue();
         }
         if (keyCode == 4) {
-            if (this.searchLayer.getVisibility() == 0) {
-                this.searchLayer.setVisibility(8);
+            if (this.searchLayer.getVisibility() == View.VISIBLE) {
+                this.searchLayer.setVisibility(View.GONE);
                 toggleSoftInput(0);
                 return false;
             }
@@ -840,7 +840,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
      */
     public final void reloadOrders() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4620, new Class[0], Void.TYPE).isSupported) {
-            this.orderListView.setVisibility(8);
+            this.orderListView.setVisibility(View.GONE);
             this.pageNumber = 1;
             this.pageSize = 5;
             this.defaultPageSize = 5;
@@ -849,7 +849,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
             this.totalCount = 0;
             this.hideTabs = false;
             this.needRebuildAdapter = true;
-            this.moreView.setVisibility(8);
+            this.moreView.setVisibility(View.GONE);
             loadOrders(this.pageNumber, this.pageSize, true);
         }
     }
@@ -875,10 +875,10 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4624, new Class[0], Void.TYPE).isSupported) {
             this.refreshFrame.refreshComplete();
             if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                this.errorLayout.setVisibility(0);
+                this.errorLayout.setVisibility(View.VISIBLE);
                 return;
             }
-            this.errorLayout.setVisibility(8);
+            this.errorLayout.setVisibility(View.GONE);
             this.isReloading = true;
             this.tabLoader.onTabLoad();
         }
@@ -890,7 +890,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
      */
     final void loadOrders(int page, int payType, boolean showLoading) {
         if (!PatchProxy.proxy(new Object[]{new Integer(page), new Integer(payType), new Byte(showLoading ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 4626, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
-            this.loadingProgress.setVisibility(0);
+            this.loadingProgress.setVisibility(View.VISIBLE);
             OrderParams orderParams = new OrderParams();
             orderParams.status = 0;
             orderParams.type = payType;
@@ -925,7 +925,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
             case R.id.text_search:
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4628, new Class[0], Void.TYPE).isSupported) {
                     resetOrderParams();
-                    this.searchLayer.setVisibility(0);
+                    this.searchLayer.setVisibility(View.VISIBLE);
                     this.searchInput.setFocusable(true);
                     this.searchInput.requestFocus();
                     toggleSoftInput(1);
@@ -984,7 +984,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4635, new Class[0], Void.TYPE).isSupported) {
             super.onPause();
             clearSearch();
-            this.searchLayer.setVisibility(8);
+            this.searchLayer.setVisibility(View.GONE);
         }
     }
 
@@ -1438,7 +1438,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                     OrderListActivity.this.visibleErrorLayout(R.string.server_unable04, R.drawable.loading_error04);
                     return;
                 }
-                OrderListActivity.this.orderListView.setVisibility(0);
+                OrderListActivity.this.orderListView.setVisibility(View.VISIBLE);
                 OrderListActivity.this.setListBottomPadding(0);
                 OrderListActivity.this.clearAllCaches();
                 OrderListActivity.this.orders = OrderListActivity.this.orderRequest.getOrderList();
@@ -1479,10 +1479,10 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                         OrderListActivity.this.visibleErrorLayout(R.string.server_unable04, R.drawable.loading_error04);
                     }
                 } else {
-                    OrderListActivity.this.orderListView.setVisibility(0);
+                    OrderListActivity.this.orderListView.setVisibility(View.VISIBLE);
                     OrderListActivity.this.clearAllCaches();
                     OrderListActivity.this.orders = OrderListActivity.this.orderRequest.getOrderList();
-                    OrderListActivity.this.orderListView.setVisibility(0);
+                    OrderListActivity.this.orderListView.setVisibility(View.VISIBLE);
                     OrderListActivity.this.setListBottomPadding(0);
                     OrderListActivity.this.orderAdapter.replaceOrders(OrderListActivity.this.orders, 0);
                     OrderListActivity.this.showEmptyViewIfNeeded();
@@ -1519,7 +1519,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                     OrderListActivity.this.visibleErrorLayout(R.string.server_unable04, R.drawable.loading_error04);
                     return;
                 }
-                OrderListActivity.this.orderListView.setVisibility(0);
+                OrderListActivity.this.orderListView.setVisibility(View.VISIBLE);
                 OrderListActivity.this.setListBottomPadding(0);
                 OrderListActivity.this.clearAllCaches();
                 OrderListActivity.this.orders = OrderListActivity.this.orderRequest.getOrderList();
@@ -1541,7 +1541,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4698, new Class[0], Void.TYPE).isSupported) {
                 OrderListActivity.this.currentTabType = 1;
                 OrderListActivity.this.emptyTipText.setText(R.string.no_wait_pay_order);
-                OrderListActivity.this.mergePayLayout.setVisibility(8);
+                OrderListActivity.this.mergePayLayout.setVisibility(View.GONE);
             }
         }
 
@@ -1562,7 +1562,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                     OrderListActivity.this.waitPayOrders = OrderListActivity.this.orders;
                     OrderListActivity.this.updateMergePayLayout();
                     OrderListActivity.this.updateMergePayInfo(OrderListActivity.this.waitPayOrders);
-                    OrderListActivity.this.orderListView.setVisibility(0);
+                    OrderListActivity.this.orderListView.setVisibility(View.VISIBLE);
                     // 55dp of bottom padding keeps the last row clear of the merge-pay bar.
                     OrderListActivity.this.setListBottomPadding(CommonUtils.dipToPx(OrderListActivity.this, 55));
                     OrderListActivity.this.orderAdapter.replaceOrders(OrderListActivity.this.orders, 1);
@@ -1611,7 +1611,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4688, new Class[0], Void.TYPE).isSupported) {
                 if (!OrderListActivity.this.canLoadMore) {
                     OrderListActivity.this.moreButton.setText(R.string.str_see_more);
-                    OrderListActivity.this.moreProgress.setVisibility(8);
+                    OrderListActivity.this.moreProgress.setVisibility(View.GONE);
                     OrderListActivity.this.isPageLoading = false;
                 }
                 if (OrderListActivity.this.orderRequest != null && OrderListActivity.this.orderRequest.checkResponse()) {
@@ -1638,7 +1638,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                         OrderListActivity.this.orderAdapter.setCancelListener(OrderListActivity.this);
                     }
                     OrderListActivity.this.orders = OrderListActivity.this.orderRequest.getOrderList();
-                    OrderListActivity.this.orderListView.setVisibility(0);
+                    OrderListActivity.this.orderListView.setVisibility(View.VISIBLE);
                     OrderListActivity.this.setListBottomPadding(0);
                     OrderListActivity.this.totalCount = OrderListActivity.this.orderRequest.getTotal();
                     // isReloading is true only after reloadCurrentTab. The old rows are then
@@ -1678,10 +1678,10 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
         @Override
         public void onTabPrepare() {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4689, new Class[0], Void.TYPE).isSupported) {
-                OrderListActivity.this.emptyRecyclerView.setVisibility(8);
+                OrderListActivity.this.emptyRecyclerView.setVisibility(View.GONE);
                 OrderListActivity.this.clearAllCaches();
                 OrderListActivity.this.lastPage = -1;
-                OrderListActivity.this.mergePayLayout.setVisibility(8);
+                OrderListActivity.this.mergePayLayout.setVisibility(View.GONE);
                 // The tab's onTabPrepare sets currentTabType, so it must run before moveCursor
                 // reads that field below.
                 this.currentTab.onTabPrepare();
@@ -1721,8 +1721,8 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                 // This clear runs only after the tab callback has read the response list. Moving
                 // it earlier would hand the tab an emptied list.
                 OrderListActivity.this.orderRequest.getOrderList().clear();
-                OrderListActivity.this.loadingProgress.setVisibility(8);
-                OrderListActivity.this.moreView.setVisibility(8);
+                OrderListActivity.this.loadingProgress.setVisibility(View.GONE);
+                OrderListActivity.this.moreView.setVisibility(View.GONE);
                 // currentPage compared with lastTabIndex decides whether to restore the scroll
                 // position or jump back to the top.
                 if (OrderListActivity.this.lastTabIndex == OrderListActivity.this.currentPage) {

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,12 +35,12 @@ public final class OrderListHandler extends Handler
         switch (message.what) {
             // guess-you-like products loaded
             case 101:
-                activity.recommendContainer.setVisibility(0);
+                activity.recommendContainer.setVisibility(View.VISIBLE);
                 activity.guessAdapter.replaceAll(activity.guessRequest.getProducts());
                 return;
             // no guess-you-like products
             case 102:
-                activity.recommendContainer.setVisibility(8);
+                activity.recommendContainer.setVisibility(View.GONE);
                 break;
         }
     }

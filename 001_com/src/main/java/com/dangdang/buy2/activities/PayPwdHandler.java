@@ -3,6 +3,7 @@ package com.dangdang.buy2.activities;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.utils.StringUtils;
@@ -41,19 +42,19 @@ public final class PayPwdHandler extends Handler {
                     // On success the code entry replaces the mode picker. Visibility 8 is GONE and
                     // 0 is VISIBLE.
                     if (this.activity.sendCodeRequest.checkResponse()) {
-                        this.activity.getCodeButton.setVisibility(8);
-                        this.activity.inputVcodeZone.setVisibility(0);
-                        this.activity.inputVcodeZoneTip.setVisibility(0);
-                        this.activity.verifyOkButton.setVisibility(0);
-                        if (this.activity.getAgainButton.getVisibility() == 0) {
-                            this.activity.getAgainButton.setVisibility(8);
+                        this.activity.getCodeButton.setVisibility(View.GONE);
+                        this.activity.inputVcodeZone.setVisibility(View.VISIBLE);
+                        this.activity.inputVcodeZoneTip.setVisibility(View.VISIBLE);
+                        this.activity.verifyOkButton.setVisibility(View.VISIBLE);
+                        if (this.activity.getAgainButton.getVisibility() == View.VISIBLE) {
+                            this.activity.getAgainButton.setVisibility(View.GONE);
                         }
                         break;
                     }
                     // On failure, the countdown started by the send callback is stopped and
                     // hidden.
                     this.activity.countDownTimer.cancel();
-                    this.activity.inputVcodeZoneTip.setVisibility(8);
+                    this.activity.inputVcodeZoneTip.setVisibility(View.GONE);
                     break;
                 case 102:
                     // The typed code's verify response is checked unless an order check has

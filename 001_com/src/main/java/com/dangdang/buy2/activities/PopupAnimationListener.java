@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.dangdang.utils.StringUtils;
@@ -35,10 +36,10 @@ public final class PopupAnimationListener
       this.activity.footPrintAdapter.setProducts(this.activity.footPrintList);
       if ((this.activity.footPrintList == null) || (this.activity.footPrintList.size() == 0))
       {
-        this.activity.footPrintEmptyLayout.setVisibility(0);
+        this.activity.footPrintEmptyLayout.setVisibility(View.VISIBLE);
         return;
       }
-      this.activity.footPrintEmptyLayout.setVisibility(8);
+      this.activity.footPrintEmptyLayout.setVisibility(View.GONE);
     }
   }
 

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.buy2.R;
 import com.dangdang.model.OrderItem;
 import com.dangdang.request.ApiRequest.RequestCallback2;
@@ -48,7 +50,7 @@ public final class ProductDataCallback implements RequestCallback2 {
         }
         // A null detail shows the return-empty error and stops before any binding.
         if (this.activity.orderDetail == null) {
-            this.activity.errorLayout.setVisibility(0);
+            this.activity.errorLayout.setVisibility(View.VISIBLE);
             this.activity.errorText.setText(this.activity.getResources().getString(R.string.return_data_empty));
             return;
         }
@@ -69,7 +71,7 @@ public final class ProductDataCallback implements RequestCallback2 {
             this.activity.productId = this.activity.rxVerticalProductId;
         } else {
             if (this.activity.orderDetail.mMainItemsList.isEmpty()) {
-                this.activity.errorLayout.setVisibility(0);
+                this.activity.errorLayout.setVisibility(View.VISIBLE);
                 this.activity.errorText.setText(this.activity.getResources().getString(R.string.return_data_empty));
                 return;
             }

@@ -3,6 +3,7 @@ package com.dangdang.buy2.activities;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.utils.ToastManager;
@@ -80,13 +81,13 @@ public final class ProductListHandler extends Handler {
                 // happens on failure.
                 if (!this.activity.firstLoad) {
                     this.activity.moreButton.setText(R.string.str_see_more);
-                    this.activity.progressView.setVisibility(8);
+                    this.activity.progressView.setVisibility(View.GONE);
                     this.activity.loading = false;
                 }
                 if ((this.activity.bangListRequest != null) && (this.activity.bangListRequest.checkResponseAndShowMsg(this.activity.context))) {
                     this.activity.products = this.activity.bangListRequest.getProducts();
                     if (this.activity.products.size() > 0) {
-                        this.activity.listView.setVisibility(0);
+                        this.activity.listView.setVisibility(View.VISIBLE);
                         // page only advances when the response returned products.
                         this.activity.page = (1 + this.activity.page);
                         this.activity.adapter.addItems(this.activity.products);
@@ -148,7 +149,7 @@ public final class ProductListHandler extends Handler {
             case 104:
                 if (!this.activity.firstLoad) {
                     this.activity.moreButton.setText(R.string.str_see_more);
-                    this.activity.progressView.setVisibility(8);
+                    this.activity.progressView.setVisibility(View.GONE);
                     this.activity.loading = false;
                 }
                 if ((this.activity.promoRequest != null) && (this.activity.promoRequest.checkResponseAndShowMsg(this.activity.context))) {
@@ -157,7 +158,7 @@ public final class ProductListHandler extends Handler {
                     // page is empty.
                     this.activity.setTitleInfo(this.activity.promoRequest.getPromotionName());
                     if (this.activity.products.size() > 0) {
-                        this.activity.listView.setVisibility(0);
+                        this.activity.listView.setVisibility(View.VISIBLE);
                         this.activity.page = (1 + this.activity.page);
                         this.activity.adapter.addItems(this.activity.products);
                         if ((this.activity.adapter.getCount() != this.activity.promoRequest.getTotalNum()) && (this.activity.products.size() >= 10))
@@ -178,7 +179,7 @@ public final class ProductListHandler extends Handler {
             case 105:
                 if (!this.activity.firstLoad) {
                     this.activity.moreButton.setText(R.string.str_see_more);
-                    this.activity.progressView.setVisibility(8);
+                    this.activity.progressView.setVisibility(View.GONE);
                     this.activity.loading = false;
                 }
                 if ((this.activity.categoryRequest != null) && (this.activity.categoryRequest.checkResponseAndShowMsg(this.activity.context))) {
@@ -197,7 +198,7 @@ public final class ProductListHandler extends Handler {
                         this.activity.products.clear();
                     this.activity.products = this.activity.categoryRequest.getWelfareInfo().list;
                     if (this.activity.products.size() > 0) {
-                        this.activity.listView.setVisibility(0);
+                        this.activity.listView.setVisibility(View.VISIBLE);
                         this.activity.adapter.addItems(this.activity.products);
                         this.activity.page = (1 + this.activity.page);
                         // The footer is removed once page reaches pageCount after the increment.

@@ -3,6 +3,7 @@ package com.dangdang.buy2.activities;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.DirectCategory;
@@ -72,7 +73,7 @@ public final class ProductListMessageHandler extends Handler {
                 // after a failed request.
                 if (!this.activity.isFirstLoad) {
                     this.activity.loadMoreButton.setText(this.activity.actionText);
-                    this.activity.loadMoreView.setVisibility(8);
+                    this.activity.loadMoreView.setVisibility(View.GONE);
                     this.activity.isLoadingMore = false;
                 }
                 // Needs only a valid response. Unlike the block above, it does not require a
@@ -241,15 +242,15 @@ public final class ProductListMessageHandler extends Handler {
                                 // The filter and bottom bars show only when brand names exist.
                                 // GONE (8) also removes them from the layout.
                                 if (this.activity.brandNames == null || this.activity.brandNames.size() <= 0) {
-                                    this.activity.filterLayout.setVisibility(8);
-                                    this.activity.filterSecondLayout.setVisibility(8);
-                                    this.activity.bottomBarFirst.setVisibility(8);
-                                    this.activity.bottomBarSecond.setVisibility(8);
+                                    this.activity.filterLayout.setVisibility(View.GONE);
+                                    this.activity.filterSecondLayout.setVisibility(View.GONE);
+                                    this.activity.bottomBarFirst.setVisibility(View.GONE);
+                                    this.activity.bottomBarSecond.setVisibility(View.GONE);
                                 } else {
-                                    this.activity.filterLayout.setVisibility(0);
-                                    this.activity.filterSecondLayout.setVisibility(0);
-                                    this.activity.bottomBarFirst.setVisibility(0);
-                                    this.activity.bottomBarSecond.setVisibility(0);
+                                    this.activity.filterLayout.setVisibility(View.VISIBLE);
+                                    this.activity.filterSecondLayout.setVisibility(View.VISIBLE);
+                                    this.activity.bottomBarFirst.setVisibility(View.VISIBLE);
+                                    this.activity.bottomBarSecond.setVisibility(View.VISIBLE);
                                 }
                                 break;
                             case 2:
@@ -259,10 +260,10 @@ public final class ProductListMessageHandler extends Handler {
                                 // Waterfall mode refreshes brandNames from every response but
                                 // always hides the filter and bottom bars.
                                 this.activity.brandNames = this.activity.categoryDataSource.getBrandNames();
-                                this.activity.filterLayout.setVisibility(8);
-                                this.activity.filterSecondLayout.setVisibility(8);
-                                this.activity.bottomBarFirst.setVisibility(8);
-                                this.activity.bottomBarSecond.setVisibility(8);
+                                this.activity.filterLayout.setVisibility(View.GONE);
+                                this.activity.filterSecondLayout.setVisibility(View.GONE);
+                                this.activity.bottomBarFirst.setVisibility(View.GONE);
+                                this.activity.bottomBarSecond.setVisibility(View.GONE);
                                 break;
                             default:
                                 break;
@@ -292,15 +293,15 @@ public final class ProductListMessageHandler extends Handler {
                     // the promotion gets; only the second stores promoWord.
                     if (this.activity.categoryDataSource.getTotalCount() == 0) {
                         if (!"all_search".equals(this.activity.searchType) || this.activity.selectFilter.getFilter().size() > 4) {
-                            this.activity.emptyLayout.setVisibility(0);
-                            this.activity.productRecycler.setVisibility(0);
+                            this.activity.emptyLayout.setVisibility(View.VISIBLE);
+                            this.activity.productRecycler.setVisibility(View.VISIBLE);
                             this.activity.isNoResult = true;
-                            this.activity.goFootprintText.setVisibility(8);
-                            this.activity.goTopText.setVisibility(8);
-                            this.activity.smallCartView.setVisibility(8);
+                            this.activity.goFootprintText.setVisibility(View.GONE);
+                            this.activity.goTopText.setVisibility(View.GONE);
+                            this.activity.smallCartView.setVisibility(View.GONE);
                             this.activity.noResults = true;
                             this.activity.setFooterVisible(true);
-                            this.activity.floatRankLayout.setVisibility(0);
+                            this.activity.floatRankLayout.setVisibility(View.VISIBLE);
                             NewProductListActivity.showQuickFilters(this.activity, null);
                             this.activity.allTagButton.setClickable(false);
                             this.activity.floatRankSales.setClickable(false);
@@ -312,13 +313,13 @@ public final class ProductListMessageHandler extends Handler {
                             this.activity.dateTabButton.setClickable(false);
                             this.activity.floatRankScore.setClickable(false);
                             if (!this.activity.isRecommendVisible || TextUtils.isEmpty(this.activity.categoryDataSource.promo.promo_word)) {
-                                this.activity.nullFestivalLayout.setVisibility(8);
-                                this.activity.festivalTextLayout.setVisibility(8);
-                                this.activity.goToFestivalText.setVisibility(8);
+                                this.activity.nullFestivalLayout.setVisibility(View.GONE);
+                                this.activity.festivalTextLayout.setVisibility(View.GONE);
+                                this.activity.goToFestivalText.setVisibility(View.GONE);
                             } else {
-                                this.activity.nullFestivalLayout.setVisibility(0);
-                                this.activity.festivalTextLayout.setVisibility(0);
-                                this.activity.goToFestivalText.setVisibility(0);
+                                this.activity.nullFestivalLayout.setVisibility(View.VISIBLE);
+                                this.activity.festivalTextLayout.setVisibility(View.VISIBLE);
+                                this.activity.goToFestivalText.setVisibility(View.VISIBLE);
                                 this.activity.goToFestivalText.setText(this.activity.categoryDataSource.promo.promo_word);
                                 this.activity.nullFestivalLayout.setOnClickListener(new PromoLinkClickListenerAlt(this));
                             }
@@ -340,27 +341,27 @@ public final class ProductListMessageHandler extends Handler {
                                 this.activity.productListView.removeFooterView(this.activity.footerView);
                             }
                         } else {
-                            this.activity.emptyLayout.setVisibility(0);
-                            this.activity.productRecycler.setVisibility(0);
+                            this.activity.emptyLayout.setVisibility(View.VISIBLE);
+                            this.activity.productRecycler.setVisibility(View.VISIBLE);
                             this.activity.isNoResult = true;
-                            this.activity.goFootprintText.setVisibility(8);
-                            this.activity.goTopText.setVisibility(8);
-                            this.activity.smallCartView.setVisibility(8);
+                            this.activity.goFootprintText.setVisibility(View.GONE);
+                            this.activity.goTopText.setVisibility(View.GONE);
+                            this.activity.smallCartView.setVisibility(View.GONE);
                             this.activity.noResults = true;
                             if (!this.activity.isRecommendVisible || TextUtils.isEmpty(this.activity.categoryDataSource.promo.promo_word)) {
-                                this.activity.nullFestivalLayout.setVisibility(8);
-                                this.activity.festivalTextLayout.setVisibility(8);
-                                this.activity.goToFestivalText.setVisibility(8);
+                                this.activity.nullFestivalLayout.setVisibility(View.GONE);
+                                this.activity.festivalTextLayout.setVisibility(View.GONE);
+                                this.activity.goToFestivalText.setVisibility(View.GONE);
                             } else {
-                                this.activity.festivalTextLayout.setVisibility(0);
-                                this.activity.nullFestivalLayout.setVisibility(0);
-                                this.activity.goToFestivalText.setVisibility(0);
+                                this.activity.festivalTextLayout.setVisibility(View.VISIBLE);
+                                this.activity.nullFestivalLayout.setVisibility(View.VISIBLE);
+                                this.activity.goToFestivalText.setVisibility(View.VISIBLE);
                                 this.activity.goToFestivalText.setText(this.activity.categoryDataSource.promo.promo_word);
                                 this.activity.promoWord = this.activity.categoryDataSource.promo.promo_word;
                                 this.activity.nullFestivalLayout.setOnClickListener(new PromoLinkClickListener(this));
                             }
                             this.activity.setFooterVisible(true);
-                            this.activity.floatRankLayout.setVisibility(0);
+                            this.activity.floatRankLayout.setVisibility(View.VISIBLE);
                             NewProductListActivity.showQuickFilters(this.activity, null);
                             this.activity.allTagButton.setClickable(false);
                             this.activity.floatRankSales.setClickable(false);
@@ -391,11 +392,11 @@ public final class ProductListMessageHandler extends Handler {
                     } else {
                         NewProductListActivity.showQuickFilters(this.activity, this.activity.categoryDataSource.getScreenObjects());
                         NewProductListActivity.bindHeaderData(this.activity);
-                        this.activity.emptyLayout.setVisibility(8);
-                        this.activity.productRecycler.setVisibility(8);
+                        this.activity.emptyLayout.setVisibility(View.GONE);
+                        this.activity.productRecycler.setVisibility(View.GONE);
                         this.activity.isNoResult = false;
-                        this.activity.goFootprintText.setVisibility(0);
-                        this.activity.smallCartView.setVisibility(this.activity.categoryDataSource.addCartEnabled ? 0 : 8);
+                        this.activity.goFootprintText.setVisibility(View.VISIBLE);
+                        this.activity.smallCartView.setVisibility(this.activity.categoryDataSource.addCartEnabled ? View.VISIBLE : View.GONE);
                         this.activity.noResults = false;
                         // The first page clears all three accumulated lists before appending, so a
                         // refresh does not stack on old results.
@@ -488,9 +489,9 @@ public final class ProductListMessageHandler extends Handler {
                 }
                 if (this.activity.loadedProducts.isEmpty()) {
                     // INVISIBLE (4) keeps the bar's space in the layout, unlike GONE.
-                    this.activity.bottomLayoutTop.setVisibility(4);
+                    this.activity.bottomLayoutTop.setVisibility(View.INVISIBLE);
                 } else {
-                    this.activity.bottomLayoutTop.setVisibility(0);
+                    this.activity.bottomLayoutTop.setVisibility(View.VISIBLE);
                 }
                 if (this.activity.pageIndex == 1) {
                     this.activity.resetSortButtons();
@@ -573,7 +574,7 @@ public final class ProductListMessageHandler extends Handler {
                 // pageOffset.
                 if (!this.activity.isFirstLoad) {
                     this.activity.loadMoreButton.setText(this.activity.actionText);
-                    this.activity.loadMoreView.setVisibility(8);
+                    this.activity.loadMoreView.setVisibility(View.GONE);
                     this.activity.isLoadingMore = false;
                 }
                 if (this.activity.firstPageRequest == null || !this.activity.firstPageRequest.checkResponseAndShowMsg(this.activity.context)) {
@@ -587,30 +588,30 @@ public final class ProductListMessageHandler extends Handler {
                         this.activity.initShopAdapter();
                     }
                     NewProductListActivity.updateSearchHint(this.activity);
-                    this.activity.productRecycler.setVisibility(8);
+                    this.activity.productRecycler.setVisibility(View.GONE);
                     if (this.activity.firstPageRequest.getTotalCount() == 0) {
                         if (!"all_search".equals(this.activity.searchType) || this.activity.selectFilter.getFilter().size() > 4) {
-                            this.activity.emptyLayout.setVisibility(0);
-                            this.activity.errorLayout.setVisibility(0);
-                            this.activity.goFootprintText.setVisibility(8);
-                            this.activity.goTopText.setVisibility(8);
-                            this.activity.smallCartView.setVisibility(8);
+                            this.activity.emptyLayout.setVisibility(View.VISIBLE);
+                            this.activity.errorLayout.setVisibility(View.VISIBLE);
+                            this.activity.goFootprintText.setVisibility(View.GONE);
+                            this.activity.goTopText.setVisibility(View.GONE);
+                            this.activity.smallCartView.setVisibility(View.GONE);
                             this.activity.noResults = true;
                             this.activity.setFooterVisible(true);
                         } else {
-                            this.activity.emptyLayout.setVisibility(0);
-                            this.activity.errorLayout.setVisibility(0);
-                            this.activity.goFootprintText.setVisibility(8);
-                            this.activity.goTopText.setVisibility(8);
-                            this.activity.smallCartView.setVisibility(8);
+                            this.activity.emptyLayout.setVisibility(View.VISIBLE);
+                            this.activity.errorLayout.setVisibility(View.VISIBLE);
+                            this.activity.goFootprintText.setVisibility(View.GONE);
+                            this.activity.goTopText.setVisibility(View.GONE);
+                            this.activity.smallCartView.setVisibility(View.GONE);
                             this.activity.noResults = true;
                             this.activity.setFooterVisible(true);
                         }
                     } else {
-                        this.activity.emptyLayout.setVisibility(8);
-                        this.activity.errorLayout.setVisibility(8);
-                        this.activity.goFootprintText.setVisibility(0);
-                        this.activity.smallCartView.setVisibility(this.activity.firstPageRequest.addCartEnabled ? 0 : 8);
+                        this.activity.emptyLayout.setVisibility(View.GONE);
+                        this.activity.errorLayout.setVisibility(View.GONE);
+                        this.activity.goFootprintText.setVisibility(View.VISIBLE);
+                        this.activity.smallCartView.setVisibility(this.activity.firstPageRequest.addCartEnabled ? View.VISIBLE : View.GONE);
                         this.activity.noResults = false;
                         if (this.activity.listPageIndex == 1) {
                             // The first page clears shopInfoList. pageOffset then grows by the
@@ -623,16 +624,16 @@ public final class ProductListMessageHandler extends Handler {
                             this.activity.shopListView.removeFooterView(this.activity.footerView);
                         }
                         this.activity.setFooterVisible(this.activity.shopInfoVisible);
-                        this.activity.shopListView.setVisibility(0);
+                        this.activity.shopListView.setVisibility(View.VISIBLE);
                         if (this.activity.searchRequestAdapter != null) {
                             this.activity.searchRequestAdapter.notifyDataSetChanged();
                         }
                     }
                 }
                 if (this.activity.shopInfoList.isEmpty()) {
-                    this.activity.bottomLayoutTop.setVisibility(4);
+                    this.activity.bottomLayoutTop.setVisibility(View.INVISIBLE);
                 } else {
-                    this.activity.bottomLayoutTop.setVisibility(0);
+                    this.activity.bottomLayoutTop.setVisibility(View.VISIBLE);
                 }
                 if (this.activity.listPageIndex == 1) {
                     this.activity.resetSortButtons();

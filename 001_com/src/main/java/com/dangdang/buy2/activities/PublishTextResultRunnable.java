@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.utils.CommonUtils;
@@ -23,7 +24,7 @@ public final class PublishTextResultRunnable implements Runnable {
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4955, new Class[0], Void.TYPE).isSupported) {
             // 8 is View.GONE.
-            this.owner.activity.loadingBar.setVisibility(8);
+            this.owner.activity.loadingBar.setVisibility(View.GONE);
             if (this.owner.response.checkResponse()) {
                 ToastManager.getInstance(this.owner.activity).showResource(R.string.publish_success);
                 this.owner.activity.finish();

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.model.QuestionInfoList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +37,7 @@ public final class QuestionPageLoader
                 outer.activity.listView.addHeaderView(outer.activity.footView);
             // The negative top padding and GONE (8) hide the foot view once a page has arrived.
             outer.activity.footView.setPadding(0, -45, 0, 0);
-            outer.activity.footView.setVisibility(8);
+            outer.activity.footView.setVisibility(View.GONE);
             QuestionActivity questionactivity = outer.activity;
             // The page number advances only after a successful response; on a failure the same
             // page is requested next time.

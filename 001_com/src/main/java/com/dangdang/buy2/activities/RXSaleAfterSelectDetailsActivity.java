@@ -224,7 +224,7 @@ public class RXSaleAfterSelectDetailsActivity extends NormalActivity implements 
                 }
                 if (event.getX() <= (float) width && event.getX() >= (float) (width - touchWidth)) {
                     // 8 is View.GONE.
-                    orderCancelToast.setVisibility(8);
+                    orderCancelToast.setVisibility(View.GONE);
                 }
             }
             // Returns false even after hiding, so the view's normal touch handling still receives

@@ -62,10 +62,10 @@ public class RedPaperHistoryActivity extends NormalActivity {
             if (pageIndex == 1) {
                 if (!ListUtils.isEmpty(list)) {
                     // 8 is GONE and 0 is VISIBLE.
-                    activity.loadingEmptyLayout.setVisibility(8);
+                    activity.loadingEmptyLayout.setVisibility(View.GONE);
                     activity.adapter.setData(list);
                 } else {
-                    activity.loadingEmptyLayout.setVisibility(0);
+                    activity.loadingEmptyLayout.setVisibility(View.VISIBLE);
                 }
             } else {
                 activity.adapter.addAll(list);

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.adapter.ReturnRouteAdapter;
@@ -31,33 +32,33 @@ public final class RefundDetailCallback implements ApiRequest.RequestCallback2 {
         // Header and footer stay hidden until a response passes checkResponse.
         if (this.activity.detailRequest.checkResponse()) {
             // Visibility values used here: 0 is VISIBLE, 4 INVISIBLE (keeps its space), 8 GONE.
-            this.activity.headerView.setVisibility(0);
-            this.activity.footerView.setVisibility(0);
+            this.activity.headerView.setVisibility(View.VISIBLE);
+            this.activity.footerView.setVisibility(View.VISIBLE);
             this.activity.applyInfo = this.activity.detailRequest.getApplyInfo();
             this.activity.firstInfo = this.activity.applyInfo.splitted_desc;
             this.activity.secondInfo = this.activity.applyInfo.show_refund_button;
             this.activity.thirdInfo = this.activity.applyInfo.show_cancle_refund_button;
             if (!TextUtils.isEmpty(this.activity.firstInfo)) {
                 this.activity.orderCancelToast.setText(this.activity.firstInfo);
-                this.activity.orderCancelToast.setVisibility(0);
+                this.activity.orderCancelToast.setVisibility(View.VISIBLE);
             }
             // The refund button shows only when show_refund_button is exactly "1". Empty, null or
             // any other value hides it.
             if (!TextUtils.isEmpty(this.activity.secondInfo) && this.activity.secondInfo.equals("1")) {
-                this.activity.checkReturnButton.setVisibility(0);
+                this.activity.checkReturnButton.setVisibility(View.VISIBLE);
             } else {
-                this.activity.checkReturnButton.setVisibility(8);
+                this.activity.checkReturnButton.setVisibility(View.GONE);
             }
             // writeMailOrder "0" hides the cancel button, "1" shows the mail info already written,
             // and "2" opens the input form. Other values change nothing here.
             if (this.activity.applyInfo.writeMailOrder.equals("0")) {
-                this.activity.cancelReturnButton.setVisibility(8);
+                this.activity.cancelReturnButton.setVisibility(View.GONE);
             } else if (this.activity.applyInfo.writeMailOrder.equals("1")) {
                 RXSaleAfterSelectDetailsActivity.allowAbandon(this.activity);
             } else if (this.activity.applyInfo.writeMailOrder.equals("2")) {
                 RXSaleAfterSelectDetailsActivity.enableMailNumber(this.activity);
                 this.activity.cancelReturnButton.setText("保存信息");
-                this.activity.cancelReturnButton.setVisibility(0);
+                this.activity.cancelReturnButton.setVisibility(View.VISIBLE);
             }
             String postCode = this.activity.applyInfo.postCode;
             String addressDetail = this.activity.applyInfo.recevierAddressDetail;
@@ -71,28 +72,28 @@ public final class RefundDetailCallback implements ApiRequest.RequestCallback2 {
                 this.activity.infoView = LayoutInflater.from(this.activity).inflate(R.layout.footer_sale_after_progress, null);
                 this.activity.listView.addFooterView(this.activity.infoView);
                 TextView textView = (TextView) this.activity.infoView.findViewById(R.id.tv_footer_sale_after_progress);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 // Only door pickup ("上门") shows the footer text. Apply type 1 is a return and 2 an
                 // exchange; other types leave the text unset.
                 if ("上门".equals(this.activity.applyInfo.reverseShippingMethodTypeStr)) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     if (this.activity.applyInfo.reverse_apply_type == 1) {
                         textView.setText("退货审核通过，预计1-3天内上门办理");
                     } else if (this.activity.applyInfo.reverse_apply_type == 2) {
                         textView.setText("换货审核通过，预计1-4天内上门办理");
                     }
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 // Without door pickup, a missing postCode shows the input button and hides the
                 // check-info button. The literal text "null" also counts as missing.
                 if (!this.activity.applyInfo.reverseShippingMethodTypeStr.equals("上门")
                         && (TextUtils.isEmpty(postCode) || postCode.equals("null"))) {
-                    this.activity.inputCodeButton.setVisibility(0);
-                    this.activity.checkInfoButton.setVisibility(8);
+                    this.activity.inputCodeButton.setVisibility(View.VISIBLE);
+                    this.activity.checkInfoButton.setVisibility(View.GONE);
                 } else {
-                    this.activity.inputCodeButton.setVisibility(8);
-                    this.activity.checkInfoButton.setVisibility(0);
+                    this.activity.inputCodeButton.setVisibility(View.GONE);
+                    this.activity.checkInfoButton.setVisibility(View.VISIBLE);
                 }
             }
             this.activity.customerServiceNumber.setText("售后单号：" + this.activity.applyInfo.reverseApplyID);
@@ -127,26 +128,26 @@ public final class RefundDetailCallback implements ApiRequest.RequestCallback2 {
             // load.
             int size = this.activity.applyInfo.items.size();
             if (size >= 4) {
-                this.activity.productInfoDetail.setVisibility(8);
-                this.activity.productInfoAllDetail.setVisibility(0);
+                this.activity.productInfoDetail.setVisibility(View.GONE);
+                this.activity.productInfoAllDetail.setVisibility(View.VISIBLE);
                 for (int i = 0; i < 4; i++) {
                     ImageLoader.getInstance().load(this.activity.mContext, this.activity.applyInfo.items.get(i).reverseApplyItemProductImgUrl, this.activity.goodsPics[i]);
                 }
             } else if (size > 1 && size <= 4) {
-                this.activity.productInfoDetail.setVisibility(8);
-                this.activity.productInfoAllDetail.setVisibility(0);
+                this.activity.productInfoDetail.setVisibility(View.GONE);
+                this.activity.productInfoAllDetail.setVisibility(View.VISIBLE);
                 for (int i = 0; i < size; i++) {
                     ImageLoader.getInstance().load(this.activity.mContext, this.activity.applyInfo.items.get(i).reverseApplyItemProductImgUrl, this.activity.goodsPics[i]);
                 }
                 // Unused slots are hidden from the end and keep their space. For example, size 2
                 // hides slots 3 and 2.
                 for (int i = 0; i < 4 - size; i++) {
-                    this.activity.goodsPics[3 - i].setVisibility(4);
+                    this.activity.goodsPics[3 - i].setVisibility(View.INVISIBLE);
                 }
             } else {
                 // Zero or one item uses the single-product layout instead of the thumbnail row.
-                this.activity.productInfoDetail.setVisibility(0);
-                this.activity.productInfoAllDetail.setVisibility(8);
+                this.activity.productInfoDetail.setVisibility(View.VISIBLE);
+                this.activity.productInfoAllDetail.setVisibility(View.GONE);
                 if (size <= 0) {
                     return;
                 }
@@ -157,9 +158,9 @@ public final class RefundDetailCallback implements ApiRequest.RequestCallback2 {
             // A shop id of "0" hides the customer-service entry. The click listener is attached
             // either way.
             if ("0".equals(shopId)) {
-                this.activity.customServiceLayout.setVisibility(8);
+                this.activity.customServiceLayout.setVisibility(View.GONE);
             } else {
-                this.activity.customServiceLayout.setVisibility(0);
+                this.activity.customServiceLayout.setVisibility(View.VISIBLE);
             }
             this.activity.customServiceLayout.setOnClickListener(new ShopClickListener(this, shopId));
             return;

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.model.Product;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.DistrictProductRequest;
@@ -34,7 +36,7 @@ public final class RegionalProductsCallback implements ApiRequest.RequestCallbac
         }
         this.activity.loadingMore = false;
         // 8 is View.GONE; below, 0 is View.VISIBLE.
-        this.activity.emptyView.setVisibility(8);
+        this.activity.emptyView.setVisibility(View.GONE);
         activity.pageCount = this.request.getMaxPage();
         List<Product> list = this.request.getProducts();
         if (list != null && list.size() > 0) {
@@ -50,7 +52,7 @@ public final class RegionalProductsCallback implements ApiRequest.RequestCallbac
         // fresh load.
         activity.storesAdapter.clearProducts();
         if (!this.append) {
-            this.activity.emptyView.setVisibility(0);
+            this.activity.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

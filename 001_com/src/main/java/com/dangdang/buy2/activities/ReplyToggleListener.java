@@ -33,13 +33,13 @@ public final class ReplyToggleListener implements View.OnClickListener {
         // views.
         if (this.reviewInfo.jifenDetail.isShown()) {
             // 8 is View.GONE; 0 is View.VISIBLE.
-            this.reviewInfo.jifenDetail.setVisibility(8);
-            this.reviewInfo.jifenDetailZone.setVisibility(8);
+            this.reviewInfo.jifenDetail.setVisibility(View.GONE);
+            this.reviewInfo.jifenDetailZone.setVisibility(View.GONE);
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        this.reviewInfo.jifenDetail.setVisibility(0);
-        this.reviewInfo.jifenDetailZone.setVisibility(0);
+        this.reviewInfo.jifenDetail.setVisibility(View.VISIBLE);
+        this.reviewInfo.jifenDetailZone.setVisibility(View.VISIBLE);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.RXReverseQuantity;
 import com.dangdang.request.ApiRequest.RequestCallback2;
@@ -45,7 +47,7 @@ public final class ReverseQuantityCallback implements RequestCallback2 {
             return;
         }
         // On failure, the error text depends on whether the screen is in return or exchange mode.
-        this.activity.errorLayout.setVisibility(0);
+        this.activity.errorLayout.setVisibility(View.VISIBLE);
         if (this.activity.isReturnMode) {
             this.activity.errorText.setText(this.activity.getResources().getString(R.string.return_data_empty));
         } else {

@@ -47,7 +47,7 @@ public final class RightIconTextUpdateCallback implements ApiRequest2.RequestCal
                         // An empty badge text hides the badge. A non-empty one only sets the text,
                         // so a hidden badge stays hidden.
                         if (StringUtils.isEmpty(this.response.newMessageCount)) {
-                            ((TextView) layout2.getChildAt(1)).setVisibility(8);
+                            ((TextView) layout2.getChildAt(1)).setVisibility(View.GONE);
                         } else {
                             ((TextView) layout2.getChildAt(1)).setText(this.response.newMessageCount);
                         }

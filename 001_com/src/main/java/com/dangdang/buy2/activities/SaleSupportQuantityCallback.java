@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.buy2.R;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.ReverseQuantityRequest;
@@ -27,7 +29,7 @@ public final class SaleSupportQuantityCallback implements ApiRequest.RequestCall
             activity.requestReverseApplyData();
             return;
         }
-        activity.loadErrorView.setVisibility(0);
+        activity.loadErrorView.setVisibility(View.VISIBLE);
         activity.errorText.setText(activity.getResources().getString(activity.isReturnMode ? R.string.return_data_empty : R.string.exchange_data_empty));
     }
 }

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dangdang.helper.LocationPrefs;
 import com.dangdang.core.utils.AppPreferences;
@@ -38,10 +39,10 @@ public final class SaveAddressCallback implements ApiRequest.RequestCallback2 {
         this.address.detailAddress = this.response.addressContent;
         this.holder.addressView.setText(this.response.addressContent);
         // 8 is View.GONE.
-        this.holder.noticeLayout.setVisibility(8);
+        this.holder.noticeLayout.setVisibility(View.GONE);
         // The address is saved and returned with RESULT_OK only when the default tag is visible
         // (0) and the screen allows selection.
-        if (this.holder.defaultAddressTag.getVisibility() == 0 && this.activity.canSelect) {
+        if (this.holder.defaultAddressTag.getVisibility() == View.VISIBLE && this.activity.canSelect) {
             new LocationPrefs(this.activity.mContext).saveCurrentAddress(this.address.detailAddress, this.address.province, this.address.province_id, this.address.city, this.address.city_id, this.address.town, this.address.town_id, this.address.street, this.address.street_id, this.address.id, AppPreferences.getCustomId(this.activity.mContext));
             Intent data = new Intent();
             data.putExtra("ADDRESS", this.address);

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.request.AddressSaveRequest;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.core.utils.ViewUtils;
@@ -30,7 +32,7 @@ public final class SaveAddressResponseCallback implements ApiRequest.RequestCall
             // The server's addressContent replaces the local detail text before the address goes
             // to updateAddressViews.
             this.activity.address.detailAddress = this.response.addressContent;
-            ViewUtils.setVisibility(this.activity.noticeTipLayout, 8);
+            ViewUtils.setVisibility(this.activity.noticeTipLayout, View.GONE);
             this.activity.updateAddressViews(this.activity.address);
             // When refresh is false, the page is not finished.
             if (this.refresh) {

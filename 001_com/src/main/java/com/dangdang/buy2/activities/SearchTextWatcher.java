@@ -3,6 +3,7 @@ package com.dangdang.buy2.activities;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,10 +31,10 @@ public final class SearchTextWatcher
     // 0 is View.VISIBLE and 8 is View.GONE, so the button takes no space when the field is empty.
     if (!TextUtils.isEmpty(editable))
     {
-      activity.clearButton.setVisibility(0);
+      activity.clearButton.setVisibility(View.VISIBLE);
       return;
     }
-    activity.clearButton.setVisibility(8);
+    activity.clearButton.setVisibility(View.GONE);
   }
   
   @Override

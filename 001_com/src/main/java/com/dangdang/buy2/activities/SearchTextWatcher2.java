@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,15 +42,15 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 // Cleared text hides suggestions (8 is GONE), shows the save button (0 is VISIBLE)
                 // and calls resetContentMargin.
                 if ((text != null) && (text.length() == 0)) {
-                    ViewUtils.setVisibility(this.activity.similarPlaceContainer, 8);
-                    ViewUtils.setVisibility(this.activity.saveButton, 0);
+                    ViewUtils.setVisibility(this.activity.similarPlaceContainer, View.GONE);
+                    ViewUtils.setVisibility(this.activity.saveButton, View.VISIBLE);
                     this.activity.resetContentMargin();
                     return;
                 }
                 // Needs at least 3 characters, no load in progress, hidden suggestions and
                 // suppressAutoFill set; "abcdef" stores "abc" as searchKeyword and searches the
                 // full text.
-                if ((text != null) && (text.length() >= 3) && (!this.activity.addressLoading) && (this.activity.similarPlaceContainer.getVisibility() != 0) && (this.activity.suppressAutoFill)) {
+                if ((text != null) && (text.length() >= 3) && (!this.activity.addressLoading) && (this.activity.similarPlaceContainer.getVisibility() != View.VISIBLE) && (this.activity.suppressAutoFill)) {
                     this.activity.searchKeyword = text.subSequence(0, 3).toString();
                     this.activity.searchSimilarAddress(text.toString());
                 }

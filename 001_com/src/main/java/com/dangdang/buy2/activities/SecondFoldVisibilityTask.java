@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,9 +27,9 @@ public final class SecondFoldVisibilityTask
       return;
     if ((!this.activity.breadFlowTwo.hasMore) && (this.activity.breadFlowOne.getLineCount() == 2))
     {
-      this.activity.breadExpandBottom.setVisibility(8);
+      this.activity.breadExpandBottom.setVisibility(View.GONE);
       return;
     }
-    this.activity.breadExpandBottom.setVisibility(0);
+    this.activity.breadExpandBottom.setVisibility(View.VISIBLE);
   }
 }

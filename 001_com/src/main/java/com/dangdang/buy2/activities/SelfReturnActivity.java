@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.dangdang.adapter.OrderListAdapter2;
@@ -60,11 +61,11 @@ public class SelfReturnActivity extends NormalActivity
         if (adapter.getCount() == 0)
         {
             // 8 and 0 are View.GONE and View.VISIBLE.
-            listView.setVisibility(8);
-            nullPageLayout.setVisibility(0);
+            listView.setVisibility(View.GONE);
+            nullPageLayout.setVisibility(View.VISIBLE);
             return;
         }
-        nullPageLayout.setVisibility(8);
+        nullPageLayout.setVisibility(View.GONE);
     }
 
     final void loadPage()

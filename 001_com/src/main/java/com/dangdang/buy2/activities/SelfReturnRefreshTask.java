@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -19,7 +21,7 @@ public final class SelfReturnRefreshTask implements Runnable {
             return;
 
         // 8 is View.GONE. The error layout is hidden even when no list came back.
-        this.parent.activity.loadErrorLayout.setVisibility(8);
+        this.parent.activity.loadErrorLayout.setVisibility(View.GONE);
         if (this.parent.activity.requestTask.getOrders() != null) {
             this.parent.activity.adapter.replaceOrders(this.parent.activity.requestTask.getOrders(), 0);
             this.parent.activity.adapter.notifyDataSetChanged();

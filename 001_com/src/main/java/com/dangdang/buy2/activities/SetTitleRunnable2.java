@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,7 +22,7 @@ public final class SetTitleRunnable2 implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2321, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        jsObject.activity.setTitleBarVisibility(0);
+        jsObject.activity.setTitleBarVisibility(View.VISIBLE);
         jsObject.activity.setTitleInfo(title);
     }
 

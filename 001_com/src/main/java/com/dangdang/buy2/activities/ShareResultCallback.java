@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dangdang.cache.ImageUrlManager;
@@ -31,7 +32,7 @@ public final class ShareResultCallback implements ApiRequest.RequestCallback2 {
             if (!CommonUtils.isEmptyString(this.activity.shareCodeRequest.shareWord)) {
                 this.activity.warnText.setText(this.activity.shareCodeRequest.shareWord);
                 // 0 is View.VISIBLE.
-                this.activity.warnArrow.setVisibility(0);
+                this.activity.warnArrow.setVisibility(View.VISIBLE);
                 this.activity.warnText.setOnClickListener(new ShareLinkClickListener(this));
                 // 调整图片区域高度
                 ViewGroup.LayoutParams parentParams = this.activity.picZone.getLayoutParams();

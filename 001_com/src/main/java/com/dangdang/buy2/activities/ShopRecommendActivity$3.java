@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -53,7 +55,7 @@ public class ShopRecommendActivity$3 extends RecyclerView.OnScrollListener {
             activity.scrollOffset = activity.scrollOffset + dy;
             // 0 is VISIBLE and 8 is GONE. The button shows only while the offset exceeds one
             // screen height.
-            activity.topButton.setVisibility(activity.scrollOffset > activity.scrollThreshold ? 0 : 8);
+            activity.topButton.setVisibility(activity.scrollOffset > activity.scrollThreshold ? View.VISIBLE : View.GONE);
             return;
         }
     }

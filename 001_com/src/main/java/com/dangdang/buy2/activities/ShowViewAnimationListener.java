@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,6 +36,6 @@ public final class ShowViewAnimationListener
   {
     if (PatchProxy.proxy(new Object[] { animation }, this, patchRedirect, false, 5388, new Class[] { Animation.class }, Void.TYPE).isSupported)
       return;
-    this.activity.backToTopLayout.setVisibility(0);
+    this.activity.backToTopLayout.setVisibility(View.VISIBLE);
   }
 }

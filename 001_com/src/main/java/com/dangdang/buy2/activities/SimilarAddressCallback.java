@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -33,8 +34,8 @@ public final class SimilarAddressCallback implements ApiRequest2.RequestCallback
             // The field may have been cleared while the request ran; an empty field hides
             // suggestions rather than showing stale results.
             if ((this.activity.detailAddressEdit.getText() == null) || (StringUtils.isEmpty(this.activity.detailAddressEdit.getText().toString()))) {
-                ViewUtils.setVisibility(this.activity.similarPlaceContainer, 8);
-                ViewUtils.setVisibility(this.activity.saveButton, 0);
+                ViewUtils.setVisibility(this.activity.similarPlaceContainer, View.GONE);
+                ViewUtils.setVisibility(this.activity.saveButton, View.VISIBLE);
                 return;
             }
             // An empty list leaves the current view unchanged.
@@ -44,8 +45,8 @@ public final class SimilarAddressCallback implements ApiRequest2.RequestCallback
                 // resetContentMargin is called when the text is cleared.
                 layoutParams.topMargin = (-StringUtils.dip2px(this.activity.mContext, 100));
                 this.activity.contentLayout.setLayoutParams(layoutParams);
-                ViewUtils.setVisibility(this.activity.similarPlaceContainer, 0);
-                ViewUtils.setVisibility(this.activity.saveButton, 8);
+                ViewUtils.setVisibility(this.activity.similarPlaceContainer, View.VISIBLE);
+                ViewUtils.setVisibility(this.activity.saveButton, View.GONE);
                 // A blank SimilarAddress is appended after the server results, so the adapter
                 // always gets one extra item; this changes the request's own list.
                 this.request.addressList.add(new SimilarAddress());

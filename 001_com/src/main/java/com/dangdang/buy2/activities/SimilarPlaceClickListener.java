@@ -38,8 +38,8 @@ public final class SimilarPlaceClickListener implements View.OnClickListener {
         }
         // The text is the two parts joined by one space, such as "Road 8" + " " + "Tower A".
         this.adapter.activity.detailAddressEdit.setText(this.address.address + " " + this.address.name);
-        ViewUtils.setVisibility(this.adapter.activity.similarPlaceContainer, 8);
-        ViewUtils.setVisibility(this.adapter.activity.saveButton, 0);
+        ViewUtils.setVisibility(this.adapter.activity.similarPlaceContainer, View.GONE);
+        ViewUtils.setVisibility(this.adapter.activity.saveButton, View.VISIBLE);
         this.adapter.activity.resetContentMargin();
         // All four levels are overwritten from the same suggestion; activity.address must be
         // non-null here or this throws.

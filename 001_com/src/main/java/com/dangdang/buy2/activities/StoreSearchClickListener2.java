@@ -58,8 +58,8 @@ public final class StoreSearchClickListener2 implements View.OnClickListener {
 						"shop_search://").startWithExtras(bundle);
 		// After navigating, the search bar is hidden (GONE), the header is shown (VISIBLE), and
 		// the box is cleared.
-		this.activity.searchLayout.setVisibility(8);
-		this.activity.headerDown.setVisibility(0);
+		this.activity.searchLayout.setVisibility(View.GONE);
+		this.activity.headerDown.setVisibility(View.VISIBLE);
 		this.searchInput.getText().clear();
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.listener.PositionCallback;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -23,27 +25,27 @@ public final class TabSwitchListener implements PositionCallback {
         }
         // The shared empty and error views are hidden first, so nothing from the other tab stays
         // on screen.
-        this.activity.nullPageLayout.setVisibility(8);
-        this.activity.findViewById(R.id.loading_error_layout).setVisibility(8);
-        this.activity.emptyRecyclerView.setVisibility(8);
+        this.activity.nullPageLayout.setVisibility(View.GONE);
+        this.activity.findViewById(R.id.loading_error_layout).setVisibility(View.GONE);
+        this.activity.emptyRecyclerView.setVisibility(View.GONE);
         // Any other position only hides the shared views above.
         if (position == 0) {
             this.activity.isNotDealing = true;
-            this.activity.autoListView.setVisibility(8);
+            this.activity.autoListView.setVisibility(View.GONE);
             // Each tab loads only when its adapter is empty; otherwise its existing list is just
             // made visible.
             if (this.activity.orderAdapter.getCount() <= 0) {
                 this.activity.loadNormalList();
             } else {
-                this.activity.loadMoreListView.setVisibility(0);
+                this.activity.loadMoreListView.setVisibility(View.VISIBLE);
             }
         } else if (position == 1) {
             this.activity.isNotDealing = false;
-            this.activity.loadMoreListView.setVisibility(8);
+            this.activity.loadMoreListView.setVisibility(View.GONE);
             if (this.activity.listAdapter.getCount() <= 0) {
                 this.activity.loadDealingList();
             } else {
-                this.activity.autoListView.setVisibility(0);
+                this.activity.autoListView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class TextMarginAdjuster
     {
       // 0 is View.VISIBLE, so INVISIBLE and GONE both take the hidden branch. One line gives 6dp
       // when the status is visible and 25dp when it is hidden.
-      if (this.statusView.getVisibility() == 0)
+      if (this.statusView.getVisibility() == View.VISIBLE)
       {
         // Only the top margin varies. Left, right and bottom are reset to 0 in every branch.
         this.params.setMargins(0, CommonUtils.dpToPx(this.orderActivity.mContext, 6), 0, 0);
@@ -51,7 +52,7 @@ public final class TextMarginAdjuster
     }
     // Any line count other than 1 lands here, including 0 before layout. The status visible gives
     // 0dp, hidden gives 6dp.
-    if (this.statusView.getVisibility() == 0)
+    if (this.statusView.getVisibility() == View.VISIBLE)
     {
       this.params.setMargins(0, CommonUtils.dpToPx(this.orderActivity.mContext, 0), 0, 0);
       this.container.setLayoutParams(this.params);

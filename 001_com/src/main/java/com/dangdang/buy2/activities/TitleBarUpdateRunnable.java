@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +23,7 @@ public final class TitleBarUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3443, new Class[0], Void.TYPE).isSupported) {
-            this.bridge.activity.setTitleBarVisibility(0);
+            this.bridge.activity.setTitleBarVisibility(View.VISIBLE);
             if (StringUtils.isEmpty(this.title)) {
                 this.bridge.activity.titleStyle = "0";
             } else {

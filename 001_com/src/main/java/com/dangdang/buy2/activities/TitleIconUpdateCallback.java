@@ -51,7 +51,7 @@ public final class TitleIconUpdateCallback implements ApiRequest.RequestCallback
                         // An empty count hides the badge (GONE). A non-empty count only sets the
                         // text and leaves visibility as it was.
                         if (CommonUtils.isEmptyString(response.newMessageCount)) {
-                            ((TextView) relativelayout.getChildAt(1)).setVisibility(8);
+                            ((TextView) relativelayout.getChildAt(1)).setVisibility(View.GONE);
                         } else {
                             ((TextView) relativelayout.getChildAt(1)).setText(response.newMessageCount);
                         }

@@ -104,7 +104,7 @@ public class VCardDetailActivity extends NormalActivity implements View.OnClickL
                                 addDetailRow("来源", giftCard.getBuy_source_desc());
                                 // 0 is VISIBLE and 8 is GONE. Only cards with status "未激活" can be
                                 // bound.
-                                ViewUtils.setVisibility(this.bindButton, "未激活".equals(giftCard.getStatus()) ? 0 : 8);
+                                ViewUtils.setVisibility(this.bindButton, "未激活".equals(giftCard.getStatus()) ? View.VISIBLE : View.GONE);
                             }
                         }
                     }

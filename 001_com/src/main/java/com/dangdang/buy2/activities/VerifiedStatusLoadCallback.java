@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.request.IdentifyInfoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,7 +30,7 @@ public final class VerifiedStatusLoadCallback implements com.dangdang.request.Ap
         this.activity.dismissErrorLayout();
         if (this.response.checkResponse()) {
             // 8 is View.GONE: the shade is removed only once data has loaded.
-            this.activity.shadeView.setVisibility(8);
+            this.activity.shadeView.setVisibility(View.GONE);
             this.activity.showUserInfo(this.response.getUserIdentifyInfo());
             return;
         }

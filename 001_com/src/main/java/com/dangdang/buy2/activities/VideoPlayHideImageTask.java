@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -19,7 +21,7 @@ public final class VideoPlayHideImageTask implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5789, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.activity.backgroundImage.setVisibility(8);
+        this.activity.backgroundImage.setVisibility(View.GONE);
         // Clearing the bitmap drops the view's reference so the image can be freed.
         this.activity.backgroundImage.setImageBitmap(null);
     }

@@ -30,7 +30,7 @@ public final class WarnHideClickListener implements View.OnClickListener {
     } else {
       // 8 is View.GONE, so the banner also gives up its layout space rather than just turning
       // invisible.
-      this.activity.findViewById(R.id.warn_re).setVisibility(8);
+      this.activity.findViewById(R.id.warn_re).setVisibility(View.GONE);
       NBSActionInstrumentation.onClickEventExit();
     }
   }

@@ -181,7 +181,7 @@ public class WishActivity extends NormalActivity implements ColorSizeCallback {
                 wishViewHolder.addCartIcon.setImageResource(R.drawable.icon_add_cart_grey);
             } else {
                 // The e-book icon must be hidden here because a recycled row may have shown it.
-                wishViewHolder.ebookIcon.setVisibility(8);
+                wishViewHolder.ebookIcon.setVisibility(View.GONE);
                 // 不是电子书，有货
                 if (i != 0) {
                     wishViewHolder.addCartIcon.setImageResource(R.drawable.icon_add_cart);
@@ -453,7 +453,7 @@ public class WishActivity extends NormalActivity implements ColorSizeCallback {
         this.moreButton = (Button) this.moreView.findViewById(R.id.list_btn_more);
         this.progressView = this.moreView.findViewById(R.id.list_progress_more);
         // The progress spinner stays hidden (View.GONE) until loadMore shows it.
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         this.moreButton.setText(this.seeMoreText);
         this.moreButton.setOnClickListener(new WishLoadMoreClickListener(this));
         this.wishListView = (ListView) findViewById(R.id.wish_list);

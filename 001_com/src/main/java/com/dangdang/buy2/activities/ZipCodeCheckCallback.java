@@ -1,5 +1,7 @@
 package com.dangdang.buy2.activities;
 
+import android.view.View;
+
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.address.request.ZipcodeCityListRequest;
 import com.dangdang.core.utils.ViewUtils;
@@ -34,13 +36,13 @@ public final class ZipCodeCheckCallback implements ApiRequest2.RequestCallback {
                     .zipRequiredProvinces.contains(this.activity.address.province_id)) {
                 // 0 is View.VISIBLE and 8 is View.GONE; the divider and zipRequired always follow
                 // the row.
-                this.activity.zipCodeLayout.setVisibility(0);
+                this.activity.zipCodeLayout.setVisibility(View.VISIBLE);
                 ViewUtils.show(this.activity.findViewById(R.id.zip_code_divider));
                 this.activity.zipRequired = true;
             } else {
                 // A null list or a null address also lands here, hiding the row and clearing
                 // zipRequired.
-                this.activity.zipCodeLayout.setVisibility(8);
+                this.activity.zipCodeLayout.setVisibility(View.GONE);
                 ViewUtils.hide(this.activity.findViewById(R.id.zip_code_divider));
                 this.activity.zipRequired = false;
             }

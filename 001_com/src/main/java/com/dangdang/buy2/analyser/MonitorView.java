@@ -119,8 +119,8 @@ public class MonitorView extends LinearLayout implements View.OnClickListener {
          if(view.getId() == R.id.iv_switch) {
             // While the cover is visible (0), a tap only hides it (8). The list is toggled on a
             // later tap.
-            if(this.coverView != null && this.coverView.getVisibility() == 0) {
-               this.coverView.setVisibility(8);
+            if(this.coverView != null && this.coverView.getVisibility() == View.VISIBLE) {
+               this.coverView.setVisibility(View.GONE);
             } else {
                this.toggleVisibility(this.urlList);
             }
@@ -137,10 +137,10 @@ public class MonitorView extends LinearLayout implements View.OnClickListener {
    final void toggleVisibility(View view) {
       if(!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 6724, new Class[]{View.class}, Void.TYPE).isSupported) {
          if(this.urlList != null) {
-            if(view.getVisibility() == 0) {
-               view.setVisibility(8);
+            if(view.getVisibility() == View.VISIBLE) {
+               view.setVisibility(View.GONE);
             } else {
-               view.setVisibility(0);
+               view.setVisibility(View.VISIBLE);
             }
          }
 
@@ -179,7 +179,7 @@ public class MonitorView extends LinearLayout implements View.OnClickListener {
                }
 
                ((TextView)MonitorView.this.coverView.findViewById(R.id.tv_content)).setText(this.content);
-               MonitorView.this.coverView.setVisibility(0);
+               MonitorView.this.coverView.setVisibility(View.VISIBLE);
                ((TextView)MonitorView.this.coverView.findViewById(R.id.tv_content)).setOnLongClickListener(new ContentLongClickListener(this));
             }
 

@@ -27,8 +27,8 @@ public final class VisibilityToggleClickListener implements View.OnClickListener
         }
         // 0 is View.VISIBLE and 8 is View.GONE. An INVISIBLE or GONE view is left unchanged, so
         // nothing ever shows it again here.
-        if (view.getVisibility() == 0) {
-            view.setVisibility(8);
+        if (view.getVisibility() == View.VISIBLE) {
+            view.setVisibility(View.GONE);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

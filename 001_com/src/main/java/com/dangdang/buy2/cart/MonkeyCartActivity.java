@@ -996,7 +996,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
             return;
         }
         ViewUtils.setGone(msgNumView);
-        ViewUtils.setVisibility(msgDotView, show ? 0 : 8);
+        ViewUtils.setVisibility(msgDotView, show ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dangdang.buy2.collect;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
@@ -36,10 +37,10 @@ public class CollectFilterPopupWindow$2 extends SuperAdapter {
             // 1), the others normal (0).
             if (filterItem.selected) {
                 this.popup.selectedPosition = position;
-                holder.setVisibility(R.id.v_select, 0);
+                holder.setVisibility(R.id.v_select, View.VISIBLE);
                 tvName.setTypeface(Typeface.defaultFromStyle(1));
             } else {
-                holder.setVisibility(R.id.v_select, 8);
+                holder.setVisibility(R.id.v_select, View.GONE);
                 tvName.setTypeface(Typeface.defaultFromStyle(0));
             }
             holder.setText(R.id.tv_name, filterItem.displayText);

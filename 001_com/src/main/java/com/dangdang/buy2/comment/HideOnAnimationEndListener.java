@@ -2,6 +2,7 @@ package com.dangdang.buy2.comment;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,7 +25,7 @@ public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
             super.onAnimationEnd(animation);
             if (activity.toTopLayout != null) {
                 // 8 is View.GONE.
-                activity.toTopLayout.setVisibility(8);
+                activity.toTopLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.comment;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,7 +25,7 @@ public final class ShowOnAnimationStartListener extends AnimatorListenerAdapter 
             super.onAnimationStart(animation);
             if (activity.toTopLayout != null) {
                 // 0 is View.VISIBLE.
-                activity.toTopLayout.setVisibility(0);
+                activity.toTopLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -213,7 +213,7 @@ import org.json.JSONObject;
             }
         } else {
             // 4 is View.INVISIBLE, which hides the bar but keeps its layout space.
-            this.loadingBar.setVisibility(4);
+            this.loadingBar.setVisibility(View.INVISIBLE);
         }
         SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }

@@ -36,7 +36,7 @@ public final class CustomCardClickListener implements View.OnClickListener {
 					if (this.fragment.isConfirmed) {
 						// An empty field gives 0.
 						this.fragment.maxLength = TextUtils.isEmpty(this.fragment.inputEditText.getText().toString()) ? 0 : Integer.valueOf(this.fragment.inputEditText.getText().toString()).intValue();
-						this.fragment.tipText.setVisibility(4);
+						this.fragment.tipText.setVisibility(View.INVISIBLE);
 						CouponExchangeRequest couponExchangeRequest = new CouponExchangeRequest(this.fragment.context, this.fragment.inputEditText.getText().toString());
 						couponExchangeRequest.asyncRequest(new CustomCardRequestCallback(this, couponExchangeRequest));
 						// The dialog closes without waiting. The result reaches the fragment's

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dangdang.utils.ZeroPrefixChecker;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -40,9 +41,9 @@ public final class CustomCardTextWatcher implements TextWatcher {
 		if (!PatchProxy.proxy(objArr, this, redirect, false, 10599, clsArr, Void.TYPE).isSupported) {
 			if (TextUtils.isEmpty(charSequence)) {
 				// 8 is GONE and 0 is VISIBLE.
-				this.fragment.clearButton.setVisibility(8);
+				this.fragment.clearButton.setVisibility(View.GONE);
 			} else {
-				this.fragment.clearButton.setVisibility(0);
+				this.fragment.clearButton.setVisibility(View.VISIBLE);
 			}
 			if (ZeroPrefixChecker.isZeroPrefixed(charSequence.toString())) {
 				// Clearing the field runs this watcher again with empty text.
@@ -53,17 +54,17 @@ public final class CustomCardTextWatcher implements TextWatcher {
 			if (TextUtils.isEmpty(charSequence) || charSequence.length() > 4) {
 				this.fragment.confirmButton.setTextColor(Color.parseColor("#c8c8c8"));
 				this.fragment.isConfirmed = false;
-				this.fragment.tipText.setVisibility(0);
+				this.fragment.tipText.setVisibility(View.VISIBLE);
 			} else if (Integer.parseInt(charSequence.toString()) <= 0 || Integer.parseInt(charSequence.toString()) > 1000) {
 				this.fragment.confirmButton.setTextColor(Color.parseColor("#c8c8c8"));
 				this.fragment.isConfirmed = false;
-				this.fragment.tipText.setVisibility(0);
+				this.fragment.tipText.setVisibility(View.VISIBLE);
 			} else {
 				this.fragment.maxLength = Integer.parseInt(charSequence.toString());
 				this.fragment.confirmButton.setTextColor(Color.parseColor("#ed3e3a"));
 				this.fragment.isConfirmed = true;
 				// 4 is INVISIBLE, so the tip keeps its space.
-				this.fragment.tipText.setVisibility(4);
+				this.fragment.tipText.setVisibility(View.INVISIBLE);
 			}
 		}
 	}

@@ -31,7 +31,7 @@ public final class ECardScrollTopClickListener2 implements View.OnClickListener 
         // the first item.
         fragment.cardRecycler.scrollToPosition(0);
         fragment.scrollOffset = 0;
-        fragment.backToTopImage.setVisibility(8);
+        fragment.backToTopImage.setVisibility(View.GONE);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

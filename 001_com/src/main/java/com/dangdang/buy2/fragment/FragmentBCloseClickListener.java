@@ -30,7 +30,7 @@ public final class FragmentBCloseClickListener implements View.OnClickListener {
         // expressInfo must already be set, or this throws. The server time is stored under orderId
         // before dismissView is hidden.
         AppPreferences.setOrderExpressInfo(this.fragment.context, this.fragment.orderId, this.fragment.expressInfo.serverTime);
-        this.fragment.delayNoticeLayout.setVisibility(8);
+        this.fragment.delayNoticeLayout.setVisibility(View.GONE);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.fragment;
 
+import android.view.View;
+
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest;
@@ -34,14 +36,14 @@ public final class HotSearchBangCallback implements ApiRequest.RequestCallback2 
             // later page fails, the list is kept and only a toast appears.
             if (!this.response.checkResponse()) {
                 if (this.fragment.showLoading) {
-                    ViewUtils.setVisibility(this.fragment.errorView, 0);
+                    ViewUtils.setVisibility(this.fragment.errorView, View.VISIBLE);
                     return;
                 } else {
                     ToastManager.getInstance(this.fragment.context).showText("网络异常请稍后再试");
                     return;
                 }
             }
-            ViewUtils.setVisibility(this.fragment.errorView, 8);
+            ViewUtils.setVisibility(this.fragment.errorView, View.GONE);
             // The header fields are filled only from the first page's reply.
             if (this.fragment.showLoading) {
                 this.fragment.bangId = this.response.getThumbImg();

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.fragment;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,9 +43,9 @@ public class HotSearchBangFragment$6 extends RecyclerView.OnScrollListener {
                 // The button appears once the last visible position passes 14 (2 * 7). 0 and 8 are
                 // View.VISIBLE and View.GONE.
                 if (visibleItemPosition > 2 * 7) {
-                    this.fragment.backToTopView.setVisibility(0);
+                    this.fragment.backToTopView.setVisibility(View.VISIBLE);
                 } else {
-                    this.fragment.backToTopView.setVisibility(8);
+                    this.fragment.backToTopView.setVisibility(View.GONE);
                 }
                 // Reaching the last adapter position triggers paging. With noMoreData set, only
                 // the end label is refreshed, and the loading flag blocks a duplicate request.

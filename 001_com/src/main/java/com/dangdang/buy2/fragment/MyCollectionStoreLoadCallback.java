@@ -28,14 +28,14 @@ public final class MyCollectionStoreLoadCallback implements ApiRequest.RequestCa
         }
         // The limit view and its parent are hidden first (8 is View.GONE), and only the 480 branch
         // shows them again.
-        this.fragment.limitFlowView.setVisibility(8);
-        ((View) this.fragment.limitFlowView.getParent()).setVisibility(8);
+        this.fragment.limitFlowView.setVisibility(View.GONE);
+        ((View) this.fragment.limitFlowView.getParent()).setVisibility(View.GONE);
         if (this.response.checkResponseAndShowMsg(this.fragment.mContext)) {
             this.fragment.limitFlowView.resetState();
             this.fragment.getActivity().runOnUiThread(new MyCollectionStoreUpdateTask(this));
         } else if (this.response.getErrorCode() == 480) {
-            this.fragment.limitFlowView.setVisibility(0);
-            ((View) this.fragment.limitFlowView.getParent()).setVisibility(0);
+            this.fragment.limitFlowView.setVisibility(View.VISIBLE);
+            ((View) this.fragment.limitFlowView.getParent()).setVisibility(View.VISIBLE);
             this.fragment.limitFlowView.startCountdown();
             this.fragment.limitFlowView.setCallback(new MyCollectionStoreRetryListener(this));
         } else {

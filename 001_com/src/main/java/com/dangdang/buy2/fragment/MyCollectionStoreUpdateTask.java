@@ -1,5 +1,7 @@
 package com.dangdang.buy2.fragment;
 
+import android.view.View;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,12 +27,12 @@ public final class MyCollectionStoreUpdateTask implements Runnable {
         }
         // An empty reply clears the shops and shows the empty mask.
         if (this.callback.response.getCollections().isEmpty()) {
-            this.callback.fragment.emptyMaskView.setVisibility(0);
+            this.callback.fragment.emptyMaskView.setVisibility(View.VISIBLE);
             this.callback.fragment.loading = true;
             this.callback.fragment.shops.clear();
             this.callback.fragment.adapter.notifyDataSetChanged();
         } else {
-            this.callback.fragment.emptyMaskView.setVisibility(8);
+            this.callback.fragment.emptyMaskView.setVisibility(View.GONE);
             this.callback.fragment.loading = false;
             this.callback.fragment.shops.clear();
             this.callback.fragment.shops.addAll(this.callback.response.getCollections());

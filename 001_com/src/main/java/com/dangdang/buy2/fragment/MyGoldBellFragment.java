@@ -140,7 +140,7 @@ public class MyGoldBellFragment extends NormalFragment implements View.OnClickLi
             // Inflated with no parent. The adapter later hands this same view to the footer
             // holder.
             footerView = LayoutInflater.from(getContext()).inflate(R.layout.my_qa_recyclerview_paging_loading_footer, null);
-            footerView.setVisibility(8);
+            footerView.setVisibility(View.GONE);
             if (footerView != null) {
                 moreButton = (Button) footerView.findViewById(R.id.list_btn_more);
                 moreProgress = footerView.findViewById(R.id.list_progress_more);
@@ -219,13 +219,13 @@ public class MyGoldBellFragment extends NormalFragment implements View.OnClickLi
             // A non-empty list shows the grid and footer. An empty result switches to the empty
             // layout and hides the footer.
             if (fragment.items.size() > 0) {
-                fragment.recyclerView.setVisibility(0);
-                fragment.emptyLayout.setVisibility(8);
-                fragment.footerView.setVisibility(0);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+                fragment.emptyLayout.setVisibility(View.GONE);
+                fragment.footerView.setVisibility(View.VISIBLE);
             } else {
-                fragment.recyclerView.setVisibility(8);
+                fragment.recyclerView.setVisibility(View.GONE);
                 fragment.showEmpty();
-                fragment.footerView.setVisibility(8);
+                fragment.footerView.setVisibility(View.GONE);
             }
             // Any page returning under 10 items marks the end, including a first page of 0.
             if (count < 10) {
@@ -241,8 +241,8 @@ public class MyGoldBellFragment extends NormalFragment implements View.OnClickLi
             // Clearing items here means the adapter then reports only the footer, if one is set.
             this.items.clear();
             this.adapter.notifyDataSetChanged();
-            this.recyclerView.setVisibility(8);
-            this.emptyLayout.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -251,12 +251,12 @@ public class MyGoldBellFragment extends NormalFragment implements View.OnClickLi
             this.moreButton.setText("没有更多了");
             this.moreButton.setTextColor(Color.parseColor("#666666"));
             this.moreButton.setTextSize(12.0f);
-            this.moreButton.setVisibility(0);
-            this.moreProgress.setVisibility(8);
+            this.moreButton.setVisibility(View.VISIBLE);
+            this.moreProgress.setVisibility(View.GONE);
             // Disabled so the "no more" footer cannot be tapped. The progress spinner stays
             // hidden.
             this.moreButton.setEnabled(false);
-            this.moreProgress.setVisibility(8);
+            this.moreProgress.setVisibility(View.GONE);
         }
     }
 
@@ -335,9 +335,9 @@ public class MyGoldBellFragment extends NormalFragment implements View.OnClickLi
                 // items positions 4 and 5 have no line; for 5 items only position 4.
                 int size = MyGoldBellFragment.this.items.size();
                 if (position >= size - (size % 2 == 0 ? 2 : 1)) {
-                    holder.line.setVisibility(8);
+                    holder.line.setVisibility(View.GONE);
                 } else {
-                    holder.line.setVisibility(0);
+                    holder.line.setVisibility(View.VISIBLE);
                 }
             }
         }

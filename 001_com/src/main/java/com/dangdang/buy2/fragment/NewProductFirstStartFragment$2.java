@@ -1,5 +1,7 @@
 package com.dangdang.buy2.fragment;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,9 +29,9 @@ public class NewProductFirstStartFragment$2 extends GridLayoutManager.SpanSizeLo
         }
         // the go-top button shows once items past the first screen are laid out
         if (position <= 8) {
-            this.fragment.goTopButton.setVisibility(8);
+            this.fragment.goTopButton.setVisibility(View.GONE);
         } else {
-            this.fragment.goTopButton.setVisibility(0);
+            this.fragment.goTopButton.setVisibility(View.VISIBLE);
         }
         return 1;
     }

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.fragment;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,10 +29,10 @@ public class NewProductSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         if (position <= 8) {
             // 8 is View.GONE and 0 is View.VISIBLE. The button ends up matching the last position
             // the layout asked about, so positions up to 8 hide it and 9 onward show it.
-            this.fragment.goTopButton.setVisibility(8);
+            this.fragment.goTopButton.setVisibility(View.GONE);
             return 1;
         }
-        this.fragment.goTopButton.setVisibility(0);
+        this.fragment.goTopButton.setVisibility(View.VISIBLE);
         return 1;
     }
 }

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.fragment;
 
+import android.view.View;
+
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.ShopCollectRequest;
@@ -43,15 +45,15 @@ public final class NewShopCollectLoadCallback implements ApiRequest.RequestCallb
             this.fragment.shopList.addAll(this.response.getShopList());
             // The four tabs are hidden only when the list is still empty after appending.
             if (this.fragment.shopList.size() == 0) {
-                this.fragment.voucherTab.setVisibility(8);
-                this.fragment.defaultTab.setVisibility(8);
-                this.fragment.newlyTab.setVisibility(8);
-                this.fragment.promotionTab.setVisibility(8);
+                this.fragment.voucherTab.setVisibility(View.GONE);
+                this.fragment.defaultTab.setVisibility(View.GONE);
+                this.fragment.newlyTab.setVisibility(View.GONE);
+                this.fragment.promotionTab.setVisibility(View.GONE);
             } else {
-                this.fragment.voucherTab.setVisibility(0);
-                this.fragment.defaultTab.setVisibility(0);
-                this.fragment.newlyTab.setVisibility(0);
-                this.fragment.promotionTab.setVisibility(0);
+                this.fragment.voucherTab.setVisibility(View.VISIBLE);
+                this.fragment.defaultTab.setVisibility(View.VISIBLE);
+                this.fragment.newlyTab.setVisibility(View.VISIBLE);
+                this.fragment.promotionTab.setVisibility(View.VISIBLE);
             }
             this.fragment.onShopListLoaded(this.response.getShopList().size());
             return;
@@ -59,7 +61,7 @@ public final class NewShopCollectLoadCallback implements ApiRequest.RequestCallb
         // A failed follow-up page keeps the list on screen. Only a first-page failure shows the
         // error layout.
         if (!this.loadMore) {
-            ViewUtils.setVisibility(this.fragment.errorLayout, 0);
+            ViewUtils.setVisibility(this.fragment.errorLayout, View.VISIBLE);
         }
     }
 }

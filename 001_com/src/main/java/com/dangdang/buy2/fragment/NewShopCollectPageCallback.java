@@ -1,5 +1,7 @@
 package com.dangdang.buy2.fragment;
 
+import android.view.View;
+
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.richdiscovery.request.CancelCollectRequest;
 import com.dangdang.request.ApiRequest;
@@ -55,7 +57,7 @@ public final class NewShopCollectPageCallback implements ApiRequest.RequestCallb
                 // The footer is hidden and the truncated list is drawn before that page is
                 // requested again.
                 this.fragment.shopList.removeAll(arrayList);
-                this.fragment.footerView.setVisibility(8);
+                this.fragment.footerView.setVisibility(View.GONE);
                 this.fragment.adapter.notifyDataSetChanged();
                 this.fragment.hasMore = false;
                 this.fragment.requestShopList(this.fragment.collectType, this.fragment.tabIndex, false);

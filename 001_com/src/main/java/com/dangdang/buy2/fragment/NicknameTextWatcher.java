@@ -3,6 +3,7 @@ package com.dangdang.buy2.fragment;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.helper.SimpleTextWatcher;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,9 +30,9 @@ public final class NicknameTextWatcher
       return;
     }
     if (TextUtils.isEmpty(editable)) {
-      this.dialog.closeView.setVisibility(8);
+      this.dialog.closeView.setVisibility(View.GONE);
     } else {
-      this.dialog.closeView.setVisibility(0);
+      this.dialog.closeView.setVisibility(View.VISIBLE);
     }
     // This checks the untrimmed text, whereas the done action checks it trimmed.
     if (this.dialog.validateNickname(editable.toString()))

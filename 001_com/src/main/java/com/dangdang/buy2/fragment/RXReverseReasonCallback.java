@@ -1,5 +1,7 @@
 package com.dangdang.buy2.fragment;
 
+import android.view.View;
+
 import com.dangdang.buy2.model.RXReverseReason;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.ChildAddressRequest;
@@ -42,7 +44,7 @@ public final class RXReverseReasonCallback
       this.fragment.selectedTitle = String.valueOf(this.fragment.reasons.get(this.fragment.selectedPosition).title);
       this.fragment.adapter.reasons = this.fragment.titleReasons;
       this.fragment.adapter.notifyDataSetChanged();
-      this.fragment.backView.setVisibility(0);
+      this.fragment.backView.setVisibility(View.VISIBLE);
       return;
     }
     // no sub reasons: report the selected title and close

@@ -102,7 +102,7 @@ public class RXSelectAddressFragment extends NormalFragment implements View.OnCl
             } else {
                 viewHolder.titleView.setTextColor(getActivity().getResources().getColor(R.color.fuxk_base_color_black));
             }
-            viewHolder.iconView.setVisibility(RXSelectAddressFragment.this.selectedTitle.equals(item.title) ? 0 : 8);
+            viewHolder.iconView.setVisibility(RXSelectAddressFragment.this.selectedTitle.equals(item.title) ? View.VISIBLE : View.GONE);
             return convertView;
         }
     }
@@ -168,7 +168,7 @@ public class RXSelectAddressFragment extends NormalFragment implements View.OnCl
             backView.setOnClickListener(this);
             cancelView.setOnClickListener(this);
             // Back starts in the same state that the back branch of onClick restores.
-            backView.setVisibility(4);
+            backView.setVisibility(View.INVISIBLE);
             provinceListView = this.contentView.findViewById(R.id.product_select_address_province_lv);
             provinceListView.setOnItemClickListener(this);
             adapter = new AddressAdapter();
@@ -209,7 +209,7 @@ public class RXSelectAddressFragment extends NormalFragment implements View.OnCl
             // Back returns to the first list, resetting mode, back visibility and adapter data
             // together.
             mode = 4;
-            backView.setVisibility(4);
+            backView.setVisibility(View.INVISIBLE);
             adapter.reasons = reasons;
             adapter.notifyDataSetChanged();
         } else if (view == topBlankView) {

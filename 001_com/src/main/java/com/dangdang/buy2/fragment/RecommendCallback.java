@@ -1,5 +1,7 @@
 package com.dangdang.buy2.fragment;
 
+import android.view.View;
+
 import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.recommend.request.QuerySearchRequest;
 import com.dangdang.core.log.DebugLog;
@@ -43,7 +45,7 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
                     DebugLog.logEventDetailed(this.fragment.getContext(), 1035, 6403, "", "", 0, item.itemTrace);
                     // 0 is View.VISIBLE, so the card is shown before its image, title and price
                     // are filled in.
-                    ViewUtils.setVisibility(this.fragment.exclusiveLayout, 0);
+                    ViewUtils.setVisibility(this.fragment.exclusiveLayout, View.VISIBLE);
                     ImageLoader.getInstance().load(this.fragment.context, item.itemImg, this.fragment.productImage);
                     this.fragment.productName.setText(item.itemTitle);
                     this.fragment.priceView.setPrice(item.priceEffect);

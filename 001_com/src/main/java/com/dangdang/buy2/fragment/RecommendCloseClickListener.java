@@ -32,7 +32,7 @@ public final class RecommendCloseClickListener implements View.OnClickListener {
         // already be loaded. It is stored before the card is hidden.
         AppPreferences.setExpressRecommendTime(this.owner.fragment.context, this.owner.fragment.orderId, this.owner.fragment.expressInfo.serverTime);
         // 8 is View.GONE, so the card also gives up its layout space.
-        ViewUtils.setVisibility(this.owner.fragment.exclusiveLayout, 8);
+        ViewUtils.setVisibility(this.owner.fragment.exclusiveLayout, View.GONE);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

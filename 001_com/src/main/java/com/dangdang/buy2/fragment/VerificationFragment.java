@@ -201,8 +201,8 @@ public class VerificationFragment extends BaseFloatFragment {
       if(!PatchProxy.proxy(args, this, redirect, isStatic, 11220, paramTypes, Void.TYPE).isSupported) {
          // The phone section appears only when a phone is present.
          if(!TextUtils.isEmpty((String)this.params.get("phone"))) {
-            this.phoneTitleLayout.setVisibility(0);
-            this.phoneZoneLayout.setVisibility(0);
+            this.phoneTitleLayout.setVisibility(View.VISIBLE);
+            this.phoneZoneLayout.setVisibility(View.VISIBLE);
             this.phoneZoneLayout.setOnClickListener(new ToggleFirstClickListener(this));
             TextView phoneText = (TextView)this.view.findViewById(R.id.phone_radiobutton_txt);
             phoneText.setText(this.maskPhone((String)this.params.get("phone")));
@@ -224,8 +224,8 @@ public class VerificationFragment extends BaseFloatFragment {
 
          // The email section appears only when an email is present.
          if(!TextUtils.isEmpty((String)this.params.get("email"))) {
-            this.emailTitleLayout.setVisibility(0);
-            this.emailZoneLayout.setVisibility(0);
+            this.emailTitleLayout.setVisibility(View.VISIBLE);
+            this.emailZoneLayout.setVisibility(View.VISIBLE);
             this.emailZoneLayout.setOnClickListener(new ToggleSecondClickListener(this));
             TextView emailText = (TextView)this.view.findViewById(R.id.email_radiobutton_txt);
             String email = (String)this.params.get("email");
@@ -271,8 +271,8 @@ public class VerificationFragment extends BaseFloatFragment {
 
          // The payment password option exists only in login-password-modify mode.
          if(this.isLoginPwdModify) {
-            this.payPwdZoneLayout.setVisibility(0);
-            this.payPwdTitleLayout.setVisibility(0);
+            this.payPwdZoneLayout.setVisibility(View.VISIBLE);
+            this.payPwdTitleLayout.setVisibility(View.VISIBLE);
             this.payPwdZoneLayout.setOnClickListener(new ToggleThirdClickListener(this));
             if(!TextUtils.isEmpty(this.selectMode) && this.selectMode.equals("支付密码")) {
                this.passwordOption.setChecked(true);
@@ -285,7 +285,7 @@ public class VerificationFragment extends BaseFloatFragment {
          // The order phones title shows only for a non-empty list.
          List orderTels = (List)this.params.get("order_tels");
          if(orderTels != null && orderTels.size() > 0) {
-            this.orderTelsTitleLayout.setVisibility(0);
+            this.orderTelsTitleLayout.setVisibility(View.VISIBLE);
          }
 
          // The null check in the loop guard lets a missing "order_tels" entry skip the loop.

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.fragment;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -23,10 +25,10 @@ public class WorthToBuyFragment$2 extends GridLayoutManager.SpanSizeLookup {
         if (patchProxyResult.isSupported) {
             return ((Integer) patchProxyResult.result).intValue();
         } else if (position <= 8) {
-            this.fragment.goTopView.setVisibility(8);
+            this.fragment.goTopView.setVisibility(View.GONE);
             return 1;
         } else {
-            this.fragment.goTopView.setVisibility(0);
+            this.fragment.goTopView.setVisibility(View.VISIBLE);
             return 1;
         }
     }

@@ -32,9 +32,9 @@ public final class FilterHeadItemView extends RelativeLayout {
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 11381, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             this.checkBox.setChecked(z);
             if (z) {
-                this.checkedIcon.setVisibility(0);
+                this.checkedIcon.setVisibility(View.VISIBLE);
             } else {
-                this.checkedIcon.setVisibility(8);
+                this.checkedIcon.setVisibility(View.GONE);
             }
         }
     }

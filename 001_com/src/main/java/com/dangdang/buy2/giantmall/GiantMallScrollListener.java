@@ -1,6 +1,7 @@
 package com.dangdang.buy2.giantmall;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,9 +28,9 @@ public class GiantMallScrollListener extends RecyclerView.OnScrollListener {
             // State 0 is idle. The indicator shows only during scrolling and only after it has
             // text.
             if (newState == 0 || TextUtils.isEmpty(this.activity.pageTextView.getText())) {
-                this.activity.pageTextView.setVisibility(8);
+                this.activity.pageTextView.setVisibility(View.GONE);
             } else {
-                this.activity.pageTextView.setVisibility(0);
+                this.activity.pageTextView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -40,16 +41,16 @@ public class GiantMallScrollListener extends RecyclerView.OnScrollListener {
             super.onScrolled(recyclerView, dx, dy);
             // Positive dy scrolls toward later items and hides the title. dy of 0 leaves it as is.
             if (dy > 0) {
-                this.activity.titleLayout.setVisibility(8);
+                this.activity.titleLayout.setVisibility(View.GONE);
             } else if (dy < 0) {
-                this.activity.titleLayout.setVisibility(0);
+                this.activity.titleLayout.setVisibility(View.VISIBLE);
             }
             int lastPos = this.activity.layoutManager.findLastVisibleItemPosition();
             // Shown once the last visible position is 10 or more.
             if (lastPos > 9) {
-                this.activity.topButton.setVisibility(0);
+                this.activity.topButton.setVisibility(View.VISIBLE);
             } else {
-                this.activity.topButton.setVisibility(8);
+                this.activity.topButton.setVisibility(View.GONE);
             }
             // getItem is reached only for a position inside the adapter. For example, itemPosition
             // 23 with totalItems 120 shows "23/120".

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.giantmall;
 
+import android.view.View;
+
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.GiantMallRuleRequest;
 import com.dangdang.model.GiantMallInfo;
@@ -22,8 +24,8 @@ public final class InfoLoadCallback implements ApiRequest.RequestCallback2 {
             GiantMallInfo mallInfo = this.loader.getMallInfo();
             if (mallInfo != null) {
                 this.activity.shareEntry = mallInfo.shareInfo;
-                this.activity.shareImageView.setVisibility(this.activity.shareEntry == null ? 8 : 0);
-                this.activity.shadeView.setVisibility(8);
+                this.activity.shareImageView.setVisibility(this.activity.shareEntry == null ? View.GONE : View.VISIBLE);
+                this.activity.shadeView.setVisibility(View.GONE);
                 this.activity.mallId = mallInfo.mallId;
                 this.activity.classLevel = mallInfo.classLevel;
                 this.activity.loadProducts(false);

@@ -16,8 +16,8 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         if (!PatchProxy.proxy(new Object[]{view, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 11415, new Class[]{View.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-            this.activity.searchTextView.setVisibility(z ? 0 : 8);
-            this.activity.searchLayerView.setVisibility(z ? 0 : 8);
+            this.activity.searchTextView.setVisibility(z ? View.VISIBLE : View.GONE);
+            this.activity.searchLayerView.setVisibility(z ? View.VISIBLE : View.GONE);
             if (z) {
                 this.activity.trackEvent(4606, "");
             }

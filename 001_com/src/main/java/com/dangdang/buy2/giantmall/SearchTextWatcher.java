@@ -3,6 +3,7 @@ package com.dangdang.buy2.giantmall;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,7 +19,7 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         if (!PatchProxy.proxy(new Object[]{editable}, this, changeQuickRedirect, false, 11414, new Class[]{Editable.class}, Void.TYPE).isSupported) {
-            this.activity.delInputButton.setVisibility(TextUtils.isEmpty(editable) ? 8 : 0);
+            this.activity.delInputButton.setVisibility(TextUtils.isEmpty(editable) ? View.GONE : View.VISIBLE);
         }
     }
 

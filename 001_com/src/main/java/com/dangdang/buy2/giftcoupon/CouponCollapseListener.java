@@ -37,7 +37,7 @@ public final class CouponCollapseListener implements View.OnClickListener {
         // either place are counted alike.
         AppLogger.logEvent(this.owner.holder.context, 1760, 6853, "", "", 0, "applyid=" + this.owner.coupon.apply_id);
         // 8 is GONE, so the content also stops taking space in the row.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         this.owner.holder.unfoldButton.animate().setDuration(300);
         // Rotation is absolute. Going from 180 to 360 keeps turning the same way and ends looking
         // like the closed arrow.

@@ -45,7 +45,7 @@ public final class CouponExpandListener implements View.OnClickListener {
         // The state is flipped first, and every branch below reads the new value.
         this.coupon.isUnfold = !this.coupon.isUnfold;
         if (this.coupon.isUnfold) {
-            this.holder.unfoldContent.setVisibility(0);
+            this.holder.unfoldContent.setVisibility(View.VISIBLE);
             this.holder.unfoldButton.animate().setDuration(300);
             // Rotation is absolute, so the arrow ends at 180 degrees whatever its previous angle.
             this.holder.unfoldButton.animate().rotation(180.0f);

@@ -192,7 +192,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
             richEditView = findViewById(R.id.etv_rich_edit);
             // 8 is View.GONE and 0 is View.VISIBLE, so the follow button is hidden on the viewer's
             // own page.
-            followView.setVisibility(this.presenter.isCurrentUser() ? 8 : 0);
+            followView.setVisibility(this.presenter.isCurrentUser() ? View.GONE : View.VISIBLE);
             statusView = findViewById(R.id.view_status);
             bgImageView = findViewById(R.id.v_bg);
             commentatorMarkView = findViewById(R.id.iv_mark_commentator);

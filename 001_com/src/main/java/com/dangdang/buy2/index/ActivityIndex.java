@@ -435,7 +435,7 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
             case R.id.activity_index_tablayout_button:
             {
                 DebugLog.logEventDetailed(this.mContext, 2002, 6889, "", "", 0, "tab=展开");
-                this.headerLayout.setVisibility(0);
+                this.headerLayout.setVisibility(View.VISIBLE);
                 this.headerLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_alpha_50ms_show));
                 if (this.tabWindowAdapter != null) {
                     this.tabWindowAdapter.setSelectedIndex(this.viewPager.getCurrentItem());
@@ -519,15 +519,15 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
         TextView reloadText = (TextView)findViewById(R.id.loading_error_text);
         TextView checkText = (TextView)findViewById(R.id.loading_error_text_gray);
         if (show) {
-            setViewVisibility(reloadButton, 0);
-            setViewVisibility(checkButton, 8);
-            setViewVisibility(reloadText, 0);
-            setViewVisibility(checkText, 8);
+            setViewVisibility(reloadButton, View.VISIBLE);
+            setViewVisibility(checkButton, View.GONE);
+            setViewVisibility(reloadText, View.VISIBLE);
+            setViewVisibility(checkText, View.GONE);
         } else {
-            setViewVisibility(reloadButton, 8);
-            setViewVisibility(checkButton, 0);
-            setViewVisibility(reloadText, 8);
-            setViewVisibility(checkText, 0);
+            setViewVisibility(reloadButton, View.GONE);
+            setViewVisibility(checkButton, View.VISIBLE);
+            setViewVisibility(reloadText, View.GONE);
+            setViewVisibility(checkText, View.VISIBLE);
         }
     }
 

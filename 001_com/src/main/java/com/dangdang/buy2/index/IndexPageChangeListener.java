@@ -1,5 +1,7 @@
 package com.dangdang.buy2.index;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -54,10 +56,10 @@ public class IndexPageChangeListener implements ViewPager.OnPageChangeListener
     }
     if (position == this.activity.homePageIndex) {
       if (this.activity.peIV != null) {
-        this.activity.peIV.setVisibility(0);
+        this.activity.peIV.setVisibility(View.VISIBLE);
       }
     } else if (this.activity.peIV != null) {
-      this.activity.peIV.setVisibility(8);
+      this.activity.peIV.setVisibility(View.GONE);
     }
     NBSActionInstrumentation.onPageSelectedExit();
   }

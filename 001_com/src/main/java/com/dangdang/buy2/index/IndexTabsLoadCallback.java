@@ -196,7 +196,7 @@ public final class IndexTabsLoadCallback implements ApiRequest.RequestCallback2
                                 ((NormalActivity) activity.mContext).setCurrentId("tab=" + modeTabInfo.tabText + "-0#ab_version=" + ActivityIndex.abVersion + HomeIndexUtils.getPageAnchor(modeTabInfo.linkUrl));
                             }
                         } else {
-                            activity.tabLayoutParent.setVisibility(0);
+                            activity.tabLayoutParent.setVisibility(View.VISIBLE);
                             activity.tabWindowAdapter = new IndexTabWindowAdapter(activity.mContext, tabInfos);
                             activity.setupTabWindow();
                             TextView mTabButtonImageView = (TextView) activity.findViewById(R.id.activity_index_tablayout_button);

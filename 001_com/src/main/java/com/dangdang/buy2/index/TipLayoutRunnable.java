@@ -1,5 +1,6 @@
 package com.dangdang.buy2.index;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,7 +23,7 @@ public final class TipLayoutRunnable implements Runnable {
         // −tipHeight/2. For example, width 200, anchor 40 and height 48 give 60 − 4 = 56 and −24.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15876, new Class[0], Void.TYPE).isSupported) {
             ((RelativeLayout.LayoutParams) this.owner.activity.messageNumText.getLayoutParams()).setMargins(Math.abs((this.owner.activity.messageNumText.getWidth() / 2) - this.owner.activity.messageIcon.getWidth()) - (this.owner.activity.messageNumText.getHeight() / 12), -(this.owner.activity.messageNumText.getHeight() / 2), 0, 0);
-            this.owner.activity.messageNumText.setVisibility(0);
+            this.owner.activity.messageNumText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.lottery;
 
+import android.view.View;
+
 import com.dangdang.buy2.lottery.request.LotteryActivityListRequest;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,14 +31,14 @@ public final class LotteryHomeDataCallback implements ApiRequest.RequestCallback
                 activity.dismissErrorLayout();
                 // 8 is View.GONE. The empty view is hidden on both paths, and on failure the error
                 // layout takes its place.
-                activity.emptyView.setVisibility(8);
+                activity.emptyView.setVisibility(View.GONE);
                 // Stores the rule link that LotteryHomeLinkListener later opens.
                 activity.lastKey = response.ruleButtonUrl;
                 activity.rightTitleView.setText(response.ruleButtonDesc);
                 LotteryHomeActivity.showLotteryList(activity, response.banner, response.items);
             } else {
                 LotteryHomeActivity.resetLoading(activity);
-                activity.emptyView.setVisibility(8);
+                activity.emptyView.setVisibility(View.GONE);
                 activity.visibleErrorLayout();
             }
         }

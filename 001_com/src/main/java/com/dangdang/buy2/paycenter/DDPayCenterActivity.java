@@ -236,9 +236,9 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
             Button button2 = (Button) inflate.findViewById(R.id.cancel_btn);
             Button button3 = (Button) inflate.findViewById(R.id.back_cart_btn);
             if (!this.showBackCart) {
-                button3.setVisibility(8);
+                button3.setVisibility(View.GONE);
             } else {
-                button3.setVisibility(0);
+                button3.setVisibility(View.VISIBLE);
             }
             button.setOnClickListener(new DismissDialogClickListener(this));
             button2.setOnClickListener(new PayOrderNavigateClickListener(this));

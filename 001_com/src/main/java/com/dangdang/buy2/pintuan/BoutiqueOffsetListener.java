@@ -29,7 +29,7 @@ public final class BoutiqueOffsetListener implements StickyOffsetListener {
         } else {
             if (scrollOffset == 0) {
                 // 0 is View.VISIBLE.
-                fragment.stickyHeader.setVisibility(0);
+                fragment.stickyHeader.setVisibility(View.VISIBLE);
                 fragment.sortRootView.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 DebugLog.error("吸顶成功------:" + scrollOffset);
                 fragment.stickyHolder = new com.dangdang.buy2.pintuan.viewholder.section.SortHeaderVH();

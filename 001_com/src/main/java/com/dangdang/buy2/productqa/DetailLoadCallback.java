@@ -1,5 +1,7 @@
 package com.dangdang.buy2.productqa;
 
+import android.view.View;
+
 import com.dangdang.buy2.productqa.model.AnswerItem;
 import com.dangdang.buy2.productqa.question.AnswerListRequest;
 import com.dangdang.core.utils.ViewUtils;
@@ -47,7 +49,7 @@ public final class DetailLoadCallback implements ApiRequest.RequestCallback2 {
 				return;
 			}
 			// Only a failed response reaches here; 0 is View.VISIBLE.
-			ViewUtils.setVisibility(this.fragment.loadingErrorLayout, 0);
+			ViewUtils.setVisibility(this.fragment.loadingErrorLayout, View.VISIBLE);
 		}
 	}
 }

@@ -217,10 +217,10 @@ public abstract class MyQABaseFragment extends Fragment {
         // An empty network type is taken to mean no connection. The retry layout is shown (0 =
         // VISIBLE) instead of sending a request; 8 = GONE hides it.
         if (NetworkUtils.getNetworkType(getActivity()).equals("")) {
-            ViewUtils.setVisibility(loadingErrorLayout, 0);
+            ViewUtils.setVisibility(loadingErrorLayout, View.VISIBLE);
             ToastManager.getInstance(getActivity()).showText("抱歉网络错误，请稍后再试!");
         } else {
-            ViewUtils.setVisibility(loadingErrorLayout, 8);
+            ViewUtils.setVisibility(loadingErrorLayout, View.GONE);
             requestData();
         }
     }

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.productqa;
 
+import android.view.View;
+
 import com.dangdang.buy2.productqa.question.MyQuestionListRequest;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest;
@@ -44,7 +46,7 @@ public final class MyQAListCallback implements ApiRequest.RequestCallback2 {
                 return;
             }
             // Only a failed response shows the error layout.
-            ViewUtils.setVisibility(this.fragment.loadingErrorLayout, 0);
+            ViewUtils.setVisibility(this.fragment.loadingErrorLayout, View.VISIBLE);
         }
     }
 }

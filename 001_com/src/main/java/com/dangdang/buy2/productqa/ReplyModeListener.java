@@ -2,6 +2,7 @@ package com.dangdang.buy2.productqa;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,10 +42,10 @@ public final class ReplyModeListener implements KeyboardWatcher.KeyboardListener
         activity.contentEdit.setHintTextColor(Color.parseColor("#9F9F9F"));
         activity.contentEdit.setGravity(8388611);
         activity.contentEdit.setPadding(10, 10, 0, 0);
-        activity.sendButton.setVisibility(0);
-        activity.cancelButton.setVisibility(0);
-        activity.maxCharsText.setVisibility(0);
-        activity.charCountText.setVisibility(0);
+        activity.sendButton.setVisibility(View.VISIBLE);
+        activity.cancelButton.setVisibility(View.VISIBLE);
+        activity.maxCharsText.setVisibility(View.VISIBLE);
+        activity.charCountText.setVisibility(View.VISIBLE);
         android.widget.RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams)activity.recyclerView.getLayoutParams();
         // An anchor of 0 clears the ABOVE rule, so the list is no longer held above R.id.tanchu
         // while typing.
@@ -76,13 +77,13 @@ public final class ReplyModeListener implements KeyboardWatcher.KeyboardListener
         // userName.
         layoutparams.height = UIUtil.dip2px(activity.helper.context, 35D);
         activity.contentEdit.setLayoutParams(layoutparams);
-        activity.sendButton.setVisibility(8);
-        activity.cancelButton.setVisibility(8);
+        activity.sendButton.setVisibility(View.GONE);
+        activity.cancelButton.setVisibility(View.GONE);
         activity.contentEdit.setTextSize(13F);
         activity.contentEdit.setGravity(16);
         activity.contentEdit.setPadding(3, 0, 0, 0);
-        activity.maxCharsText.setVisibility(8);
-        activity.charCountText.setVisibility(8);
+        activity.maxCharsText.setVisibility(View.GONE);
+        activity.charCountText.setVisibility(View.GONE);
         activity.contentEdit.setHint((new StringBuilder()).append("\u56DE\u590D ").append(activity.userName).toString());
         android.widget.RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams)activity.recyclerView.getLayoutParams();
         // Restores the ABOVE rule that onKeyboardShow removed.

@@ -60,10 +60,10 @@ public final class ReviewAdapterClickListener implements View.OnClickListener
         adapter.activity.contentEdit.setHintTextColor(Color.parseColor("#9F9F9F"));
         adapter.activity.contentEdit.setGravity(8388611);
         adapter.activity.contentEdit.setPadding(10, 10, 0, 0);
-        adapter.activity.sendButton.setVisibility(0);
-        adapter.activity.cancelButton.setVisibility(0);
-        adapter.activity.maxCharsText.setVisibility(0);
-        adapter.activity.charCountText.setVisibility(0);
+        adapter.activity.sendButton.setVisibility(View.VISIBLE);
+        adapter.activity.cancelButton.setVisibility(View.VISIBLE);
+        adapter.activity.maxCharsText.setVisibility(View.VISIBLE);
+        adapter.activity.charCountText.setVisibility(View.VISIBLE);
         // replyType stays as this row's value until a successful submit resets it to "0".
         adapter.activity.replyType = adapter.activity.dataList.get(position).userId;
 

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.productqa;
 
+import android.view.View;
+
 import com.dangdang.buy2.productqa.question.ReviewDetailRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,13 +36,13 @@ public final class ReviewListCallback implements ApiRequest2.RequestCallback
             // and keeps the previous dataList.
             if(activity.pendingList != null && activity.pendingList.size() > 0)
             {
-                activity.recyclerView.setVisibility(0);
+                activity.recyclerView.setVisibility(View.VISIBLE);
                 activity.dataList = activity.pendingList;
                 // The adapter is set after dataList so that it binds the new data.
                 activity.recyclerView.setAdapter(activity.adapter);
                 return;
             }
-            activity.recyclerView.setVisibility(8);
+            activity.recyclerView.setVisibility(View.GONE);
         } else
         {
             activity.visibleErrorLayout();

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.shop;
 
+import android.view.View;
+
 import com.dangdang.buy2.shop.request.HotWordsRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.request.ApiRequest2;
@@ -26,9 +28,9 @@ public final class ShopSearchMidHistoryCallback implements ApiRequest2.RequestCa
             if (!ListUtils.isEmpty(this.response.hotWords)) {
                 // The title is visible only when there are hot words. Otherwise it is GONE (8) and
                 // takes no space.
-                this.activity.hotSearchTitle.setVisibility(0);
+                this.activity.hotSearchTitle.setVisibility(View.VISIBLE);
             } else {
-                this.activity.hotSearchTitle.setVisibility(8);
+                this.activity.hotSearchTitle.setVisibility(View.GONE);
             }
             // The adapter is replaced on every passing response, including an empty one, so old
             // words do not remain.

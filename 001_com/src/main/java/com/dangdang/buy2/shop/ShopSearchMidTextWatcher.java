@@ -2,6 +2,7 @@ package com.dangdang.buy2.shop;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.helper.SimpleTextWatcher;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,11 +26,11 @@ public final class ShopSearchMidTextWatcher extends SimpleTextWatcher {
         }
         // This reads the activity's input directly, not the editable argument.
         if (!TextUtils.isEmpty(this.activity.searchInput.getText().toString())) {
-            this.activity.deleteButton.setVisibility(0);
+            this.activity.deleteButton.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE (4), not GONE, so the button keeps its space and the layout does not
             // shift.
-            this.activity.deleteButton.setVisibility(4);
+            this.activity.deleteButton.setVisibility(View.INVISIBLE);
         }
     }
 }

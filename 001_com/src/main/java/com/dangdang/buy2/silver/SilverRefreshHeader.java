@@ -45,7 +45,7 @@ public final class SilverRefreshHeader extends DDDefaultPtrHeader
         // The 50-pixel top padding moves the text and spinner down.
         textview.setPadding(0, 50, 0, 0);
         // 8 is View.GONE, so the arrow takes no space.
-        imageview.setVisibility(8);
+        imageview.setVisibility(View.GONE);
         // The header's third view must be a ProgressBar, or this cast throws.
         ProgressBar progressbar = (ProgressBar)view;
         progressbar.setPadding(0, 50, 0, 0);

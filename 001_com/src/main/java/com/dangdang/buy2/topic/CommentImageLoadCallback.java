@@ -1,6 +1,7 @@
 package com.dangdang.buy2.topic;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.dangdang.image.ImageLoadListener;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,7 +28,7 @@ public final class CommentImageLoadCallback implements ImageLoadListener {
             return;
         } else {
             // The image view is shown only once a drawable arrives (0 is View.VISIBLE).
-            holder.userIcon.setVisibility(0);
+            holder.userIcon.setVisibility(View.VISIBLE);
             holder.userIcon.setImageDrawable(drawable);
             return;
         }

@@ -124,11 +124,11 @@ public class TopicTagsActivity extends NormalActivity implements View.OnClickLis
 	static void initData(TopicTagsActivity activity) {
 		if (!PatchProxy.proxy(new Object[0], activity, changeQuickRedirect, false, 20296, new Class[0], Void.TYPE).isSupported) {
 			if (NetworkUtils.getNetworkType(activity.mContext).equals("")) {
-				ViewUtils.setVisibility(activity.loadingErrorLayout, 0);
+				ViewUtils.setVisibility(activity.loadingErrorLayout, View.VISIBLE);
 				ToastManager.show("抱歉网络错误，请稍后再试!");
 				return;
 			}
-			ViewUtils.setVisibility(activity.loadingErrorLayout, 8);
+			ViewUtils.setVisibility(activity.loadingErrorLayout, View.GONE);
 			activity.pid = activity.getIntent().getStringExtra("pid");
 			activity.topicId = activity.getIntent().getStringExtra("topic_id");
 			activity.loadTopic();

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.topic;
 
+import android.view.View;
+
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.TopicCommentListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,14 +31,14 @@ public final class TopicTagsCommentCallback implements ApiRequest.RequestCallbac
                 this.activity.commentItems.addAll(this.response.getCommentList().getComment_list());
                 // Visibility depends on the total number of comments, not on this page alone.
                 if (this.activity.commentItems.size() > 0) {
-                    this.activity.commentList.setVisibility(0);
-                    this.activity.emptyLayout.setVisibility(8);
-                    this.activity.footerView.setVisibility(0);
+                    this.activity.commentList.setVisibility(View.VISIBLE);
+                    this.activity.emptyLayout.setVisibility(View.GONE);
+                    this.activity.footerView.setVisibility(View.VISIBLE);
                     TopicTagsActivity.markEmptyResult(this.activity);
                 } else {
-                    this.activity.commentList.setVisibility(8);
+                    this.activity.commentList.setVisibility(View.GONE);
                     TopicTagsActivity.showEmptyComments(this.activity);
-                    this.activity.footerView.setVisibility(8);
+                    this.activity.footerView.setVisibility(View.GONE);
                 }
                 // A page of fewer than 10 comments ends paging. For example, 7 comments hides the
                 // footer and marks that there are no more.

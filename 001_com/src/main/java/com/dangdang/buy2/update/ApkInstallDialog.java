@@ -67,7 +67,7 @@ public class ApkInstallDialog extends AlertDialog {
         }
         if (this.btnCancel != null) {
             // 8 is View.GONE, so the control also gives up its space in the layout.
-            this.btnCancel.setVisibility(8);
+            this.btnCancel.setVisibility(View.GONE);
         }
     }
 

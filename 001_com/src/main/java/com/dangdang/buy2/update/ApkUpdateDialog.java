@@ -78,9 +78,9 @@ public class ApkUpdateDialog extends AlertDialog {
         }
         // mustView, style1 and style2 are used without null checks, so this needs onCreate to have
         // run first.
-        this.mustView.setVisibility(0);
-        this.style1.setVisibility(8);
-        this.style2.setVisibility(8);
+        this.mustView.setVisibility(View.VISIBLE);
+        this.style1.setVisibility(View.GONE);
+        this.style2.setVisibility(View.GONE);
 
         // The must-update layout has no cancel button. With btnCancel null, setBtnCancelText and
         // setBtnListener skip it, and the wait listener is not attached.
@@ -100,17 +100,17 @@ public class ApkUpdateDialog extends AlertDialog {
         }
         // Any style other than 1, for example 0 or 2, selects style 2.
         if (style == 1) {
-            this.mustView.setVisibility(8);
-            this.style1.setVisibility(0);
-            this.style2.setVisibility(8);
+            this.mustView.setVisibility(View.GONE);
+            this.style1.setVisibility(View.VISIBLE);
+            this.style2.setVisibility(View.GONE);
 
             this.btnConfrim = ((TextView) findViewById(R.id.btn_update_confirm1));
             this.btnCancel = ((TextView) findViewById(R.id.btn_update_cancel1));
             setBtnListener();
         } else {
-            this.mustView.setVisibility(8);
-            this.style1.setVisibility(8);
-            this.style2.setVisibility(0);
+            this.mustView.setVisibility(View.GONE);
+            this.style1.setVisibility(View.GONE);
+            this.style2.setVisibility(View.VISIBLE);
 
             this.btnConfrim = ((TextView) findViewById(R.id.btn_update_confirm2));
             this.btnCancel = ((TextView) findViewById(R.id.btn_update_cancel2));

@@ -46,9 +46,9 @@ public class MyRedPaperVH extends DDCommonVH {
             // value is hidden. "10" and "10.00" count as different, so the initial value stays
             // visible.
             if (TextUtils.equals(this.model.remainValue, this.model.faceValue)) {
-                this.originValue.setVisibility(8);
+                this.originValue.setVisibility(View.GONE);
             } else {
-                this.originValue.setVisibility(0);
+                this.originValue.setVisibility(View.VISIBLE);
             }
         }
     }

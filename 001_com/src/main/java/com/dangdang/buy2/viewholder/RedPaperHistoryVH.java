@@ -44,20 +44,20 @@ public class RedPaperHistoryVH extends DDCommonVH {
             // Status 1 shows the red_paper_has_used stamp and 2 the red_paper_expire stamp. Any
             // other value hides it, which also clears a stamp left over from a recycled row.
             if (this.model.status == 1) {
-                this.statusImage.setVisibility(0);
+                this.statusImage.setVisibility(View.VISIBLE);
                 this.statusImage.setImageResource(R.drawable.red_paper_has_used);
             } else if (this.model.status == 2) {
-                this.statusImage.setVisibility(0);
+                this.statusImage.setVisibility(View.VISIBLE);
                 this.statusImage.setImageResource(R.drawable.red_paper_expire);
             } else {
-                this.statusImage.setVisibility(8);
+                this.statusImage.setVisibility(View.GONE);
             }
             // Null-safe text comparison. The initial value is hidden when both strings match,
             // including when both are null. "5" and "5.0" count as different.
             if (TextUtils.equals(this.model.faceValue, this.model.remainValue)) {
-                this.originValue.setVisibility(8);
+                this.originValue.setVisibility(View.GONE);
             } else {
-                this.originValue.setVisibility(0);
+                this.originValue.setVisibility(View.VISIBLE);
             }
             this.useChannel.setText(this.model.useChannel);
         }

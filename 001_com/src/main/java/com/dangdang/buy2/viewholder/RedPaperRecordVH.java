@@ -30,9 +30,9 @@ public class RedPaperRecordVH extends DDCommonVH {
             this.money.setText(redPaperRecordModel.money);
             // The last record drops its divider. Both branches are set because rows are recycled.
             if (redPaperRecordModel.isLast) {
-                this.divider.setVisibility(8);
+                this.divider.setVisibility(View.GONE);
             } else {
-                this.divider.setVisibility(0);
+                this.divider.setVisibility(View.VISIBLE);
             }
             // useType 1 gets the #F22E1A text color and every other value gets #363636. Both
             // branches are set because rows are recycled.

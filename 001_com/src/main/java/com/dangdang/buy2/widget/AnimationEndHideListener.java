@@ -1,5 +1,6 @@
 package com.dangdang.buy2.widget;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public final class AnimationEndHideListener implements Animation.AnimationListen
         }
 
         // 8 is View.GONE, so the view stops taking layout space as well as drawing.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     /**

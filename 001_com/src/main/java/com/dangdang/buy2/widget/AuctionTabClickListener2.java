@@ -37,9 +37,9 @@ public final class AuctionTabClickListener2 implements View.OnClickListener {
             // right tab is already selected. INVISIBLE (4) keeps leftIndicator's layout space.
             this.info.currentPosition = 1;
             this.navigationView.rightTitle.setSelected(true);
-            this.navigationView.rightIndicator.setVisibility(0);
+            this.navigationView.rightIndicator.setVisibility(View.VISIBLE);
             this.navigationView.leftTitle.setSelected(false);
-            this.navigationView.leftIndicator.setVisibility(4);
+            this.navigationView.leftIndicator.setVisibility(View.INVISIBLE);
             // The rest runs only when the selection actually changes. If rightInfo is null,
             // selectedPosition still becomes 1, but nothing is shown or requested.
             if (this.navigationView.selectedPosition != this.info.currentPosition) {

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.widget;
 
+import android.view.View;
+
 import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.CountdownTimer;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,7 +34,7 @@ public final class CountdownRunnable implements Runnable {
                 return;
             }
             // 8 is View.GONE.
-            this.callback.countdownView.setVisibility(8);
+            this.callback.countdownView.setVisibility(View.GONE);
         }
     }
 }

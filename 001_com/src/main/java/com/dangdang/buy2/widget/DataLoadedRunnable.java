@@ -1,5 +1,7 @@
 package com.dangdang.buy2.widget;
 
+import android.view.View;
+
 import com.dangdang.buy2.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,6 +33,6 @@ public final class DataLoadedRunnable
 			IndexViewMainFivePlus.showSuggestProducts(this.owner.owner, this.owner.response.getSuggestProducts());
 			return;
 		}
-		this.owner.owner.moreView.findViewById(R.id.list_progress_more).setVisibility(8);
+		this.owner.owner.moreView.findViewById(R.id.list_progress_more).setVisibility(View.GONE);
 	}
 }

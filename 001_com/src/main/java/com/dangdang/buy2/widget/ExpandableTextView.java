@@ -120,7 +120,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 21042, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
-        } else if (this.toggleView.getVisibility() != 0) {
+        } else if (this.toggleView.getVisibility() != View.VISIBLE) {
             NBSActionInstrumentation.onClickEventExit();
         } else {
             this.expanded = !this.expanded;

@@ -205,7 +205,7 @@ public class FlowLayout extends ViewGroup {
                 View view = currentLineViews.get(j);
                 // 8 is View.GONE. Such children get no position and take no width, although they
                 // still counted when the rows were formed.
-                if (view.getVisibility() != 8) {
+                if (view.getVisibility() != View.GONE) {
                     ViewGroup.MarginLayoutParams viewLp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                     int cl = rightEdge;
                     int viewWidth = view.getMeasuredWidth();

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.widget;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public final class HideAnimationListener implements Animation.AnimationListener 
     public final void onAnimationEnd(Animation animation) {
         if (!PatchProxy.proxy(new Object[]{animation}, this, patchRedirect, false, 26153, new Class[]{Animation.class}, Void.TYPE).isSupported) {
             // 8 is View.GONE. The view leaves the layout only after its animation finishes.
-            this.textView.setVisibility(8);
+            this.textView.setVisibility(View.GONE);
         }
     }
 

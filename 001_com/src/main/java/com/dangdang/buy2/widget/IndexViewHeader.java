@@ -246,9 +246,9 @@ public class IndexViewHeader extends RelativeLayout {
             if (childAt.getTag(-1000) != null && (childAt.getTag(-1000) instanceof View)) {
                 View contentView = (View) childAt.getTag(-1000);
                 if (this.offlineMode) {
-                    contentView.setVisibility(8);
+                    contentView.setVisibility(View.GONE);
                 } else {
-                    contentView.setVisibility(0);
+                    contentView.setVisibility(View.VISIBLE);
                     // Posted rather than run inline, so it runs after this method returns, once
                     // the module has had a chance to be laid out.
                     post(new TouchAreaExpander(this, contentView));
@@ -276,8 +276,8 @@ public class IndexViewHeader extends RelativeLayout {
             return;
         }
         // 8 is View.GONE. The check avoids setting a visibility the mask already has.
-        if (this.maskView.getVisibility() != 8) {
-            this.maskView.setVisibility(8);
+        if (this.maskView.getVisibility() != View.GONE) {
+            this.maskView.setVisibility(View.GONE);
         }
     }
 
@@ -286,19 +286,19 @@ public class IndexViewHeader extends RelativeLayout {
         if (PatchProxy.proxy(new Object[]{inverse ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 25272, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (this.maskView.getVisibility() != 0) {
-            this.maskView.setVisibility(0);
+        if (this.maskView.getVisibility() != View.VISIBLE) {
+            this.maskView.setVisibility(View.VISIBLE);
         }
-        this.maskView.findViewById(R.id.loading_gray).setVisibility(0);
+        this.maskView.findViewById(R.id.loading_gray).setVisibility(View.VISIBLE);
         View findViewById = this.maskView.findViewById(R.id.loading_white);
         // true shows the white layer over the gray one.
         if (inverse) {
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
         } else {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         }
-        this.maskView.findViewById(R.id.loading_content).setVisibility(0);
-        this.maskView.findViewById(R.id.loading_failed_content).setVisibility(8);
+        this.maskView.findViewById(R.id.loading_content).setVisibility(View.VISIBLE);
+        this.maskView.findViewById(R.id.loading_failed_content).setVisibility(View.GONE);
     }
 
     public final void showLoadFailed() {
@@ -309,15 +309,15 @@ public class IndexViewHeader extends RelativeLayout {
         // attached, the count was at least 1, so removeAllViews detached it.
         clearContent();
         addView(this.maskView, new RelativeLayout.LayoutParams(-1, -1));
-        if (this.maskView.getVisibility() != 0) {
-            this.maskView.setVisibility(0);
+        if (this.maskView.getVisibility() != View.VISIBLE) {
+            this.maskView.setVisibility(View.VISIBLE);
         }
-        this.maskView.findViewById(R.id.loading_gray).setVisibility(8);
-        this.maskView.findViewById(R.id.loading_content).setVisibility(8);
-        this.maskView.findViewById(R.id.loading_failed_content).setVisibility(0);
+        this.maskView.findViewById(R.id.loading_gray).setVisibility(View.GONE);
+        this.maskView.findViewById(R.id.loading_content).setVisibility(View.GONE);
+        this.maskView.findViewById(R.id.loading_failed_content).setVisibility(View.VISIBLE);
         // Offline mode never offers a retry button.
         if (this.offlineMode) {
-            this.maskView.findViewById(R.id.loading_failed_content).findViewById(R.id.index_refresh_btn).setVisibility(8);
+            this.maskView.findViewById(R.id.loading_failed_content).findViewById(R.id.index_refresh_btn).setVisibility(View.GONE);
         }
         // With no network, the failure text and image say so. Otherwise they report a server
         // error.

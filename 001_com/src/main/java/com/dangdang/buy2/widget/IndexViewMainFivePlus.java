@@ -215,8 +215,8 @@ public class IndexViewMainFivePlus extends RelativeLayout {
         if (!PatchProxy.proxy(new Object[]{products}, plus, patchRedirect, false, 25299, new Class[]{ArrayList.class}, Void.TYPE).isSupported) {
             AppLogger.logEvent(plus.context, 1502, 5104, null, "1002", 0, null);
             // 0 is VISIBLE and 8 is GONE: the grid replaces the loading indicator.
-            plus.moreView.findViewById(com.dangdang.buy2.R.id.suggest_products).setVisibility(0);
-            plus.moreView.findViewById(com.dangdang.buy2.R.id.loading_suggest_products).setVisibility(8);
+            plus.moreView.findViewById(com.dangdang.buy2.R.id.suggest_products).setVisibility(View.VISIBLE);
+            plus.moreView.findViewById(com.dangdang.buy2.R.id.loading_suggest_products).setVisibility(View.GONE);
             DDGridView gridView = (DDGridView) plus.moreView.findViewById(com.dangdang.buy2.R.id.index_products_grid_view);
             // A new adapter is built on every call, so products from earlier calls are replaced,
             // not appended to.
@@ -231,7 +231,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
     }
     // Hides the footer's progress row once the suggested products have arrived.
     static void hideLoadingMore(IndexViewMainFivePlus plus) {
-        plus.moreView.findViewById(com.dangdang.buy2.R.id.list_progress_more).setVisibility(8);
+        plus.moreView.findViewById(com.dangdang.buy2.R.id.list_progress_more).setVisibility(View.GONE);
     }
     static void requestSuggestProducts(IndexViewMainFivePlus plus) {
         if (!PatchProxy.proxy(new Object[0], plus, patchRedirect, false, 25298, new Class[0], Void.TYPE).isSupported) {
@@ -340,7 +340,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
         }
         if (entry instanceof EntryView.EntryViewTextMarquee) {
             LinearLayout topicLayout = (LinearLayout) this.headerView.findViewById(com.dangdang.buy2.R.id.index_text_topic_layout);
-            topicLayout.setVisibility(0);
+            topicLayout.setVisibility(View.VISIBLE);
             EntryView.EntryViewTextMarquee entryTextMarquee = (EntryView.EntryViewTextMarquee) entry;
             int count = entryTextMarquee.getLinkList().size();
             for (int index = 0; index < count; index++) {
@@ -370,7 +370,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
         }
         if (entry instanceof ModelIndexDesktop) {
             LinearLayout deskBar = (LinearLayout) this.headerView.findViewById(com.dangdang.buy2.R.id.desktop);
-            deskBar.setVisibility(0);
+            deskBar.setVisibility(View.VISIBLE);
             ArrayList<ModelIndexDesktop.DesktopItem> desktops = ((ModelIndexDesktop) entry).deskList;
             LinearLayout layout = (LinearLayout) LayoutInflater.from(this.context).inflate(com.dangdang.buy2.R.layout.content_desktop_item_simple_layout, (ViewGroup) null);
             int fuxkSize = desktops.size();
@@ -402,7 +402,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
         // "default" cells become INVISIBLE (4) rather than GONE. They still take their slot, so
         // the cells around them keep their positions.
         if ("default".equals(item.mFlag)) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             view.setClickable(false);
             return;
         }
@@ -416,13 +416,13 @@ public class IndexViewMainFivePlus extends RelativeLayout {
         if (this.priceCounts.containsKey(item.link_url)) {
             int countNum = this.priceCounts.get(item.link_url).intValue();
             if (countNum > 0) {
-                count.setVisibility(0);
+                count.setVisibility(View.VISIBLE);
                 count.setText(String.valueOf(countNum));
             } else {
-                count.setVisibility(8);
+                count.setVisibility(View.GONE);
             }
         } else {
-            count.setVisibility(8);
+            count.setVisibility(View.GONE);
         }
         this.priceViews.put(item.link_url, count);
         view.setOnClickListener(new DesktopItemClickListener(this, item));
@@ -442,12 +442,12 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             return;
         }
         View shanGouLayout = this.headerView.findViewById(com.dangdang.buy2.R.id.index_shangou_layout);
-        shanGouLayout.setVisibility(0);
+        shanGouLayout.setVisibility(View.VISIBLE);
         View titleLayout = shanGouLayout.findViewById(com.dangdang.buy2.R.id.index_sahngou_layout_title_id);
         ImageView titlePic = (ImageView) titleLayout.findViewById(com.dangdang.buy2.R.id.index_sahngou_layout_title_iv_id);
         // The title row is shown only when both the title image and the title link are non-empty.
         if (!"".equals(shanGou.title_img_ulr) && !"".equals(shanGou.title_link_url)) {
-            titleLayout.setVisibility(0);
+            titleLayout.setVisibility(View.VISIBLE);
             titlePic.setOnClickListener(new ShanGouClickListener(this, shanGou));
             titleLayout.setOnClickListener(new ShanGouRightClickListener(this, shanGou));
             ImageLoader.getInstance().load(this.context, shanGou.title_img_ulr, titlePic);
@@ -525,7 +525,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             EntryView.EntryViewSplashView splashView = (EntryView.EntryViewSplashView) entry;
             if (!splashView.getItemList().isEmpty()) {
                 View splashLayout = this.headerView.findViewById(com.dangdang.buy2.R.id.index_splash_view_layout);
-                splashLayout.setVisibility(0);
+                splashLayout.setVisibility(View.VISIBLE);
                 LinearLayout productLayout = (LinearLayout) splashLayout.findViewById(com.dangdang.buy2.R.id.index_splash_product_layout);
                 int splashSize = splashView.getItemList().size();
                 for (int i = 0; i < splashSize; i++) {
@@ -564,8 +564,8 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             if (entry instanceof ModelIndexDesktop) {
                 ModelIndexDesktop outletModel = (ModelIndexDesktop) entry;
                 View layout = this.headerView.findViewById(com.dangdang.buy2.R.id.index_wp_view_layout);
-                layout.setVisibility(0);
-                this.headerView.findViewById(com.dangdang.buy2.R.id.index_wp_view_layout_).setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
+                this.headerView.findViewById(com.dangdang.buy2.R.id.index_wp_view_layout_).setVisibility(View.VISIBLE);
                 ArrayList<ImageView> outlets = new ArrayList<>();
                 outlets.add((ImageView) layout.findViewById(com.dangdang.buy2.R.id.index_wp_item_0));
                 outlets.add((ImageView) layout.findViewById(com.dangdang.buy2.R.id.index_wp_item_1));
@@ -636,7 +636,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                             if (!PatchProxy.proxy(new Object[]{entry}, this, patchRedirect, false, 25304, new Class[]{EntryView.EntryViewImageScroll.class}, Void.TYPE).isSupported) {
                                 SlowSpeedGallery gallery = (SlowSpeedGallery) this.headerView.findViewById(com.dangdang.buy2.R.id.poster_image);
                                 WidgetPilotLamp pilotLamp = (WidgetPilotLamp) this.headerView.findViewById(com.dangdang.buy2.R.id.pilotLamp);
-                                ((RelativeLayout) this.headerView.findViewById(com.dangdang.buy2.R.id.gallery_layout)).setVisibility(0);
+                                ((RelativeLayout) this.headerView.findViewById(com.dangdang.buy2.R.id.gallery_layout)).setVisibility(View.VISIBLE);
                                 int imageSize = entry.getImageList().size();
                                 // With zero or one image there is nothing to page through, so the
                                 // pilot lamp indicator is detached from the gallery.
@@ -657,7 +657,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                             if (!PatchProxy.proxy(new Object[]{w}, this, patchRedirect, false, 25315, new Class[]{EntryView.class}, Void.TYPE).isSupported) {
                                 ItemViewUpScrollColumn search = (ItemViewUpScrollColumn) this.headerView.findViewById(com.dangdang.buy2.R.id.index_laba);
                                 this.rootView.setTag(-301, search);
-                                search.setVisibility(0);
+                                search.setVisibility(View.VISIBLE);
                                 search.setVisible(true);
                                 search.resetState();
                                 search.applyTextColor("#646464");
@@ -680,8 +680,8 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                             // Lists with fewer than two items leave the section hidden.
                             if (!killItems.isEmpty() && killItems.size() >= 2) {
                                 View killLayout = this.headerView.findViewById(com.dangdang.buy2.R.id.index_kill_view_layout);
-                                killLayout.setVisibility(0);
-                                this.headerView.findViewById(com.dangdang.buy2.R.id.index_text_topic_layout_).setVisibility(0);
+                                killLayout.setVisibility(View.VISIBLE);
+                                this.headerView.findViewById(com.dangdang.buy2.R.id.index_text_topic_layout_).setVisibility(View.VISIBLE);
                                 EntryView.EntryViewKillView.EntryViewKillViewItem leftItem = killItems.get(0);
                                 EntryView.EntryViewKillView.EntryViewKillViewItem rightItem = killItems.get(1);
                                 ImageView leftPic = (ImageView) this.headerView.findViewById(com.dangdang.buy2.R.id.i_kill_l);
@@ -736,11 +736,11 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                                 // takes index_go_fashion; once that is visible, a later one goes
                                 // to index_chick_now. A third would rebind index_chick_now. Which
                                 // entry comes first follows map order.
-                                if (this.headerView.findViewById(com.dangdang.buy2.R.id.index_go_fashion).getVisibility() == 0) {
+                                if (this.headerView.findViewById(com.dangdang.buy2.R.id.index_go_fashion).getVisibility() == View.VISIBLE) {
                                     vid = com.dangdang.buy2.R.id.index_chick_now;
                                 }
                                 View chickNow = this.headerView.findViewById(vid);
-                                chickNow.setVisibility(0);
+                                chickNow.setVisibility(View.VISIBLE);
                                 View title = chickNow.findViewById(com.dangdang.buy2.R.id.index_chick_go_layout_title_id);
                                 ImageView titleIcon = (ImageView) title.findViewById(com.dangdang.buy2.R.id.index_chick_go_layout_title_iv_id);
                                 ImageView pic0 = (ImageView) chickNow.findViewById(com.dangdang.buy2.R.id.index_chick_go_layout_iv0_id);
@@ -762,7 +762,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                             modelSort.add(Integer.valueOf(Integer.parseInt(key)));
                         } else if (!PatchProxy.proxy(new Object[]{product2}, this, patchRedirect, false, 25318, new Class[]{EntryView.ElementNineImage.class}, Void.TYPE).isSupported && product2 != null && product2.elementList.size() >= 5) {
                             View isomerismTone = this.headerView.findViewById(com.dangdang.buy2.R.id.index_tone);
-                            isomerismTone.setVisibility(0);
+                            isomerismTone.setVisibility(View.VISIBLE);
                             View title2 = isomerismTone.findViewById(com.dangdang.buy2.R.id.index_tone_layout_title_id);
                             ImageView titleIcon2 = (ImageView) title2.findViewById(com.dangdang.buy2.R.id.index_tone_layout_title_iv_id);
                             ImageView tonePic0 = (ImageView) isomerismTone.findViewById(com.dangdang.buy2.R.id.index_tone_iv0);
@@ -825,13 +825,13 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                             // counts down from server time. Any other combination leaves the timer
                             // as the layout declares it.
                             if (!list.elementList.isEmpty() && list.elementList.size() >= 3) {
-                                layout.setVisibility(0);
+                                layout.setVisibility(View.VISIBLE);
                                 EntryView.ElementNineImage.NineImageItem clustering = list.elementList.get(0);
                                 if ("N".equals(clustering.is_sk)) {
-                                    timerLayout.setVisibility(8);
+                                    timerLayout.setVisibility(View.GONE);
                                 }
                                 if ("Y".equals(clustering.is_sk) && "1".equals(clustering.is_begin)) {
-                                    timerLayout.setVisibility(0);
+                                    timerLayout.setVisibility(View.VISIBLE);
                                     ServerTimeRequest request = new ServerTimeRequest(this.context);
                                     request.setShowLoading(false);
                                     request.setShowToast(false);
@@ -898,7 +898,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                                 second.products.add(defaultItem);
                                 second.products.add(defaultItem);
                             }
-                            secondKill.setVisibility(0);
+                            secondKill.setVisibility(View.VISIBLE);
                             AppLogger.debug("url:" + second.products.get(0).image_url);
                             ImageLoader.getInstance().load(this.context, second.products.get(0).image_url, product1Logo);
                             ImageLoader.getInstance().load(this.context, second.products.get(1).image_url, product2Logo);
@@ -914,7 +914,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                             setStrikePrice(product3Org, formatPrice(second.products.get(2).original_price));
                             // The timer row is always shown for this component, but the countdown
                             // only starts when is_begin is "1".
-                            timerLayout2.setVisibility(0);
+                            timerLayout2.setVisibility(View.VISIBLE);
                             if ("1".equals(second.is_begin)) {
                                 // The countdown is based on server time rather than the device
                                 // clock. The request shows no loading indicator and no toast.
@@ -947,7 +947,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                                 ImageView pic12 = (ImageView) half.findViewById(com.dangdang.buy2.R.id.column_image2);
                                 // At least two elements are required, one per image slot.
                                 if (!list2.elementList.isEmpty() && list2.elementList.size() >= 2) {
-                                    half.setVisibility(0);
+                                    half.setVisibility(View.VISIBLE);
                                     EntryView.ElementNineImage.NineImageItem item0 = list2.elementList.get(0);
                                     if (item0 != null) {
                                         ImageLoader.getInstance().load(this.context, item0.imgUrl, pic02);
@@ -1116,7 +1116,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                 if (!"-1".equals(item.floor_title)) {
                     nineImageFloorTv.setText(item.floor_title);
                 } else {
-                    nineImageFloorLayout.setVisibility(8);
+                    nineImageFloorLayout.setVisibility(View.GONE);
                 }
                 nineImageFloorTv.setOnClickListener(new NineImageClick(IndexViewMainFivePlus.this, item));
                 DDGridView gridView = (DDGridView) topicItemView2.findViewById(com.dangdang.buy2.R.id.zhuti_guans);
@@ -1319,15 +1319,15 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             }
             // Badge, check state and tag are cleared first, so nothing from the product this view
             // showed before carries over.
-            holder.exclusiveBadge.setVisibility(8);
+            holder.exclusiveBadge.setVisibility(View.GONE);
             holder.storeCheck.setChecked(false);
             holder.storeCheck.setTag(null);
             BaseProductInfo.IndexSuggestProduct product = getItem(position);
             holder.title.setText(product.name);
             if ("1".equals(product.is_exclusive)) {
-                holder.exclusiveBadge.setVisibility(0);
+                holder.exclusiveBadge.setVisibility(View.VISIBLE);
             } else {
-                holder.exclusiveBadge.setVisibility(8);
+                holder.exclusiveBadge.setVisibility(View.GONE);
             }
             if (product.is_wished) {
                 holder.storeCheck.setChecked(true);

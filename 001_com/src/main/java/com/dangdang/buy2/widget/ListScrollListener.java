@@ -1,6 +1,7 @@
 package com.dangdang.buy2.widget;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.dangdang.core.log.AppLogger;
@@ -43,13 +44,13 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
          // Visibility 0 is VISIBLE and 8 is GONE. Each branch acts only on a change of state, so
          // the event is logged once per appearance.
          if(this.host.listView.getLastVisiblePosition() >= this.host.listView.getCount() - 1 && this.host.scrollStart <= 0) {
-            if(this.host.toTopImage.getVisibility() != 0) {
+            if(this.host.toTopImage.getVisibility() != View.VISIBLE) {
                AppLogger.logEvent(this.host.context, 1502, 5104, null, "1002", 0, null);
-               this.host.toTopImage.setVisibility(0);
+               this.host.toTopImage.setVisibility(View.VISIBLE);
                return;
             }
-         } else if(this.host.toTopImage.getVisibility() != 8) {
-            this.host.toTopImage.setVisibility(8);
+         } else if(this.host.toTopImage.getVisibility() != View.GONE) {
+            this.host.toTopImage.setVisibility(View.GONE);
             return;
          }
       }

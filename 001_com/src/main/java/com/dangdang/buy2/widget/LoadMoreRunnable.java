@@ -1,5 +1,6 @@
 package com.dangdang.buy2.widget;
 
+import android.view.View;
 import android.widget.Button;
 
 import com.dangdang.buy2.R;
@@ -38,9 +39,9 @@ public final class LoadMoreRunnable implements Runnable {
          // moreView is read when this runs, not when it was posted. If it is null, nothing is
          // shown and nothing is loaded.
          if(this.scrollListener.host.moreView != null) {
-            this.scrollListener.host.moreView.findViewById(R.id.list_progress_more).setVisibility(0);
-            this.scrollListener.host.moreView.findViewById(R.id.left_line).setVisibility(8);
-            this.scrollListener.host.moreView.findViewById(R.id.right_line).setVisibility(8);
+            this.scrollListener.host.moreView.findViewById(R.id.list_progress_more).setVisibility(View.VISIBLE);
+            this.scrollListener.host.moreView.findViewById(R.id.left_line).setVisibility(View.GONE);
+            this.scrollListener.host.moreView.findViewById(R.id.right_line).setVisibility(View.GONE);
             ((Button)this.scrollListener.host.moreView.findViewById(R.id.list_btn_more)).setText("正在加载您可能喜欢的宝贝");
             // The footer shows its loading text before the request starts.
             IndexViewMainFivePlus.requestSuggestProducts(this.scrollListener.host);

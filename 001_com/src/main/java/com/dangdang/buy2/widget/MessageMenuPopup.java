@@ -61,8 +61,8 @@ public final class MessageMenuPopup
             discoverLayout.setOnClickListener(this.itemClickListener);
             editorLayout.setOnClickListener(this.itemClickListener);
             // the editor entry is hidden, so the menu is shortened
-            editorLayout.setVisibility(8);
-            view.findViewById(R.id.v_divider).setVisibility(8);
+            editorLayout.setVisibility(View.GONE);
+            view.findViewById(R.id.v_divider).setVisibility(View.GONE);
             // With the editor row and divider gone, 94 dp replaces the 136 dp height set above.
             setHeight(DensityUtils.dpToPx(this.context, 94.0F));
         }

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.widget;
 
+import android.view.View;
+
 import com.dangdang.buy2.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +31,7 @@ public final class OrderRefreshRunnable
         if (!this.callback.order.hasMore)
         {
             this.callback.order.moreButton.setText(R.string.str_see_more);
-            this.callback.order.progressView.setVisibility(8);
+            this.callback.order.progressView.setVisibility(View.GONE);
             this.callback.order.loadingMore = false;
         }
         // orderRequest must not be null here. onOrdersLoaded runs only when the check passes.

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.widget;
 
+import android.view.View;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,9 +28,9 @@ public final class RefreshCountdownRunnable implements Runnable {
                 return;
             }
             // Countdown finished: show the refresh button again and reset the timer
-            this.limitFlowView.refreshButton.setVisibility(0);
+            this.limitFlowView.refreshButton.setVisibility(View.VISIBLE);
             this.limitFlowView.refreshButton.setClickable(true);
-            this.limitFlowView.waitButton.setVisibility(8);
+            this.limitFlowView.waitButton.setVisibility(View.GONE);
             this.limitFlowView.refreshing = false;
             // Reset so the next wait starts again from 10 seconds.
             this.limitFlowView.countdown = 10;

@@ -36,12 +36,12 @@ public class SmallCartView extends RelativeLayout {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(count)}, view, changeRedirect, false, 25967, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             if (count > 0) {
                 view.countView.setText(count > 99 ? "99+" : String.valueOf(count));
-                view.countView.setVisibility(0);
+                view.countView.setVisibility(View.VISIBLE);
                 return;
             }
             // 4 is View.INVISIBLE, so the hidden badge keeps its layout space and the button does
             // not shift.
-            view.countView.setVisibility(4);
+            view.countView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -127,10 +127,10 @@ public class SmallCartView extends RelativeLayout {
         int intValue = Integer.parseInt(DataHelper.getCartCount(this.context));
         // Same rules as updateCartCount: zero or less hides the badge, and above 99 shows "99+".
         if (intValue <= 0) {
-            this.countView.setVisibility(4);
+            this.countView.setVisibility(View.INVISIBLE);
             return;
         }
         this.countView.setText(intValue > 99 ? "99+" : String.valueOf(intValue));
-        this.countView.setVisibility(0);
+        this.countView.setVisibility(View.VISIBLE);
     }
 }

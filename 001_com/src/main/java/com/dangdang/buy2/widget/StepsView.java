@@ -77,9 +77,9 @@ public class StepsView extends LinearLayout implements StepsViewIndicator.StepsL
         if (!PatchProxy.proxy(new Object[]{Float.valueOf(progressPosition)}, this, changeRedirect, false, 26007, new Class[]{Float.TYPE}, Void.TYPE).isSupported && !PatchProxy.proxy(new Object[]{Float.valueOf(progressPosition)}, this, changeRedirect, false, 26008, new Class[]{Float.TYPE}, Void.TYPE).isSupported) {
             // With zero count the caption is hidden but still formatted and positioned.
             if (this.count > 0) {
-                this.progressText.setVisibility(0);
+                this.progressText.setVisibility(View.VISIBLE);
             } else {
-                this.progressText.setVisibility(8);
+                this.progressText.setVisibility(View.GONE);
             }
             // count fills the %d in progressFormat.
             this.progressText.setText(String.format(this.progressFormat, Integer.valueOf(this.count)));

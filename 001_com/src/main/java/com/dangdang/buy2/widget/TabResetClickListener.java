@@ -36,7 +36,7 @@ public final class TabResetClickListener implements View.OnClickListener {
         this.plusView.listView.requestFocusFromTouch();
         this.plusView.listView.setSelection(0);
         // 8 is View.GONE, so the image also gives up its layout space.
-        this.plusView.toTopImage.setVisibility(8);
+        this.plusView.toTopImage.setVisibility(View.GONE);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.widget;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public final class TextHideAnimationListener implements Animation.AnimationListe
         if (!PatchProxy.proxy(new Object[]{animation}, this, patchRedirect, false, 25541, new Class[]{Animation.class}, Void.TYPE).isSupported) {
             // GONE is what the ticker handler checks to decide which text view scrolls in next, so
             // this must run before the next message.
-            this.hidingText.setVisibility(8);
+            this.hidingText.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.widget;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.dangdang.buy2.model.EntryView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,7 +34,7 @@ public final class UpScrollHandler extends Handler {
                 this.column.extraText = this.column.linkList.get(size).main_logger;
                 // The two text views alternate: whichever is not visible becomes the incoming one.
                 // The return keeps the second call from also running.
-                if (this.column.primaryText.getVisibility() != 0) {
+                if (this.column.primaryText.getVisibility() != View.VISIBLE) {
                     this.column.scrollToNext(this.column.secondaryText, this.column.primaryText, wantedText, pageid, size);
                     return;
                 }

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.address.fragment;
 
+import android.view.View;
+
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.request.ApiRequest2;
@@ -66,8 +68,8 @@ public final class AddressLoadCallback2 implements ApiRequest2.RequestCallback {
                         this.fragment.resetSelection();
                         // 0 is View.VISIBLE; the tab strip and pager are shown again after the
                         // reset.
-                        ViewUtils.setVisibility(this.fragment.tabLayout, 0);
-                        ViewUtils.setVisibility(this.fragment.viewPager, 0);
+                        ViewUtils.setVisibility(this.fragment.tabLayout, View.VISIBLE);
+                        ViewUtils.setVisibility(this.fragment.viewPager, View.VISIBLE);
                         return;
                     }
                     this.fragment.submitAddress();

@@ -72,11 +72,11 @@ public class BookListAddressFragment extends NormalFragment {
                 }
                 if (!StringUtils.isEmpty(address.detailAddress)) {
                     TextView textView = (TextView) superViewHolder.getView(R.id.pick_list_item_name);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(address.detailAddress);
                 } else {
                     // INVISIBLE rather than GONE, so an empty row keeps its height.
-                    superViewHolder.setVisibility(R.id.pick_list_item_name, 4);
+                    superViewHolder.setVisibility(R.id.pick_list_item_name, View.INVISIBLE);
                 }
                 // Selected rows get the selected icon in red, a visible flag and a bold name.
                 // Unselected rows reset all three, because recycled holders keep the previous
@@ -84,14 +84,14 @@ public class BookListAddressFragment extends NormalFragment {
                 if (address.isSelected) {
                     ((EasyTextView) superViewHolder.getView(R.id.etv_address)).setText(mContext.getResources().getString(R.string.icon_font_60e));
                     ((EasyTextView) superViewHolder.getView(R.id.etv_address)).setTextColor(Color.parseColor("#FF463C"));
-                    superViewHolder.getView(R.id.pick_list_item_selected_flag).setVisibility(0);
+                    superViewHolder.getView(R.id.pick_list_item_selected_flag).setVisibility(View.VISIBLE);
                     ((TextView) superViewHolder.getView(R.id.pick_list_item_name)).setTypeface(Typeface.defaultFromStyle(1));
                     // Returning here skips the unselected reset below.
                     return;
                 }
                 ((EasyTextView) superViewHolder.getView(R.id.etv_address)).setText(mContext.getResources().getString(R.string.icon_font_60c));
                 ((EasyTextView) superViewHolder.getView(R.id.etv_address)).setTextColor(Color.parseColor("#CCCCCC"));
-                superViewHolder.getView(R.id.pick_list_item_selected_flag).setVisibility(8);
+                superViewHolder.getView(R.id.pick_list_item_selected_flag).setVisibility(View.GONE);
                 ((TextView) superViewHolder.getView(R.id.pick_list_item_name)).setTypeface(Typeface.defaultFromStyle(0));
             }
         }

@@ -239,9 +239,9 @@ public class LegendSearchAddressContainerFragment extends DialogFragment impleme
     void showFragment(Fragment fragment) {
         if (!PatchProxy.proxy(new Object[]{fragment}, this, changeQuickRedirect, false, 7089, new Class[]{Fragment.class}, Void.TYPE).isSupported && fragment != null) {
             if (!DataHelper.isUserLoggedIn(this.context) || (fragment instanceof BookListAddressFragment) || this.bookListFragment == null) {
-                this.backView.setVisibility(8);
+                this.backView.setVisibility(View.GONE);
             } else if ((fragment instanceof PickAddressFragment) && !(getActivity() instanceof DeliveryAddActivity)) {
-                this.backView.setVisibility(0);
+                this.backView.setVisibility(View.VISIBLE);
             }
             FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
             beginTransaction.replace(R.id.fl_fragment_container, fragment);

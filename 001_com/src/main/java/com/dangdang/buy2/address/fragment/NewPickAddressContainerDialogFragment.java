@@ -2,6 +2,7 @@ package com.dangdang.buy2.address.fragment;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -122,9 +123,9 @@ public class NewPickAddressContainerDialogFragment extends TrendsHeightDialogFra
     private void showFragment(Fragment fragment) {
         if (!PatchProxy.proxy(new Object[]{fragment}, this, changeQuickRedirect, false, 7101, new Class[]{Fragment.class}, Void.TYPE).isSupported && fragment != null) {
             if (!DataHelper.isUserLoggedIn(attachedContext) || (fragment instanceof BookListAddressFragment) || this.bookListFragment == null) {
-                this.backView.setVisibility(8);
+                this.backView.setVisibility(View.GONE);
             } else if ((fragment instanceof PickAddressFragment) && !(getActivity() instanceof DeliveryAddActivity)) {
-                this.backView.setVisibility(0);
+                this.backView.setVisibility(View.VISIBLE);
             }
             FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
             beginTransaction.replace(R.id.fl_fragment_container, fragment);
@@ -171,9 +172,9 @@ public class NewPickAddressContainerDialogFragment extends TrendsHeightDialogFra
     final void switchFragment(Fragment fragment) {
         if (!PatchProxy.proxy(new Object[]{fragment}, this, changeQuickRedirect, false, 7104, new Class[]{Fragment.class}, Void.TYPE).isSupported && fragment != null) {
             if (!DataHelper.isUserLoggedIn(attachedContext) || (fragment instanceof BookListAddressFragment) || this.bookListFragment == null) {
-                this.backView.setVisibility(8);
+                this.backView.setVisibility(View.GONE);
             } else if ((fragment instanceof PickAddressFragment) && !(getActivity() instanceof DeliveryAddActivity)) {
-                this.backView.setVisibility(0);
+                this.backView.setVisibility(View.VISIBLE);
             }
             FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
             beginTransaction.replace(R.id.fl_fragment_container, fragment);

@@ -225,8 +225,8 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
             this.viewPager = (ViewPager) view.findViewById(R.id.fragment_address_pick_viewpager);
             // Hidden until the pre-selected address has been resolved
             if (!ListUtils.isEmpty(this.selectedIds)) {
-                ViewUtils.setVisibility(this.tabLayout, 4);
-                ViewUtils.setVisibility(this.viewPager, 4);
+                ViewUtils.setVisibility(this.tabLayout, View.INVISIBLE);
+                ViewUtils.setVisibility(this.viewPager, View.INVISIBLE);
             }
             // Child fragment manager, so the pages live and die with this fragment.
             this.adapter = new AddressListAdapter(getChildFragmentManager());
@@ -370,8 +370,8 @@ public class PickAddressFragment extends NormalFragment implements PickAddressVi
             // onViewCreated.
             this.isFetching = false;
             this.selectedIds.clear();
-            ViewUtils.setVisibility(this.tabLayout, 0);
-            ViewUtils.setVisibility(this.viewPager, 0);
+            ViewUtils.setVisibility(this.tabLayout, View.VISIBLE);
+            ViewUtils.setVisibility(this.viewPager, View.VISIBLE);
         }
     }
 

@@ -156,13 +156,13 @@ public class AgileCardEditingAdapter extends SuperAdapter {
                     // reverses this and hides remove with GONE (8).
                     if (!PatchProxy.proxy(new Object[]{center, remove, drag, new Byte(selected ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 6086, new Class[]{View.class, View.class, View.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                         if (selected) {
-                            drag.setVisibility(4);
-                            remove.setVisibility(0);
+                            drag.setVisibility(View.INVISIBLE);
+                            remove.setVisibility(View.VISIBLE);
                             ObjectAnimator.ofFloat(center, "translationX", 0.0f, -this.slideDistance).setDuration(0L).start();
                             ObjectAnimator.ofFloat(remove, "translationX", this.slideDistance, 0.0f).setDuration(0L).start();
                         } else {
-                            drag.setVisibility(0);
-                            remove.setVisibility(8);
+                            drag.setVisibility(View.VISIBLE);
+                            remove.setVisibility(View.GONE);
                             ObjectAnimator.ofFloat(center, "translationX", -this.slideDistance, 0.0f).setDuration(0L).start();
                             ObjectAnimator.ofFloat(remove, "translationX", 0.0f, this.slideDistance).setDuration(0L).start();
                         }
@@ -185,7 +185,7 @@ public class AgileCardEditingAdapter extends SuperAdapter {
                     holder.setOnClickListener(R.id.mark_iv, (View.OnClickListener) new AgileCardSelectListener(this, item));
                     View center2 = holder.getView(R.id.center_layout);
                     View remove2 = holder.getView(R.id.remove_tv);
-                    remove2.setVisibility(8);
+                    remove2.setVisibility(View.GONE);
                     ObjectAnimator.ofFloat(center2, "translationX", -this.slideDistance, 0.0f).setDuration(0L).start();
                     ObjectAnimator.ofFloat(remove2, "translationX", 0.0f, this.slideDistance).setDuration(0L).start();
                     return;

@@ -68,8 +68,8 @@ public final class AgileCardExpandListener implements View.OnClickListener {
             if (!this.item.selected) {
                 // 4 is INVISIBLE and 0 is VISIBLE, so the collapsed view keeps its space while the
                 // expanded view shows.
-                this.collapsedView.setVisibility(4);
-                this.expandedView.setVisibility(0);
+                this.collapsedView.setVisibility(View.INVISIBLE);
+                this.expandedView.setVisibility(View.VISIBLE);
                 float distance = this.adapter.slideDistance;
                 // Both views move by slideDistance over 200 ms. With distance 120, the side view
                 // goes from 0 to -120 while the expanded view slides in from 120 to 0.

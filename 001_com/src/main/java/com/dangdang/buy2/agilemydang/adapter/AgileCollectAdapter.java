@@ -104,17 +104,17 @@ public class AgileCollectAdapter extends RecyclerView.Adapter {
                 makeVisible(textViewProName);
                 makeVisible(imageProCollect);
                 makeVisible(textViewCollectSign);
-                viewLond.setVisibility(8);
+                viewLond.setVisibility(View.GONE);
                 CollectRequest.CollectItem collectItem = this.items.get(position);
                 ImageLoader.getInstance().load(this.context, collectItem.originalPrice, imageProCollect);
                 textViewProName.setText(collectItem.imageUrl);
                 // The sign stays hidden unless sortOrder is not -1 and price is non-empty.
-                textViewCollectSign.setVisibility(8);
+                textViewCollectSign.setVisibility(View.GONE);
                 if (collectItem.sortOrder == -1) {
-                    textViewCollectSign.setVisibility(8);
+                    textViewCollectSign.setVisibility(View.GONE);
                 } else {
                     if (!TextUtils.isEmpty(collectItem.price)) {
-                        textViewCollectSign.setVisibility(0);
+                        textViewCollectSign.setVisibility(View.VISIBLE);
                         if (showYenSign) {
                             textViewCollectSign.setText("\u00a5" + collectItem.price);
                         } else {
@@ -153,9 +153,9 @@ public class AgileCollectAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            textViewProName.setVisibility(8);
-            imageProCollect.setVisibility(8);
-            textViewCollectSign.setVisibility(8);
+            textViewProName.setVisibility(View.GONE);
+            imageProCollect.setVisibility(View.GONE);
+            textViewCollectSign.setVisibility(View.GONE);
             makeVisible(viewLond);
             viewholder.itemView.setTag(Integer.MIN_VALUE, this.lookMoreTag);
             viewholder.itemView.setTag(27);
@@ -184,8 +184,8 @@ public class AgileCollectAdapter extends RecyclerView.Adapter {
 
     private void makeVisible(View view) {
         // Visibility is written only when it is not already VISIBLE.
-        if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 6097, new Class[]{View.class}, Void.TYPE).isSupported && view.getVisibility() != 0) {
-            view.setVisibility(0);
+        if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 6097, new Class[]{View.class}, Void.TYPE).isSupported && view.getVisibility() != View.VISIBLE) {
+            view.setVisibility(View.VISIBLE);
         }
     }
 }

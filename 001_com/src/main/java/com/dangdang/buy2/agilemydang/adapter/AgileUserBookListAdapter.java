@@ -1,6 +1,7 @@
 package com.dangdang.buy2.agilemydang.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
@@ -32,7 +33,7 @@ public class AgileUserBookListAdapter extends SuperAdapter<SquareModel> {
             ImageView imageView = (ImageView) holder.getView(R.id.book_list_iv);
             ImageLoader.getInstance().load(getContext(), bookListTheme.book_attach_url, imageView);
             // the divider is hidden above the first item
-            holder.setVisibility(R.id.book_list_divider, position == 0 ? 4 : 0);
+            holder.setVisibility(R.id.book_list_divider, position == 0 ? View.INVISIBLE : View.VISIBLE);
             holder.setText(R.id.book_list_title_tv, bookListTheme.book_title);
             holder.setText(R.id.book_list_date, bookListTheme.creation_date);
             // A new listener per bind captures this row's theme, so a recycled row opens its

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.agilemydang.fragment;
 
+import android.view.View;
+
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.request.DeleteWishlistRequest;
@@ -34,7 +36,7 @@ public final class WishRemoveCallback implements ApiRequest.RequestCallback2 {
                     this.fragment.adapter.notifyDataSetChanged();
                 }
                 if (ListUtils.isEmpty(this.fragment.wishes)) {
-                    this.fragment.emptyView.setVisibility(0);
+                    this.fragment.emptyView.setVisibility(View.VISIBLE);
                 }
             }
             this.fragment.showToast(this.response.getErrorMsg());

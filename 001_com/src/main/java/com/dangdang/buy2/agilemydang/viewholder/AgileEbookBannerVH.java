@@ -65,7 +65,7 @@ public class AgileEbookBannerVH extends AgileComponentVH<Object> implements Clic
         if (!PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7726, new Class[]{AgileEbookBannerModel.class}, Void.TYPE).isSupported) {
             floorItem.data = data;
             if (data.item != null) {
-                ViewUtils.setVisibility(bannerImage, 0);
+                ViewUtils.setVisibility(bannerImage, View.VISIBLE);
                 AgileEbookBannerModel.EbookBannerItem image = data.item;
                 ImageLoader.getInstance().loadImage(contextRef4.get(), image.title, bannerImage);
                 // The click listener receives this view along with its tags. Integer.MIN_VALUE
@@ -77,7 +77,7 @@ public class AgileEbookBannerVH extends AgileComponentVH<Object> implements Clic
                 bannerImage.setOnClickListener(clickListener);
             } else {
                 // 4 is View.INVISIBLE, so the banner keeps its height when no image is given.
-                ViewUtils.setVisibility(bannerImage, 4);
+                ViewUtils.setVisibility(bannerImage, View.INVISIBLE);
             }
             if (data.info != null) {
                 bindTitle(floorItem, data.info, clickListener);
@@ -88,7 +88,7 @@ public class AgileEbookBannerVH extends AgileComponentVH<Object> implements Clic
                 bindFooter(floorItem, moreText, footerData, clickListener);
             } else {
                 // 8 is View.GONE, so without a footer the "more" text takes no space.
-                moreText.setVisibility(8);
+                moreText.setVisibility(View.GONE);
             }
             if (data != null) {
                 floorItem.floorInfo.loaded = Boolean.valueOf(true);

@@ -96,7 +96,7 @@ public class AgileEbookVH extends AgileComponentVH<Object> implements ClickListe
             ebookData = data;
             // A missing or empty ebook list hides the list and leaves its adapter as it was.
             if ((data.items != null) && (data.items.size() > 0)) {
-                ViewUtils.setVisibility(recyclerView, 0);
+                ViewUtils.setVisibility(recyclerView, View.VISIBLE);
                 adapter.setData(data.items, data.getLabel());
                 adapter.setClickListener(new AgileEbookClickListener(this));
                 recyclerView.setAdapter(adapter);

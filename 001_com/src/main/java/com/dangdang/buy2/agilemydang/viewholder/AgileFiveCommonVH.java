@@ -58,7 +58,7 @@ public class AgileFiveCommonVH extends AgileComponentVH<Object> implements Click
             FloorHeader titleImageModel = data.extra;
             AgileFooterData footerData = data.info;
             if ((items != null) && (items.size() > 0)) {
-                ViewUtils.setVisibility(recyclerView, 0);
+                ViewUtils.setVisibility(recyclerView, View.VISIBLE);
                 // A new layout manager is made on every non-empty bind. The span-size lookup
                 // decides how many of the 20 spans each cell takes.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(contextRef6.get(), 20);

@@ -91,7 +91,7 @@ public class AgileHotsallVH extends AgileComponentVH<Object> implements ClickLis
         floorData.data = data;
         // Only the first item is shown. With no items, the banner's visibility is left as it was.
         if (data.items != null && data.items.size() > 0) {
-            ViewUtils.setVisibility(bannerView, 0);
+            ViewUtils.setVisibility(bannerView, View.VISIBLE);
             HotsallRequest.HotsallItem item = data.items.get(0);
             ImageLoader.getInstance().load(context.get(), item.title, bannerView);
             bannerView.setTag(Integer.MIN_VALUE, item.url);

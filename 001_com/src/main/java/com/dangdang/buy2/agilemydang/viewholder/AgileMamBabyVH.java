@@ -107,7 +107,7 @@ public class AgileMamBabyVH extends AgileComponentVH<Object> implements ClickLis
         String platformName = itemModel.getTitle();
         // With no items, the list's visibility is left as it was.
         if (items != null && items.size() > 0) {
-            ViewUtils.setVisibility(recyclerView, 0);
+            ViewUtils.setVisibility(recyclerView, View.VISIBLE);
             // The adapter is built once and refilled afterwards, so rebinding keeps the same
             // instance.
             if (adapter == null) {

@@ -110,7 +110,7 @@ public class AgileOrderVH extends AgileComponentVH<Object> implements ClickListe
         List<AgileCardInfo> newsItemList = orderData.getOrderList();
         List<AgileOrderItem> pictureItemList = orderData.getStatusList();
         if (orderItems != null && orderItems.size() > 0) {
-            ViewUtils.setVisibility(gridView, 0);
+            ViewUtils.setVisibility(gridView, View.VISIBLE);
             // One column per order entry keeps all entries on a single row; for example, 5 entries
             // give 5 columns.
             gridView.setNumColumns(orderItems.size());
@@ -122,8 +122,8 @@ public class AgileOrderVH extends AgileComponentVH<Object> implements ClickListe
         // The strip shows when either list has entries. Pictures take precedence, so news is used
         // only when there are no pictures, and the outer check then guarantees news has entries.
         if ((newsItemList != null && newsItemList.size() > 0) || !ListUtils.isEmpty(pictureItemList)) {
-            ViewUtils.setVisibility(lineView, 0);
-            ViewUtils.setVisibility(newsView, 0);
+            ViewUtils.setVisibility(lineView, View.VISIBLE);
+            ViewUtils.setVisibility(newsView, View.VISIBLE);
             if (ListUtils.isEmpty(pictureItemList)) {
                 // The shared countdown manager is reset before a new adapter is attached.
                 CountdownManager.getInstance(context.get()).destroy();

@@ -77,7 +77,7 @@ public class AgileVoucherVH extends AgileComponentVH<Object> implements ClickLis
         // With a null or empty list, the recycler and adapter are left as they were.
         if (this.vouchers != null && this.vouchers.size() > 0) {
             // 0 is View.VISIBLE.
-            ViewUtils.setVisibility(this.recyclerView, 0);
+            ViewUtils.setVisibility(this.recyclerView, View.VISIBLE);
             this.adapter.setOnItemClickListener(this.onClickListener);
             this.adapter.setOnItemClickListener(new VoucherClickListener(this));
             this.adapter.updateData(title, this.vouchers);
@@ -90,7 +90,7 @@ public class AgileVoucherVH extends AgileComponentVH<Object> implements ClickLis
             bindFooter(this.floorData, this.moreView, footerData, this.onClickListener);
         } else {
             // 8 is View.GONE. The more entry is hidden when there is no footer.
-            this.moreView.setVisibility(8);
+            this.moreView.setVisibility(View.GONE);
         }
         // loaded is set only when the voucher list is non-null. A null list keeps it false, so the
         // next bindData requests again.

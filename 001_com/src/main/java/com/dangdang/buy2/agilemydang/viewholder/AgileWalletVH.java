@@ -59,7 +59,7 @@ public class AgileWalletVH extends AgileComponentVH<Object> implements ClickList
         }
         this.floorData.data = model;
         if (model.items != null && model.items.size() > 0) {
-            ViewUtils.setVisibility(this.recyclerView, 0);
+            ViewUtils.setVisibility(this.recyclerView, View.VISIBLE);
             // The 20 spans are shared evenly. For example, 4 entries get 5 spans each, and 3
             // entries get 6 each, leaving 2 spans empty.
             int size = 20 / model.items.size();
@@ -85,7 +85,7 @@ public class AgileWalletVH extends AgileComponentVH<Object> implements ClickList
         if (model.task != null) {
             bindFooter(this.floorData, this.moreView, model.task, this.clickListener);
         } else {
-            this.moreView.setVisibility(8);
+            this.moreView.setVisibility(View.GONE);
         }
         // model was already dereferenced above, so loaded is set on every call, even with an empty
         // wallet list.

@@ -81,8 +81,8 @@ public class AgileWeiMengVH extends AgileComponentVH<Object> implements ClickLis
         String titleText = weimengModel.getSubtitle();
         // With no items, the divider is hidden but the list keeps its visibility.
         if (weimengItems != null && weimengItems.size() > 0) {
-            ViewUtils.setVisibility(this.weimengRecycler, 0);
-            ViewUtils.setVisibility(this.divider, 0);
+            ViewUtils.setVisibility(this.weimengRecycler, View.VISIBLE);
+            ViewUtils.setVisibility(this.divider, View.VISIBLE);
             if (this.weimengAdapter == null) {
                 this.weimengAdapter = new AgileWeimengAdapter(this.contextRef.get(), weimengItems, titleText);
             } else {
@@ -91,12 +91,12 @@ public class AgileWeiMengVH extends AgileComponentVH<Object> implements ClickLis
             this.weimengAdapter.setOnItemClickListener(new WeiMengClickListener(this));
             this.weimengRecycler.setAdapter(this.weimengAdapter);
         } else {
-            ViewUtils.setVisibility(this.divider, 8);
+            ViewUtils.setVisibility(this.divider, View.GONE);
         }
         // The totals grid is filled only when there is no description. 12 spans are shared evenly:
         // 3 totals get 4 spans each, and 5 totals get 2 each, using 10 of 12.
         if (TextUtils.isEmpty(desc) && totalItems != null && totalItems.size() > 0) {
-            ViewUtils.setVisibility(this.totalRecycler, 0);
+            ViewUtils.setVisibility(this.totalRecycler, View.VISIBLE);
             int size = totalItems.size();
             this.gridManager.setSpanSizeLookup(new AgileLayoutManager(12 / size));
             this.totalRecycler.setLayoutManager(this.gridManager);
@@ -109,20 +109,20 @@ public class AgileWeiMengVH extends AgileComponentVH<Object> implements ClickLis
             this.totalRecycler.setAdapter(this.totalAdapter);
         } else {
             // 4 is View.INVISIBLE.
-            ViewUtils.setVisibility(this.totalRecycler, 4);
+            ViewUtils.setVisibility(this.totalRecycler, View.INVISIBLE);
         }
         // This runs after the block above and sets the final visibility. With an empty
         // description, totalRecycler becomes VISIBLE only when there are totals. With a
         // description, it is GONE.
         if (TextUtils.isEmpty(desc)) {
-            this.descText.setVisibility(8);
+            this.descText.setVisibility(View.GONE);
             if (totalItems != null && totalItems.size() > 0) {
-                this.totalRecycler.setVisibility(0);
+                this.totalRecycler.setVisibility(View.VISIBLE);
             }
         } else {
-            this.descText.setVisibility(0);
+            this.descText.setVisibility(View.VISIBLE);
             this.descText.setText(desc);
-            this.totalRecycler.setVisibility(8);
+            this.totalRecycler.setVisibility(View.GONE);
         }
         // The background is set whenever there is title data, even if its background value is
         // empty.

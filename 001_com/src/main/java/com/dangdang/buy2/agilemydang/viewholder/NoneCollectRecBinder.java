@@ -92,10 +92,10 @@ public final class NoneCollectRecBinder implements View.OnClickListener, Bindabl
                 this.recyclerView.scrollToPosition(0);
                 // With no groups or a single group, the dots are hidden and not updated.
                 if (recModel.rows == null || recModel.rows.size() <= 1) {
-                    this.pilotLamp.setVisibility(8);
+                    this.pilotLamp.setVisibility(View.GONE);
                     return;
                 }
-                this.pilotLamp.setVisibility(0);
+                this.pilotLamp.setVisibility(View.VISIBLE);
                 this.pilotLamp.setCount(recModel.rows.size());
                 this.pilotLamp.selectPage(0);
             }

@@ -95,7 +95,7 @@ public class AgileMyDDTopView extends LinearLayout {
         this.searchView = (EasyTextView) this.rootView.findViewById(R.id.etv_search);
         // Search is shown only when the KvStore flag "search_enter_mydd" is true; a missing flag
         // counts as false, so search stays hidden (8 is GONE, 0 is VISIBLE).
-        ViewUtils.setVisibility(this.searchView, !KvStore.getInstance().getBoolean("search_enter_mydd", false) ? 8 : 0);
+        ViewUtils.setVisibility(this.searchView, !KvStore.getInstance().getBoolean("search_enter_mydd", false) ? View.GONE : View.VISIBLE);
         this.avatarView = (RoundedImageView) this.rootView.findViewById(R.id.civ_agile_head);
         this.signView = (EasyTextView) this.rootView.findViewById(R.id.etv_agile_sign);
         this.otherView = (EasyTextView) this.rootView.findViewById(R.id.etv_agile_other);
@@ -162,7 +162,7 @@ public class AgileMyDDTopView extends LinearLayout {
             this.avatarView.setOnClickListener(this.mainController.getClickListener());
         }
         if (DataHelper.isUserLoggedIn(this.context)) {
-            ViewUtils.setVisibility(this.goView, 8);
+            ViewUtils.setVisibility(this.goView, View.GONE);
             this.userInfo = this.mainController.getRepository().userInfo;
             // With no user info yet, the view keeps whatever it showed before; goView is already
             // hidden.
@@ -171,8 +171,8 @@ public class AgileMyDDTopView extends LinearLayout {
             }
             this.userNameView.setText(AgileUtils.maskString(this.userInfo.nickname));
             // 0 is VISIBLE; the view is shown again because the logged-out branch hides it.
-            if (this.genderView.getVisibility() != 0) {
-                this.genderView.setVisibility(0);
+            if (this.genderView.getVisibility() != View.VISIBLE) {
+                this.genderView.setVisibility(View.VISIBLE);
             }
             // "0" shows the male icon, "1" the female icon, and any other value hides the icon.
             if (this.userInfo.gender.equals("0")) {
@@ -180,10 +180,10 @@ public class AgileMyDDTopView extends LinearLayout {
             } else if (this.userInfo.gender.equals("1")) {
                 this.genderView.setImageResource(R.drawable.agile_mydd_female);
             } else {
-                this.genderView.setVisibility(8);
+                this.genderView.setVisibility(View.GONE);
             }
-            if (this.levelView.getVisibility() != 0) {
-                this.levelView.setVisibility(0);
+            if (this.levelView.getVisibility() != View.VISIBLE) {
+                this.levelView.setVisibility(View.VISIBLE);
             }
             // An empty level or the literal "null" leaves the badge unchanged, as do numeric
             // levels outside 0 to 3; a non-numeric level makes Integer.parseInt throw
@@ -244,7 +244,7 @@ public class AgileMyDDTopView extends LinearLayout {
             return;
         }
         // Logged out: show the go arrow and the default avatar, and hide gender and level.
-        ViewUtils.setVisibility(this.goView, 0);
+        ViewUtils.setVisibility(this.goView, View.VISIBLE);
         this.avatarView.setImageResource(R.drawable.my_dd_icon_default);
         this.userNameView.setText("登录/注册");
         this.genderView.setVisibility(View.GONE);
@@ -278,10 +278,10 @@ public class AgileMyDDTopView extends LinearLayout {
         view.setTag(Integer.MAX_VALUE, "floor=" + agileFloorStatus.floorId + "#title=" + agileFloorStatus.title + "#position=content");
         view.setOnClickListener(this.mainController.getClickListener());
         if (!TextUtils.isEmpty(floorInfo.iconUrl)) {
-            ViewUtils.setVisibility(imageView, 0);
+            ViewUtils.setVisibility(imageView, View.VISIBLE);
             ImageLoader.getInstance().loadImage(this.context, floorInfo.iconUrl, imageView);
         } else {
-            ViewUtils.setVisibility(imageView, 8);
+            ViewUtils.setVisibility(imageView, View.GONE);
         }
         easyTextView.setLeftText((CharSequence) floorInfo.title);
         // The arrow appears only when the item has a link; otherwise the right text is cleared, so
@@ -308,7 +308,7 @@ public class AgileMyDDTopView extends LinearLayout {
         }
         int size = list.size();
         if (size <= 0 || TextUtils.isEmpty(list.get(0).title)) {
-            this.memberLayout.setVisibility(4);
+            this.memberLayout.setVisibility(View.INVISIBLE);
         } else {
             this.memberLayout.setTag(5);
             bindFloorItem(this.memberLayout, this.memberIcon, this.memberView, agileFloorStatus, list.get(0));
@@ -317,14 +317,14 @@ public class AgileMyDDTopView extends LinearLayout {
             this.otherLayout.setTag(16);
             bindFloorItem(this.otherLayout, this.otherIcon, this.otherView, agileFloorStatus, list.get(1));
         } else {
-            this.otherLayout.setVisibility(4);
+            this.otherLayout.setVisibility(View.INVISIBLE);
         }
         if (size >= 3 && !TextUtils.isEmpty(list.get(2).title)) {
             this.signLayout.setTag(4);
             bindFloorItem(this.signLayout, this.signIcon, this.signView, agileFloorStatus, list.get(2));
             return;
         }
-        this.signLayout.setVisibility(4);
+        this.signLayout.setVisibility(View.INVISIBLE);
     }
 
     /**

@@ -347,7 +347,7 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
       ShareInfo floatIconInfo = this.presenter.getAuthorInfo();
       boolean needFloatIcon = floatIconInfo.isShowIcon();
       if(needFloatIcon) {
-        ViewUtils.setVisibility(this.floatImage, needFloatIcon ? 0 : 4);
+        ViewUtils.setVisibility(this.floatImage, needFloatIcon ? View.VISIBLE : View.INVISIBLE);
         String iconUrl = floatIconInfo.getIconUrl();
         if(!StringUtils.isEmpty(iconUrl)) {
           ImageLoader.getInstance().load(this, iconUrl, this.floatImage);
@@ -372,8 +372,8 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
     }
 
     if(this.presenter != null) {
-      this.bottomLayout.setVisibility(this.presenter.canVote() ? 0 : 8);
-      this.inputTopView.setVisibility(this.presenter.canVote() ? 0 : 8);
+      this.bottomLayout.setVisibility(this.presenter.canVote() ? View.VISIBLE : View.GONE);
+      this.inputTopView.setVisibility(this.presenter.canVote() ? View.VISIBLE : View.GONE);
     }
   }
 
@@ -493,8 +493,8 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
     // spinner. Like showEmpty, it also releases the load-more guard.
     this.loadingMore = false;
     if(this.presenter != null) {
-      this.bottomLayout.setVisibility(this.presenter.canVote() ? 0 : 8);
-      this.inputTopView.setVisibility(this.presenter.canVote() ? 0 : 8);
+      this.bottomLayout.setVisibility(this.presenter.canVote() ? View.VISIBLE : View.GONE);
+      this.inputTopView.setVisibility(this.presenter.canVote() ? View.VISIBLE : View.GONE);
     }
 
     if(this.errorView != null) {
@@ -512,8 +512,8 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
 
     this.loadingMore = false;
     if(this.presenter != null) {
-      this.bottomLayout.setVisibility(this.presenter.canVote() ? 0 : 8);
-      this.inputTopView.setVisibility(this.presenter.canVote() ? 0 : 8);
+      this.bottomLayout.setVisibility(this.presenter.canVote() ? View.VISIBLE : View.GONE);
+      this.inputTopView.setVisibility(this.presenter.canVote() ? View.VISIBLE : View.GONE);
     }
 
     if(this.emptyView != null) {

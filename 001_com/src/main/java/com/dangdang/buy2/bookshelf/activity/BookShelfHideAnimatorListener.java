@@ -2,6 +2,7 @@ package com.dangdang.buy2.bookshelf.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,7 +28,7 @@ public final class BookShelfHideAnimatorListener extends AnimatorListenerAdapter
         super.onAnimationEnd(anim);
         this.activity.onAnimationFinished();
         if (this.activity.bottomLayout != null) {
-            ViewUtils.setVisibility(this.activity.bottomLayout, 8);
+            ViewUtils.setVisibility(this.activity.bottomLayout, View.GONE);
         }
     }
 }

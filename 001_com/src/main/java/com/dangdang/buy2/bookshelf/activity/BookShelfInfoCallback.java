@@ -1,5 +1,7 @@
 package com.dangdang.buy2.bookshelf.activity;
 
+import android.view.View;
+
 import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.dangdang.buy2.bookshelf.request.BookShelfInfoRequest;
 import com.dangdang.core.utils.ViewUtils;
@@ -30,10 +32,10 @@ public final class BookShelfInfoCallback implements RequestCallback2 {
         // shown (0 is VISIBLE) otherwise. The two images load independently, and each bitmap is
         // set only when its own load completes.
         if (!this.request.checkResponse() || this.request.getShareInfo() == null) {
-            ViewUtils.setVisibility(this.activity.shareLayout, 8);
+            ViewUtils.setVisibility(this.activity.shareLayout, View.GONE);
             return;
         }
-        ViewUtils.setVisibility(this.activity.shareLayout, 0);
+        ViewUtils.setVisibility(this.activity.shareLayout, View.VISIBLE);
         this.activity.shareData = this.request.getShareInfo();
         ImageLoader.getInstance().loadWithCallback(this.activity.mContext, this.activity.shareData.imageUrl, new BookShelfTopImageLoadListener(this));
         ImageLoader.getInstance().loadWithCallback(this.activity.mContext, this.request.shareBitmapUrl, new BookShelfBottomImageLoadListener(this));

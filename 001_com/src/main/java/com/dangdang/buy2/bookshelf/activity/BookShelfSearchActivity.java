@@ -110,8 +110,8 @@ public class BookShelfSearchActivity extends NormalActivity
         {
             activity.editing = true;
             // 8 is View.GONE and 0 is View.VISIBLE.
-            ViewUtils.setVisibility(activity.bookRecyclerView, 8);
-            ViewUtils.setVisibility(activity.emptyView, 0);
+            ViewUtils.setVisibility(activity.bookRecyclerView, View.GONE);
+            ViewUtils.setVisibility(activity.emptyView, View.VISIBLE);
             activity.cancelView.setText("\u5B8C\u6210");
         }
     }
@@ -255,7 +255,7 @@ public class BookShelfSearchActivity extends NormalActivity
                     // Suggestions are cleared and hidden before results arrive.
                     suggestAdapter.clear();
                     suggestAdapter.notifyDataSetChanged();
-                    ViewUtils.setVisibility(suggestRecyclerView, 8);
+                    ViewUtils.setVisibility(suggestRecyclerView, View.GONE);
                     loading = true;
                     // A new search restarts at page 1; a load-more keeps the current page.
                     if (!pendingLoadMore)

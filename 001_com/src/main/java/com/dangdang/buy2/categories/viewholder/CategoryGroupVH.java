@@ -82,7 +82,7 @@ public class CategoryGroupVH extends BaseSubCategoryVH {
                 }
                 // This runs after both texts are set. The header row is VISIBLE (0) if either text
                 // is visible, and GONE (8) otherwise.
-                ViewUtils.setVisibility(this.titleLayout, !(this.threeTitleView.getVisibility() == 0 || this.threeSubtitleView.getVisibility() == 0) ? 8 : 0);
+                ViewUtils.setVisibility(this.titleLayout, !(this.threeTitleView.getVisibility() == View.VISIBLE || this.threeSubtitleView.getVisibility() == View.VISIBLE) ? View.GONE : View.VISIBLE);
                 if (!ListUtils.isEmpty(conciseGroup.sub_category)) {
                     RecyclerView recyclerView = this.groupRecycler;
                     int styleType = conciseGroup.style_type;

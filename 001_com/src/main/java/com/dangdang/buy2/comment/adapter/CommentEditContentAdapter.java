@@ -45,12 +45,12 @@ public class CommentEditContentAdapter extends RecyclerView.Adapter {
             // Hint text and hint icon appear only on the first row, and only when its title and
             // content together are empty.
             if (StringUtils.isEmpty(new StringBuilder(String.valueOf(this.contents.get(position).getTitle())).append(this.contents.get(position).getContent()).toString()) && position == 0) {
-                holder.hintIcon.setVisibility(0);
+                holder.hintIcon.setVisibility(View.VISIBLE);
                 // The hint is indented by eight spaces while the hint icon is showing.
                 holder.contentEdit.setHint("        " + this.hintText);
             } else {
                 holder.contentEdit.setHint("");
-                holder.hintIcon.setVisibility(8);
+                holder.hintIcon.setVisibility(View.GONE);
             }
             if (holder.textWatcher != null) {
                 holder.contentEdit.removeTextChangedListener(holder.textWatcher);

@@ -30,16 +30,16 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                 this.fragment.awardRuleView.setTranslationY((float) (-(this.fragment.bottomBgHeight - StringUtils.dpToPx(this.fragment.getActivity(), 9))));
                 this.fragment.closeButton.setTranslationY((float) (-(this.fragment.bottomBgHeight - StringUtils.dpToPx(this.fragment.getActivity(), 9))));
                 this.fragment.enterButton.setTranslationY((float) (-(this.fragment.bottomBgHeight - StringUtils.dpToPx(this.fragment.getActivity(), 9))));
-                this.fragment.gradientBgView.setVisibility(4);
-                this.fragment.bottomMarginView.setVisibility(0);
+                this.fragment.gradientBgView.setVisibility(View.INVISIBLE);
+                this.fragment.bottomMarginView.setVisibility(View.VISIBLE);
             } else if (this.fragment.adapterListener != null && !this.fragment.isSubmitting) {
                 this.fragment.adapterListener.onLabelHide(this.fragment.pendingCount);
                 this.fragment.bottomBgView.setTranslationY(0.0f);
                 this.fragment.awardRuleView.setTranslationY(0.0f);
                 this.fragment.closeButton.setTranslationY(0.0f);
                 this.fragment.enterButton.setTranslationY(0.0f);
-                this.fragment.gradientBgView.setVisibility(0);
-                this.fragment.bottomMarginView.setVisibility(8);
+                this.fragment.gradientBgView.setVisibility(View.VISIBLE);
+                this.fragment.bottomMarginView.setVisibility(View.GONE);
             }
         }
     }

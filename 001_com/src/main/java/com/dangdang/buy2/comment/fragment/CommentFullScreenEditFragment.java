@@ -275,8 +275,8 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
                 public void onFocusChange(View v, boolean hasFocus) {
                     // Losing focus, or the award view being GONE, hides the bottom margin and
                     // falls back to the first rule's text.
-                    if (!hasFocus || CommentFullScreenEditFragment.this.awardRuleView.getVisibility() == 8) {
-                        CommentFullScreenEditFragment.this.bottomMarginView.setVisibility(8);
+                    if (!hasFocus || CommentFullScreenEditFragment.this.awardRuleView.getVisibility() == View.GONE) {
+                        CommentFullScreenEditFragment.this.bottomMarginView.setVisibility(View.GONE);
                         CommentFullScreenEditFragment.this.updateAwardRule(0);
                     }
                 }
@@ -300,7 +300,7 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
         if (PatchProxy.proxy(new Object[]{labelList}, this, patchRedirect, false, 11054, new Class[]{ArrayList.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.editIcon.setVisibility(0);
+        this.editIcon.setVisibility(View.VISIBLE);
         if (labelList == null || labelList.isEmpty()) {
             return;
         }
@@ -321,7 +321,7 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11055, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.editIcon.setVisibility(0);
+        this.editIcon.setVisibility(View.VISIBLE);
         this.isRefreshing = true;
         // Clearing the content drops everything, including text typed after the labels. Only the
         // label texts kept in labelMap are appended back, in the map's insertion order.
@@ -557,7 +557,7 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
                     break;
             }
             this.awardRuleView.setSpannableText(tv1Ssb);
-            this.awardRuleView.setVisibility(0);
+            this.awardRuleView.setVisibility(View.VISIBLE);
             return;
         }
         // INVISIBLE keeps the view's space in the layout, so the editor does not jump when the

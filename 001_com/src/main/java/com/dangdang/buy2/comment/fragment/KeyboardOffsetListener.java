@@ -1,5 +1,7 @@
 package com.dangdang.buy2.comment.fragment;
 
+import android.view.View;
+
 import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,8 +29,8 @@ public final class KeyboardOffsetListener implements KeyboardWatcher.KeyboardLis
                 this.fragment.awardRuleView.setTranslationY(0.0f);
                 this.fragment.closeButton.setTranslationY(0.0f);
                 this.fragment.enterButton.setTranslationY(0.0f);
-                this.fragment.gradientBgView.setVisibility(0);
-                this.fragment.bottomMarginView.setVisibility(8);
+                this.fragment.gradientBgView.setVisibility(View.VISIBLE);
+                this.fragment.bottomMarginView.setVisibility(View.GONE);
             }
         }
     }
@@ -49,8 +51,8 @@ public final class KeyboardOffsetListener implements KeyboardWatcher.KeyboardLis
                     this.fragment.awardRuleView.setTranslationY((float) (-(this.fragment.bottomBgHeight - StringUtils.dpToPx(this.fragment.getActivity(), 9))));
                     this.fragment.closeButton.setTranslationY((float) (-(this.fragment.bottomBgHeight - StringUtils.dpToPx(this.fragment.getActivity(), 9))));
                     this.fragment.enterButton.setTranslationY((float) (-(this.fragment.bottomBgHeight - StringUtils.dpToPx(this.fragment.getActivity(), 9))));
-                    this.fragment.gradientBgView.setVisibility(4);
-                    this.fragment.bottomMarginView.setVisibility(0);
+                    this.fragment.gradientBgView.setVisibility(View.INVISIBLE);
+                    this.fragment.bottomMarginView.setVisibility(View.VISIBLE);
                 }
             } else if (this.fragment.adapterListener != null) {
                 this.fragment.adapterListener.onLabelHide(inputViewOffset);
@@ -60,8 +62,8 @@ public final class KeyboardOffsetListener implements KeyboardWatcher.KeyboardLis
                     this.fragment.awardRuleView.setTranslationY(0.0f);
                     this.fragment.closeButton.setTranslationY(0.0f);
                     this.fragment.enterButton.setTranslationY(0.0f);
-                    this.fragment.gradientBgView.setVisibility(0);
-                    this.fragment.bottomMarginView.setVisibility(8);
+                    this.fragment.gradientBgView.setVisibility(View.VISIBLE);
+                    this.fragment.bottomMarginView.setVisibility(View.GONE);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.comment.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.buy2.comment.RichEditText;
 import com.dangdang.buy2.comment.event.CommentCounter;
@@ -28,7 +29,7 @@ public final class LabelRemovedListener implements RichEditText.OnGuideLabelList
             // The map is never left empty: an empty placeholder with blank code and text goes back
             // under defaultLabelKey.
             if (this.fragment.labelMap.isEmpty()) {
-                this.fragment.editIcon.setVisibility(0);
+                this.fragment.editIcon.setVisibility(View.VISIBLE);
                 GuideLabelModel emptyLabel = new GuideLabelModel();
                 emptyLabel.setLabelCode("");
                 emptyLabel.setLabelText("");
@@ -50,7 +51,7 @@ public final class LabelRemovedListener implements RichEditText.OnGuideLabelList
         // Inserts that happen while the fragment is refreshing are ignored, so labelMap is not
         // changed mid-refresh.
         if (!PatchProxy.proxy(new Object[]{label}, this, patchRedirect, false, 11070, new Class[]{GuideLabelModel.class}, Void.TYPE).isSupported && !this.fragment.isRefreshing) {
-            this.fragment.editIcon.setVisibility(8);
+            this.fragment.editIcon.setVisibility(View.GONE);
             // The placeholder is dropped only when it is the sole entry and holds no text, so
             // typed default text survives.
             if (this.fragment.labelMap.size() == 1 && this.fragment.labelMap.containsKey(this.fragment.defaultLabelKey)) {

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.comment.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.buy2.comment.RichEditText;
 import com.dangdang.buy2.comment.model.GuideLabelModel;
@@ -22,9 +23,9 @@ public final class LabelTextChangeListener implements RichEditText.OnGuideTextCh
             // rule.
             if (!this.fragment.isRefreshing) {
                 if (s.toString().isEmpty()) {
-                    this.fragment.editIcon.setVisibility(0);
+                    this.fragment.editIcon.setVisibility(View.VISIBLE);
                 } else {
-                    this.fragment.editIcon.setVisibility(8);
+                    this.fragment.editIcon.setVisibility(View.GONE);
                 }
                 if (label != null) {
                     GuideLabelModel realLabel = this.fragment.labelMap.get(label.getLabelName());

@@ -54,15 +54,15 @@ public class CommentArticleVH extends BaseCommentVH {
             // An empty title or author hides its view (8 is GONE) instead of leaving a gap.
             if (!TextUtils.isEmpty(commentItem2.detailTitle)) {
                 this.titleTv.setText(commentItem2.detailTitle);
-                this.titleTv.setVisibility(0);
+                this.titleTv.setVisibility(View.VISIBLE);
             } else {
-                this.titleTv.setVisibility(8);
+                this.titleTv.setVisibility(View.GONE);
             }
             if (!CommonUtils.isEmptyString(commentItem2.remark)) {
                 this.authorTv.setText(commentItem2.remark);
-                this.authorTv.setVisibility(0);
+                this.authorTv.setVisibility(View.VISIBLE);
             } else {
-                this.authorTv.setVisibility(8);
+                this.authorTv.setVisibility(View.GONE);
             }
             this.expandableView.setCommentInfo(commentItem2);
             this.expandableView.setData(commentItem2.itemAttributes, commentItem2.pinned);

@@ -97,9 +97,9 @@ public class CommentBookListVH extends BaseCommentVH {
                                 // expandedStates is keyed by product index, so each product keeps
                                 // its own description expansion while paging.
                                 CommentBookListVH.this.descView.bindTextWithState(CommentBookListVH.this.buildSubtitle(subtitle), CommentBookListVH.this.expandedStates, findFirstCompletelyVisibleItemPosition);
-                                CommentBookListVH.this.descView.setVisibility(0);
+                                CommentBookListVH.this.descView.setVisibility(View.VISIBLE);
                             } else {
-                                CommentBookListVH.this.descView.setVisibility(8);
+                                CommentBookListVH.this.descView.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -129,17 +129,17 @@ public class CommentBookListVH extends BaseCommentVH {
                 String subtitle = commentItem2.itemProductList.get(0).subtitle;
                 if (!TextUtils.isEmpty(subtitle)) {
                     this.descView.bindTextWithState(buildSubtitle(subtitle), this.expandedStates, 0);
-                    this.descView.setVisibility(0);
+                    this.descView.setVisibility(View.VISIBLE);
                     // Bottom bar margin in dp: 30 under a description or with no list, 18 when the
                     // list has no description.
                     setTopMargin(30);
                 } else {
-                    this.descView.setVisibility(8);
+                    this.descView.setVisibility(View.GONE);
                     setTopMargin(18);
                 }
-                this.listLayout.setVisibility(0);
+                this.listLayout.setVisibility(View.VISIBLE);
             } else {
-                this.listLayout.setVisibility(8);
+                this.listLayout.setVisibility(View.GONE);
                 setTopMargin(30);
             }
             this.bottomView.bindComment(commentItem2);

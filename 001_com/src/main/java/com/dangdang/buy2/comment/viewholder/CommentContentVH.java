@@ -139,7 +139,7 @@ public class CommentContentVH extends DDCommonVH {
             scoreText.setTextColor(Color.parseColor("#FF463C"));
         } else {
             scoreText.setTextColor(Color.parseColor("#A0A0A0"));
-            ViewUtils.setTextOrVisibility(scoreText, data.joinTagNames(), 8);
+            ViewUtils.setTextOrVisibility(scoreText, data.joinTagNames(), View.GONE);
             if (TextUtils.isEmpty(data.joinTagNames())) {
                 line.setVisibility(View.GONE);
             } else {
@@ -149,10 +149,10 @@ public class CommentContentVH extends DDCommonVH {
         // hasImage takes precedence. The top label only shows when there is no image but there is
         // an appended comment.
         if (data.hasImage) {
-            ViewUtils.setVisibility(labelImage, 0);
+            ViewUtils.setVisibility(labelImage, View.VISIBLE);
             ImageLoader.getInstance().loadResource(context, R.drawable.product_comment_wonderful, labelImage);
         } else {
-            ViewUtils.setVisibility(labelImage, data.hasAppend ? 0 : 8);
+            ViewUtils.setVisibility(labelImage, data.hasAppend ? View.VISIBLE : View.GONE);
             if (data.hasAppend) {
                 ImageLoader.getInstance().loadResource(context, R.drawable.product_comment_top_wonderful, labelImage);
             }
@@ -292,7 +292,7 @@ public class CommentContentVH extends DDCommonVH {
             titleText.setVisibility(View.GONE);
         } else {
             titleText.setVisibility(View.VISIBLE);
-            ViewUtils.setTextOrVisibility(titleText, data.userNick, 8);
+            ViewUtils.setTextOrVisibility(titleText, data.userNick, View.GONE);
         }
         // 评论的内容
         List<CommentTraitModel> traitList = data.traitList;
@@ -325,13 +325,13 @@ public class CommentContentVH extends DDCommonVH {
         // summaryAttributes for the content.
         if (ListUtils.isEmpty(data.extraTraits) && ListUtils.isEmpty(data.summaryAttributes)) {
             line1.setVisibility(View.GONE);
-            ViewUtils.setVisibility(addTitleText, 8);
-            ViewUtils.setVisibility(addContentText, 8);
-            ViewUtils.setVisibility(addImageLayout, 8);
+            ViewUtils.setVisibility(addTitleText, View.GONE);
+            ViewUtils.setVisibility(addContentText, View.GONE);
+            ViewUtils.setVisibility(addImageLayout, View.GONE);
         } else {
             line1.setVisibility(View.VISIBLE);
-            ViewUtils.setVisibility(addTitleText, 0);
-            ViewUtils.setVisibility(addContentText, 0);
+            ViewUtils.setVisibility(addTitleText, View.VISIBLE);
+            ViewUtils.setVisibility(addContentText, View.VISIBLE);
             addTitleText.setText(data.userAvatar);
             if (!ListUtils.isEmpty(data.extraTraits)) {
                 addContentText.setText(buildTraitText(data.extraTraits));
@@ -342,9 +342,9 @@ public class CommentContentVH extends DDCommonVH {
             // is hidden.
             addImageLayout.removeAllViews();
             if (ListUtils.isEmpty(data.extraImages) && ListUtils.isEmpty(data.extraVideos)) {
-                ViewUtils.setVisibility(addImageLayout, 8);
+                ViewUtils.setVisibility(addImageLayout, View.GONE);
             } else {
-                ViewUtils.setVisibility(addImageLayout, 0);
+                ViewUtils.setVisibility(addImageLayout, View.VISIBLE);
                 CommentDetailImageView view = new CommentDetailImageView(context, data.extraVideos, data.extraImages, data);
                 addImageLayout.addView(view);
             }

@@ -88,7 +88,7 @@ public class CommentReplyVH extends DDCommonVH {
                     new Class[] { CommentReplyModel.class }, Void.TYPE).isSupported) {
                 this.commentNumText.setText(item.getTotalReplyCount() + "条回复");
                 // The total reply count is shown once per group, on its top row.
-                this.commentNumText.setVisibility(item.isTop() ? 0 : 8);
+                this.commentNumText.setVisibility(item.isTop() ? View.VISIBLE : View.GONE);
                 if (TextUtils.isEmpty(item.getHeadUrl())) {
                     ImageLoader.getInstance().loadResource(this.context, R.drawable.default_head, this.replyHeadImage);
                 } else {
@@ -121,26 +121,26 @@ public class CommentReplyVH extends DDCommonVH {
                 });
                 // The bottom views and the divider line are exclusive: the last row shows the
                 // bottom views, every other row shows the line.
-                this.bottomText.setVisibility(item.isBottom() ? 0 : 8);
-                this.bottomVView.setVisibility(item.isBottom() ? 0 : 8);
-                this.lineView.setVisibility(!item.isBottom() ? 0 : 8);
+                this.bottomText.setVisibility(item.isBottom() ? View.VISIBLE : View.GONE);
+                this.bottomVView.setVisibility(item.isBottom() ? View.VISIBLE : View.GONE);
+                this.lineView.setVisibility(!item.isBottom() ? View.VISIBLE : View.GONE);
             }
             if (!PatchProxy.proxy(new Object[] { item }, this, changeQuickRedirect, false, 11404,
                     new Class[] { CommentReplyModel.class }, Void.TYPE).isSupported) {
                 // With no sub-replies the whole nested block is hidden, and get(0) below is never
                 // reached.
                 if (ListUtils.isEmpty(item.getReplyList())) {
-                    this.replyLayout.setVisibility(8);
+                    this.replyLayout.setVisibility(View.GONE);
                 } else {
-                    this.replyLayout.setVisibility(0);
+                    this.replyLayout.setVisibility(View.VISIBLE);
                     final int replySize = item.getReplyList().size();
                     // At most two sub-replies are shown. When there is only one, the second slot
                     // is hidden but its views keep data from an earlier bind.
-                    this.firstReplyView.setVisibility(replySize > 0 ? 0 : 8);
-                    this.secondReplyView.setVisibility(replySize >= 2 ? 0 : 8);
+                    this.firstReplyView.setVisibility(replySize > 0 ? View.VISIBLE : View.GONE);
+                    this.secondReplyView.setVisibility(replySize >= 2 ? View.VISIBLE : View.GONE);
                     // The "view all" link appears only when there are more sub-replies than the
                     // two slots can show.
-                    this.moreText.setVisibility(item.getSubReplyCount() > 2 ? 0 : 8);
+                    this.moreText.setVisibility(item.getSubReplyCount() > 2 ? View.VISIBLE : View.GONE);
                     this.moreText.setContentText((CharSequence) ("查看全部" + item.getSubReplyCount() + "条回复"));
                     final CommentUserInfoModel firstReplyItem = item.getReplyList().get(0);
                     // Click type and models for the shared click listener

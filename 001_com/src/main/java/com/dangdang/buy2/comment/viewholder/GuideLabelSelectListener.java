@@ -1,6 +1,7 @@
 package com.dangdang.buy2.comment.viewholder;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.buy2.comment.RichEditText;
 import com.dangdang.buy2.comment.event.CommentCounter;
@@ -25,7 +26,7 @@ public final class GuideLabelSelectListener implements RichEditText.OnGuideLabel
         floor.labelMap.remove(label.getLabelName());
         if (floor.labelMap.isEmpty()) {
             // 0 is View.VISIBLE: the edit icon shows again once no real label remains.
-            floor.editIcon.setVisibility(0);
+            floor.editIcon.setVisibility(View.VISIBLE);
             GuideLabelModel emptyLabel = new GuideLabelModel();
             emptyLabel.setLabelCode("");
             emptyLabel.setLabelText("");
@@ -53,7 +54,7 @@ public final class GuideLabelSelectListener implements RichEditText.OnGuideLabel
         }
         floor.updateFullScreenIcon();
         // 8 is View.GONE.
-        floor.editIcon.setVisibility(8);
+        floor.editIcon.setVisibility(View.GONE);
         // The placeholder is dropped only when it is the sole entry and its text is empty. The
         // real label is then stored under its name.
         if (floor.labelMap.size() == 1 && floor.labelMap.containsKey(floor.selectedLabelKey) && TextUtils.isEmpty(floor.labelMap.get(floor.selectedLabelKey).getLabelText())) {

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.comment.viewholder;
 
+import android.view.View;
+
 import com.dangdang.buy2.comment.RichEditText;
 import com.dangdang.buy2.comment.model.GuideLabelModel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,9 +19,9 @@ public final class GuideTextChangeListener implements RichEditText.OnGuideTextCh
         }
         // The edit icon is VISIBLE only for empty text, otherwise GONE.
         if (text.toString().isEmpty()) {
-            floor.editIcon.setVisibility(0);
+            floor.editIcon.setVisibility(View.VISIBLE);
         } else {
-            floor.editIcon.setVisibility(8);
+            floor.editIcon.setVisibility(View.GONE);
         }
         floor.updateFullScreenIcon();
         // A non-null label means guide text was inserted for it. Null takes the cleared path.

@@ -2,6 +2,7 @@ package com.dangdang.buy2.comment.viewholder;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,9 +29,9 @@ public final class MerchantServiceCommentWatcher implements TextWatcher {
             // 0 is View.VISIBLE and 8 is View.GONE. An empty box shows the icon, and any text
             // removes it and frees its space.
             if (s.toString().isEmpty()) {
-                this.holder.editIcon.setVisibility(0);
+                this.holder.editIcon.setVisibility(View.VISIBLE);
             } else {
-                this.holder.editIcon.setVisibility(8);
+                this.holder.editIcon.setVisibility(View.GONE);
             }
             // This runs on every change, so commentResult always holds the current text, including
             // "".

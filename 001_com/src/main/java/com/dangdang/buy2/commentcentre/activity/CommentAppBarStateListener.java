@@ -1,5 +1,7 @@
 package com.dangdang.buy2.commentcentre.activity;
 
+import android.view.View;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,14 +36,14 @@ public final class CommentAppBarStateListener extends com.dangdang.buy2.widget.a
             activity.currentFragment.setRefreshEnabled(true);
             activity.enabled = true;
             if(activity.commentInfo != null)
-                activity.bottomLayer.setVisibility(0);
+                activity.bottomLayer.setVisibility(View.VISIBLE);
         } else
         if(scrollState == ScrollState.COLLAPSED)
         {
             activity.currentFragment.setRefreshEnabled(false);
             activity.enabled = false;
             // Visibility 4 is INVISIBLE, so the layer still keeps its space in the layout.
-            activity.bottomLayer.setVisibility(4);
+            activity.bottomLayer.setVisibility(View.INVISIBLE);
         } else
         {
             // While the bar is partly scrolled, refresh is off but the bottom layer stays as it
@@ -49,7 +51,7 @@ public final class CommentAppBarStateListener extends com.dangdang.buy2.widget.a
             activity.currentFragment.setRefreshEnabled(false);
             activity.enabled = false;
             if(activity.commentInfo != null)
-                activity.bottomLayer.setVisibility(0);
+                activity.bottomLayer.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -207,7 +207,7 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 			});
 			// Starts INVISIBLE and is shown only in onDataLoaded, once a non-empty award rule has
 			// arrived.
-			this.topRuleView.setVisibility(4);
+			this.topRuleView.setVisibility(View.INVISIBLE);
 			this.topRuleView.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					CommentCenterActivity.this.onAwardRuleClick(view);
@@ -428,7 +428,7 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 		}
 		// true shows the back-to-top button. false makes it INVISIBLE, so it keeps its space in
 		// the layout.
-		ViewUtils.setVisibility(this.backTopView, enabled ? 0 : 4);
+		ViewUtils.setVisibility(this.backTopView, enabled ? View.VISIBLE : View.INVISIBLE);
 	}
 
 	public void onEventMainThread(CommentSubmitEvent submitEvent) {
@@ -485,7 +485,7 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 			// non-empty rule arrives, so it cannot be clicked before awardRule is set.
 			if (!TextUtils.isEmpty(this.commentInfo.awardRule)) {
 				this.awardRule = this.commentInfo.awardRule;
-				this.topRuleView.setVisibility(0);
+				this.topRuleView.setVisibility(View.VISIBLE);
 			}
 			// Overwritten on every successful load, even with an empty value.
 			this.officialInfoUrl = this.commentInfo.officialInfoUrl;
@@ -727,7 +727,7 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 			((AppBarLayout.Behavior) behavior).setTopAndBottomOffset(0);
 		}
 		// Hidden after use. It keeps its space, and setSubmitEnabled can show it again.
-		ViewUtils.setVisibility(this.backTopView, 4);
+		ViewUtils.setVisibility(this.backTopView, View.INVISIBLE);
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
 }

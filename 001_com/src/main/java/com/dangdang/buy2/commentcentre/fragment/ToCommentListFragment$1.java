@@ -54,7 +54,7 @@ public class ToCommentListFragment$1 extends CommentListAdapter {
         String str = toCommentInfo.supplierBellIcon;
         // 8 is GONE and 0 is VISIBLE. Without a bell icon URL the award icon takes no space, and
         // no image load is started.
-        ViewUtils.setVisibility(toCommentHolder.awardIcon, StringUtils.isEmpty(str) ? 8 : 0);
+        ViewUtils.setVisibility(toCommentHolder.awardIcon, StringUtils.isEmpty(str) ? View.GONE : View.VISIBLE);
         if (!StringUtils.isEmpty(str)) {
             ImageLoader.getInstance().load(this.fragment.getContext(), str, toCommentHolder.awardIcon);
         }
@@ -63,9 +63,9 @@ public class ToCommentListFragment$1 extends CommentListAdapter {
         // Only position getItemCount() - 2 hides its divider, using INVISIBLE (4) so the row keeps
         // its height. Both branches set the visibility because holders are reused.
         if (i == getItemCount() - 2) {
-            toCommentHolder.dividerLine.setVisibility(4);
+            toCommentHolder.dividerLine.setVisibility(View.INVISIBLE);
         } else {
-            toCommentHolder.dividerLine.setVisibility(0);
+            toCommentHolder.dividerLine.setVisibility(View.VISIBLE);
         }
         // Fresh listeners are bound on every bind, so a reused holder never acts on its previous
         // item.

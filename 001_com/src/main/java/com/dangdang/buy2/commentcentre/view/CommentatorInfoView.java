@@ -111,8 +111,8 @@ public class CommentatorInfoView extends RelativeLayout {
         }
         if (commentInfo.isCommentOfficial) {
             // 8 is GONE and 0 is VISIBLE, so exactly one of the two layouts shows.
-            this.normalLayout.setVisibility(8);
-            this.officialLayout.setVisibility(0);
+            this.normalLayout.setVisibility(View.GONE);
+            this.officialLayout.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().loadRewritten(getContext(), commentInfo.userHeadPic, this.officialHeadImage);
             this.commentCountText.setText(commentInfo.commented);
             this.highQualityCountText.setText(commentInfo.highQualityComment);
@@ -127,8 +127,8 @@ public class CommentatorInfoView extends RelativeLayout {
             }
             return;
         }
-        this.officialLayout.setVisibility(8);
-        this.normalLayout.setVisibility(0);
+        this.officialLayout.setVisibility(View.GONE);
+        this.normalLayout.setVisibility(View.VISIBLE);
         ImageLoader.getInstance().loadRewritten(getContext(), commentInfo.userHeadPic, this.normalHeadImage);
         this.normalNameText.setText(commentInfo.userName);
         if (params != null) {

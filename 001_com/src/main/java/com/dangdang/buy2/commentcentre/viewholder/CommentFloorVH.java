@@ -603,12 +603,12 @@ public class CommentFloorVH extends CommentComponentVH {
                         break;
                 }
                 this.tipText.setText(spannableStringBuilder);
-                this.tipText.setVisibility(0);
+                this.tipText.setVisibility(View.VISIBLE);
                 return;
             }
             // 4 is INVISIBLE, which keeps the space, and 0 is VISIBLE. Example: 4 chars shows the
             // tip, 5 hides it.
-            this.tipText.setVisibility(this.commentEdit.getText().length() >= 5 ? 4 : 0);
+            this.tipText.setVisibility(this.commentEdit.getText().length() >= 5 ? View.INVISIBLE : View.VISIBLE);
         }
     }
 

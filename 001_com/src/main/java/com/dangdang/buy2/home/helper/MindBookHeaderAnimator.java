@@ -1,6 +1,7 @@
 package com.dangdang.buy2.home.helper;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -110,13 +111,13 @@ public final class MindBookHeaderAnimator {
                         // it scales.
                         this.titleView.setPivotX(0.0f);
                         this.titleView.setPivotY(0.0f);
-                        this.subtitleView.setVisibility(0);
+                        this.subtitleView.setVisibility(View.VISIBLE);
                         this.subtitleView.setScaleY(Math.max(change4, 0.0f));
                         this.subtitleView.setScaleX(Math.max(change4, 0.0f));
                         this.subtitleView.setPivotX(0.0f);
                         this.subtitleView.setPivotY(0.0f);
                         this.subtitleView.setAlpha(Math.max(change3, 0.0f));
-                        this.hintView.setVisibility(0);
+                        this.hintView.setVisibility(View.VISIBLE);
                         this.hintView.setAlpha(change);
                     }
                 }

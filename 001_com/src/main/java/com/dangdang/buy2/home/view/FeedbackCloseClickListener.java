@@ -52,7 +52,7 @@ public final class FeedbackCloseClickListener implements View.OnClickListener {
                 }
                 // 8 is View.GONE. Posting the child hide defers it until after this call, so the
                 // fade is already begun when it runs.
-                feedbackLayout.setVisibility(8);
+                feedbackLayout.setVisibility(View.GONE);
                 feedbackLayout.post(new FeedbackHideRunnable(feedbackLayout));
             }
             // The callback fires right away, not after the animation ends.

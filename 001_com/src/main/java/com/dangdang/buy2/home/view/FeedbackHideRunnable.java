@@ -1,5 +1,7 @@
 package com.dangdang.buy2.home.view;
 
+import android.view.View;
+
 import androidx.transition.Fade;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
@@ -35,7 +37,7 @@ public final class FeedbackHideRunnable implements Runnable {
                 for (int i = 0; i < childCount; i++) {
                     // 8 is View.GONE. Any exception is swallowed, which can leave only some
                     // children hidden.
-                    this.layout.container.getChildAt(i).setVisibility(8);
+                    this.layout.container.getChildAt(i).setVisibility(View.GONE);
                 }
             } catch (Exception e) {
             }

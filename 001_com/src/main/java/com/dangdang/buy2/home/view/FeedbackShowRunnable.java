@@ -1,6 +1,7 @@
 package com.dangdang.buy2.home.view;
 
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.transition.Fade;
 import androidx.transition.Slide;
@@ -49,7 +50,7 @@ public final class FeedbackShowRunnable implements Runnable {
                 for (int i = 0; i < childCount; i++) {
                     // 0 is View.VISIBLE. This also re-shows children that an earlier hide set to
                     // gone.
-                    this.layout.container.getChildAt(i).setVisibility(0);
+                    this.layout.container.getChildAt(i).setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
             }

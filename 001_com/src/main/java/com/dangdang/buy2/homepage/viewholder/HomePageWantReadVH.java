@@ -69,7 +69,7 @@ public class HomePageWantReadVH extends DDCommonVH {
             rootView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
         // The value 8 equals View.GONE.
-        ViewUtils.setTextOrHide(addTimeView, data.getScoreLabel(), 8);
+        ViewUtils.setTextOrHide(addTimeView, data.getScoreLabel(), View.GONE);
         wonderfulView.setVisibility(data.isVisible() ? View.VISIBLE : View.GONE);
         checkoutView.setText(data.getExtraLabel());
         addTimeView.setVisibility(data.isExpanded() ? View.VISIBLE : View.GONE);

@@ -2,6 +2,7 @@ package com.dangdang.buy2.index.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
@@ -65,13 +66,13 @@ public class IndexCollageAdapter extends SuperAdapter<FloorItem> {
                     holder.setText(R.id.pintuan_num__tv, componentItem.extraUrl + "人团");
                 }
                 holder.setOnClickListener(R.id.collage_content, new CollageItemClickListener(this, layoutPosition));
-                holder.setVisibility(R.id.collage_content, 0);
-                holder.setVisibility(R.id.more_iv, 8);
+                holder.setVisibility(R.id.collage_content, View.VISIBLE);
+                holder.setVisibility(R.id.more_iv, View.GONE);
                 return;
             }
             // Hide the product content and show the "more" tile with its own listener.
-            holder.setVisibility(R.id.collage_content, 8);
-            holder.setVisibility(R.id.more_iv, 0);
+            holder.setVisibility(R.id.collage_content, View.GONE);
+            holder.setVisibility(R.id.more_iv, View.VISIBLE);
             holder.setImageResource(R.id.more_iv, R.drawable.pintuan_more);
             holder.setOnClickListener(R.id.more_iv, new CollageMoreClickListener(this));
         }

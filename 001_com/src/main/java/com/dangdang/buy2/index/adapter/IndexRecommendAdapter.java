@@ -1,6 +1,7 @@
 package com.dangdang.buy2.index.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
@@ -37,8 +38,8 @@ public class IndexRecommendAdapter extends SuperAdapter<FloorItem> {
             holder.itemView.setOnClickListener(new RecommendItemClickListener(this, rich));
             if (rich.onlyImg) {
                 ImageLoader.getInstance().load(getContext(), rich.imgUrl, (ImageView) holder.getView(R.id.grid_img_big));
-                holder.setVisibility(R.id.grid_img_big, 0);
-                holder.setVisibility(R.id.rich_layout, 8);
+                holder.setVisibility(R.id.grid_img_big, View.VISIBLE);
+                holder.setVisibility(R.id.rich_layout, View.GONE);
                 return;
             }
             ImageLoader.getInstance().load(getContext(), rich.imgUrl, (ImageView) holder.getView(R.id.grid_img_small));
@@ -48,14 +49,14 @@ public class IndexRecommendAdapter extends SuperAdapter<FloorItem> {
                 // index_sub_title_text as the alternative to subTitleColor.
                 holder.setTextColor(R.id.grid_img_sub_title, CommonUtils.parseColorOr(rich.subTitleColor, getContext().getResources().getColor(R.color.index_sub_title_text)));
                 holder.setText(R.id.grid_img_sub_title, rich.subTitle);
-                holder.setVisibility(R.id.grid_img_sub_title, 0);
+                holder.setVisibility(R.id.grid_img_sub_title, View.VISIBLE);
             } else {
-                holder.setVisibility(R.id.grid_img_sub_title, 8);
+                holder.setVisibility(R.id.grid_img_sub_title, View.GONE);
             }
             // Both layouts are toggled on every bind because a recycled holder may have shown the
             // other one.
-            holder.setVisibility(R.id.grid_img_big, 8);
-            holder.setVisibility(R.id.rich_layout, 0);
+            holder.setVisibility(R.id.grid_img_big, View.GONE);
+            holder.setVisibility(R.id.rich_layout, View.VISIBLE);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,18 +47,18 @@ public class IndexSecondBuyAdapter extends SuperAdapter<FloorItem> {
                     holder.setText(R.id.price_tv, getContext().getString(R.string.money_symbol_s, secondBuyItem.salePrice));
                 }
                 holder.setOnClickListener(R.id.second_buy_content, new SecondBuyJumpClickListener(this, secondBuyItem));
-                holder.setVisibility(R.id.second_buy_content, 0);
-                holder.setVisibility(R.id.more_iv, 8);
+                holder.setVisibility(R.id.second_buy_content, View.VISIBLE);
+                holder.setVisibility(R.id.more_iv, View.GONE);
                 holder.setText(R.id.product_name, secondBuyItem.productName);
                 TextView priceOriginal = (TextView) holder.getView(R.id.price_original_tv);
                 // An empty origin price uses INVISIBLE (4), so the view still takes its space. The
                 // early return skips anything bound below it, so new binding belongs above this
                 // check.
                 if (TextUtils.isEmpty(secondBuyItem.originPrice)) {
-                    priceOriginal.setVisibility(4);
+                    priceOriginal.setVisibility(View.INVISIBLE);
                     return;
                 }
-                priceOriginal.setVisibility(0);
+                priceOriginal.setVisibility(View.VISIBLE);
                 try {
                     // "12.5" becomes "12.50". A non-numeric price throws, and the catch hides the
                     // view with GONE (8).
@@ -68,11 +69,11 @@ public class IndexSecondBuyAdapter extends SuperAdapter<FloorItem> {
                     spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 17);
                     priceOriginal.setText(spannableString);
                 } catch (Exception e) {
-                    priceOriginal.setVisibility(8);
+                    priceOriginal.setVisibility(View.GONE);
                 }
             } else {
-                holder.setVisibility(R.id.second_buy_content, 8);
-                holder.setVisibility(R.id.more_iv, 0);
+                holder.setVisibility(R.id.second_buy_content, View.GONE);
+                holder.setVisibility(R.id.more_iv, View.VISIBLE);
                 holder.setOnClickListener(R.id.more_iv, new SecondBuyClickListener(this, secondBuyItem));
             }
         }

@@ -146,7 +146,7 @@ public class MixShopProductListAdapter extends RecyclingPagerAdapter {
 
     private void bindItem(Group group, ImageView imageView, TextView priceTv, TextView originalPriceTv, ProductSummary product) {
         if (!PatchProxy.proxy(new Object[]{group, imageView, priceTv, originalPriceTv, product}, this, changeRedirect, false, 16012, new Class[]{Group.class, ImageView.class, TextView.class, TextView.class, ProductSummary.class}, Void.TYPE).isSupported) {
-            group.setVisibility(0);
+            group.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().load(this.context, product.imgUrl, imageView);
             TextView textView = priceTv;
             // formatPriceWithScales always gets non-empty text, because an empty price becomes a

@@ -52,9 +52,9 @@ public class ProductTwoRowAdapter extends NormalAdapter {
                 // With no original price the view is hidden as GONE, not just emptied, so it takes
                 // no space.
                 if (TextUtils.isEmpty(t.originalPrice)) {
-                    this.origPriceView.setVisibility(8);
+                    this.origPriceView.setVisibility(View.GONE);
                 } else {
-                    this.origPriceView.setVisibility(0);
+                    this.origPriceView.setVisibility(View.VISIBLE);
                 }
                 // Text is set even when the view is hidden. The strike-through flag is ORed into
                 // the current flags, so repeated binds keep the other paint flags.

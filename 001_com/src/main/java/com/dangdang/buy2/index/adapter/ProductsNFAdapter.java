@@ -134,7 +134,7 @@ public class ProductsNFAdapter extends RecyclingPagerAdapter {
     private void bindItem(Group group, ImageView imageView, TextView title, TextView price, TextView original, FloorItem product) {
         // Items that are not ProductSummary are skipped, and their slot stays as reset in getView.
         if (!PatchProxy.proxy(new Object[]{group, imageView, title, price, original, product}, this, changeRedirect, false, 16024, new Class[]{Group.class, ImageView.class, TextView.class, TextView.class, TextView.class, FloorItem.class}, Void.TYPE).isSupported && (product instanceof ProductSummary)) {
-            group.setVisibility(0);
+            group.setVisibility(View.VISIBLE);
             ProductSummary ps = (ProductSummary) product;
             ImageLoader.getInstance().load(this.context, ps.imgUrl, imageView);
             title.setText(ps.productName);

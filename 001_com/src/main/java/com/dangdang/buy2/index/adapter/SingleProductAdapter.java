@@ -64,9 +64,9 @@ public class SingleProductAdapter extends SuperAdapter {
                 // failed load shows nothing.
                 if (!CommonUtils.isEmpty(product.atmosphereImage)) {
                     ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), product.atmosphereImage, (ImageView) superViewHolder.getView(R.id.index_view_label_iv), this.imageOptions, null);
-                    superViewHolder.setVisibility(R.id.index_view_label_iv, 0);
+                    superViewHolder.setVisibility(R.id.index_view_label_iv, View.VISIBLE);
                 } else {
-                    superViewHolder.setVisibility(R.id.index_view_label_iv, 8);
+                    superViewHolder.setVisibility(R.id.index_view_label_iv, View.GONE);
                 }
                 superViewHolder.setText(R.id.product_title_tv, product.productName);
                 // An empty sale price is never passed to formatPrice.
@@ -78,10 +78,10 @@ public class SingleProductAdapter extends SuperAdapter {
                 TagLayout tag_layout = (TagLayout) superViewHolder.getView(R.id.tag_layout);
                 // Tags are hidden when the list is null or empty.
                 if (product.productTags == null || product.productTags.isEmpty()) {
-                    tag_layout.setVisibility(8);
+                    tag_layout.setVisibility(View.GONE);
                 } else {
                     tag_layout.setTags(product.productTags);
-                    tag_layout.setVisibility(0);
+                    tag_layout.setVisibility(View.VISIBLE);
                 }
                 superViewHolder.itemView.setOnClickListener(new SingleProductClickListener(this, product));
             }

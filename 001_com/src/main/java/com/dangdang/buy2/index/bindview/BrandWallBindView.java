@@ -1,6 +1,7 @@
 package com.dangdang.buy2.index.bindview;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -46,10 +47,10 @@ public final class BrandWallBindView implements FlagSettable, ItemBinder {
         ImageView imageView = (ImageView) superViewHolder.getView(R.id.brand_wall_top_iv);
         if (StringUtils.isNotEmpty(str)) {
             ImageLoader.getInstance().load(context, floorModule.section.titleImageUrl, imageView);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
             // 4 hides the image but keeps its space in the layout.
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         }
         List<FloorItem> list = floorModule.items;
         List<FloorModule> arrayList = new ArrayList<>();
@@ -76,9 +77,9 @@ public final class BrandWallBindView implements FlagSettable, ItemBinder {
         if (size2 > 1) {
             this.pilotLamp.setCount(arrayList.size());
             this.pilotLamp.selectPage(this.currentPosition % size2);
-            this.pilotLamp.setVisibility(0);
+            this.pilotLamp.setVisibility(View.VISIBLE);
         } else {
-            this.pilotLamp.setVisibility(8);
+            this.pilotLamp.setVisibility(View.GONE);
         }
         int screenWidth = StringUtils.getScreenWidth(context);
         BrandWallAdapter brandWallAdapter = new BrandWallAdapter(context, arrayList);

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.index.bindview;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,21 +27,21 @@ public final class CouponMarginRunnable implements Runnable {
             int topMargin = (int) (((double) height) * 0.406d);
             // 0 is View.VISIBLE, so hidden parts keep their margins. Each parent must be a
             // RelativeLayout, or the cast throws.
-            if (this.couponView.getCouponContainer != null && this.couponView.getCouponContainer.getVisibility() == 0) {
+            if (this.couponView.getCouponContainer != null && this.couponView.getCouponContainer.getVisibility() == View.VISIBLE) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.couponView.getCouponContainer.getLayoutParams();
                 params.topMargin = topMargin;
                 this.couponView.getCouponContainer.setLayoutParams(params);
             }
             // The button sits at 30.5%: 500 px gives 152 px, with 152.5 truncated.
             int topMargin2 = (int) (((double) height) * 0.305d);
-            if (this.couponView.getCouponButton != null && this.couponView.getCouponButton.getVisibility() == 0) {
+            if (this.couponView.getCouponButton != null && this.couponView.getCouponButton.getVisibility() == View.VISIBLE) {
                 RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) this.couponView.getCouponButton.getLayoutParams();
                 params2.topMargin = topMargin2;
                 this.couponView.getCouponButton.setLayoutParams(params2);
             }
             // The received container sits at 36.6%: 500 px gives 183 px.
             int topMargin3 = (int) (((double) height) * 0.366d);
-            if (this.couponView.haveCouponContainer != null && this.couponView.haveCouponContainer.getVisibility() == 0) {
+            if (this.couponView.haveCouponContainer != null && this.couponView.haveCouponContainer.getVisibility() == View.VISIBLE) {
                 RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) this.couponView.haveCouponContainer.getLayoutParams();
                 params3.topMargin = topMargin3;
                 this.couponView.haveCouponContainer.setLayoutParams(params3);

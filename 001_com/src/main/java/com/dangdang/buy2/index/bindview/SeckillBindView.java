@@ -2,6 +2,7 @@ package com.dangdang.buy2.index.bindview;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,9 +65,9 @@ public final class SeckillBindView implements ItemBinder {
             // An empty subtitle or the value "-1" means no text or click listener is set on the
             // more link.
             if (StringUtils.isEmpty(floorInfo.floorSubTitle) || "-1".equals(floorInfo.floorSubTitle)) {
-                superViewHolder.setVisibility(R.id.seckill_more_tv, 4);
+                superViewHolder.setVisibility(R.id.seckill_more_tv, View.INVISIBLE);
             } else {
-                superViewHolder.setVisibility(R.id.seckill_more_tv, 0);
+                superViewHolder.setVisibility(R.id.seckill_more_tv, View.VISIBLE);
                 superViewHolder.setText(R.id.seckill_more_tv, floorInfo.floorSubTitle);
                 superViewHolder.setOnClickListener(R.id.seckill_more_tv, new SeckillMoreClickListener(this, floorInfo));
             }

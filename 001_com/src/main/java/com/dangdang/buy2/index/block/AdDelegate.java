@@ -2,6 +2,7 @@ package com.dangdang.buy2.index.block;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
@@ -56,9 +57,9 @@ public final class AdDelegate implements ItemBinder {
             ImageLoader.getInstance().loadWithOptions(ctx, product.labelImageUrl, (ImageView) viewHolder.getView(R.id.index_view_label_iv), this.imageOptions, null);
             // The raw ints 0, 8 and 4 equal View.VISIBLE, View.GONE and View.INVISIBLE, the
             // constants BookProductDelegate passes to the same call.
-            viewHolder.setVisibility(R.id.index_view_label_iv, 0);
+            viewHolder.setVisibility(R.id.index_view_label_iv, View.VISIBLE);
         } else {
-            viewHolder.setVisibility(R.id.index_view_label_iv, 8);
+            viewHolder.setVisibility(R.id.index_view_label_iv, View.GONE);
         }
         // Empty title and price are written as "" so a recycled row does not keep the previous
         // item's text.
@@ -74,22 +75,22 @@ public final class AdDelegate implements ItemBinder {
         }
         // The tag shows only on an exact match of this priceTag string.
         if ("item_mobile_exclusive_price".equals(product.priceTag)) {
-            viewHolder.setVisibility(R.id.guan_ad_tab_tv, 0);
+            viewHolder.setVisibility(R.id.guan_ad_tab_tv, View.VISIBLE);
         } else {
-            viewHolder.setVisibility(R.id.guan_ad_tab_tv, 8);
+            viewHolder.setVisibility(R.id.guan_ad_tab_tv, View.GONE);
         }
         // A missing or unparsable ebookPrice becomes -1 and the layout takes 4, keeping its space.
         // A value of 0 shows the free string. A positive value shows the raw text with the money
         // symbol.
         float price = NumberParser.toFloat(product.ebookPrice, -1.0f);
         if (price < 0.0f) {
-            viewHolder.setVisibility(R.id.guan_ad_ebook_layout, 4);
+            viewHolder.setVisibility(R.id.guan_ad_ebook_layout, View.INVISIBLE);
         } else if (price == 0.0f) {
             viewHolder.setText(R.id.guan_ad_ebook_price_tv, ctx.getString(R.string.product_buy_ebook_free));
-            viewHolder.setVisibility(R.id.guan_ad_ebook_layout, 0);
+            viewHolder.setVisibility(R.id.guan_ad_ebook_layout, View.VISIBLE);
         } else {
             viewHolder.setText(R.id.guan_ad_ebook_price_tv, ctx.getString(R.string.money_symbol_s, product.ebookPrice));
-            viewHolder.setVisibility(R.id.guan_ad_ebook_layout, 0);
+            viewHolder.setVisibility(R.id.guan_ad_ebook_layout, View.VISIBLE);
         }
         viewHolder.itemView.setOnClickListener(new AdItemClickListener(this, product));
     }

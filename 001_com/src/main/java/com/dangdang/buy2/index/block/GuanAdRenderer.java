@@ -34,7 +34,7 @@ public final class GuanAdRenderer implements ItemBinder {
         // gives 150 px.
         layoutParams.height = context.getResources().getDisplayMetrics().widthPixels * 100 / 720;
         adLayout.setLayoutParams(layoutParams);
-        holder.setVisibility(R.id.guan_more_tv, 8);
+        holder.setVisibility(R.id.guan_more_tv, View.GONE);
         // Without a header, a default icon is shown and any earlier click listener is cleared.
         if (section != null && section.header != null) {
             FloorInfo header = section.header;

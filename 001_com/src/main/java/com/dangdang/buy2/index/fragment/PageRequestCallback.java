@@ -1,5 +1,7 @@
 package com.dangdang.buy2.index.fragment;
 
+import android.view.View;
+
 import com.dangdang.buy2.index.IndexCache;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.model.DDCmsData;
@@ -38,7 +40,7 @@ public final class PageRequestCallback implements ApiRequest2.RequestCallback {
                 fragment.cmsWebView.refreshComplete();
             }
             // 8 is View.GONE.
-            fragment.loadingBar.setVisibility(8);
+            fragment.loadingBar.setVisibility(View.GONE);
             if (fragment.getActivity() == null) {
                 return;
             }

@@ -83,7 +83,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
      */
     static void bindCategoryImage(ActivityWelfareRecommend recommend, EntryView.EntryViewImageSkip skip) {
         if (TextUtils.isEmpty(skip.imageUrl)) {
-            ((ImageView) recommend.headerView.findViewById(R.id.iv_category)).setVisibility(8);
+            ((ImageView) recommend.headerView.findViewById(R.id.iv_category)).setVisibility(View.GONE);
         } else {
             ImageLoader.getInstance();
             ImageLoader.loadImage(recommend, skip.imageUrl, (ImageView) recommend.headerView.findViewById(R.id.iv_category));
@@ -136,7 +136,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
      */
     static void hideFooter(ActivityWelfareRecommend recommend) {
         if (recommend.categoryList != null && recommend.categoryList.getFooterViewsCount() > 0) {
-            recommend.footerView.setVisibility(4);
+            recommend.footerView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -146,9 +146,9 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
      */
     static void showLoadingFooter(ActivityWelfareRecommend recommend) {
         ((TextView) recommend.footerView.findViewById(R.id.productlist2_btn)).setText(R.string.str_loading);
-        ((ProgressBar) recommend.footerView.findViewById(R.id.productlist2_progress)).setVisibility(0);
-        if (recommend.footerView.getVisibility() == 8) {
-            recommend.footerView.setVisibility(0);
+        ((ProgressBar) recommend.footerView.findViewById(R.id.productlist2_progress)).setVisibility(View.VISIBLE);
+        if (recommend.footerView.getVisibility() == View.GONE) {
+            recommend.footerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -193,7 +193,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
         this.categoryList.addHeaderView(this.headerView);
         this.footerView = LayoutInflater.from(this).inflate(R.layout.productlist2_more, null);
         // The footer starts GONE and only appears once a scroll load shows it.
-        this.footerView.setVisibility(8);
+        this.footerView.setVisibility(View.GONE);
         this.categoryList.addFooterView(this.footerView);
         this.adapter = new LiQuanAdapter(this);
         this.categoryList.setAdapter(this.adapter);
@@ -291,7 +291,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
                     if (ActivityWelfareRecommend.this.categoryList.getFooterViewsCount() <= 0) {
                         ActivityWelfareRecommend.this.categoryList.addFooterView(ActivityWelfareRecommend.this.footerView);
                     }
-                    ActivityWelfareRecommend.this.footerView.setVisibility(8);
+                    ActivityWelfareRecommend.this.footerView.setVisibility(View.GONE);
                     ActivityWelfareRecommend.this.categoryName = item.cate_name;
                     ActivityWelfareRecommend.this.categoryId = item.coupon_cate_dict_id;
                     loadPage(ActivityWelfareRecommend.this, item.coupon_cate_dict_id, ActivityWelfareRecommend.this.currentPage);

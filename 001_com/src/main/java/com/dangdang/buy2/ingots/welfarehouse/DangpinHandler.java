@@ -2,6 +2,7 @@ package com.dangdang.buy2.ingots.welfarehouse;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Applies a loaded page for ActivitySuperDangpin. Only -10001 is handled.
@@ -24,10 +25,10 @@ final class DangpinHandler extends Handler {
                 this.activity.currentCount = this.activity.pageRequest.getPageData().page_count;
                 this.activity.showDanpinList(this.activity.pageRequest.getPageData());
                 if (this.activity.currentCount >= this.activity.page) {
-                    this.activity.footerView.setVisibility(0);
+                    this.activity.footerView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    this.activity.footerView.setVisibility(8);
+                    this.activity.footerView.setVisibility(View.GONE);
                     this.activity.removeFooter();
                     return;
                 }

@@ -3,6 +3,7 @@ package com.dangdang.buy2.ingots.welfarehouse;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 /**
  * Applies request results on the handler's thread. -1000012 is a product page load and -1000011 is
@@ -29,9 +30,9 @@ final class ProductLiQuanHandler extends Handler {
                     this.activity.liQuanInfo = this.activity.liQuanTask.getCouponProducts().getCouponInfo();
                     this.activity.bindCouponInfo(this.activity.liQuanInfo);
                     if (this.activity.liQuanTask.getCouponProducts().getProducts().size() == 0) {
-                        this.activity.headerView.setVisibility(8);
-                        this.activity.productList.setVisibility(8);
-                        this.activity.noDataLayout.setVisibility(0);
+                        this.activity.headerView.setVisibility(View.GONE);
+                        this.activity.productList.setVisibility(View.GONE);
+                        this.activity.noDataLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -39,10 +40,10 @@ final class ProductLiQuanHandler extends Handler {
                 // The footer stays while the page count is at least page. Once page passes it, the
                 // end-of-list marker replaces the footer.
                 if (this.activity.position >= this.activity.page) {
-                    this.activity.footerView.setVisibility(0);
+                    this.activity.footerView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    this.activity.footerView.setVisibility(8);
+                    this.activity.footerView.setVisibility(View.GONE);
                     this.activity.removeFooter();
                     return;
                 }

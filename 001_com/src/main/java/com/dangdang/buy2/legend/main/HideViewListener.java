@@ -2,6 +2,7 @@ package com.dangdang.buy2.legend.main;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +32,7 @@ public final class HideViewListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // The top view may not exist; then nothing is hidden.
         if(activity.pageTopView != null) {
-            activity.pageTopView.setVisibility(8);
+            activity.pageTopView.setVisibility(View.GONE);
             return;
         } else {
             return;

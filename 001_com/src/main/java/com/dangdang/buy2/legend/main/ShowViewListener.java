@@ -2,6 +2,7 @@ package com.dangdang.buy2.legend.main;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +32,7 @@ public final class ShowViewListener extends AnimatorListenerAdapter {
         super.onAnimationStart(animator);
         // The top view may not exist; then nothing is shown.
         if(activity.pageTopView != null) {
-            activity.pageTopView.setVisibility(0);
+            activity.pageTopView.setVisibility(View.VISIBLE);
             return;
         } else {
             return;

@@ -175,7 +175,7 @@ public class LegendProductBaseVH extends DDCommonVH {
                 }
             }
             // 0 is VISIBLE and 8 is GONE.
-            this.addCartView.setVisibility(data.addCartVisible ? 0 : 8);
+            this.addCartView.setVisibility(data.addCartVisible ? View.VISIBLE : View.GONE);
             // The selected state is the inverse of addCartDisabled.
             this.addCartView.setSelected(!data.addCartDisabled);
             // An available product gets the normal add-cart style and shows its label and e-book
@@ -250,7 +250,7 @@ public class LegendProductBaseVH extends DDCommonVH {
                     this.priceView.setText(PriceFormatter.formatPriceWithScale(this.product.priceValue, 0.778f));
                     ViewUtils.show(this.priceView);
                 } else {
-                    this.priceView.setVisibility(4);
+                    this.priceView.setVisibility(View.INVISIBLE);
                 }
             }
             // The discount appears only alongside a formatted priceValue, never with priceText.

@@ -157,11 +157,11 @@ public class LegendProductGridVH extends LegendProductBaseVH {
         // 8 is View.GONE and 0 is View.VISIBLE. The blank view takes the thumbnail row's place
         // when there are no images, and the reverse when there are.
         if (ListUtils.isEmpty(product.colorSizeImages)) {
-            ViewUtils.setVisibility(colorSizeContainer, 8);
-            ViewUtils.setVisibility(blankView, 0);
+            ViewUtils.setVisibility(colorSizeContainer, View.GONE);
+            ViewUtils.setVisibility(blankView, View.VISIBLE);
         } else {
-            ViewUtils.setVisibility(colorSizeContainer, 0);
-            ViewUtils.setVisibility(blankView, 8);
+            ViewUtils.setVisibility(colorSizeContainer, View.VISIBLE);
+            ViewUtils.setVisibility(blankView, View.GONE);
             showImages(product);
         }
     }

@@ -144,10 +144,10 @@ public class LegendFootHistoryFragment extends DialogFragment {
         // Null or empty history shows the no-data view and hides the grid (0 is VISIBLE, 8 is
         // GONE). Otherwise the grid keeps its layout visibility.
         if (ListUtils.isEmpty(this.footPrints)) {
-            this.emptyView.setVisibility(0);
-            ViewUtils.setVisibility(this.gridView, 8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            ViewUtils.setVisibility(this.gridView, View.GONE);
         } else {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
         // The entry animation starts only after blankView and contentLayout are bound, because
         // showPanel uses both.

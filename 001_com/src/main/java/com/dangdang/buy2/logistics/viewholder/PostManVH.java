@@ -71,9 +71,9 @@ public class PostManVH extends DDCommonVH {
                 // set to 8 (View.GONE) so it takes no space.
                 if (!StringUtils.isEmpty(detail.getStreet())) {
                     ImageLoader.getInstance().load(this.context, detail.getStreet(), this.avatar);
-                    ViewUtils.setVisibility(this.avatar, 0);
+                    ViewUtils.setVisibility(this.avatar, View.VISIBLE);
                 } else {
-                    ViewUtils.setVisibility(this.avatar, 8);
+                    ViewUtils.setVisibility(this.avatar, View.GONE);
                 }
 
                 String html;

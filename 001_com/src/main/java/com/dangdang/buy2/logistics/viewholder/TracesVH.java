@@ -153,10 +153,10 @@ public class TracesVH extends DDCommonVH {
             if (!PatchProxy.proxy(new Object[]{trackInfo}, this, patchRedirect, false, 17777, new Class[]{ExpressTrackInfo.class}, Void.TYPE).isSupported) {
                 if (!StringUtils.isEmpty(trackInfo.getTitle())) {
                     this.timeText.setText(trackInfo.getTitle());
-                    ViewUtils.setVisibility(this.timeText, 0);
+                    ViewUtils.setVisibility(this.timeText, View.VISIBLE);
                 } else {
                     // 4 is View.INVISIBLE, so a missing title still keeps its space in the layout.
-                    ViewUtils.setVisibility(this.timeText, 4);
+                    ViewUtils.setVisibility(this.timeText, View.INVISIBLE);
                 }
             }
 
@@ -210,20 +210,20 @@ public class TracesVH extends DDCommonVH {
                 // A non-empty code shows the icon divider and loads getName as the icon image.
                 // Without a code, the plain divider and a sized dot are used.
                 if (!StringUtils.isEmpty(trackInfo.getCode())) {
-                    ViewUtils.setVisibility(this.dividerWithIcon, 0);
-                    ViewUtils.setVisibility(this.dividerWithoutIcon, 8);
+                    ViewUtils.setVisibility(this.dividerWithIcon, View.VISIBLE);
+                    ViewUtils.setVisibility(this.dividerWithoutIcon, View.GONE);
                     ImageLoader.getInstance().load(this.context, trackInfo.getName(), this.typeIcon);
                     this.nameText.setText(trackInfo.getCode());
-                    ViewUtils.setVisibility(this.nameText, 0);
+                    ViewUtils.setVisibility(this.nameText, View.VISIBLE);
                     if (trackInfo.getSortOrder() == 0) {
                         this.nameText.setTextColor(Color.parseColor("#141414"));
                     } else {
                         this.nameText.setTextColor(Color.parseColor("#828282"));
                     }
                 } else {
-                    ViewUtils.setVisibility(this.dividerWithIcon, 8);
-                    ViewUtils.setVisibility(this.dividerWithoutIcon, 0);
-                    ViewUtils.setVisibility(this.nameText, 8);
+                    ViewUtils.setVisibility(this.dividerWithIcon, View.GONE);
+                    ViewUtils.setVisibility(this.dividerWithoutIcon, View.VISIBLE);
+                    ViewUtils.setVisibility(this.nameText, View.GONE);
                     // The cast requires lineDot's parent to be a RelativeLayout. The dot is 13 dp
                     // with a drawable for sort order 0, and 9 dp grey otherwise.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.lineDot.getLayoutParams();

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.magicproduct.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import com.dangdang.business.product.R;
 import com.dangdang.buy2.magicproduct.model.DetailMenu;
@@ -36,19 +37,19 @@ public class MagicDetailMenuAdapter extends SuperAdapter<DetailMenu.MenuItem> {
     public void onBind(SuperViewHolder superViewHolder, int viewType, int layoutPosition, DetailMenu.MenuItem menuItem) {
         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), menuItem}, this, patchRedirect, false, 17996, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, DetailMenu.MenuItem.class}, Void.TYPE).isSupported) {
             if (menuItem.pos == this.selectedPos) {
-                superViewHolder.setVisibility(R.id.iv_selected, 0);
+                superViewHolder.setVisibility(R.id.iv_selected, View.VISIBLE);
             } else {
-                superViewHolder.setVisibility(R.id.iv_selected, 4);
+                superViewHolder.setVisibility(R.id.iv_selected, View.INVISIBLE);
             }
             superViewHolder.setText(R.id.tv_menu, menuItem.name);
             // Both branches update etv_tips, so a recycled row never keeps the previous item's
             // tips state.
             if (StringUtils.isEmpty(menuItem.tips)) {
-                superViewHolder.setVisibility(R.id.etv_tips, 8);
+                superViewHolder.setVisibility(R.id.etv_tips, View.GONE);
                 return;
             }
             superViewHolder.setText(R.id.etv_tips, menuItem.tips);
-            superViewHolder.setVisibility(R.id.etv_tips, 0);
+            superViewHolder.setVisibility(R.id.etv_tips, View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.magicproduct.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -84,14 +85,14 @@ public class MagicProductAdapter extends RecyclerView.Adapter {
                         layoutParams.height = 0;
                     }
                 } else if (this.currentFloor.isAsync) {
-                    if (componentVH.itemView.getVisibility() == 0) {
-                        componentVH.itemView.setVisibility(8);
+                    if (componentVH.itemView.getVisibility() == View.VISIBLE) {
+                        componentVH.itemView.setVisibility(View.GONE);
                     }
                 } else {
                     // Brings back VISIBLE on a recycled holder that was previously set GONE for an
                     // async floor.
-                    if (componentVH.itemView.getVisibility() == 8) {
-                        componentVH.itemView.setVisibility(0);
+                    if (componentVH.itemView.getVisibility() == View.GONE) {
+                        componentVH.itemView.setVisibility(View.VISIBLE);
                     }
                     componentVH.bind(i, this.currentFloor);
                 }

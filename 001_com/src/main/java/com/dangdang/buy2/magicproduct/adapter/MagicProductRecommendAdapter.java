@@ -83,9 +83,9 @@ public class MagicProductRecommendAdapter extends SuperAdapter<BaseProductInfo> 
                     spannableString.setSpan(boldSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.setText(R.id.tv_ebook_price, spannableString);
                 }
-                holder.setVisibility(R.id.ll_ebook_price, 0);
+                holder.setVisibility(R.id.ll_ebook_price, View.VISIBLE);
             } else {
-                holder.setVisibility(R.id.ll_ebook_price, 4);
+                holder.setVisibility(R.id.ll_ebook_price, View.INVISIBLE);
             }
 
             // Remember the organic (non-ad) product with the highest item position seen so far

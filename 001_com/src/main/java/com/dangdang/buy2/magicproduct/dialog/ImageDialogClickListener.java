@@ -43,7 +43,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
             this.viewPagerAdapter.fragment.product.colorSizeItem = this.viewPagerAdapter.fragment.productData.itemByColorSize.get(this.viewPagerAdapter.fragment.colors.get(this.viewPagerAdapter.fragment.viewPager.getCurrentItem()) + (this.viewPagerAdapter.fragment.productItem != null ? this.viewPagerAdapter.fragment.productItem.size : ""));
             view.setTag(R.id.tag_magic_img_carry, 47);
             this.viewPagerAdapter.fragment.coordinator.getClickListener().onClick(view);
-            ViewUtils.setVisibility(this.viewPagerAdapter.fragment.commitButton, 0);
+            ViewUtils.setVisibility(this.viewPagerAdapter.fragment.commitButton, View.VISIBLE);
             this.viewPagerAdapter.fragment.currentPosition = this.viewPagerAdapter.fragment.viewPager.getCurrentItem();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -56,7 +56,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
                 this.viewPagerAdapter.fragment.coordinator.getClickListener().onClick(view);
             }
             // Any tag other than 0 or 1 only shows the commit button and records the current page.
-            ViewUtils.setVisibility(this.viewPagerAdapter.fragment.commitButton, 0);
+            ViewUtils.setVisibility(this.viewPagerAdapter.fragment.commitButton, View.VISIBLE);
             this.viewPagerAdapter.fragment.currentPosition = this.viewPagerAdapter.fragment.viewPager.getCurrentItem();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.magicproduct.fragment;
 
+import android.view.View;
+
 import com.dangdang.buy2.magicproduct.request.ProductDetailHtmlRequest;
 import com.dangdang.buy2.magicproduct.widget.MagicTencentX5WebView;
 import com.dangdang.request.ApiRequest2;
@@ -33,20 +35,20 @@ public final class DetailDataCallback implements ApiRequest2.RequestCallback {
                 MagicProductDetailFragment.showLoadError(fragment);
                 return;
             }
-            fragment.emptyView.setVisibility(8);
-            fragment.webView.setVisibility(0);
+            fragment.emptyView.setVisibility(View.GONE);
+            fragment.webView.setVisibility(View.VISIBLE);
             String str = response.html;
             try {
                 // The bar is made visible before loading because the chrome client hides it once
                 // progress reaches 100.
-                fragment.progressBar.setVisibility(0);
+                fragment.progressBar.setVisibility(View.VISIBLE);
                 MagicTencentX5WebView localMagicTencentX5WebView = fragment.webView;
                 // The HTML is loaded as UTF-8 with a null base URL, MIME type and history URL.
                 localMagicTencentX5WebView.loadDataWithBaseURL(null, str, null, "UTF-8", null);
                 SensorsDataAutoTrackHelper.loadDataWithBaseURL2(localMagicTencentX5WebView, null, str, null, "UTF-8", null);
             } catch (Throwable localThrowable) {
-                fragment.progressBar.setVisibility(4);
-                fragment.emptyView.setVisibility(0);
+                fragment.progressBar.setVisibility(View.INVISIBLE);
+                fragment.emptyView.setVisibility(View.VISIBLE);
                 fragment.emptyView.setText("暂无详情");
             }
             fragment.detailMenu = response.getDetailMenu();

@@ -167,11 +167,11 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
             this.backTopLayout.setOnClickListener(this.clickListener);
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15529, new Class[0], Void.TYPE).isSupported) {
                 if (!TextUtils.equals(this.talkStatus, "0")) {
-                    ViewUtils.setVisibility(this.talkLayout, 0);
+                    ViewUtils.setVisibility(this.talkLayout, View.VISIBLE);
                     this.talkTagView.setText(TextUtils.equals(this.talkStatus, "1") ? "智能客服" : "在线客服");
                     this.talkLayout.setOnClickListener(this.clickListener);
                 } else {
-                    ViewUtils.setVisibility(this.talkLayout, 8);
+                    ViewUtils.setVisibility(this.talkLayout, View.GONE);
                 }
             }
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15533, new Class[0], Void.TYPE).isSupported) {

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.magicproduct.fragment;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -28,6 +29,6 @@ public final class ProgressWebChromeClient extends WebChromeClient {
             fragment.progressBar.setProgress(paramInt);
             return;
         }
-        fragment.progressBar.setVisibility(4);
+        fragment.progressBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -43,9 +43,9 @@ public class ColorSizeVH extends ComponentVH implements ClickListenerBinder {
         // With no image URL the thumbnail is GONE (8), so the text takes its place. Otherwise it
         // is set VISIBLE (0) again, because a recycled holder may have hidden it.
         if (TextUtils.isEmpty(this.floor.productImg)) {
-            this.productImage.setVisibility(8);
+            this.productImage.setVisibility(View.GONE);
         } else {
-            this.productImage.setVisibility(0);
+            this.productImage.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().load(this.context, this.floor.productImg, this.productImage);
         }
         this.descText.setText(this.floor.desc);

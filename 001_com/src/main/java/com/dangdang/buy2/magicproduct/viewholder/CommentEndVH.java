@@ -53,26 +53,26 @@ public class CommentEndVH extends ComponentVH implements ClickListenerBinder {
         // With no end, binding stops here. The button and container keep whatever an earlier bind
         // gave them.
         if (!productCommentTitleFloor.hasEnd) {
-            if (this.itemView.getVisibility() == 0) {
+            if (this.itemView.getVisibility() == View.VISIBLE) {
                 ViewGroup.LayoutParams layoutParams = this.itemView.getLayoutParams();
                 if (layoutParams == null) {
                     layoutParams = new ViewGroup.LayoutParams(0, 0);
                 }
                 layoutParams.height = 0;
                 this.itemView.setLayoutParams(layoutParams);
-                this.itemView.setVisibility(8);
+                this.itemView.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         // A recycled holder may arrive GONE (8); a floor with an end shows it again.
-        if (this.itemView.getVisibility() == 8) {
-            this.itemView.setVisibility(0);
+        if (this.itemView.getVisibility() == View.GONE) {
+            this.itemView.setVisibility(View.VISIBLE);
         }
         // An empty label hides the button.
         if (TextUtils.isEmpty(productCommentTitleFloor.leftBtn)) {
-            if (this.moreButton.getVisibility() == 0) {
-                this.moreButton.setVisibility(8);
+            if (this.moreButton.getVisibility() == View.VISIBLE) {
+                this.moreButton.setVisibility(View.GONE);
             }
         } else {
             // leftLink 25 gets the editor icon beside the label, and any other value gets plain

@@ -70,19 +70,19 @@ public class CommentTitleVH extends ComponentVH implements ClickListenerBinder {
         }
         // INVISIBLE (4) rather than GONE keeps the space, so neighbouring views don't shift.
         if (StringUtils.isEmptyValue(productCommentTitleFloor.totalCommentNumStr)) {
-            this.goodRateLabel.setVisibility(4);
+            this.goodRateLabel.setVisibility(View.INVISIBLE);
         } else {
-            this.goodRateLabel.setVisibility(0);
+            this.goodRateLabel.setVisibility(View.VISIBLE);
             this.goodRateLabel.setText(productCommentTitleFloor.totalCommentNumStr);
         }
         if (TextUtils.isEmpty(productCommentTitleFloor.wonderfulRate)) {
-            this.goodRateValue.setVisibility(4);
+            this.goodRateValue.setVisibility(View.INVISIBLE);
         } else {
-            this.goodRateValue.setVisibility(0);
+            this.goodRateValue.setVisibility(View.VISIBLE);
             this.goodRateValue.setDisplayText((CharSequence) productCommentTitleFloor.wonderfulRate);
         }
         if (this.canWriteComment) {
-            this.writeCommentButton.setVisibility(8);
+            this.writeCommentButton.setVisibility(View.GONE);
             // This changes the model itself, so eventType stays 102 on any later bind of the same
             // model.
             magicModel.eventType = 102;
@@ -90,18 +90,18 @@ public class CommentTitleVH extends ComponentVH implements ClickListenerBinder {
             // Compares against the text currently shown, which is the previous title if titleName
             // was empty. This overrides the good-rate visibility set above.
             if ("暂无评论".equals(this.titleText.getText().toString())) {
-                this.goodRateValue.setVisibility(4);
+                this.goodRateValue.setVisibility(View.INVISIBLE);
             } else {
-                this.goodRateValue.setVisibility(0);
+                this.goodRateValue.setVisibility(View.VISIBLE);
             }
             this.itemView.setTag(Integer.valueOf(magicModel.eventType));
             this.itemView.setOnClickListener(this.clickListener);
         } else {
             // The write button is hidden only when eventType is 0; otherwise it is shown.
             if (magicModel.eventType == 0) {
-                this.writeCommentButton.setVisibility(8);
+                this.writeCommentButton.setVisibility(View.GONE);
             } else {
-                this.writeCommentButton.setVisibility(0);
+                this.writeCommentButton.setVisibility(View.VISIBLE);
             }
             // Outside the book case, clicks always get tag 3, whatever the model's eventType.
             this.itemView.setTag(3);

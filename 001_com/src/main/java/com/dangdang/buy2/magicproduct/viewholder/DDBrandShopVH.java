@@ -73,13 +73,13 @@ public class DDBrandShopVH extends ComponentVH implements ClickListenerBinder {
         this.shopNameText.setText(productShopFloor.shopName);
         // With no shop URL the button is hidden, and it gets no fresh tag or listener.
         if (TextUtils.isEmpty(productShopFloor.shopUrl)) {
-            ViewUtils.setVisibility(this.enterShopButton, 8);
+            ViewUtils.setVisibility(this.enterShopButton, View.GONE);
         } else {
             // 65 goes in the default tag slot. The floor rides under the Integer.MAX_VALUE key for
             // the click listener.
             this.enterShopButton.setTag(65);
             this.enterShopButton.setTag(Integer.MAX_VALUE, productShopFloor);
-            ViewUtils.setVisibility(this.enterShopButton, 0);
+            ViewUtils.setVisibility(this.enterShopButton, View.VISIBLE);
             this.enterShopButton.setOnClickListener(this.clickListener);
         }
         // Exactly 3 scores are required, read at indexes 0 to 2 in display order. Any other count,
@@ -97,9 +97,9 @@ public class DDBrandShopVH extends ComponentVH implements ClickListenerBinder {
             this.tagThreeText.setText(productShopFloor.scores.get(2).scoreDesc);
             this.rankThreeText.setText(productShopFloor.scores.get(2).rank);
             MagicProductUtils.applyLevelStyle(this.rankThreeText, productShopFloor.scores.get(2).rank);
-            ViewUtils.setVisibility(this.scoreLayout, 0);
+            ViewUtils.setVisibility(this.scoreLayout, View.VISIBLE);
         } else {
-            ViewUtils.setVisibility(this.scoreLayout, 8);
+            ViewUtils.setVisibility(this.scoreLayout, View.GONE);
         }
         TextView textView = this.productCountText;
         String str;

@@ -46,7 +46,7 @@ public final class GroupBuyBannerPageCallback implements CardStackPageTransforme
                     linearLayout = (LinearLayout) textView.getTag();
                 }
                 // 8 is View.GONE; a page whose timer row is gone gets no new ticker.
-                if (linearLayout != null && linearLayout.getVisibility() != 8) {
+                if (linearLayout != null && linearLayout.getVisibility() != View.GONE) {
                     if (this.holder.countDownTimer == null) {
                         this.holder.countDownTimer = new CountDownTicker(MagicProductUtils.countdownMillis(item.time, this.holder.context));
                     } else {
@@ -88,7 +88,7 @@ public final class GroupBuyBannerPageCallback implements CardStackPageTransforme
                 if (textView != null && textView.getTag() != null) {
                     linearLayout = (LinearLayout) textView.getTag();
                 }
-                if (linearLayout != null && linearLayout.getVisibility() != 8) {
+                if (linearLayout != null && linearLayout.getVisibility() != View.GONE) {
                     textView.setText(GroupBuyBannerVH.formatRemainTime(MagicProductUtils.countdownMillis(magicGroupBannerItem2.time, this.holder.context)));
                 }
             }

@@ -55,7 +55,7 @@ public final class GroupBuyCountdownListener extends CountDownTicker.CountDownLi
     public final void onEnd() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19346, new Class[0], Void.TYPE).isSupported) {
             // 8 is View.GONE; the whole timer row is hidden, not just its text.
-            ViewUtils.setVisibility((LinearLayout) this.rootView.findViewById(R.id.ll_timer), 8);
+            ViewUtils.setVisibility((LinearLayout) this.rootView.findViewById(R.id.ll_timer), View.GONE);
         }
     }
 }

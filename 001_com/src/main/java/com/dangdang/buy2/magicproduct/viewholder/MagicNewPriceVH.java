@@ -67,9 +67,9 @@ public class MagicNewPriceVH extends ComponentVH implements ClickListenerBinder 
             ProductPriceFloor priceFloor = (ProductPriceFloor) data;
             if (!StringUtils.isEmpty(priceFloor.type) && priceFloor.type.equals("7")) {
                 if (!PatchProxy.proxy(new Object[]{priceFloor}, this, patchRedirect, false, 19400, new Class[]{ProductPriceFloor.class}, Void.TYPE).isSupported) {
-                    preSalePriceView.setVisibility(0);
-                    normalPriceView.setVisibility(8);
-                    priceView.setVisibility(8);
+                    preSalePriceView.setVisibility(View.VISIBLE);
+                    normalPriceView.setVisibility(View.GONE);
+                    priceView.setVisibility(View.GONE);
                     preSalePriceView.setClickListener(clickListener);
                     preSalePriceView.setPriceTag(priceFloor.priceTag);
                     preSalePriceView.setMainPrice(priceFloor.price);
@@ -85,12 +85,12 @@ public class MagicNewPriceVH extends ComponentVH implements ClickListenerBinder 
             } else if ("0".equals(priceFloor.oldType) || priceFloor.oldType == null) {
                 if ((priceFloor.coupons == null || priceFloor.coupons.isEmpty()) && (priceFloor.promoFloors == null || priceFloor.promoFloors.isEmpty())) {
                     if (!PatchProxy.proxy(new Object[]{priceFloor}, this, patchRedirect, false, 19404, new Class[]{ProductPriceFloor.class}, Void.TYPE).isSupported) {
-                        normalPriceView.setVisibility(0);
-                        priceView.setVisibility(8);
-                        preSalePriceView.setVisibility(8);
-                        promoGroupView.setVisibility(8);
-                        spikePriceView.setVisibility(8);
-                        promoGroupNewView.setVisibility(8);
+                        normalPriceView.setVisibility(View.VISIBLE);
+                        priceView.setVisibility(View.GONE);
+                        preSalePriceView.setVisibility(View.GONE);
+                        promoGroupView.setVisibility(View.GONE);
+                        spikePriceView.setVisibility(View.GONE);
+                        promoGroupNewView.setVisibility(View.GONE);
                         normalPriceView.setClickListener(clickListener);
                         normalPriceView.setMainPrice(priceFloor.price);
                         normalPriceView.setVipPrice(priceFloor.vipTag, priceFloor.vipEvent);
@@ -117,9 +117,9 @@ public class MagicNewPriceVH extends ComponentVH implements ClickListenerBinder 
 
     private void bindPriceFloor(ProductPriceFloor priceFloor) {
         if (!PatchProxy.proxy(new Object[]{priceFloor}, this, patchRedirect, false, 19401, new Class[]{ProductPriceFloor.class}, Void.TYPE).isSupported) {
-            normalPriceView.setVisibility(8);
-            preSalePriceView.setVisibility(8);
-            priceView.setVisibility(0);
+            normalPriceView.setVisibility(View.GONE);
+            preSalePriceView.setVisibility(View.GONE);
+            priceView.setVisibility(View.VISIBLE);
             priceView.setClickListener(clickListener);
             priceView.setSeckillIcon("1".equals(priceFloor.oldType) && "1".equals(priceFloor.promoStyleId));
             priceView.setPrice(priceFloor.price);
@@ -182,18 +182,18 @@ public class MagicNewPriceVH extends ComponentVH implements ClickListenerBinder 
 
     private void bindPromoFloor(ProductPriceFloor priceFloor) {
         if (!PatchProxy.proxy(new Object[]{priceFloor}, this, patchRedirect, false, 19403, new Class[]{ProductPriceFloor.class}, Void.TYPE).isSupported) {
-            if (((priceFloor.coupons == null || priceFloor.coupons.isEmpty()) && (priceFloor.promoFloors == null || priceFloor.promoFloors.isEmpty())) || spikePriceView.getVisibility() != 0) {
-                promoGroupNewView.setVisibility(8);
+            if (((priceFloor.coupons == null || priceFloor.coupons.isEmpty()) && (priceFloor.promoFloors == null || priceFloor.promoFloors.isEmpty())) || spikePriceView.getVisibility() != View.VISIBLE) {
+                promoGroupNewView.setVisibility(View.GONE);
             } else {
-                promoGroupNewView.setVisibility(0);
+                promoGroupNewView.setVisibility(View.VISIBLE);
                 promoGroupNewView.setClickListener(clickListener);
                 promoGroupNewView.bind(priceFloor);
             }
-            if (((priceFloor.coupons == null || priceFloor.coupons.isEmpty()) && (priceFloor.promoFloors == null || priceFloor.promoFloors.isEmpty())) || spikePriceView.getVisibility() != 8) {
-                promoGroupView.setVisibility(8);
+            if (((priceFloor.coupons == null || priceFloor.coupons.isEmpty()) && (priceFloor.promoFloors == null || priceFloor.promoFloors.isEmpty())) || spikePriceView.getVisibility() != View.GONE) {
+                promoGroupView.setVisibility(View.GONE);
                 return;
             }
-            promoGroupView.setVisibility(0);
+            promoGroupView.setVisibility(View.VISIBLE);
             promoGroupView.setPromoClickListener(clickListener);
             promoGroupView.bindPriceFloor(priceFloor);
         }

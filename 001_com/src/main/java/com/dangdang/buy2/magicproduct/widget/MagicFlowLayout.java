@@ -160,7 +160,7 @@ public class MagicFlowLayout extends ViewGroup {
                     View child2 = list.get(j);
                     // Visibility 8 is GONE. Such children are not placed, though their widths
                     // still counted when lines were grouped.
-                    if (child2.getVisibility() != 8) {
+                    if (child2.getVisibility() != View.GONE) {
                         MarginLayoutParams lp2 = (MarginLayoutParams) child2.getLayoutParams();
                         int childWidth2 = child2.getMeasuredWidth();
                         int childHeight2 = child2.getMeasuredHeight();

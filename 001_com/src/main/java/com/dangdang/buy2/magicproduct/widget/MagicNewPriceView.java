@@ -148,11 +148,11 @@ public class MagicNewPriceView extends FrameLayout {
             return (MagicNewPriceView) result.result;
         }
         if (!TextUtils.isEmpty(vipText)) {
-            this.vipTag.setVisibility(0);
+            this.vipTag.setVisibility(View.VISIBLE);
             this.vipTag.setTag(tag);
             this.vipTag.setCenterText((CharSequence) vipText);
         } else {
-            this.vipTag.setVisibility(8);
+            this.vipTag.setVisibility(View.GONE);
         }
         return this;
     }
@@ -168,7 +168,7 @@ public class MagicNewPriceView extends FrameLayout {
             return (MagicNewPriceView) result.result;
         }
         if (!StringUtils.isEmpty(price) && !StringUtils.isEmpty(tag)) {
-            this.realLayout.setVisibility(0);
+            this.realLayout.setVisibility(View.VISIBLE);
             this.realTag.setTextColor(color);
             this.realPrice.setTextColor(color);
             this.realTag.setText(tag);
@@ -188,7 +188,7 @@ public class MagicNewPriceView extends FrameLayout {
                 this.realLayout.setOnClickListener(null);
             }
         } else {
-            this.realLayout.setVisibility(8);
+            this.realLayout.setVisibility(View.GONE);
             this.realLayout.setOnClickListener(null);
         }
         return this;
@@ -200,10 +200,10 @@ public class MagicNewPriceView extends FrameLayout {
             return (MagicNewPriceView) result.result;
         }
         if (show) {
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
             this.iconView.setImageResource(R.drawable.icon_magic_price_seckill);
         } else {
-            this.iconView.setVisibility(8);
+            this.iconView.setVisibility(View.GONE);
         }
         return this;
     }
@@ -218,11 +218,11 @@ public class MagicNewPriceView extends FrameLayout {
             return (MagicNewPriceView) result.result;
         }
         if (StringUtils.isEmpty(price)) {
-            this.originalTag.setVisibility(8);
-            this.originalPrice.setVisibility(8);
+            this.originalTag.setVisibility(View.GONE);
+            this.originalPrice.setVisibility(View.GONE);
         } else {
-            this.originalTag.setVisibility(0);
-            this.originalPrice.setVisibility(0);
+            this.originalTag.setVisibility(View.VISIBLE);
+            this.originalPrice.setVisibility(View.VISIBLE);
             this.originalTag.setText(tag);
             this.originalPrice.setText(price);
         }
@@ -235,9 +235,9 @@ public class MagicNewPriceView extends FrameLayout {
             return (MagicNewPriceView) result.result;
         }
         if (StringUtils.isEmpty(discount)) {
-            this.discountText.setVisibility(8);
+            this.discountText.setVisibility(View.GONE);
         } else {
-            this.discountText.setVisibility(0);
+            this.discountText.setVisibility(View.VISIBLE);
             this.discountText.setText(discount);
         }
         return this;
@@ -263,14 +263,14 @@ public class MagicNewPriceView extends FrameLayout {
             // When notify is enabled, noticeLayout is shown instead of downNotify. showOnly hides
             // the timer in both cases.
             if (!hasNotifyEnable) {
-                this.downNotify.setVisibility(0);
+                this.downNotify.setVisibility(View.VISIBLE);
                 showOnly(this.downNotify);
             } else {
-                this.noticeLayout.setVisibility(0);
+                this.noticeLayout.setVisibility(View.VISIBLE);
                 showOnly(this.noticeLayout);
             }
         } else {
-            this.downNotify.setVisibility(8);
+            this.downNotify.setVisibility(View.GONE);
         }
         return this;
     }
@@ -285,7 +285,7 @@ public class MagicNewPriceView extends FrameLayout {
             return (MagicNewPriceView) result.result;
         }
         if (show && !TextUtils.isEmpty(day) && !TextUtils.isEmpty(hour)) {
-            this.noticeLayout.setVisibility(0);
+            this.noticeLayout.setVisibility(View.VISIBLE);
             showOnly(this.noticeLayout);
             if (!PatchProxy.proxy(new Object[]{Byte.valueOf(notifyBackground ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 19700, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
                 // The background change is posted to the message queue instead of being applied
@@ -301,7 +301,7 @@ public class MagicNewPriceView extends FrameLayout {
                 this.noticeHour.setRightText((CharSequence) "开抢");
             }
         } else {
-            this.noticeLayout.setVisibility(8);
+            this.noticeLayout.setVisibility(View.GONE);
         }
         return this;
     }
@@ -312,9 +312,9 @@ public class MagicNewPriceView extends FrameLayout {
      */
     private void showOnly(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 19701, new Class[]{View.class}, Void.TYPE).isSupported) {
-            this.noticeLayout.setVisibility(this.noticeLayout == view ? 0 : 8);
-            this.timerLayout.setVisibility(this.timerLayout == view ? 0 : 8);
-            this.downNotify.setVisibility(this.downNotify == view ? 0 : 8);
+            this.noticeLayout.setVisibility(this.noticeLayout == view ? View.VISIBLE : View.GONE);
+            this.timerLayout.setVisibility(this.timerLayout == view ? View.VISIBLE : View.GONE);
+            this.downNotify.setVisibility(this.downNotify == view ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -328,7 +328,7 @@ public class MagicNewPriceView extends FrameLayout {
             return (MagicNewPriceView) result.result;
         }
         if (list != null && !list.isEmpty()) {
-            this.tagContainer.setVisibility(0);
+            this.tagContainer.setVisibility(View.VISIBLE);
             // -1 is opaque white, used for both text and background. Tags are not clickable.
             this.tagContainer.setTextColor(-1).resetBackground().setSolidColor(-1).setItemMargin(this.tagSpacing).setTags(list);
         }
@@ -374,14 +374,14 @@ public class MagicNewPriceView extends FrameLayout {
                 ViewUtils.removeFromParent(this.timeWidget);
                 this.timerRightLayout.addView(this.timeWidget);
                 // The widget is added in the GONE state. Only timerLayout is made visible below.
-                this.timeWidget.setVisibility(8);
+                this.timeWidget.setVisibility(View.GONE);
                 this.timeWidget.clearLayoutBackground();
             }
-            this.timerLayout.setVisibility(0);
+            this.timerLayout.setVisibility(View.VISIBLE);
             showOnly(this.timerLayout);
             this.timeWidget.setMainText(text);
         } else {
-            this.timerLayout.setVisibility(8);
+            this.timerLayout.setVisibility(View.GONE);
         }
         return this;
     }
@@ -397,7 +397,7 @@ public class MagicNewPriceView extends FrameLayout {
         }
         // With nothing on the second line, the main price gets a 5dp left margin and is centered
         // vertically (rule 15, CENTER_VERTICAL).
-        if (this.discountText.getVisibility() == 8 && this.originalPrice.getVisibility() == 8 && this.tagContainer.getVisibility() == 8) {
+        if (this.discountText.getVisibility() == View.GONE && this.originalPrice.getVisibility() == View.GONE && this.tagContainer.getVisibility() == View.GONE) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.mainPriceText.getLayoutParams();
             layoutParams.setMargins(DensityUtils.dip2px(getContext(), 5.0f), 0, 0, 0);
             layoutParams.removeRule(10);

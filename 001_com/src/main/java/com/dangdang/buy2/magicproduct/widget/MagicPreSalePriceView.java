@@ -97,7 +97,7 @@ public class MagicPreSalePriceView extends FrameLayout {
         if (result.isSupported) {
             return (MagicPreSalePriceView) result.result;
         }
-        ViewUtils.setTextOrVisibility(this.expandPriceDescText, expandPriceDesc, 8);
+        ViewUtils.setTextOrVisibility(this.expandPriceDescText, expandPriceDesc, View.GONE);
         return this;
     }
 
@@ -108,7 +108,7 @@ public class MagicPreSalePriceView extends FrameLayout {
         } else if (StringUtils.isEmpty(preSaleTag)) {
             this.preSaleTagText.setText("");
         } else {
-            ViewUtils.setTextOrVisibility(this.preSaleText, this.context.getString(R.string.limit_market_price, new Object[]{preSale}), 8);
+            ViewUtils.setTextOrVisibility(this.preSaleText, this.context.getString(R.string.limit_market_price, new Object[]{preSale}), View.GONE);
         }
         return this;
     }
@@ -130,7 +130,7 @@ public class MagicPreSalePriceView extends FrameLayout {
         if (result.isSupported) {
             return (MagicPreSalePriceView) result.result;
         }
-        ViewUtils.setTextOrVisibility(this.originalPriceText, originalPrice, 8);
+        ViewUtils.setTextOrVisibility(this.originalPriceText, originalPrice, View.GONE);
         return this;
     }
 
@@ -139,7 +139,7 @@ public class MagicPreSalePriceView extends FrameLayout {
         if (result.isSupported) {
             return (MagicPreSalePriceView) result.result;
         }
-        ViewUtils.setTextOrVisibility(this.discountText, discount, 8);
+        ViewUtils.setTextOrVisibility(this.discountText, discount, View.GONE);
         return this;
     }
 
@@ -148,7 +148,7 @@ public class MagicPreSalePriceView extends FrameLayout {
         if (result.isSupported) {
             return (MagicPreSalePriceView) result.result;
         } else if (tags != null && !tags.isEmpty()) {
-            this.tagLayout.setVisibility(0);
+            this.tagLayout.setVisibility(View.VISIBLE);
             this.tagLayout.setMaxLines(-1);
             this.tagLayout.setItemMargin(this.tagSpacing).setTags(tags);
         }
@@ -164,13 +164,13 @@ public class MagicPreSalePriceView extends FrameLayout {
         if (result.isSupported) {
             return (MagicPreSalePriceView) result.result;
         } else if (!isShow) {
-            this.countDownLayout.setVisibility(8);
+            this.countDownLayout.setVisibility(View.GONE);
         } else {
             initCountDown();
             if (this.countDownWidget == null) {
                 createCountDownWidget();
             }
-            this.countDownLayout.setVisibility(0);
+            this.countDownLayout.setVisibility(View.VISIBLE);
             this.countDownWidget.setMainText("");
         }
         return this;
@@ -208,7 +208,7 @@ public class MagicPreSalePriceView extends FrameLayout {
         this.countDownWidget.lockMillis();
         ViewUtils.removeFromParent(this.countDownWidget);
         this.countDownLayout.addView(this.countDownWidget);
-        this.countDownWidget.setVisibility(8);
+        this.countDownWidget.setVisibility(View.GONE);
         this.countDownWidget.clearLayoutBackground();
     }
 }

@@ -262,11 +262,11 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
         if (this.resetOnCompletion) {
             resetPlayback();
             this.playStarted = false;
-            findViewById(R.id.video_layout).setVisibility(8);
-            findViewById(R.id.video_img_layout).setVisibility(0);
-            findViewById(R.id.video_img_progress).setVisibility(8);
-            findViewById(R.id.video_img_play).setVisibility(0);
-            findViewById(R.id.ll_video_play).setVisibility(0);
+            findViewById(R.id.video_layout).setVisibility(View.GONE);
+            findViewById(R.id.video_img_layout).setVisibility(View.VISIBLE);
+            findViewById(R.id.video_img_progress).setVisibility(View.GONE);
+            findViewById(R.id.video_img_play).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_video_play).setVisibility(View.VISIBLE);
             if (this.fullScreen && this.playerRef != null && this.playerRef.get() != null) {
                 this.windowMode = false;
                 this.fullScreen = false;
@@ -306,8 +306,8 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
         }
         // Only values below 500 swap the cover layout for the video layout.
         if (percent < 500.0f) {
-            findViewById(R.id.video_img_layout).setVisibility(8);
-            findViewById(R.id.video_layout).setVisibility(0);
+            findViewById(R.id.video_img_layout).setVisibility(View.GONE);
+            findViewById(R.id.video_layout).setVisibility(View.VISIBLE);
         }
         // The tick position is truncated to int before formatting.
         this.currentTimeText.setText(TimeUtils.formatMmSs((long) ((int) duration)));
@@ -413,7 +413,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
         }
         if (!this.fullScreen) {
             if (this.playerRef != null && this.playerRef.get() != null) {
-                findViewById(R.id.window_bg_layout).setVisibility(8);
+                findViewById(R.id.window_bg_layout).setVisibility(View.GONE);
                 // When full screen is disabled, the controller is not asked to enter it, but the
                 // flags and icon below still switch to the full-screen state.
                 if (!this.fullScreenDisabled) {
@@ -429,7 +429,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
             if (this.fromWindowMode) {
                 // Leaving full screen returns to the floating window it was opened from
                 this.windowMode = true;
-                findViewById(R.id.window_bg_layout).setVisibility(0);
+                findViewById(R.id.window_bg_layout).setVisibility(View.VISIBLE);
             } else {
                 // Returning to the inline player resumes progress ticks after 100 ms and marks the
                 // state PLAYING.
@@ -437,7 +437,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
                 this.playButton.setIconText(getResources().getString(R.string.icon_font_61c));
                 this.handler.postDelayed(this.progressTask, 100L);
                 this.playState = VideoPlayerController.PlayState.PLAYING;
-                findViewById(R.id.window_bg_layout).setVisibility(8);
+                findViewById(R.id.window_bg_layout).setVisibility(View.GONE);
             }
             this.playerRef.get().exitFullScreen();
         }
@@ -474,7 +474,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
             this.fromWindowMode = true;
             this.fullScreen = true;
             this.windowMode = false;
-            findViewById(R.id.window_bg_layout).setVisibility(8);
+            findViewById(R.id.window_bg_layout).setVisibility(View.GONE);
             this.playerRef.get().enterFullScreen();
         }
     }
@@ -540,14 +540,14 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
             return;
         }
         if (visible) {
-            findViewById(R.id.video_img_layout).setVisibility(8);
-            findViewById(R.id.video_layout).setVisibility(8);
-            this.errorLayout.setVisibility(0);
+            findViewById(R.id.video_img_layout).setVisibility(View.GONE);
+            findViewById(R.id.video_layout).setVisibility(View.GONE);
+            this.errorLayout.setVisibility(View.VISIBLE);
             return;
         }
-        findViewById(R.id.video_img_layout).setVisibility(8);
-        findViewById(R.id.video_layout).setVisibility(0);
-        this.errorLayout.setVisibility(8);
+        findViewById(R.id.video_img_layout).setVisibility(View.GONE);
+        findViewById(R.id.video_layout).setVisibility(View.VISIBLE);
+        this.errorLayout.setVisibility(View.GONE);
     }
 
     final void showPlaying() {
@@ -559,11 +559,11 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
         this.handler.removeCallbacks(this.progressTask);
         this.handler.removeCallbacks(this.delayedTask);
         showControllerTemporarily();
-        this.errorLayout.setVisibility(8);
-        findViewById(R.id.video_img_play).setVisibility(8);
-        findViewById(R.id.ll_video_play).setVisibility(8);
+        this.errorLayout.setVisibility(View.GONE);
+        findViewById(R.id.video_img_play).setVisibility(View.GONE);
+        findViewById(R.id.ll_video_play).setVisibility(View.GONE);
         if (this.showProgressOnPlay) {
-            findViewById(R.id.video_img_progress).setVisibility(0);
+            findViewById(R.id.video_img_progress).setVisibility(View.VISIBLE);
         }
         this.playButton.setIconText(getResources().getString(R.string.icon_font_61c));
         this.progressTask.run();
@@ -581,7 +581,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19875, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.errorLayout.setVisibility(8);
+        this.errorLayout.setVisibility(View.GONE);
         this.playButton.setIconText(getResources().getString(R.string.icon_font_61b));
         this.handler.removeCallbacks(this.progressTask);
         this.handler.removeCallbacks(this.delayedTask);
@@ -752,15 +752,15 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
             }
         }
         resetPlayback();
-        findViewById(R.id.video_layout).setVisibility(8);
-        findViewById(R.id.video_img_layout).setVisibility(0);
-        findViewById(R.id.video_img_play).setVisibility(0);
-        findViewById(R.id.ll_video_play).setVisibility(0);
-        findViewById(R.id.video_img_progress).setVisibility(8);
+        findViewById(R.id.video_layout).setVisibility(View.GONE);
+        findViewById(R.id.video_img_layout).setVisibility(View.VISIBLE);
+        findViewById(R.id.video_img_play).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_video_play).setVisibility(View.VISIBLE);
+        findViewById(R.id.video_img_progress).setVisibility(View.GONE);
         // Exits full screen through the controller whenever it is still alive, whatever the
         // current mode.
         if (this.playerRef != null && this.playerRef.get() != null) {
-            findViewById(R.id.window_bg_layout).setVisibility(8);
+            findViewById(R.id.window_bg_layout).setVisibility(View.GONE);
             this.playerRef.get().exitFullScreen();
         }
         this.windowMode = false;
@@ -975,7 +975,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
             return;
         }
         if (this.playerRef != null && this.playerRef.get() != null) {
-            findViewById(R.id.window_bg_layout).setVisibility(0);
+            findViewById(R.id.window_bg_layout).setVisibility(View.VISIBLE);
             this.windowMode = true;
             this.fullScreen = false;
             this.playerRef.get().enterWindowMode();
@@ -990,7 +990,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
             return;
         }
         if (this.playerRef != null && this.playerRef.get() != null) {
-            findViewById(R.id.window_bg_layout).setVisibility(8);
+            findViewById(R.id.window_bg_layout).setVisibility(View.GONE);
             this.windowMode = false;
             this.fullScreen = false;
             this.playerRef.get().exitWindowMode();

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.magicproduct.widget;
 
+import android.view.View;
+
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.request.MessageCheckRequest;
@@ -25,13 +27,13 @@ public final class UnreadCountCallback implements RequestCallback {
         }
         final int count = StringUtils.isEmpty(request.newMessageCount) ? 0 : NumberParser.toInt(request.newMessageCount);
         if (count != 0) {
-            popup.messageCountView.setVisibility(0);
+            popup.messageCountView.setVisibility(View.VISIBLE);
             popup.messageCountView.setText(request.newMessageCount);
         } else {
             if (request.hasNewMessage) {
-                popup.newsDot.setVisibility(0);
+                popup.newsDot.setVisibility(View.VISIBLE);
             } else {
-                popup.newsDot.setVisibility(8);
+                popup.newsDot.setVisibility(View.GONE);
             }
         }
     }

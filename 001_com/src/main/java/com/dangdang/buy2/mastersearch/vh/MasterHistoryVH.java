@@ -184,7 +184,7 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
     private void showDeleteButton(boolean show) {
         if (!PatchProxy.proxy(new Object[]{show ? (byte) 1 : (byte) 0}, this, redirect, false, 20142, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             if (show) {
-                if (this.relDeleteView.getVisibility() != 0) {
+                if (this.relDeleteView.getVisibility() != View.VISIBLE) {
                     this.relDeleteView.clearAnimation();
                     final AnimationSet animationSet = (AnimationSet) AnimationUtils.loadAnimation(this.context, R.anim.master_all_delete_show);
                     animationSet.setDuration(250);
@@ -234,7 +234,7 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
             }
             // INVISIBLE (4) keeps the view's space, so the title row does not shift when delete
             // mode ends.
-            ViewUtils.setVisibility(this.relDeleteView, 4);
+            ViewUtils.setVisibility(this.relDeleteView, View.INVISIBLE);
             ViewUtils.show(this.deleteView);
         }
     }

@@ -194,7 +194,7 @@ public class CouponViewHolder extends BaseViewHolder {
             if (PatchProxy.proxy(new Object[]{Integer.valueOf(8)}, this, patchRedirect, false, 17191, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
-            root.setVisibility(8);
+            root.setVisibility(View.GONE);
         }
 
         @Override

@@ -140,7 +140,7 @@ public class EightViewHolder extends BaseViewHolder {
                 return;
             }
             // 8 is View.GONE.
-            root.setVisibility(8);
+            root.setVisibility(View.GONE);
         }
 
         @Override

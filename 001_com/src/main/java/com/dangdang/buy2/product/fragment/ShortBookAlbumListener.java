@@ -1,5 +1,7 @@
 package com.dangdang.buy2.product.fragment;
 
+import android.view.View;
+
 import com.dangdang.buy2.widget.album.widget.AlbumView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +25,7 @@ public final class ShortBookAlbumListener implements AlbumView.AlbumActionListen
         // Only an argument of 0 shows the add view here (0 is View.VISIBLE). Other values leave it
         // as it is.
         if (i == 0) {
-            this.fragment.addPhotoView.setVisibility(0);
+            this.fragment.addPhotoView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -34,9 +36,9 @@ public final class ShortBookAlbumListener implements AlbumView.AlbumActionListen
         }
         // A positive argument hides it (8 is View.GONE). Zero or below shows it.
         if (i > 0) {
-            this.fragment.addPhotoView.setVisibility(8);
+            this.fragment.addPhotoView.setVisibility(View.GONE);
         } else {
-            this.fragment.addPhotoView.setVisibility(0);
+            this.fragment.addPhotoView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.utils.DensityUtils;
@@ -48,7 +49,7 @@ public final class ShortBookTipsCallback implements BasicOperate.Callback2 {
             return;
         }
         // 8 is View.GONE, so the view also takes no space.
-        this.fragment.moreExpView.setVisibility(8);
+        this.fragment.moreExpView.setVisibility(View.GONE);
     }
 
     @Override // com.dangdang.request.BasicOperate.Callback2
@@ -56,6 +57,6 @@ public final class ShortBookTipsCallback implements BasicOperate.Callback2 {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 21267, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.fragment.moreExpView.setVisibility(8);
+        this.fragment.moreExpView.setVisibility(View.GONE);
     }
 }

@@ -93,7 +93,7 @@ public class NormalSearchProductVH extends ComponentVH {
             } else {
                 // Visibility code 4 is View.INVISIBLE, so an empty author line keeps its space
                 // instead of collapsing the row.
-                ViewUtils.setVisibility(this.descView, 4);
+                ViewUtils.setVisibility(this.descView, View.INVISIBLE);
             }
 
             this.priceView.setText(this.formatPrice(this.context, this.product.price));

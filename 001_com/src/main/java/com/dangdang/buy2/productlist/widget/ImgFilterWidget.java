@@ -3,6 +3,7 @@ package com.dangdang.buy2.productlist.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -83,10 +84,10 @@ public class ImgFilterWidget extends RecyclerView {
             setAdapter(adapter);
             adapter.setOnItemClickListener(new CategoryItemClickListener(this, categories));
             // 0 is View.VISIBLE; shows the strip again if an earlier call hid it.
-            ViewUtils.setVisibility(this, 0);
+            ViewUtils.setVisibility(this, View.VISIBLE);
             return;
         }
-        ViewUtils.setVisibility(this, 8);
+        ViewUtils.setVisibility(this, View.GONE);
     }
 
     public interface OnCategoryClickListener {

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.search.voice;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.RecognizerListener;
@@ -85,10 +86,10 @@ public final class SearchVoiceActivityRecognizerListener
     this.activity.statusText.setText("未能识别，请重新记录");
     // Back to the idle state (8 is View.GONE, 0 is View.VISIBLE): hide the analyzing and recording
     // views and show both buttons so the user can record again.
-    this.activity.loadingBar.setVisibility(8);
-    this.activity.endButton.setVisibility(0);
-    this.activity.startButton.setVisibility(0);
-    this.activity.recordingView.setVisibility(8);
+    this.activity.loadingBar.setVisibility(View.GONE);
+    this.activity.endButton.setVisibility(View.VISIBLE);
+    this.activity.startButton.setVisibility(View.VISIBLE);
+    this.activity.recordingView.setVisibility(View.GONE);
   }
 
   /**

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.secondkill.activity;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,18 +55,18 @@ public class BrandSecondKillActivity$4 extends RecyclerView.OnScrollListener {
             // A load starts only when that row is the last visible one, no load is running, and
             // itemsRemains is below prefetchThreshold.
             if (layoutManager.findLastVisibleItemPosition() == lastVisibleItemPos && !this.activity.isLoading && itemsRemains < this.activity.prefetchThreshold) {
-                this.activity.footerView.setVisibility(0);
+                this.activity.footerView.setVisibility(View.VISIBLE);
                 this.activity.loadNextPage();
             }
             // The same comparison, reversed, switches the footer to the "no more" text and hides
             // the progress indicator and the "more" label.
             if (itemsRemains >= this.activity.prefetchThreshold) {
-                this.activity.footerView.setVisibility(0);
-                this.activity.footerView.findViewById(R.id.tv_no_more).setVisibility(0);
+                this.activity.footerView.setVisibility(View.VISIBLE);
+                this.activity.footerView.findViewById(R.id.tv_no_more).setVisibility(View.VISIBLE);
                 ((TextView) this.activity.footerView.findViewById(R.id.tv_no_more)).setText("已经到底了");
                 ((TextView) this.activity.footerView.findViewById(R.id.tv_no_more)).setTextColor(Color.parseColor("#666666"));
-                this.activity.footerView.findViewById(R.id.pb_indicator).setVisibility(8);
-                this.activity.footerView.findViewById(R.id.tv_more).setVisibility(8);
+                this.activity.footerView.findViewById(R.id.pb_indicator).setVisibility(View.GONE);
+                this.activity.footerView.findViewById(R.id.tv_more).setVisibility(View.GONE);
             }
         }
     }

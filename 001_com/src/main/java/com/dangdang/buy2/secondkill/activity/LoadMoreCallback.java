@@ -1,6 +1,7 @@
 package com.dangdang.buy2.secondkill.activity;
 
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.utils.CommonUtils;
@@ -38,15 +39,15 @@ public final class LoadMoreCallback implements ApiRequest.RequestCallback2 {
 				// The footer is inflated once and kept in footerView; later responses reuse it.
 				if (!this.activity.adapter.hasFooterView()) {
 					this.activity.footerView = LayoutInflater.from(this.activity.mContext).inflate(R.layout.footer_load_more, null);
-					this.activity.footerView.findViewById(R.id.tv_no_more).setVisibility(8);
-					this.activity.footerView.findViewById(R.id.pb_indicator).setVisibility(0);
-					this.activity.footerView.findViewById(R.id.tv_more).setVisibility(0);
+					this.activity.footerView.findViewById(R.id.tv_no_more).setVisibility(View.GONE);
+					this.activity.footerView.findViewById(R.id.pb_indicator).setVisibility(View.VISIBLE);
+					this.activity.footerView.findViewById(R.id.tv_more).setVisibility(View.VISIBLE);
 					((ListSupportAdapter) this.activity.adapter).addFooterView(this.activity.footerView);
 				}
 
 				// The footer is hidden after every successful response.
 				if (this.activity.footerView != null) {
-					this.activity.footerView.setVisibility(8);
+					this.activity.footerView.setVisibility(View.GONE);
 				}
 
 				this.activity.adapter.setCurrentTime(this.activity.brandRequest.startTime);

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.secondkill.activity;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.dangdang.adapter.SecondKillViewPagerAdapter;
 import com.dangdang.request.ApiRequest2;
@@ -37,7 +38,7 @@ public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback
         // Views of a finishing activity are left untouched.
         if (this.activity != null && !this.activity.isFinishing()) {
             if (this.activity.dataRequest.checkResponse()) {
-                this.activity.shareView.setVisibility(0);
+                this.activity.shareView.setVisibility(View.VISIBLE);
                 this.activity.sessionAndBanner = this.activity.dataRequest.getSessionAndBanner();
                 this.activity.productList = this.activity.sessionAndBanner.service_time;
                 this.activity.bannerView = this.activity.dataRequest.getBannerScroll();
@@ -48,9 +49,9 @@ public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback
                 int size = this.activity.sessionList.size();
                 this.activity.fragments = new SecondKillFragment[size];
                 if (size > 0) {
-                    this.activity.headTabView.setVisibility(0);
-                    this.activity.viewPager.setVisibility(0);
-                    this.activity.emptyView.setVisibility(8);
+                    this.activity.headTabView.setVisibility(View.VISIBLE);
+                    this.activity.viewPager.setVisibility(View.VISIBLE);
+                    this.activity.emptyView.setVisibility(View.GONE);
                     long[] jArr = new long[size];
                     long[] jArr2 = new long[size];
                     // Device clock minus server clock, in milliseconds, which is passed to the
@@ -167,13 +168,13 @@ public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback
                     return;
                 }
                 // An empty session list hides the tabs and pager and shows the empty view.
-                this.activity.headTabView.setVisibility(8);
-                this.activity.viewPager.setVisibility(8);
-                this.activity.emptyView.setVisibility(0);
+                this.activity.headTabView.setVisibility(View.GONE);
+                this.activity.viewPager.setVisibility(View.GONE);
+                this.activity.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
             // A failed response check only shows the empty view.
-            this.activity.emptyView.setVisibility(0);
+            this.activity.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

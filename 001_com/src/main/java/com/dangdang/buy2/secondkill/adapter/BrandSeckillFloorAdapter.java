@@ -3,6 +3,7 @@ package com.dangdang.buy2.secondkill.adapter;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -68,9 +69,9 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
             TextView textView6 = (TextView) superViewHolder.getView(R.id.tv_original_price_3);
             // Each slot gets 4 before the loop and 0 only when a product is bound to it, so a
             // recycled row keeps no slot from an earlier shop.
-            superViewHolder.setVisibility(R.id.rl_1, 4);
-            superViewHolder.setVisibility(R.id.rl_2, 4);
-            superViewHolder.setVisibility(R.id.rl_3, 4);
+            superViewHolder.setVisibility(R.id.rl_1, View.INVISIBLE);
+            superViewHolder.setVisibility(R.id.rl_2, View.INVISIBLE);
+            superViewHolder.setVisibility(R.id.rl_3, View.INVISIBLE);
             List<BrandSeckillFloorModel.Product> list = shop.productList;
             // With a null product list, only the banner is bound and nothing is tracked.
             if (list != null) {
@@ -83,22 +84,22 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                         if (product == null) {
                             return;
                         }
-                        superViewHolder.setVisibility(R.id.rl_1, 0);
+                        superViewHolder.setVisibility(R.id.rl_1, View.VISIBLE);
                         ImageLoader.getInstance().load(this.mContext, product.imageUrl, customRoundAngleImageView3);
                         // Posted to the image view, so the runnable runs on the UI thread after
                         // this bind returns.
                         customRoundAngleImageView3.post(new SquareImageRunnable(this, customRoundAngleImageView3));
                         // An empty price hides its text view rather than showing a blank.
                         if (StringUtils.isEmpty(product.salePrice)) {
-                            ViewUtils.setVisibility(easyTextView, 8);
+                            ViewUtils.setVisibility(easyTextView, View.GONE);
                         } else {
-                            ViewUtils.setVisibility(easyTextView, 0);
+                            ViewUtils.setVisibility(easyTextView, View.VISIBLE);
                             easyTextView.setContent(product.salePrice);
                         }
                         if (StringUtils.isEmpty(product.originPrice)) {
-                            ViewUtils.setVisibility(textView4, 8);
+                            ViewUtils.setVisibility(textView4, View.GONE);
                         } else {
-                            ViewUtils.setVisibility(textView4, 0);
+                            ViewUtils.setVisibility(textView4, View.VISIBLE);
                             SpannableString spannableString = new SpannableString(product.originPrice);
                             // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, and the strike covers the whole
                             // original price.
@@ -109,19 +110,19 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                         if (product == null) {
                             return;
                         }
-                        superViewHolder.setVisibility(R.id.rl_2, 0);
+                        superViewHolder.setVisibility(R.id.rl_2, View.VISIBLE);
                         ImageLoader.getInstance().load(this.mContext, product.imageUrl, customRoundAngleImageView4);
                         customRoundAngleImageView4.post(new FloorImageSquareTask(this, customRoundAngleImageView4));
                         if (StringUtils.isEmpty(product.salePrice)) {
-                            ViewUtils.setVisibility(easyTextView2, 8);
+                            ViewUtils.setVisibility(easyTextView2, View.GONE);
                         } else {
-                            ViewUtils.setVisibility(easyTextView2, 0);
+                            ViewUtils.setVisibility(easyTextView2, View.VISIBLE);
                             easyTextView2.setContent(product.salePrice);
                         }
                         if (StringUtils.isEmpty(product.originPrice)) {
-                            ViewUtils.setVisibility(textView5, 8);
+                            ViewUtils.setVisibility(textView5, View.GONE);
                         } else {
-                            ViewUtils.setVisibility(textView5, 0);
+                            ViewUtils.setVisibility(textView5, View.VISIBLE);
                             SpannableString spannableString2 = new SpannableString(product.originPrice);
                             spannableString2.setSpan(new StrikethroughSpan(), 0, spannableString2.length(), 17);
                             textView5.setText(spannableString2);
@@ -130,19 +131,19 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                         if (product == null) {
                             return;
                         }
-                        superViewHolder.setVisibility(R.id.rl_3, 0);
+                        superViewHolder.setVisibility(R.id.rl_3, View.VISIBLE);
                         ImageLoader.getInstance().load(this.mContext, product.imageUrl, customRoundAngleImageView5);
                         customRoundAngleImageView5.post(new FloorImageSquareTaskAlt(this, customRoundAngleImageView5));
                         if (StringUtils.isEmpty(product.salePrice)) {
-                            ViewUtils.setVisibility(easyTextView3, 8);
+                            ViewUtils.setVisibility(easyTextView3, View.GONE);
                         } else {
-                            ViewUtils.setVisibility(easyTextView3, 0);
+                            ViewUtils.setVisibility(easyTextView3, View.VISIBLE);
                             easyTextView3.setContent(product.salePrice);
                         }
                         if (StringUtils.isEmpty(product.originPrice)) {
-                            ViewUtils.setVisibility(textView6, 8);
+                            ViewUtils.setVisibility(textView6, View.GONE);
                         } else {
-                            ViewUtils.setVisibility(textView6, 0);
+                            ViewUtils.setVisibility(textView6, View.VISIBLE);
                             SpannableString spannableString3 = new SpannableString(product.originPrice);
                             spannableString3.setSpan(new StrikethroughSpan(), 0, spannableString3.length(), 17);
                             textView6.setText(spannableString3);

@@ -182,10 +182,10 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                     CustomRoundAngleImageView bannerView = (CustomRoundAngleImageView)holder.getView(R.id.iv_banner);
                     bannerView.post(new BrandSecondKillBannerLoader(this, bannerView, info));
                     bannerView.setOnClickListener(new BrandSecondKillBannerClickListener(this, info));
-                    bannerLayout.setVisibility(0);
+                    bannerLayout.setVisibility(View.VISIBLE);
                 } else {
                     if(viewType == 2) {
-                        ((LinearLayout)holder.getView(R.id.rl_shop_description)).setVisibility(0);
+                        ((LinearLayout)holder.getView(R.id.rl_shop_description)).setVisibility(View.VISIBLE);
                         TextView descriptionView = (TextView)holder.getView(R.id.tv_description);
                         descriptionView.setText(info.brandDescription);
                         if(this.procateStyle) {
@@ -214,9 +214,9 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                             holder.setText(R.id.tv_time_pre, "明天 ");
                             this.hourView.setText(this.hourText);
                             this.minuteView.setText(this.minuteText);
-                            holder.setVisibility(R.id.tv_time_divider, 8);
-                            this.secondView.setVisibility(8);
-                            holder.setVisibility(R.id.tv_time_after, 0);
+                            holder.setVisibility(R.id.tv_time_divider, View.GONE);
+                            this.secondView.setVisibility(View.GONE);
+                            holder.setVisibility(R.id.tv_time_after, View.VISIBLE);
                         } else if(!this.messageSent) {
                             // asks the activity to start the countdown once
                             this.handler.sendEmptyMessage(1);
@@ -259,9 +259,9 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                         // space.
                         if(position == this.bottomPosition) {
                             floorLayout.setBackgroundResource(R.drawable.brand_sec_kill_floor_b);
-                            holder.getView(R.id.bottom_line).setVisibility(4);
+                            holder.getView(R.id.bottom_line).setVisibility(View.INVISIBLE);
                         } else {
-                            holder.getView(R.id.bottom_line).setVisibility(0);
+                            holder.getView(R.id.bottom_line).setVisibility(View.VISIBLE);
                         }
 
                         // The shared click listener reads the item back from this tag.
@@ -273,9 +273,9 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                         ((TextView)holder.getView(R.id.sale_price)).setText(String.format(this.marketPriceLabel, info.sale_price));
                         TextView originalPriceView = (TextView)holder.getView(R.id.text_price);
                         if(TextUtils.isEmpty(info.original_price)) {
-                            originalPriceView.setVisibility(8);
+                            originalPriceView.setVisibility(View.GONE);
                         } else {
-                            originalPriceView.setVisibility(0);
+                            originalPriceView.setVisibility(View.VISIBLE);
 
                             try {
                                 SpannableString originalPrice = new SpannableString(info.original_price);
@@ -285,7 +285,7 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                                 originalPrice.setSpan(new StrikethroughSpan(), 0, originalPrice.length(), 17);
                                 originalPriceView.setText(originalPrice);
                             } catch (Exception e) {
-                                originalPriceView.setVisibility(8);
+                                originalPriceView.setVisibility(View.GONE);
                             }
                         }
 
@@ -293,7 +293,7 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                         ProgressBar progressBar = (ProgressBar)holder.getView(R.id.item_secondkill_progressbar);
                         TextView progressText = (TextView)holder.getView(R.id.item_secondkill_progresstext);
                         if(this.isTomorrow) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                             progressText.setText(String.format(this.context.getResources().getString(R.string.secondkill_listitem_btn_progressbar_text_nostart), "明天0:00"));
                             progressText.setTextColor(this.context.getResources().getColor(R.color.secondkill_color_text_progresstext));
                             // The key is activityId followed by userKey as decimal text, so ids
@@ -325,7 +325,7 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
 
                             int percent = (int)(100.0D * progress);
                             progressBar.setProgress(percent);
-                            progressBar.setVisibility(0);
+                            progressBar.setVisibility(View.VISIBLE);
                             if(progress >= 1.0D) {
                                 actionButton.setText(R.string.secondkill_listitem_btn_progressbar_text_nohas);
                                 actionButton.setBackgroundResource(R.drawable.shape_brandsecondkill_nobuy_selectbg);

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.secondkill.adapter;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
@@ -31,7 +32,7 @@ public final class BrandSecondKillShowMoreChecker implements Runnable {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18892, new Class[0], Void.TYPE).isSupported && this.textView.getLineCount() > 2) {
             IconFontTextView iconFontTextView = (IconFontTextView) this.holder.getView(R.id.iftv_show_more);
             // 0 is View.VISIBLE.
-            iconFontTextView.setVisibility(0);
+            iconFontTextView.setVisibility(View.VISIBLE);
             if (this.adapter.procateStyle) {
                 // Without procateStyle, the icon keeps the colour set in its layout.
                 iconFontTextView.setTextColor(Color.parseColor("#0E48CB"));

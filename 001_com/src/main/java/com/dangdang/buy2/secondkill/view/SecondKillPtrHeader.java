@@ -90,7 +90,7 @@ public class SecondKillPtrHeader extends FrameLayout implements PtrUIHandler {
         }
         // 4 is View.INVISIBLE, which keeps the progress bar's layout space so the title does not
         // shift.
-        progressView.setVisibility(4);
+        progressView.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -114,7 +114,7 @@ public class SecondKillPtrHeader extends FrameLayout implements PtrUIHandler {
         if(PatchProxy.proxy(new Object[]{frame},this, changeRedirect, false, 22606, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported){
             return;
         }
-        this.progressView.setVisibility(4);
+        this.progressView.setVisibility(View.INVISIBLE);
         this.titleView.setVisibility(View.VISIBLE);
         this.arrowView.setVisibility(View.VISIBLE);
         if (frame.isPullToRefresh()) {
@@ -158,7 +158,7 @@ public class SecondKillPtrHeader extends FrameLayout implements PtrUIHandler {
         if(PatchProxy.proxy(new Object[]{frame},this, changeRedirect, false, 22608, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported){
             return;
         }
-        this.progressView.setVisibility(4);
+        this.progressView.setVisibility(View.INVISIBLE);
         this.titleView.setVisibility(View.VISIBLE);
         this.arrowView.setVisibility(View.VISIBLE);
 

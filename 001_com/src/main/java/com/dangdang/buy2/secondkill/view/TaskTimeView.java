@@ -3,6 +3,7 @@ package com.dangdang.buy2.secondkill.view;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public class TaskTimeView extends TextView {
             return;
         }
 
-        ViewUtils.setVisibility(this, 0);
+        ViewUtils.setVisibility(this, View.VISIBLE);
         this.counting = true;
         // The text shows one more second than the timer length. Example: counting 5 shows "6秒后领奖励"
         // with a 5000 ms timer.

@@ -45,14 +45,14 @@ public class ShopDynamicStateAdapter extends RecyclerView.Adapter {
         viewHolder.timeText.setText(this.stateList.get(position).releaseTime);
         // A single product is shown as one large image, several as a grid
         if (this.stateList.get(position).products.size() == 1) {
-            viewHolder.productList.setVisibility(8);
-            viewHolder.coverImage.setVisibility(0);
+            viewHolder.productList.setVisibility(View.GONE);
+            viewHolder.coverImage.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().load(this.context, this.stateList.get(position).products.get(0).imgUrl, viewHolder.coverImage);
             viewHolder.coverImage.setOnClickListener(new ShopDynamicStateClickListener(this, position));
             return;
         }
-        viewHolder.productList.setVisibility(0);
-        viewHolder.coverImage.setVisibility(8);
+        viewHolder.productList.setVisibility(View.VISIBLE);
+        viewHolder.coverImage.setVisibility(View.GONE);
         // A new sub-adapter is built on every bind, so a recycled row never keeps the previous
         // row's products.
         ShopDynamicStateSubAdapter shopDynamicStateSubAdapter = new ShopDynamicStateSubAdapter(this.stateList.get(position).products, this.subItemSize);

@@ -88,9 +88,9 @@ public class ShopPopupAdapter extends AbstractIRecyclerAdapter {
             // Visibility is set on both branches because holders are recycled and a former last
             // row may come back in the middle.
             if (last) {
-                this.divider.setVisibility(8);
+                this.divider.setVisibility(View.GONE);
             } else {
-                this.divider.setVisibility(0);
+                this.divider.setVisibility(View.VISIBLE);
             }
             setCouponValue(coupon.couponApplyMoneyType, coupon.couponValue);
             setDescription(coupon.couponDescription, coupon.couponMinDiscountDescription);

@@ -79,22 +79,22 @@ public class ShopProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // a grey icon with a tips handler. A negative value hides the icon but keeps its
             // space.
             if (product.addCartButtonEnabled > 0) {
-                product2Holder.addCartImage.setVisibility(0);
+                product2Holder.addCartImage.setVisibility(View.VISIBLE);
                 product2Holder.addCartImage.setImageResource(R.drawable.icon_add_cart);
                 product2Holder.addCartImage.setOnClickListener(new ShopProductAddCartListener(this, product));
             } else if (product.addCartButtonEnabled == 0) {
-                product2Holder.addCartImage.setVisibility(0);
+                product2Holder.addCartImage.setVisibility(View.VISIBLE);
                 product2Holder.addCartImage.setImageResource(R.drawable.icon_add_cart_grey);
                 product2Holder.addCartImage.setOnClickListener(new ShopProductCartTipsListener(this, product));
             } else {
-                product2Holder.addCartImage.setVisibility(4);
+                product2Holder.addCartImage.setVisibility(View.INVISIBLE);
             }
             // The overlay is set to GONE when there is no image, so a recycled row's overlay never
             // stays.
             if (TextUtils.isEmpty(product.atmosphereImage180x180)) {
-                product2Holder.atmosphereImage.setVisibility(8);
+                product2Holder.atmosphereImage.setVisibility(View.GONE);
             } else {
-                product2Holder.atmosphereImage.setVisibility(0);
+                product2Holder.atmosphereImage.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().load(this.context, product.atmosphereImage180x180, product2Holder.atmosphereImage);
             }
             // Tag views are rebuilt on every bind. Clearing first stops recycled rows from piling
@@ -108,7 +108,7 @@ public class ShopProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             placeTag.setPadding(this.smallPadding, this.smallPadding, this.smallPadding, this.smallPadding);
             placeTag.setText("");
             placeTag.setIncludeFontPadding(false);
-            placeTag.setVisibility(4);
+            placeTag.setVisibility(View.INVISIBLE);
             product2Holder.tagLayout.addView(placeTag);
             for (ProductTag tag : product.productTags) {
                 // -2 is WRAP_CONTENT. The right margin keeps tags apart.
@@ -137,9 +137,9 @@ public class ShopProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             if (TextUtils.isEmpty(product.salePrice)) {
                 // INVISIBLE rather than GONE keeps the price line's height when no price is given.
-                product2Holder.salePriceText.setVisibility(4);
+                product2Holder.salePriceText.setVisibility(View.INVISIBLE);
             } else {
-                product2Holder.salePriceText.setVisibility(0);
+                product2Holder.salePriceText.setVisibility(View.VISIBLE);
                 product2Holder.salePriceText.setText(PriceFormatter.formatPrice(product.salePrice));
             }
         }
@@ -261,9 +261,9 @@ public class ShopProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The clock icon shows only when the date text is exactly this label. Every other
                 // date hides it.
                 if ("历史上新商品".equals(data.createDate)) {
-                    this.timeIcon.setVisibility(0);
+                    this.timeIcon.setVisibility(View.VISIBLE);
                 } else {
-                    this.timeIcon.setVisibility(8);
+                    this.timeIcon.setVisibility(View.GONE);
                 }
             }
         }

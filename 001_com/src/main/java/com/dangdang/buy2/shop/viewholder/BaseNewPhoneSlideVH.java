@@ -62,12 +62,12 @@ public abstract class BaseNewPhoneSlideVH extends BaseShopVH<PhoneSlideData> {
         // A null floor, null data or an empty list shows the default background (0 = VISIBLE) and
         // removes the banner (8 = GONE).
         if (!isDataValid(floorData) || floorData.getData().data == null || floorData.getData().data.isEmpty()) {
-            this.defaultBg.setVisibility(0);
-            this.banner.setVisibility(8);
+            this.defaultBg.setVisibility(View.VISIBLE);
+            this.banner.setVisibility(View.GONE);
             return;
         }
-        this.defaultBg.setVisibility(8);
-        this.banner.setVisibility(0);
+        this.defaultBg.setVisibility(View.GONE);
+        this.banner.setVisibility(View.VISIBLE);
         // Interval is in milliseconds, so slides advance every 3 seconds.
         this.banner.setScrollInterval(3000L);
         // The list is reused across binds. Without clearing, items from the previous floor would

@@ -42,7 +42,7 @@ public class DDActivitiesProductHeaderVH extends DDCommonVH {
         if (!PatchProxy.proxy(new Object[]{position, productAcTips}, this, changeQuickRedirect, false, 23617, new Class[]{Integer.TYPE, ProductAcTips.class}, Void.TYPE).isSupported) {
             // A null item hides the whole header (8 = GONE).
             if (productAcTips == null) {
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
                 return;
             }
             if (!PatchProxy.proxy(new Object[]{productAcTips}, this, changeQuickRedirect, false, 23618, new Class[]{ProductAcTips.class}, Void.TYPE).isSupported) {

@@ -3,6 +3,7 @@ package com.dangdang.buy2.shop.viewholder;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,7 +25,7 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         // The clear button is shown (0, VISIBLE) only while the box holds text; otherwise it is
         // INVISIBLE (4) and keeps its space.
-        this.owner.searchCancel.setVisibility(TextUtils.isEmpty(this.owner.searchKey.getText().toString()) ? 4 : 0);
+        this.owner.searchCancel.setVisibility(TextUtils.isEmpty(this.owner.searchKey.getText().toString()) ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override

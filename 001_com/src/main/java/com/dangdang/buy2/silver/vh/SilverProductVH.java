@@ -71,8 +71,8 @@ public class SilverProductVH extends DDCommonVH {
             titleView.setTag(-2147483648, header.titleLink);
             titleView.setOnClickListener(onClickListener);
             //更多链接
-            ViewUtils.setVisibility(goView, TextUtils.isEmpty(header.subtitleLink) ? 8 : 0);
-            ViewUtils.setVisibility(moreView, TextUtils.isEmpty(header.subtitle) ? 8 : 0);
+            ViewUtils.setVisibility(goView, TextUtils.isEmpty(header.subtitleLink) ? View.GONE : View.VISIBLE);
+            ViewUtils.setVisibility(moreView, TextUtils.isEmpty(header.subtitle) ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(header.subtitle)) {
                 moreView.setContent(header.subtitle);
                 ViewUtils.show(moreView);

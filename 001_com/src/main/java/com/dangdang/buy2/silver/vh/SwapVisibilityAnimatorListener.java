@@ -50,7 +50,7 @@ public final class SwapVisibilityAnimatorListener implements Animator.AnimatorLi
             return;
         }
         // 8 = View.GONE, 0 = View.VISIBLE
-        this.hideView.setVisibility(8);
-        this.showView.setVisibility(0);
+        this.hideView.setVisibility(View.GONE);
+        this.showView.setVisibility(View.VISIBLE);
     }
 }

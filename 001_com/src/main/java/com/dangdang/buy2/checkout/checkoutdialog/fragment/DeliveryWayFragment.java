@@ -230,11 +230,11 @@ public class DeliveryWayFragment extends NormalFragment {
             // The fee rule link is shown only when a rule text was passed in. This is decided
             // once, when the view is first built.
             if (!StringUtils.isEmpty(this.feeRule)) {
-                this.feeRuleText.setVisibility(0);
+                this.feeRuleText.setVisibility(View.VISIBLE);
                 this.feeRuleText.setOnClickListener(new ShippingRuleClickListener(this));
                 return;
             }
-            this.feeRuleText.setVisibility(8);
+            this.feeRuleText.setVisibility(View.GONE);
         }
     }
 
@@ -264,7 +264,7 @@ public class DeliveryWayFragment extends NormalFragment {
             this.adapter = new DeliveryWayAdapter(this.mContext, this.deliveryModels);
             this.adapter.setOnItemClickListener(new DeliveryWayItemClickListener(this));
             this.wayList.setAdapter(this.adapter);
-            this.confirmButton.setVisibility(0);
+            this.confirmButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -277,7 +277,7 @@ public class DeliveryWayFragment extends NormalFragment {
             this.timeContentText.setText(checkReserveDelivery.titleDate + " " + checkReserveDelivery.week + " " + checkReserveTime.timeSlot);
             this.startTime = checkReserveTime.startTime;
             this.endTime = checkReserveTime.endTime;
-            this.timeLayout.setVisibility(0);
+            this.timeLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -300,9 +300,9 @@ public class DeliveryWayFragment extends NormalFragment {
     private void renderDateLabels(List<CheckoutDeliveryModel.ReserveDateLabels> labels) {
         if (!PatchProxy.proxy(new Object[]{labels}, this, patchRedirect, false, 9836, new Class[]{List.class}, Void.TYPE).isSupported) {
             if (labels != null && labels.size() > 0) {
-                this.iconView.setVisibility(0);
-                if (this.timeContainer.getVisibility() != 0) {
-                    this.timeContainer.setVisibility(0);
+                this.iconView.setVisibility(View.VISIBLE);
+                if (this.timeContainer.getVisibility() != View.VISIBLE) {
+                    this.timeContainer.setVisibility(View.VISIBLE);
                 }
                 this.timeContainer.removeAllViews();
                 for (int i = 0; i < labels.size(); i++) {
@@ -336,8 +336,8 @@ public class DeliveryWayFragment extends NormalFragment {
             }
             // With no labels the row is removed from the layout, while the icon is made INVISIBLE
             // so it still takes its space.
-            this.timeContainer.setVisibility(8);
-            this.iconView.setVisibility(4);
+            this.timeContainer.setVisibility(View.GONE);
+            this.iconView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -553,15 +553,15 @@ public class DeliveryWayFragment extends NormalFragment {
                             String deliveryTip = checkoutDeliveryModel.shipTypeTips;
                             if (!PatchProxy.proxy(new Object[]{shipTypeFreight, deliveryTip}, DeliveryWayFragment.this, DeliveryWayFragment.patchRedirect, false, 9835, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
                                 if (StringUtils.isEmpty(shipTypeFreight)) {
-                                    DeliveryWayFragment.this.priceText.setVisibility(8);
+                                    DeliveryWayFragment.this.priceText.setVisibility(View.GONE);
                                 } else {
-                                    DeliveryWayFragment.this.priceText.setVisibility(0);
+                                    DeliveryWayFragment.this.priceText.setVisibility(View.VISIBLE);
                                     DeliveryWayFragment.this.priceText.setText(shipTypeFreight);
                                 }
                                 if (StringUtils.isEmpty(deliveryTip)) {
-                                    DeliveryWayFragment.this.priceTipText.setVisibility(8);
+                                    DeliveryWayFragment.this.priceTipText.setVisibility(View.GONE);
                                 } else {
-                                    DeliveryWayFragment.this.priceTipText.setVisibility(0);
+                                    DeliveryWayFragment.this.priceTipText.setVisibility(View.VISIBLE);
                                     DeliveryWayFragment.this.priceTipText.setText(deliveryTip);
                                 }
                             }
@@ -581,9 +581,9 @@ public class DeliveryWayFragment extends NormalFragment {
                                 // The plain delivery date is written first. A selected reserved
                                 // slot found below replaces this text.
                                 if (deliveryDate == null || StringUtils.isEmpty(deliveryDate.str)) {
-                                    DeliveryWayFragment.this.timeLayout.setVisibility(8);
+                                    DeliveryWayFragment.this.timeLayout.setVisibility(View.GONE);
                                 } else {
-                                    DeliveryWayFragment.this.timeLayout.setVisibility(0);
+                                    DeliveryWayFragment.this.timeLayout.setVisibility(View.VISIBLE);
                                     DeliveryWayFragment.this.timeContentText.setText(RichTextBuilder.buildFromPosition(deliveryDate, "#FF463C", true));
                                 }
                                 // Without reservable days, times left from another way are cleared
@@ -591,10 +591,10 @@ public class DeliveryWayFragment extends NormalFragment {
                                 if (checkoutDeliveryModel.reserveDeliveryInfoList == null || checkoutDeliveryModel.reserveDeliveryInfoList.size() <= 0) {
                                     DeliveryWayFragment.this.startTime = "";
                                     DeliveryWayFragment.this.endTime = "";
-                                    DeliveryWayFragment.this.bespeakLayout.setVisibility(8);
+                                    DeliveryWayFragment.this.bespeakLayout.setVisibility(View.GONE);
                                     DeliveryWayFragment.this.timeLayout.setOnClickListener(null);
                                 } else {
-                                    DeliveryWayFragment.this.bespeakLayout.setVisibility(0);
+                                    DeliveryWayFragment.this.bespeakLayout.setVisibility(View.VISIBLE);
                                     DeliveryWayFragment.this.timeLayout.setOnClickListener(new DeliveryWayBespeakClickListener(DeliveryWayFragment.this));
                                     for (int i = 0; i < checkoutDeliveryModel.reserveDeliveryInfoList.size(); i++) {
                                         CheckoutDeliveryModel.ReserveDeliveryInfo checkReserveDelivery = checkoutDeliveryModel.reserveDeliveryInfoList.get(i);
@@ -643,7 +643,7 @@ public class DeliveryWayFragment extends NormalFragment {
                             }
                             if (!PatchProxy.proxy(new Object[]{checkoutDeliveryModel}, DeliveryWayFragment.this, DeliveryWayFragment.patchRedirect, false, 9832, new Class[]{CheckoutDeliveryModel.class}, Void.TYPE).isSupported && checkoutDeliveryModel != null) {
                                 if (checkoutDeliveryModel.shipTypeId.equals("11")) {
-                                    DeliveryWayFragment.this.selfPickUpLayout.setVisibility(0);
+                                    DeliveryWayFragment.this.selfPickUpLayout.setVisibility(View.VISIBLE);
                                     if (checkoutDeliveryModel.pickUpCabinet != null) {
                                         DeliveryWayFragment.this.pickUpAddressText.setText(checkoutDeliveryModel.pickUpCabinet.getCabinetName());
                                         DeliveryWayFragment.this.showDistance(checkoutDeliveryModel.pickUpCabinet.getDistanceDisplay());
@@ -652,7 +652,7 @@ public class DeliveryWayFragment extends NormalFragment {
                                     return;
                                 }
                                 // Any other way hides the cabinet row and drops its click handler.
-                                DeliveryWayFragment.this.selfPickUpLayout.setVisibility(8);
+                                DeliveryWayFragment.this.selfPickUpLayout.setVisibility(View.GONE);
                                 DeliveryWayFragment.this.selfPickUpLayout.setOnClickListener(null);
                                 return;
                             }

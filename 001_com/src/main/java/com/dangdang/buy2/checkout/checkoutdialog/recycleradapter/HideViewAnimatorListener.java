@@ -2,6 +2,7 @@ package com.dangdang.buy2.checkout.checkoutdialog.recycleradapter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
@@ -30,7 +31,7 @@ public final class HideViewAnimatorListener extends AnimatorListenerAdapter {
         if (!PatchProxy.proxy(new Object[]{animation}, this, changeRedirect, false, 9939, new Class[]{Animator.class}, Void.TYPE).isSupported) {
             // 8 is GONE, set only at the end so the view stays visible while it animates out;
             // nothing happens at start.
-            ViewUtils.setVisibility(this.view, 8);
+            ViewUtils.setVisibility(this.view, View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.checkout.checkoutdialog.recycleradapter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
@@ -25,7 +26,7 @@ public final class ShowViewAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animation) {
         if (!PatchProxy.proxy(new Object[]{animation}, this, changeRedirect, false, 9935, new Class[]{Animator.class}, Void.TYPE).isSupported) {
             // 0 is VISIBLE: shown at start so the view can be seen while it animates in.
-            ViewUtils.setVisibility(this.view, 0);
+            ViewUtils.setVisibility(this.view, View.VISIBLE);
         }
     }
 
@@ -33,7 +34,7 @@ public final class ShowViewAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         if (!PatchProxy.proxy(new Object[]{animation}, this, changeRedirect, false, 9936, new Class[]{Animator.class}, Void.TYPE).isSupported) {
             // Set again at the end so the view stays visible after the animation finishes.
-            ViewUtils.setVisibility(this.view, 0);
+            ViewUtils.setVisibility(this.view, View.VISIBLE);
         }
     }
 }

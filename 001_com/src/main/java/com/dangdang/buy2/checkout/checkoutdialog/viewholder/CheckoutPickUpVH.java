@@ -56,14 +56,14 @@ public class CheckoutPickUpVH extends DDLayoutVH {
             ViewUtils.show(this.root);
             if (StringUtils.isEmpty(data.getCabinetName())) {
                 // 4 is INVISIBLE: an empty name keeps its space in the layout.
-                ViewUtils.setVisibility(this.addressTitleView, 4);
+                ViewUtils.setVisibility(this.addressTitleView, View.INVISIBLE);
             } else {
                 ViewUtils.show(this.addressTitleView);
                 this.addressTitleView.setText(data.getCabinetName());
             }
             if (StringUtils.isEmpty(data.getCabinetAddress())) {
                 // Same rule as the title: an empty address keeps its space.
-                ViewUtils.setVisibility(this.detailAddressView, 4);
+                ViewUtils.setVisibility(this.detailAddressView, View.INVISIBLE);
             } else {
                 ViewUtils.show(this.detailAddressView);
                 this.detailAddressView.setText(data.getCabinetAddress());
@@ -72,7 +72,7 @@ public class CheckoutPickUpVH extends DDLayoutVH {
             if (data.getIsChecked() == 1) {
                 ViewUtils.show(this.selectedStatusView);
             } else {
-                ViewUtils.setVisibility(this.selectedStatusView, 4);
+                ViewUtils.setVisibility(this.selectedStatusView, View.INVISIBLE);
             }
             if (StringUtils.isEmpty(data.getDistanceDisplay())) {
                 // Unlike the fields above, an empty distance uses hide rather than INVISIBLE.

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.checkout.viewmodel.fragments;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.core.ui.dimen.DimensionUtil;
@@ -40,9 +42,9 @@ public class BottomLocationScrollListener extends RecyclerView.OnScrollListener 
             // The bar appears once the list is at least 80 dp down, which is 240 px at density 3.
             // It hides again above that.
             if (this.owner.scrollOffset >= DimensionUtil.dipToPx(this.owner.getContext(), 80.0f)) {
-                this.owner.bottomLocationLayer.setVisibility(0);
+                this.owner.bottomLocationLayer.setVisibility(View.VISIBLE);
             } else {
-                this.owner.bottomLocationLayer.setVisibility(8);
+                this.owner.bottomLocationLayer.setVisibility(View.GONE);
             }
         }
     }

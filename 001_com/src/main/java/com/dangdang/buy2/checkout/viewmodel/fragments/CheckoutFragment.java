@@ -369,7 +369,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 			if (getView() == null) {
 				return;
 			}
-			ViewUtils.setVisibility(getView().findViewById(R.id.check_out_view_status), 0);
+			ViewUtils.setVisibility(getView().findViewById(R.id.check_out_view_status), View.VISIBLE);
 			StatusBarUtil.setStatusBarLightMode(getActivity(), true);
 		}
 	}
@@ -451,7 +451,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		}
 		this.refreshing = false;
 		if (this.getView() != null) {
-			ViewUtils.setVisibility(this.getView().findViewById(R.id.checkout_limit_error_layout), 8);
+			ViewUtils.setVisibility(this.getView().findViewById(R.id.checkout_limit_error_layout), View.GONE);
 		}
 		this.listAdapter.setItems(checkouts);
 	}
@@ -665,11 +665,11 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 					View findViewById2 = view.findViewById(R.id.ll_tip_480);
 					View findViewById3 = view.findViewById(R.id.tv_tip_504);
 					if (errorCode == 480) {
-						ViewUtils.setVisibility(findViewById2, 0);
-						ViewUtils.setVisibility(findViewById3, 8);
+						ViewUtils.setVisibility(findViewById2, View.VISIBLE);
+						ViewUtils.setVisibility(findViewById3, View.GONE);
 					} else if (errorCode == 504) {
-						ViewUtils.setVisibility(findViewById2, 8);
-						ViewUtils.setVisibility(findViewById3, 0);
+						ViewUtils.setVisibility(findViewById2, View.GONE);
+						ViewUtils.setVisibility(findViewById3, View.VISIBLE);
 						if (textView != null) {
 							textView.setText("刷新");
 							textView.setBackgroundResource(R.drawable.checkout_limit_enable_shape);
@@ -683,18 +683,18 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 					if (findViewById4 != null) {
 						findViewById4.setOnClickListener(new CheckoutExitClickListener(this));
 					}
-					ViewUtils.setVisibility(findViewById, 0);
+					ViewUtils.setVisibility(findViewById, View.VISIBLE);
 					// Only acts for 480 and only when no countdown is running.
 					startRefreshCountdown();
 				}
-				ViewUtils.setVisibility(getView().findViewById(R.id.fragment_error_views), 8);
+				ViewUtils.setVisibility(getView().findViewById(R.id.fragment_error_views), View.GONE);
 				return;
 			}
 			// Every other code shows the generic error view, whose click lands in
 			// errorLayoutOnClick.
-			ViewUtils.setVisibility(getView().findViewById(R.id.fragment_error_views), 0);
+			ViewUtils.setVisibility(getView().findViewById(R.id.fragment_error_views), View.VISIBLE);
 			showErrorLayout(R.id.fragment_error_views, "返回");
-			ViewUtils.setVisibility(getView().findViewById(R.id.checkout_limit_error_layout), 8);
+			ViewUtils.setVisibility(getView().findViewById(R.id.checkout_limit_error_layout), View.GONE);
 		}
 	}
 

@@ -261,7 +261,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         // The list takes focus so key events reach this screen's handling.
         this.recyclerView.requestFocus();
         this.bottomLocationLayer = (LinearLayout) getView().findViewById(R.id.bottom_location_layer);
-        this.bottomLocationLayer.setVisibility(8);
+        this.bottomLocationLayer.setVisibility(View.GONE);
         this.bottomLocationText = (TextView) getView().findViewById(R.id.bottom_location_layer_text);
         this.checkoutButton = (TextView) getView().findViewById(R.id.checkout_button);
         this.priceHint = (TextView) getView().findViewById(R.id.price_hint);
@@ -287,7 +287,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
                 // at density 3. TitleBarImageCallbackB receives the loaded image.
                 BannerImageLoader.create(this.mContext).loadImage("checkout", StatusBarUtil.getStatusBarHeight(this.mContext) + CommonUtils.dpToPx(this.mContext, 48), new TitleBarImageCallbackB(this));
             } else if (getActivity() != null && !getActivity().isFinishing() && getView() != null) {
-                ViewUtils.setVisibility(getView().findViewById(R.id.check_out_view_status), 0);
+                ViewUtils.setVisibility(getView().findViewById(R.id.check_out_view_status), View.VISIBLE);
                 StatusBarUtil.setStatusBarLightMode(getActivity(), true);
             }
         }
@@ -362,7 +362,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         }
         this.isCountingDown = false;
         if (getView() != null) {
-            ViewUtils.setVisibility(getView().findViewById(R.id.checkout_limit_error_layout), 8);
+            ViewUtils.setVisibility(getView().findViewById(R.id.checkout_limit_error_layout), View.GONE);
         }
         this.adapter.setItems(list);
     }
@@ -431,11 +431,11 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         // The bottom address layer is shown only when there is non-empty address text.
         // BottomLocationScrollListener also reads that text.
         if (checkoutMainModel.getBottomAddress() == null) {
-            this.bottomLocationLayer.setVisibility(8);
+            this.bottomLocationLayer.setVisibility(View.GONE);
         } else if (TextUtils.isEmpty(checkoutMainModel.getBottomAddress().getAdressText())) {
-            this.bottomLocationLayer.setVisibility(8);
+            this.bottomLocationLayer.setVisibility(View.GONE);
         } else {
-            this.bottomLocationLayer.setVisibility(0);
+            this.bottomLocationLayer.setVisibility(View.VISIBLE);
             this.bottomLocationText.setText(checkoutMainModel.getBottomAddress().getAdressText());
         }
         if (checkoutMainModel.getAmount() != null && checkoutMainModel.getAmount().getPayableAmount() != null) {
@@ -554,11 +554,11 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
                     View findViewById2 = view.findViewById(R.id.ll_tip_480);
                     View findViewById3 = view.findViewById(R.id.tv_tip_504);
                     if (this.errorCode == 480) {
-                        ViewUtils.setVisibility(findViewById2, 0);
-                        ViewUtils.setVisibility(findViewById3, 8);
+                        ViewUtils.setVisibility(findViewById2, View.VISIBLE);
+                        ViewUtils.setVisibility(findViewById3, View.GONE);
                     } else if (this.errorCode == 504) {
-                        ViewUtils.setVisibility(findViewById2, 8);
-                        ViewUtils.setVisibility(findViewById3, 0);
+                        ViewUtils.setVisibility(findViewById2, View.GONE);
+                        ViewUtils.setVisibility(findViewById3, View.VISIBLE);
                         if (textView != null) {
                             textView.setText("刷新");
                             textView.setBackgroundResource(R.drawable.checkout_limit_enable_shape);
@@ -574,19 +574,19 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
                     if (findViewById4 != null) {
                         findViewById4.setOnClickListener(new FinishClickListener(this));
                     }
-                    ViewUtils.setVisibility(findViewById, 0);
+                    ViewUtils.setVisibility(findViewById, View.VISIBLE);
                     // This is a no-op for 504 because startRefreshCountdown acts only on 480.
                     startRefreshCountdown();
                 }
                 // The generic error view is hidden so only one error layout is visible.
-                ViewUtils.setVisibility(getView().findViewById(R.id.fragment_error_views), 8);
+                ViewUtils.setVisibility(getView().findViewById(R.id.fragment_error_views), View.GONE);
                 return;
             }
             // Any other code shows the generic error view with a "返回" action and hides the limit
             // layout.
-            ViewUtils.setVisibility(getView().findViewById(R.id.fragment_error_views), 0);
+            ViewUtils.setVisibility(getView().findViewById(R.id.fragment_error_views), View.VISIBLE);
             showErrorLayout(R.id.fragment_error_views, "返回");
-            ViewUtils.setVisibility(getView().findViewById(R.id.checkout_limit_error_layout), 8);
+            ViewUtils.setVisibility(getView().findViewById(R.id.checkout_limit_error_layout), View.GONE);
         }
     }
 

@@ -41,15 +41,15 @@ public class CouponPoolBannerVH extends NormalVH<BaseModel> {
                 // leading space before their text.
                 if (!CommonUtils.isEmpty(ruleItem.poolText)) {
                     this.poolView.setTextContent(" " + ruleItem.poolText);
-                    this.poolView.setVisibility(0);
+                    this.poolView.setVisibility(View.VISIBLE);
                 } else {
-                    this.poolView.setVisibility(8);
+                    this.poolView.setVisibility(View.GONE);
                 }
                 if (!CommonUtils.isEmpty(ruleItem.ruleText)) {
                     this.ruleView.setTextContent(" " + ruleItem.ruleText);
-                    this.ruleView.setVisibility(0);
+                    this.ruleView.setVisibility(View.VISIBLE);
                 } else {
-                    this.ruleView.setVisibility(8);
+                    this.ruleView.setVisibility(View.GONE);
                 }
                 // The image loads whether or not the labels are shown.
                 ImageLoader.getInstance().load(getContext(), ruleItem.imageUrl, this.bannerView);

@@ -72,24 +72,24 @@ public class BaseCardVH extends BaseIMVH {
                 // cannot resend.
                 clearListeners(this.cardStatusLayout);
                 if (dDMessage.isError()) {
-                    this.cardStatusLayout.setVisibility(0);
-                    this.cardSendingProgress.setVisibility(8);
-                    this.cardErrorIcon.setVisibility(0);
+                    this.cardStatusLayout.setVisibility(View.VISIBLE);
+                    this.cardSendingProgress.setVisibility(View.GONE);
+                    this.cardErrorIcon.setVisibility(View.VISIBLE);
                     this.cardSendType.setText("发送失败，请");
-                    this.cardResend.setVisibility(0);
+                    this.cardResend.setVisibility(View.VISIBLE);
                     // The retry uses code 2002, the same as the base status error, and passes the
                     // currently bound item.
                     bindClick(this.cardStatusLayout, 2002, dDMessage, this.itemData);
                 } else if (dDMessage.isSending()) {
-                    this.cardStatusLayout.setVisibility(0);
-                    this.cardSendingProgress.setVisibility(0);
-                    this.cardErrorIcon.setVisibility(8);
+                    this.cardStatusLayout.setVisibility(View.VISIBLE);
+                    this.cardSendingProgress.setVisibility(View.VISIBLE);
+                    this.cardErrorIcon.setVisibility(View.GONE);
                     this.cardSendType.setText("努力加载中...");
-                    this.cardResend.setVisibility(8);
+                    this.cardResend.setVisibility(View.GONE);
                 } else {
                     // Sent messages remove the row entirely, unlike the base status, which only
                     // hides it.
-                    this.cardStatusLayout.setVisibility(8);
+                    this.cardStatusLayout.setVisibility(View.GONE);
                 }
             }
         }

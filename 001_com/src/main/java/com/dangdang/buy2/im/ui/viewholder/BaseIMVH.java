@@ -124,17 +124,17 @@ public class BaseIMVH extends RecyclerView.ViewHolder {
             if (this.statusLayout != null) {
                 clearListeners(this.errorIcon);
                 if (dDMessage.isError()) {
-                    this.statusLayout.setVisibility(0);
-                    this.errorIcon.setVisibility(0);
-                    this.sendingProgress.setVisibility(4);
+                    this.statusLayout.setVisibility(View.VISIBLE);
+                    this.errorIcon.setVisibility(View.VISIBLE);
+                    this.sendingProgress.setVisibility(View.INVISIBLE);
                     bindClick(this.errorIcon, 2002, dDMessage, this.itemData);
                 } else if (dDMessage.isSending()) {
-                    this.statusLayout.setVisibility(0);
-                    this.errorIcon.setVisibility(4);
-                    this.sendingProgress.setVisibility(0);
+                    this.statusLayout.setVisibility(View.VISIBLE);
+                    this.errorIcon.setVisibility(View.INVISIBLE);
+                    this.sendingProgress.setVisibility(View.VISIBLE);
                 } else {
                     // Hides the layout but keeps its space, so sent and pending rows stay aligned.
-                    this.statusLayout.setVisibility(4);
+                    this.statusLayout.setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -65,7 +65,7 @@ public class IMBadEvaluateView extends LinearLayout {
             this.tagList.setAdapter(tagAdapter);
             // tagsVisible is still false here, so the grid starts hidden until
             // setTagsVisible(true) is called.
-            ViewUtils.setVisibility(this.tagList, this.tagsVisible ? 0 : 8);
+            ViewUtils.setVisibility(this.tagList, this.tagsVisible ? View.VISIBLE : View.GONE);
             this.feedbackInput = (EditText) view.findViewById(R.id.et_feedback);
             this.countView = (TextView) view.findViewById(R.id.tv_current_count);
             this.feedbackInput.addTextChangedListener(new FansLayoutListener(this));
@@ -141,7 +141,7 @@ public class IMBadEvaluateView extends LinearLayout {
             // tagList is null when a patch supplied the content view. Only the flag is stored
             // then.
             if (this.tagList != null) {
-                ViewUtils.setVisibility(this.tagList, show ? 0 : 8);
+                ViewUtils.setVisibility(this.tagList, show ? View.VISIBLE : View.GONE);
             }
 
         }

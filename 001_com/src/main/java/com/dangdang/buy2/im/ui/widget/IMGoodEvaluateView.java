@@ -118,7 +118,7 @@ public final class IMGoodEvaluateView extends LinearLayout {
         int i = this.selectedIndex;
         // Returns null when nothing is selected, the index is outside the five gifts, or the view
         // is not VISIBLE. A hidden picker never yields a selection.
-        if (i < 0 || i > 4 || getVisibility() != 0) {
+        if (i < 0 || i > 4 || getVisibility() != View.VISIBLE) {
             return null;
         }
         return this.evaluateItems.get(this.selectedIndex);
@@ -176,27 +176,27 @@ public final class IMGoodEvaluateView extends LinearLayout {
                 itemViewHolder.iconView.setImageResource(item.count);
                 // The check mark shows only on the selected gift. Binding that gift also rewrites
                 // the shared tip with its amount.
-                itemViewHolder.checkView.setVisibility(item.enabled ? 0 : 8);
+                itemViewHolder.checkView.setVisibility(item.enabled ? View.VISIBLE : View.GONE);
                 if (item.enabled) {
-                    itemViewHolder.checkView.setVisibility(0);
+                    itemViewHolder.checkView.setVisibility(View.VISIBLE);
                     if (!CommonUtils.isEmptyString(item.rewardValue)) {
                         tipText.setText("亲，您将消耗 " + item.rewardValue + "银铃铛打赏客服小妹，点击提交后系统自动扣减账户银铃铛哦~");
                     }
                 } else {
-                    itemViewHolder.checkView.setVisibility(8);
+                    itemViewHolder.checkView.setVisibility(View.GONE);
                 }
                 // INVISIBLE rather than GONE keeps the text's space when a label or amount is
                 // empty, so the item's layout does not change.
                 if (CommonUtils.isEmptyString(item.rewardId)) {
-                    itemViewHolder.titleText.setVisibility(4);
+                    itemViewHolder.titleText.setVisibility(View.INVISIBLE);
                 } else {
-                    itemViewHolder.titleText.setVisibility(0);
+                    itemViewHolder.titleText.setVisibility(View.VISIBLE);
                     itemViewHolder.titleText.setText(item.rewardId);
                 }
                 if (CommonUtils.isEmptyString(item.rewardValue)) {
-                    itemViewHolder.amountText.setVisibility(4);
+                    itemViewHolder.amountText.setVisibility(View.INVISIBLE);
                 } else {
-                    itemViewHolder.amountText.setVisibility(0);
+                    itemViewHolder.amountText.setVisibility(View.VISIBLE);
                     itemViewHolder.amountText.setText(item.rewardValue + "银铃铛");
                 }
                 // A new listener holding this position is attached on every bind.
@@ -204,17 +204,17 @@ public final class IMGoodEvaluateView extends LinearLayout {
                 // Divider rule: the first gift shows firstDivider, the last shows lastDivider
                 // without middleDivider, and all others show middleDivider.
                 if (position == 0) {
-                    itemViewHolder.firstDivider.setVisibility(0);
+                    itemViewHolder.firstDivider.setVisibility(View.VISIBLE);
                 } else {
-                    itemViewHolder.firstDivider.setVisibility(8);
+                    itemViewHolder.firstDivider.setVisibility(View.GONE);
                 }
                 if (position == IMGoodEvaluateView.this.evaluateItems.size() - 1) {
-                    itemViewHolder.lastDivider.setVisibility(0);
-                    itemViewHolder.middleDivider.setVisibility(8);
+                    itemViewHolder.lastDivider.setVisibility(View.VISIBLE);
+                    itemViewHolder.middleDivider.setVisibility(View.GONE);
                     return;
                 }
-                itemViewHolder.lastDivider.setVisibility(8);
-                itemViewHolder.middleDivider.setVisibility(0);
+                itemViewHolder.lastDivider.setVisibility(View.GONE);
+                itemViewHolder.middleDivider.setVisibility(View.VISIBLE);
             }
         }
 

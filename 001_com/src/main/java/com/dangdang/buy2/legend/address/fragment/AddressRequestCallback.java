@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.address.fragment;
 
+import android.view.View;
+
 import com.dangdang.buy2.legend.address.SearchLocationTask;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.request.ApiRequest;
@@ -31,7 +33,7 @@ public final class AddressRequestCallback implements ApiRequest.RequestCallback2
         if (this.request.checkResponse()) {
             if (!ListUtils.isEmpty(this.request.listAddresses)) {
                 // 8 is View.GONE. The loading view hides only when the list has entries.
-                this.fragment.loadingLayout.setVisibility(8);
+                this.fragment.loadingLayout.setVisibility(View.GONE);
             }
             this.fragment.pageCount = this.request.headerAddresses.size();
             // The refill path returns before addressItems is replaced, so the header keeps its

@@ -2,6 +2,7 @@ package com.dangdang.buy2.magicproduct.viewholder.comment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,24 +29,24 @@ public final class CommentVisibilityHandler extends Handler {
             // and 8 is View.GONE, so a hidden group takes no layout space.
             switch (msg.what) {
                 case 1:
-                    ViewUtils.setVisibility(this.viewHolder.allCommentView, 0);
-                    ViewUtils.setVisibility(this.viewHolder.allCommentContainer, 0);
-                    ViewUtils.setVisibility(this.viewHolder.allCommentBg, 0);
+                    ViewUtils.setVisibility(this.viewHolder.allCommentView, View.VISIBLE);
+                    ViewUtils.setVisibility(this.viewHolder.allCommentContainer, View.VISIBLE);
+                    ViewUtils.setVisibility(this.viewHolder.allCommentBg, View.VISIBLE);
                     break;
                 case 2:
-                    ViewUtils.setVisibility(this.viewHolder.allCommentView, 8);
-                    ViewUtils.setVisibility(this.viewHolder.allCommentContainer, 8);
-                    ViewUtils.setVisibility(this.viewHolder.allCommentBg, 8);
+                    ViewUtils.setVisibility(this.viewHolder.allCommentView, View.GONE);
+                    ViewUtils.setVisibility(this.viewHolder.allCommentContainer, View.GONE);
+                    ViewUtils.setVisibility(this.viewHolder.allCommentBg, View.GONE);
                     break;
                 case 3:
-                    ViewUtils.setVisibility(this.viewHolder.addAllCommentView, 0);
-                    ViewUtils.setVisibility(this.viewHolder.addAllCommentContainer, 0);
-                    ViewUtils.setVisibility(this.viewHolder.addAllCommentBg, 0);
+                    ViewUtils.setVisibility(this.viewHolder.addAllCommentView, View.VISIBLE);
+                    ViewUtils.setVisibility(this.viewHolder.addAllCommentContainer, View.VISIBLE);
+                    ViewUtils.setVisibility(this.viewHolder.addAllCommentBg, View.VISIBLE);
                     break;
                 case 4:
-                    ViewUtils.setVisibility(this.viewHolder.addAllCommentView, 8);
-                    ViewUtils.setVisibility(this.viewHolder.addAllCommentContainer, 8);
-                    ViewUtils.setVisibility(this.viewHolder.addAllCommentBg, 8);
+                    ViewUtils.setVisibility(this.viewHolder.addAllCommentView, View.GONE);
+                    ViewUtils.setVisibility(this.viewHolder.addAllCommentContainer, View.GONE);
+                    ViewUtils.setVisibility(this.viewHolder.addAllCommentBg, View.GONE);
                     break;
             }
             super.handleMessage(msg);

@@ -2,6 +2,7 @@ package com.dangdang.buy2.magicproduct.viewholder.comment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,14 +26,14 @@ public final class LongListHandler extends Handler {
         if (!PatchProxy.proxy(new Object[]{msg}, this, patchRedirect, false, 19510, new Class[]{Message.class}, Void.TYPE).isSupported) {
             switch (msg.what) {
                 case 1:
-                    ViewUtils.setVisibility(this.viewHolder.allCommentText, 0);
-                    ViewUtils.setVisibility(this.viewHolder.allCommentView, 0);
-                    ViewUtils.setVisibility(this.viewHolder.allCommentBgView, 0);
+                    ViewUtils.setVisibility(this.viewHolder.allCommentText, View.VISIBLE);
+                    ViewUtils.setVisibility(this.viewHolder.allCommentView, View.VISIBLE);
+                    ViewUtils.setVisibility(this.viewHolder.allCommentBgView, View.VISIBLE);
                     break;
                 case 2:
-                    ViewUtils.setVisibility(this.viewHolder.allCommentText, 8);
-                    ViewUtils.setVisibility(this.viewHolder.allCommentView, 8);
-                    ViewUtils.setVisibility(this.viewHolder.allCommentBgView, 8);
+                    ViewUtils.setVisibility(this.viewHolder.allCommentText, View.GONE);
+                    ViewUtils.setVisibility(this.viewHolder.allCommentView, View.GONE);
+                    ViewUtils.setVisibility(this.viewHolder.allCommentBgView, View.GONE);
                     break;
             }
             super.handleMessage(msg);

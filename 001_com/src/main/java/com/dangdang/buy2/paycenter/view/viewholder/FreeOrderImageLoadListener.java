@@ -1,6 +1,7 @@
 package com.dangdang.buy2.paycenter.view.viewholder;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.SimpleLoadListener;
@@ -23,7 +24,7 @@ public final class FreeOrderImageLoadListener extends SimpleLoadListener {
     public final void onLoadCompleted(Drawable drawable) {
         if (!PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 17448, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
             // 0 is View.VISIBLE.
-            ViewUtils.setVisibility(this.holder.freeOrderImage, 0);
+            ViewUtils.setVisibility(this.holder.freeOrderImage, View.VISIBLE);
         }
     }
 
@@ -32,7 +33,7 @@ public final class FreeOrderImageLoadListener extends SimpleLoadListener {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17449, new Class[0], Void.TYPE).isSupported) {
             super.onLoadFailed();
             // 8 is View.GONE, applied to the entire item view rather than only the image.
-            ViewUtils.setVisibility(this.holder.itemView, 8);
+            ViewUtils.setVisibility(this.holder.itemView, View.GONE);
         }
     }
 }

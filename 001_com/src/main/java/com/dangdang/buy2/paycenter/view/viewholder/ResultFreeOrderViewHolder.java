@@ -49,14 +49,14 @@ public class ResultFreeOrderViewHolder extends RecyclerView.ViewHolder implement
             this.loaded = true;
             OrderDetail mData = (OrderDetail) data.getData();
             if (mData == null || CommonUtils.isEmptyString(mData.getPaySuccessShareAppImage())) {
-                ViewUtils.setVisibility(this.itemView, 8);
+                ViewUtils.setVisibility(this.itemView, View.GONE);
                 return;
             }
             String orderImageUrl = mData.getPaySuccessShareAppImage();
             if (!CommonUtils.isEmptyString(orderImageUrl)) {
                 ImageLoader.getInstance().loadWithListener(this.context, orderImageUrl, this.freeOrderImage, new FreeOrderImageLoadListener(this));
             } else {
-                ViewUtils.setVisibility(this.itemView, 8);
+                ViewUtils.setVisibility(this.itemView, View.GONE);
             }
 
 

@@ -40,20 +40,20 @@ public class ResultGroupLayoutViewHolder extends RecyclerView.ViewHolder impleme
         // was hidden.
         if (!PatchProxy.proxy(new Object[]{data, presenter, Integer.valueOf(position)}, this, changeQuickRedirect, false, 17454, new Class[]{PayCenterData2.class, PayDataContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
             if (data.getData() == null) {
-                this.hideView.setVisibility(8);
-                this.constraintView.setVisibility(8);
+                this.hideView.setVisibility(View.GONE);
+                this.constraintView.setVisibility(View.GONE);
                 return;
             }
-            this.hideView.setVisibility(0);
-            this.constraintView.setVisibility(0);
+            this.hideView.setVisibility(View.VISIBLE);
+            this.constraintView.setVisibility(View.VISIBLE);
             PayResultLink mData = (PayResultLink) data.getData();
             if (StringUtils.isNullOrEmpty(mData.getImageUrl())) {
-                this.hideView.setVisibility(8);
-                this.constraintView.setVisibility(8);
+                this.hideView.setVisibility(View.GONE);
+                this.constraintView.setVisibility(View.GONE);
                 return;
             }
-            this.hideView.setVisibility(0);
-            this.constraintView.setVisibility(0);
+            this.hideView.setVisibility(View.VISIBLE);
+            this.constraintView.setVisibility(View.VISIBLE);
             WindowManager wm = (WindowManager) this.imageView.getContext().getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics outMetrics = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(outMetrics);

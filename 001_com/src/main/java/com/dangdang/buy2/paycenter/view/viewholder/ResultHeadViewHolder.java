@@ -55,10 +55,10 @@ public class ResultHeadViewHolder extends RecyclerView.ViewHolder implements Ite
             // Without a model the whole block is hidden; the next bind that has a model shows it
             // again.
             if (data.getData() == null) {
-                this.hideView.setVisibility(8);
+                this.hideView.setVisibility(View.GONE);
                 return;
             }
-            this.hideView.setVisibility(0);
+            this.hideView.setVisibility(View.VISIBLE);
             // getOrderType must not return null here. For order type "194" the address area is
             // hidden and the order button is relabeled.
             if (presenter.getOrderType().equals("194")) {

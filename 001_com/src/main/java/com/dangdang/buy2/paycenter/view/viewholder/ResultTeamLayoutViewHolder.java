@@ -71,12 +71,12 @@ public class ResultTeamLayoutViewHolder extends RecyclerView.ViewHolder implemen
         if (!PatchProxy.proxy(new Object[]{data, presenter, Integer.valueOf(position)}, this, changeQuickRedirect, false, 17462, new Class[]{PayCenterData2.class, PayDataContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
             if (data.getData() == null) {
                 cancelCountDown();
-                this.hideView.setVisibility(8);
-                this.constraintView.setVisibility(8);
+                this.hideView.setVisibility(View.GONE);
+                this.constraintView.setVisibility(View.GONE);
                 return;
             }
-            this.hideView.setVisibility(0);
-            this.constraintView.setVisibility(0);
+            this.hideView.setVisibility(View.VISIBLE);
+            this.constraintView.setVisibility(View.VISIBLE);
             // A timer from an earlier bind is cancelled first, so a reused holder never runs two
             // countdowns at once.
             if (this.countDownTimer != null) {
@@ -94,24 +94,24 @@ public class ResultTeamLayoutViewHolder extends RecyclerView.ViewHolder implemen
             // Status: "-1" not yet effective, "0" in progress, "100" succeeded, otherwise failed
             if (StringUtils.nullToEmpty(groupBuyInfo.getTuanStatus()).equals("-1")) {
                 this.closeTimeText.setText("未生效");
-                this.hideView.setVisibility(8);
-                this.constraintView.setVisibility(8);
+                this.hideView.setVisibility(View.GONE);
+                this.constraintView.setVisibility(View.GONE);
                 return;
             } else if (!StringUtils.nullToEmpty(groupBuyInfo.getTuanStatus()).equals("0")) {
                 if (StringUtils.nullToEmpty(groupBuyInfo.getTuanStatus()).equals("100")) {
                     this.closeTimeText.setText("拼团成功");
-                    this.hideView.setVisibility(8);
-                    this.constraintView.setVisibility(8);
+                    this.hideView.setVisibility(View.GONE);
+                    this.constraintView.setVisibility(View.GONE);
                     return;
                 } else {
                     this.closeTimeText.setText("拼团失败");
-                    this.hideView.setVisibility(8);
-                    this.constraintView.setVisibility(8);
+                    this.hideView.setVisibility(View.GONE);
+                    this.constraintView.setVisibility(View.GONE);
                     return;
                 }
             } else {
-                this.hideView.setVisibility(0);
-                this.constraintView.setVisibility(0);
+                this.hideView.setVisibility(View.VISIBLE);
+                this.constraintView.setVisibility(View.VISIBLE);
                 // getRemainSeconds is converted through its string form; a value that is not a
                 // decimal integer makes parseLong throw NumberFormatException.
                 long closeTime = Long.parseLong(String.valueOf(groupBuyInfo.getEndDate()));
@@ -226,7 +226,7 @@ public class ResultTeamLayoutViewHolder extends RecyclerView.ViewHolder implemen
     private void resetAvatars(CircleImageView... avatars) {
         if (!PatchProxy.proxy(new Object[]{8, avatars}, this, changeQuickRedirect, false, 17465, new Class[]{Integer.TYPE, CircleImageView[].class}, Void.TYPE).isSupported) {
             for (int i = 0; i < avatars.length; i++) {
-                avatars[i].setVisibility(8);
+                avatars[i].setVisibility(View.GONE);
                 avatars[i].setImageDrawable(null);
                 avatars[i].setImageResource(R.drawable.team_not_avatar);
             }

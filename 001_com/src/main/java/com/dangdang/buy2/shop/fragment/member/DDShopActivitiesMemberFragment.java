@@ -158,11 +158,11 @@ public class DDShopActivitiesMemberFragment extends NormalFragment {
         super.onResume();
         // Reapplies the stored empty state to the views. 8 is View.GONE and 0 is View.VISIBLE.
         if (empty) {
-            recyclerView.setVisibility(8);
-            emptyLayout.setVisibility(0);
+            recyclerView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            recyclerView.setVisibility(0);
-            emptyLayout.setVisibility(8);
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
         }
         NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(),
                 "com.dangdang.buy2.shop.fragment.member.DDShopActivitiesMemberFragment");
@@ -268,25 +268,25 @@ public class DDShopActivitiesMemberFragment extends NormalFragment {
             // Counts as empty when page 1 has no products, even though the tips item was already
             // added.
             if (pageModel.pageIndex == 1 && ListUtils.isEmpty(request.productList)) {
-                recyclerView.setVisibility(8);
-                emptyLayout.setVisibility(0);
+                recyclerView.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.VISIBLE);
                 empty = true;
                 return;
             }
-            recyclerView.setVisibility(0);
-            emptyLayout.setVisibility(8);
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
             empty = false;
             return;
         }
         // If page 1 fails, the empty view is shown. If a later page fails, the list stays.
         if (pageIndex == 1) {
-            recyclerView.setVisibility(8);
-            emptyLayout.setVisibility(0);
+            recyclerView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
             empty = true;
             return;
         }
-        recyclerView.setVisibility(0);
-        emptyLayout.setVisibility(8);
+        recyclerView.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.GONE);
         empty = false;
     }
 

@@ -174,7 +174,7 @@ public class VideoDetailFragment extends BaseFragment {
         // The status-bar spacer is hidden (8 = GONE) unless the activity draws under the status
         // bar.
         if (!this.fullScreen) {
-            this.rootView.findViewById(R.id.view_status).setVisibility(8);
+            this.rootView.findViewById(R.id.view_status).setVisibility(View.GONE);
         }
         // Height for a 16:9 box, using integer division. For example, width 1080 gives 9720 / 16 =
         // 607.
@@ -226,9 +226,9 @@ public class VideoDetailFragment extends BaseFragment {
         // 8 is GONE and 0 is VISIBLE. The empty view shows only when the video has no products
         // (initData fills relatedProducts only after this runs).
         if (this.videoData != null && !ListUtils.isEmpty(this.videoData.products)) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
         this.rootView.findViewById(R.id.etv_back).setOnClickListener(new VideoDetailClickListener(this));
     }

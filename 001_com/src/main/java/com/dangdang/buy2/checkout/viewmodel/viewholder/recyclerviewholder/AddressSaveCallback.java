@@ -1,5 +1,7 @@
 package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 
+import android.view.View;
+
 import com.dangdang.request.AddressSaveRequest;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +30,7 @@ public final class AddressSaveCallback implements ApiRequest.RequestCallback2 {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9095, new Class[0], Void.TYPE).isSupported && this.request.checkResponse()) {
             this.listener.holder.consigneeViews.extraText.setText(this.request.addressContent);
             // 8 is View.GONE.
-            this.listener.holder.streetNoticeLayout.setVisibility(8);
+            this.listener.holder.streetNoticeLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -48,7 +48,7 @@ public class CheckoutDDGiftCardViewHolder extends CheckoutBaseViewHolder impleme
         this.passwordView = (EasyTextView) view.findViewById(R.id.ddpassword);
         this.numberView = (EasyTextView) view.findViewById(R.id.number);
         // 8 is View.GONE. The input stays hidden until the captcha tab is chosen.
-        this.captchaInput.setVisibility(8);
+        this.captchaInput.setVisibility(View.GONE);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class CheckoutDDGiftCardViewHolder extends CheckoutBaseViewHolder impleme
                 this.callback.setPasswordType(0);
                 highlightTab(this.passwordView);
                 unhighlightTab(this.numberView);
-                this.captchaInput.setVisibility(8);
+                this.captchaInput.setVisibility(View.GONE);
                 if (this.callback != null) {
                     this.callback.setSelectedId(this.giftCardModel.getWayPaymetPassword().getWay());
                 }
@@ -124,7 +124,7 @@ public class CheckoutDDGiftCardViewHolder extends CheckoutBaseViewHolder impleme
             unhighlightTab(this.passwordView);
             this.callback.setPasswordType(1);
             // 0 is View.VISIBLE. Selecting the captcha tab reveals the input.
-            this.captchaInput.setVisibility(0);
+            this.captchaInput.setVisibility(View.VISIBLE);
             if (this.callback != null && this.giftCardModel.getWayMobileCaptcha() != null) {
                 this.callback.setSelectedId(this.giftCardModel.getWayMobileCaptcha().getWay());
             }

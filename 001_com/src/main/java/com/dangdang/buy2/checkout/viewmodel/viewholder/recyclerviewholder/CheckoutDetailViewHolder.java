@@ -68,11 +68,11 @@ public class CheckoutDetailViewHolder extends CheckoutBaseViewHolder {
                 if (!PatchProxy.proxy(new Object[0], priceItemViewHolder, PriceItemViewHolder.changeQuickRedirect, false, 9181, new Class[0], Void.TYPE).isSupported) {
                     // Reset before the check below, since a reused row may still show the explain
                     // icon from an earlier bind.
-                    priceItemViewHolder.explainButton.setVisibility(8);
+                    priceItemViewHolder.explainButton.setVisibility(View.GONE);
                 }
                 if (checkoutListModel.getAmount().getBottomAmount().get(j).isShowAmountTips()) {
                     if (!PatchProxy.proxy(new Object[0], priceItemViewHolder, PriceItemViewHolder.changeQuickRedirect, false, 9180, new Class[0], Void.TYPE).isSupported) {
-                        priceItemViewHolder.explainButton.setVisibility(0);
+                        priceItemViewHolder.explainButton.setVisibility(View.VISIBLE);
                     }
                     // A click listener is attached only to rows whose entry asks for amount tips.
                     // It carries the entry index j.

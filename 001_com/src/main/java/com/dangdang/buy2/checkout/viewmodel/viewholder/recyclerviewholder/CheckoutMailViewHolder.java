@@ -81,14 +81,14 @@ public class CheckoutMailViewHolder extends CheckoutBaseViewHolder {
                 this.consigneeViews.labelText.setText("");
                 this.consigneeViews.valueText.setText("");
                 this.consigneeViews.extraText.setText("");
-                this.warnAddressLayout.setVisibility(8);
-                this.streetNoticeLayout.setVisibility(8);
-                this.warnTextView.setVisibility(0);
+                this.warnAddressLayout.setVisibility(View.GONE);
+                this.streetNoticeLayout.setVisibility(View.GONE);
+                this.warnTextView.setVisibility(View.VISIBLE);
                 this.warnTextView.setText("请填写收货地址");
                 this.rootView.setOnClickListener(new MailNewCreateClickListener(this, presenter));
                 return;
             }
-            this.warnTextView.setVisibility(8);
+            this.warnTextView.setVisibility(View.GONE);
             // Reported only when an address is actually displayed.
             presenter.trackItem("地址");
             this.rootView.setOnClickListener(new MailDefaultClickListener(this, presenter));
@@ -96,19 +96,19 @@ public class CheckoutMailViewHolder extends CheckoutBaseViewHolder {
             this.consigneeViews.valueText.setText(checkoutListModel.getConsignee().getShipContact());
             // The warning shows only when its text is non-empty and the consignee asks for it.
             if (StringUtils.isNullOrEmpty(checkoutListModel.getConsignee().getWarnAddress()) || !checkoutListModel.getConsignee().isShowWarn()) {
-                this.warnAddressLayout.setVisibility(8);
+                this.warnAddressLayout.setVisibility(View.GONE);
             } else {
                 this.warnAddressView.setText(checkoutListModel.getConsignee().getWarnAddress());
-                this.warnAddressLayout.setVisibility(0);
+                this.warnAddressLayout.setVisibility(View.VISIBLE);
                 this.warnAddressClose.setOnClickListener(new MailWarnDismissClickListener(this, checkoutListModel));
                 this.warnAddressLayout.setOnClickListener(new MailEditClickListener(this, presenter));
             }
             if (CommonUtils.isEmptyString(checkoutListModel.getConsignee().getModifyTips()) || CommonUtils.isEmptyString(String.valueOf(checkoutListModel.getConsignee().getModifyQuarterId()))) {
-                this.streetNoticeLayout.setVisibility(8);
+                this.streetNoticeLayout.setVisibility(View.GONE);
             } else {
                 // This event is logged each time the street-change notice is shown.
                 DebugLog.logEvent(this.context, 2200, 6403);
-                this.streetNoticeLayout.setVisibility(0);
+                this.streetNoticeLayout.setVisibility(View.VISIBLE);
                 this.streetText.setText(checkoutListModel.getConsignee().getModifyTips());
                 this.modifyButton.setOnClickListener(new MailAddressSaveClickListener(this, checkoutListModel));
             }

@@ -33,7 +33,7 @@ public final class MailWarnDismissClickListener implements View.OnClickListener 
             // consignee see the warning as dismissed.
             this.model.getConsignee().setShowWarn(false);
             // 8 is View.GONE, so the warning also gives up its layout space.
-            this.holder.warnAddressLayout.setVisibility(8);
+            this.holder.warnAddressLayout.setVisibility(View.GONE);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -96,9 +96,9 @@ public final class ShopHeaderView extends ShopBaseView {
 		// Back-to-top shows once the first visible item is past position 1, e.g. position 2.
 		// Otherwise it is GONE (8), not INVISIBLE.
 		if (this.layoutManager.findFirstVisibleItemPosition() > 1)
-			i = 0;
+			i = View.VISIBLE;
 		else
-			i = 8;
+			i = View.GONE;
 		view.setVisibility(i);
 	}
 }

@@ -683,7 +683,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 				// INVISIBLE, so the row keeps its spacing.
 				for (int m = 0; bankIdList != null && m < bankIdList.length; m++) {
 					if (!isSupportedBank(bankIdList[m])) {
-						cardRadios[m].setVisibility(4);
+						cardRadios[m].setVisibility(View.INVISIBLE);
 					}
 				}
 
@@ -881,7 +881,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 			// is still attached below, but the row-wide click listener is added only for supported
 			// banks.
 			if (!isSupportedBank(bankIdList[rowIndex]) && !editing) {
-				radiobutton2.setVisibility(4);
+				radiobutton2.setVisibility(View.INVISIBLE);
 			}
 
 			int s8 = rowIndex;

@@ -272,8 +272,8 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 				loginPermitted = false;
 				// GONE (8) removes the shield box, and VISIBLE (0) shows the error line in its
 				// place.
-				this.formLayout.setVisibility(8);
-				this.errorText.setVisibility(0);
+				this.formLayout.setVisibility(View.GONE);
+				this.errorText.setVisibility(View.VISIBLE);
 				this.errorText.setText("对不起，本系统目前不支持口令卡用户，请使用其它账号。");
 				loginButton.setClickable(false);
 				loginButton.setImageBitmap(this.resourceLoader.loadBitmap(this,
@@ -281,8 +281,8 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 				loginButtonActive = false;
 			} else if (msg.arg1 == 2) {
 				loginPermitted = false;
-				this.formLayout.setVisibility(8);
-				this.errorText.setVisibility(0);
+				this.formLayout.setVisibility(View.GONE);
+				this.errorText.setVisibility(View.VISIBLE);
 				this.errorText.setText("对不起，本系统目前不支持数字证书用户，请使用其它账号。");
 				loginButton.setClickable(false);
 				loginButton.setImageBitmap(this.resourceLoader.loadBitmap(this,
@@ -290,9 +290,9 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 				loginButtonActive = false;
 			} else if (msg.arg2 == 100) {
 				loginPermitted = false;
-				this.formLayout.setVisibility(8);
+				this.formLayout.setVisibility(View.GONE);
 				this.errorText
-						.setVisibility(0);
+						.setVisibility(View.VISIBLE);
 				this.errorText
 						.setText("尊敬的用户：您当前状态是非实名用户，为进一步保障您账户和交易安全，符合用户身份信息登记与认证要求，请前往快钱www.99bill.com完成认证!");
 				loginButton.setClickable(false);
@@ -305,18 +305,18 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 				// because step 2 sends the shield password as well.
 				if (msg.arg1 == 1) {
 					loginPermitted = true;
-					this.formLayout.setVisibility(8);
+					this.formLayout.setVisibility(View.GONE);
 					this.errorText.setText("");
-					this.errorText.setVisibility(8);
+					this.errorText.setVisibility(View.GONE);
 					loginButton.setClickable(true);
 					loginButton.setImageBitmap(this.resourceLoader.loadBitmap(
 							this, this.resourcePrefix + "a00000login"));
 					loginButtonActive = true;
 				} else if (msg.arg1 == 4) {
 					loginPermitted = true;
-					this.formLayout.setVisibility(0);
+					this.formLayout.setVisibility(View.VISIBLE);
 					this.errorText.setText("");
-					this.errorText.setVisibility(8);
+					this.errorText.setVisibility(View.GONE);
 					loginButton.setClickable(true);
 					loginButton.setImageBitmap(this.resourceLoader.loadBitmap(
 							this, this.resourcePrefix + "a00000login"));
@@ -324,9 +324,9 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 				}
 			} else {
 				loginPermitted = false;
-				this.formLayout.setVisibility(8);
+				this.formLayout.setVisibility(View.GONE);
 				this.errorText
-						.setVisibility(0);
+						.setVisibility(View.VISIBLE);
 				this.errorText
 						.setText("对不起，本系统目前暂时只支持实名普通用户!");
 				loginButton.setClickable(false);
@@ -337,8 +337,8 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			break;
 		case 2:
 			this.errorText.setText("");
-			this.errorText.setVisibility(8);
-			this.formLayout.setVisibility(8);
+			this.errorText.setVisibility(View.GONE);
+			this.formLayout.setVisibility(View.GONE);
 			loginButton.setClickable(false);
 			loginButton.setImageBitmap(this.resourceLoader.loadBitmap(this,
 					this.resourcePrefix + "a00000login_sel2"));
@@ -379,7 +379,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			passwordField.setText("");
 			shieldPasswordField.setText("");
 			clipboardManager.setText("");
-			formLayout.setVisibility(4);
+			formLayout.setVisibility(View.INVISIBLE);
 			break;
 		case 6:
 			ConfigStore.debugEnabled = false;
@@ -708,7 +708,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			maxTopUpWarning.setTypeface(Typeface.defaultFromStyle(1));
 			maxTopUpWarning
 					.setTextColor(Color.rgb(202, 131, 103));
-			maxTopUpWarning.setVisibility(8);
+			maxTopUpWarning.setVisibility(View.GONE);
 			maxTopUpWarning.setBackgroundResource(0);
 			RelativeLayout.LayoutParams maxTopUpWarningLayoutPara = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
@@ -731,7 +731,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			maxTopUpWarning2.setTypeface(Typeface.defaultFromStyle(1));
 			maxTopUpWarning2
 					.setTextColor(Color.rgb(202, 131, 103));
-			maxTopUpWarning2.setVisibility(8);
+			maxTopUpWarning2.setVisibility(View.GONE);
 			maxTopUpWarning2.setBackgroundResource(0);
 			RelativeLayout.LayoutParams maxTopUpWarning2LayoutPara = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
@@ -748,7 +748,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			tokenContainer.setId(23);
 			tokenContainer.setBackgroundDrawable(this.resourceLoader
 					.loadDrawable(this, "images240_320/a00000input_h1"));
-			tokenContainer.setVisibility(8);
+			tokenContainer.setVisibility(View.GONE);
 
 			EditText tokenField = new EditText(this);
 
@@ -783,7 +783,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 
 			cardContainer.setBackgroundDrawable(this.resourceLoader
 					.loadDrawable(this, "images240_320/a00000input_h1"));
-			cardContainer.setVisibility(8);
+			cardContainer.setVisibility(View.GONE);
 
 			RelativeLayout cardNumberField = new RelativeLayout(this);
 
@@ -823,7 +823,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 
 			RelativeLayout cardFieldContainer = new RelativeLayout(this);
 
-			cardFieldContainer.setVisibility(0);
+			cardFieldContainer.setVisibility(View.VISIBLE);
 
 			EditText labelPart1 = new EditText(this);
 
@@ -1137,7 +1137,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			maxTopUpWarning.setTypeface(Typeface.defaultFromStyle(1));
 			maxTopUpWarning
 					.setTextColor(Color.rgb(202, 131, 103));
-			maxTopUpWarning.setVisibility(8);
+			maxTopUpWarning.setVisibility(View.GONE);
 			maxTopUpWarning.setBackgroundResource(0);
 			RelativeLayout.LayoutParams maxTopUpWarningLayoutPara = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
@@ -1157,7 +1157,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			maxTopUpWarning2.setTypeface(Typeface.defaultFromStyle(1));
 			maxTopUpWarning2
 					.setTextColor(Color.rgb(202, 131, 103));
-			maxTopUpWarning2.setVisibility(8);
+			maxTopUpWarning2.setVisibility(View.GONE);
 			maxTopUpWarning2.setBackgroundResource(0);
 			RelativeLayout.LayoutParams maxTopUpWarning2LayoutPara = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
@@ -1174,7 +1174,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			tokenContainer.setId(23);
 			tokenContainer.setBackgroundDrawable(this.resourceLoader
 					.loadDrawable(this, "images320_480/a00000input_h1"));
-			tokenContainer.setVisibility(8);
+			tokenContainer.setVisibility(View.GONE);
 
 			EditText tokenField = new EditText(this);
 
@@ -1209,7 +1209,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 
 			cardContainer.setBackgroundDrawable(this.resourceLoader
 					.loadDrawable(this, "images320_480/a00000input_h1"));
-			cardContainer.setVisibility(8);
+			cardContainer.setVisibility(View.GONE);
 
 			RelativeLayout cardNumberField = new RelativeLayout(this);
 
@@ -1249,7 +1249,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 
 			RelativeLayout cardFieldContainer = new RelativeLayout(this);
 
-			cardFieldContainer.setVisibility(0);
+			cardFieldContainer.setVisibility(View.VISIBLE);
 
 			EditText labelPart1 = new EditText(this);
 

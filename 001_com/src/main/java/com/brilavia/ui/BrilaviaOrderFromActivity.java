@@ -484,7 +484,7 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 		// The extra view stays hidden unless the launching intent sets "boolean" to true (0 is
 		// VISIBLE).
 		if (this.intent.getBooleanExtra("boolean", false)) {
-			this.extraView.setVisibility(0);
+			this.extraView.setVisibility(View.VISIBLE);
 		}
 
 	}

@@ -38,9 +38,9 @@ public class ActivityIndexRecommendAdapter extends SuperAdapter<RecommendItem> {
 			TextView reason = (TextView) superViewHolder.getView(R.id.item_activity_index_recommend_reason);
 			if (TextUtils.isEmpty(item.labelText)) {
 				// 8 is View.GONE, so an empty reason takes no space. 0 is View.VISIBLE.
-				reason.setVisibility(8);
+				reason.setVisibility(View.GONE);
 			} else {
-				reason.setVisibility(0);
+				reason.setVisibility(View.VISIBLE);
 				reason.setText(item.labelText);
 			}
 
@@ -58,11 +58,11 @@ public class ActivityIndexRecommendAdapter extends SuperAdapter<RecommendItem> {
 
 			if (item.itemLabels == null || item.itemLabels.isEmpty()) {
 				// 4 is View.INVISIBLE, so the tag row keeps its space in the layout, unlike GONE.
-				tag.setVisibility(4);
+				tag.setVisibility(View.INVISIBLE);
 				return;
 			}
 
-			tag.setVisibility(0);
+			tag.setVisibility(View.VISIBLE);
 			for (int i = 0; i < item.itemLabels.size(); i++) {
 				ProductTag itemLabel = item.itemLabels.get(i);
 				// Labels with an empty name are skipped, so the row can stay visible with no

@@ -2,6 +2,7 @@ package com.dangdang.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
@@ -53,20 +54,20 @@ public class BangGalleryAdapter extends SuperAdapter<GuanInfo> {
 			TagLayout tagLayout = (TagLayout) superViewHolder.getView(R.id.tag_layout);
 			if (item.tags == null || item.tags.isEmpty()) {
 				// INVISIBLE keeps the tag row's space when there are no tags.
-				tagLayout.setVisibility(4);
+				tagLayout.setVisibility(View.INVISIBLE);
 			} else {
 				tagLayout.setTags(item.tags);
-				tagLayout.setVisibility(0);
+				tagLayout.setVisibility(View.VISIBLE);
 			}
 
 			// Exactly one of container and more_iv is visible: the product container without a
 			// floor link, and only the more icon with one.
 			if (TextUtils.isEmpty(item.floorLinkUrl)) {
-				superViewHolder.setVisibility(R.id.container, 0);
-				superViewHolder.setVisibility(R.id.more_iv, 8);
+				superViewHolder.setVisibility(R.id.container, View.VISIBLE);
+				superViewHolder.setVisibility(R.id.more_iv, View.GONE);
 			} else {
-				superViewHolder.setVisibility(R.id.container, 8);
-				superViewHolder.setVisibility(R.id.more_iv, 0);
+				superViewHolder.setVisibility(R.id.container, View.GONE);
+				superViewHolder.setVisibility(R.id.more_iv, View.VISIBLE);
 			}
 
 			// Both click listeners are set whatever the visibility, and only the visible view can

@@ -1,5 +1,7 @@
 package com.dangdang.adapter;
 
+import android.view.View;
+
 import com.dangdang.buy2.R;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;

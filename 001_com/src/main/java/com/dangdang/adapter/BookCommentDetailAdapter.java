@@ -112,7 +112,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                             superViewHolder.setText(R.id.tv_comment_score, "");
                         }
                         if (!this.showTitle || TextUtils.isEmpty(productComment.title)) {
-                            superViewHolder.setVisibility(R.id.tv_comment_title, 8);
+                            superViewHolder.setVisibility(R.id.tv_comment_title, View.GONE);
                         } else {
                             superViewHolder.setText(R.id.tv_comment_title, (CharSequence) productComment.title);
                             superViewHolder.setVisibility(R.id.tv_comment_title, 0);
@@ -136,9 +136,9 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                         superViewHolder.setText(R.id.product_component_comment_text, ProductCommentAdapter.buildContentSpan(mContext, productComment.content, "".equals(productComment.is_top), "".equals(productComment.is_wonderful)));
                         superViewHolder.setText(R.id.tv_comment_username, (CharSequence) productComment.cust_name);
                         if (TextUtils.isEmpty(productComment.customer_identity_url)) {
-                            superViewHolder.setVisibility(R.id.iv_user_identity, 8);
+                            superViewHolder.setVisibility(R.id.iv_user_identity, View.GONE);
                         } else {
-                            superViewHolder.setVisibility(R.id.iv_user_identity, 0);
+                            superViewHolder.setVisibility(R.id.iv_user_identity, View.VISIBLE);
                             ImageLoader.getInstance().load(mContext, productComment.customer_identity_url, (ImageView) superViewHolder.getView(R.id.iv_user_identity));
                         }
                         EasyTextView easyTextView = (EasyTextView) superViewHolder.getView(R.id.etv_detail_bottom_up);
@@ -147,7 +147,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                         easyTextView.setTag(Integer.MAX_VALUE, Integer.valueOf(i2));
                         easyTextView2.textColor(Color.parseColor("")).text(formatHelpfulNum(productComment.total_reply_num, "")).build().setTag(productComment);
                         if (TextUtils.isEmpty(productComment.cust_desc)) {
-                            superViewHolder.setVisibility(R.id.tv_user_desc, 8);
+                            superViewHolder.setVisibility(R.id.tv_user_desc, View.GONE);
                             break;
                         } else {
                             superViewHolder.setVisibility(R.id.tv_user_desc, 0);
@@ -173,33 +173,33 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                 superViewHolder.setText(R.id.tv_reply_count, bookCommentFloor.leftStr);
                 superViewHolder.setVisibility(R.id.tv_reply_count, 0);
             } else {
-                superViewHolder.setVisibility(R.id.tv_reply_count, 8);
+                superViewHolder.setVisibility(R.id.tv_reply_count, View.GONE);
             }
             if (!TextUtils.isEmpty(bookCommentFloor.rightStr)) {
                 EasyTextView easyTextView = (EasyTextView) superViewHolder.getView(R.id.tv_floor_title_right);
                 easyTextView.setTextContent((CharSequence) bookCommentFloor.rightStr);
-                superViewHolder.setVisibility(R.id.tv_floor_title_right, 0);
+                superViewHolder.setVisibility(R.id.tv_floor_title_right, View.VISIBLE);
                 easyTextView.setTag(bookCommentFloor.linkUrl);
                 if (this.clickListener != null) {
                     easyTextView.setOnClickListener(this.clickListener);
                 }
             } else {
-                superViewHolder.setVisibility(R.id.tv_floor_title_right, 8);
+                superViewHolder.setVisibility(R.id.tv_floor_title_right, View.GONE);
             }
             if (bookCommentFloor.showBottomLine) {
-                superViewHolder.setVisibility(R.id.floor_title_bottom, 0);
+                superViewHolder.setVisibility(R.id.floor_title_bottom, View.VISIBLE);
             } else {
-                superViewHolder.setVisibility(R.id.floor_title_bottom, 8);
+                superViewHolder.setVisibility(R.id.floor_title_bottom, View.GONE);
             }
             if (!TextUtils.isEmpty(bookCommentFloor.centerStr)) {
-                superViewHolder.setVisibility(R.id.tv_center, 0);
-                superViewHolder.setVisibility(R.id.v_split_1, 8);
+                superViewHolder.setVisibility(R.id.tv_center, View.VISIBLE);
+                superViewHolder.setVisibility(R.id.v_split_1, View.GONE);
                 if (this.clickListener != null) {
                     superViewHolder.setOnClickListener(R.id.tv_center, this.clickListener);
                 }
             } else {
-                superViewHolder.setVisibility(R.id.tv_center, 8);
-                superViewHolder.setVisibility(R.id.v_split_1, 0);
+                superViewHolder.setVisibility(R.id.tv_center, View.GONE);
+                superViewHolder.setVisibility(R.id.v_split_1, View.VISIBLE);
             }
         }
     }
@@ -209,9 +209,9 @@ public class BookCommentDetailAdapter extends SuperAdapter {
             BookCommentList.ReplyListEntity replyListEntity = (BookCommentList.ReplyListEntity) scoreInfoWrapper.showObject;
             superViewHolder.setText(R.id.tv_name, (CharSequence) replyListEntity.getCustomer_name()).setText(R.id.tv_date, (CharSequence) replyListEntity.getCreation_date());
             if (TextUtils.isEmpty(replyListEntity.getCustomer_identity_url())) {
-                superViewHolder.setVisibility(R.id.iv_icon, 8);
+                superViewHolder.setVisibility(R.id.iv_icon, View.GONE);
             } else {
-                superViewHolder.setVisibility(R.id.iv_icon, 0);
+                superViewHolder.setVisibility(R.id.iv_icon, View.VISIBLE);
                 ImageLoader.getInstance().load(mContext, replyListEntity.getCustomer_identity_url(), (ImageView) superViewHolder.getView(R.id.iv_icon));
             }
             superViewHolder.setOnClickListener(R.id.tv_name, new ReplyCustomerClickListener(this, replyListEntity));

@@ -50,20 +50,20 @@ public class BookDeliveryCodeAdapter extends SuperAdapter<BookDeliveryCodeEntity
                     GiftProductRecommendView recommendView = (GiftProductRecommendView) holder.getView(R.id.gift_recommend_view);
                     // With no products the view is set to GONE and binding stops here.
                     if (entity.productInfos == null || entity.productInfos.isEmpty()) {
-                        recommendView.setVisibility(8);
+                        recommendView.setVisibility(View.GONE);
                         return;
                     }
-                    recommendView.setVisibility(0);
+                    recommendView.setVisibility(View.VISIBLE);
                     recommendView.setBackgroundResource(R.drawable.round_corner_bg_white);
                     recommendView.setProducts(entity.productInfos);
                 }
             } else if (entity != null && !StringUtils.isEmpty(entity.moneyId)) {
                 if (StringUtils.isEmpty(entity.endDate)) {
-                    holder.setVisibility(R.id.tv_item_valid_date, 8);
+                    holder.setVisibility(R.id.tv_item_valid_date, View.GONE);
                 } else {
                     int spaceIndex = entity.endDate.indexOf(" ");
                     holder.setText(R.id.tv_item_valid_date, "有效期至：" + (spaceIndex < 0 ? entity.endDate : entity.endDate.substring(0, spaceIndex)));
-                    holder.setVisibility(R.id.tv_item_valid_date, 0);
+                    holder.setVisibility(R.id.tv_item_valid_date, View.VISIBLE);
                 }
                 holder.setText(R.id.tv_item_balance, String.valueOf(entity.remainValue));
                 // A fixed ".00" is appended, so a faceValue that prints as 50 shows as "面额：50.00".
@@ -81,15 +81,15 @@ public class BookDeliveryCodeAdapter extends SuperAdapter<BookDeliveryCodeEntity
                 // 4 is the value of View.INVISIBLE, so an empty status keeps its space instead of
                 // collapsing.
                 if (StringUtils.isEmpty(status)) {
-                    holder.setVisibility(R.id.tv_item_status, 4);
+                    holder.setVisibility(R.id.tv_item_status, View.INVISIBLE);
                 } else {
-                    holder.setVisibility(R.id.tv_item_status, 0);
+                    holder.setVisibility(R.id.tv_item_status, View.VISIBLE);
                 }
                 GiftProductRecommendView recommendView2 = (GiftProductRecommendView) holder.getView(R.id.gift_recommend_view);
                 if (entity.productInfos == null || entity.productInfos.isEmpty()) {
-                    recommendView2.setVisibility(8);
+                    recommendView2.setVisibility(View.GONE);
                 } else {
-                    recommendView2.setVisibility(0);
+                    recommendView2.setVisibility(View.VISIBLE);
                     recommendView2.setBackgroundResource(R.drawable.round_corner_bg_white);
                     recommendView2.setProducts(entity.productInfos);
                 }
@@ -98,14 +98,14 @@ public class BookDeliveryCodeAdapter extends SuperAdapter<BookDeliveryCodeEntity
                 // gradient and white tint below. Every path sets tv_item_unactivate and the
                 // card-type color, so recycled rows carry none over.
                 if ("未绑定".equals(status)) {
-                    holder.setVisibility(R.id.tv_item_unactivate, 0);
+                    holder.setVisibility(R.id.tv_item_unactivate, View.VISIBLE);
                     holder.setText(R.id.tv_item_unactivate, "未绑定提货码");
                     layoutContainer.setBackgroundResource(R.drawable.round_corner_bg_white);
                     tintCardViews(holder, layoutContainer, R.color.black);
                     ((EasyTextView) holder.getView(R.id.img_item_card_type)).setTextColor(Color.parseColor("#000000"));
                     return;
                 }
-                holder.setVisibility(R.id.tv_item_unactivate, 8);
+                holder.setVisibility(R.id.tv_item_unactivate, View.GONE);
                 ((EasyTextView) holder.getView(R.id.img_item_card_type)).setTextColor(Color.parseColor("#ffffff"));
                 // Only "可用" gets the yellow gradient. Every other status, including "即将到期", gets
                 // grey.

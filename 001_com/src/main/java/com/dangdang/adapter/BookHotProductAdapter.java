@@ -2,6 +2,7 @@ package com.dangdang.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,13 +29,13 @@ public class BookHotProductAdapter extends SuperAdapter<BaseProductInfo> {
         if (!PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), baseProductInfo}, this, changeQuickRedirect, false, 165, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BaseProductInfo.class}, Void.TYPE).isSupported) {
             ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, (ImageView) holder.getView(R.id.iv_similar_pic));
             holder.setText(R.id.tv_similar_title, baseProductInfo.name);
-            holder.setVisibility(R.id.tv_dd_sale_label, baseProductInfo.shop_id == 0 ? 0 : 8);
+            holder.setVisibility(R.id.tv_dd_sale_label, baseProductInfo.shop_id == 0 ? View.VISIBLE : View.GONE);
             holder.setText(R.id.tv_similar_price, "￥" + baseProductInfo.price);
             if (!TextUtils.isEmpty(baseProductInfo.label_promotion)) {
-                holder.setVisibility(R.id.tv_promo_label, 0);
+                holder.setVisibility(R.id.tv_promo_label, View.VISIBLE);
                 ((TextView) holder.getView(R.id.tv_promo_label)).setText(baseProductInfo.label_promotion);
             } else {
-                holder.setVisibility(R.id.tv_promo_label, 8);
+                holder.setVisibility(R.id.tv_promo_label, View.GONE);
             }
             if (!TextUtils.isEmpty(baseProductInfo.ebookPrice)) {
                 // parsePrice returns 999.0 for bad input, so only a string that parses to 0, such
@@ -44,11 +45,11 @@ public class BookHotProductAdapter extends SuperAdapter<BaseProductInfo> {
                 } else {
                     holder.setText(R.id.tv_ebook_price, "￥" + baseProductInfo.ebookPrice);
                 }
-                holder.setVisibility(R.id.ll_ebook_price, 0);
+                holder.setVisibility(R.id.ll_ebook_price, View.VISIBLE);
             } else {
                 // 4 is View.INVISIBLE, unlike the 8 (GONE) used for the promo label, so the e-book
                 // price row keeps its space.
-                holder.setVisibility(R.id.ll_ebook_price, 4);
+                holder.setVisibility(R.id.ll_ebook_price, View.INVISIBLE);
             }
             if (layoutPosition > this.maxPosition) {
                 this.maxPosition = layoutPosition;

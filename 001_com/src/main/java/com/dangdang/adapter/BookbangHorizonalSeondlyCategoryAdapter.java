@@ -85,21 +85,21 @@ public class BookbangHorizonalSeondlyCategoryAdapter extends RecyclerView.Adapte
                     // The arrow shows only on the selected category, and only when that category
                     // has subcategories.
                     if (!ListUtils.isEmpty(this.categories.get(position).subCategories)) {
-                        holder.arrowView.setVisibility(0);
+                        holder.arrowView.setVisibility(View.VISIBLE);
                     } else {
-                        holder.arrowView.setVisibility(8);
+                        holder.arrowView.setVisibility(View.GONE);
                     }
                 } else {
                     holder.nameView.setBackgroundResource(R.drawable.bg_bookbang_second_category_normal);
                     holder.nameView.setTextColor(this.context.getResources().getColor(R.color.bang_category_normal));
                     holder.nameView.setTypeface(Typeface.DEFAULT);
-                    holder.arrowView.setVisibility(8);
+                    holder.arrowView.setVisibility(View.GONE);
                 }
             } else {
                 holder.nameView.setBackgroundResource(R.drawable.bg_bookbang_second_category_normal);
                 holder.nameView.setTextColor(this.context.getResources().getColor(R.color.bang_category_normal));
                 holder.nameView.setTypeface(Typeface.DEFAULT);
-                holder.arrowView.setVisibility(8);
+                holder.arrowView.setVisibility(View.GONE);
             }
             holder.nameView.setText(this.categories.get(position).name);
             // The click listener is built with the position from this bind.

@@ -252,13 +252,13 @@ public final class CategoryFloatAdapter extends BaseAdapter {
                 if (this.checkedItem != null && (TextUtils.equals(id, this.checkedItem.ci.key) || TextUtils.equals(catpath, this.checkedItem.ci.key)) && item.level == this.checkedItem.level) {
                     holder.nameText.setTextColor(this.context.getResources().getColor(R.color.new_base_red));
                     // 0 is VISIBLE and 8 is GONE.
-                    holder.checkedIcon.setVisibility(0);
+                    holder.checkedIcon.setVisibility(View.VISIBLE);
                     // Binding writes back into the selection map, so the shown entry replaces the
                     // stored one for its level.
                     this.selectedLevelItems.put("level" + item.level, item);
                 } else {
                     holder.nameText.setTextColor(this.context.getResources().getColor(R.color.fuxk_base_color_black_2));
-                    holder.checkedIcon.setVisibility(8);
+                    holder.checkedIcon.setVisibility(View.GONE);
                 }
             }
         }

@@ -147,11 +147,11 @@ public final class CmsAdapter extends BaseAdapter {
             } else {
                 holder.rightPrice.setText(PriceFormatter.formatYuan(cmsRight.price));
             }
-            holder.rightLayout.setVisibility(0);
+            holder.rightLayout.setVisibility(View.VISIBLE);
             holder.rightLayout.setOnClickListener(new CmsRightClickListener(this, cmsRight));
         } else {
             // 4 is INVISIBLE, so the left half keeps its width.
-            holder.rightLayout.setVisibility(4);
+            holder.rightLayout.setVisibility(View.INVISIBLE);
         }
         leftLayout.setBackgroundColor(Color.TRANSPARENT);
         try {

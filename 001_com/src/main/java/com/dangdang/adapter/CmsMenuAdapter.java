@@ -61,10 +61,10 @@ public class CmsMenuAdapter extends SuperAdapter {
             // The first item is handled on its own, and the return skips the call that every later
             // item gets.
             if (position == 0) {
-                superViewHolder.setVisibility(R.id.divider_view, 4);
+                superViewHolder.setVisibility(R.id.divider_view, View.INVISIBLE);
                 return;
             }
-            superViewHolder.setVisibility(R.id.divider_view, 0);
+            superViewHolder.setVisibility(R.id.divider_view, View.VISIBLE);
         }
     }
 

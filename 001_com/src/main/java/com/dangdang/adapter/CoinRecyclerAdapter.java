@@ -102,54 +102,54 @@ public class CoinRecyclerAdapter extends SuperAdapter {
             // default. Without this, a reused row would keep the previous order's buttons and
             // texts.
             for (int buttonId : this.buttonIds) {
-                superViewHolder.setVisibility(buttonId, 8);
+                superViewHolder.setVisibility(buttonId, View.GONE);
             }
-            superViewHolder.setVisibility(R.id.iv_winner, 8);
-            superViewHolder.setVisibility(R.id.tv_buy_time, 0);
-            superViewHolder.setVisibility(R.id.tv_order_status, 8);
-            superViewHolder.setVisibility(R.id.tv_win_name_text, 8);
-            superViewHolder.setVisibility(R.id.tv_win_name, 8);
+            superViewHolder.setVisibility(R.id.iv_winner, View.GONE);
+            superViewHolder.setVisibility(R.id.tv_buy_time, View.VISIBLE);
+            superViewHolder.setVisibility(R.id.tv_order_status, View.GONE);
+            superViewHolder.setVisibility(R.id.tv_win_name_text, View.GONE);
+            superViewHolder.setVisibility(R.id.tv_win_name, View.GONE);
             superViewHolder.setText(R.id.tv_buy_time_text, "下单时间：");
             // Refund applies when the amount due exceeds the amount paid. For example, 10.0 due
             // with 8.0 paid gives 2.0, which is above 0.
             if ((entity.getOrder_amount_should() - entity.getOrder_amount()) > 0.0d) {
-                superViewHolder.setVisibility(R.id.btn_refund, 0);
+                superViewHolder.setVisibility(R.id.btn_refund, View.VISIBLE);
             } else {
-                superViewHolder.setVisibility(R.id.btn_refund, 8);
+                superViewHolder.setVisibility(R.id.btn_refund, View.GONE);
             }
             if (entity.getActivity_status().equals("1")) {
-                superViewHolder.setVisibility(R.id.btn_buy, 0);
+                superViewHolder.setVisibility(R.id.btn_buy, View.VISIBLE);
             } else if (!entity.getActivity_status().equals("2") && entity.getActivity_status().equals("3")) {
                 superViewHolder.setText(R.id.tv_buy_time_text, "公布时间：");
                 superViewHolder.setText(R.id.tv_buy_time, entity.getActivity_win_time());
                 // The winner branch depends on order_status. A value outside "0" to "3" shows only
                 // the winner icon and the announcement time.
                 if (entity.getOrder_win().equals("1")) {
-                    superViewHolder.setVisibility(R.id.iv_winner, 0);
+                    superViewHolder.setVisibility(R.id.iv_winner, View.VISIBLE);
                     if (entity.getOrder_status().equals("0")) {
-                        superViewHolder.setVisibility(R.id.btn_select_address, 0);
+                        superViewHolder.setVisibility(R.id.btn_select_address, View.VISIBLE);
                     } else if (entity.getOrder_status().equals("1")) {
-                        superViewHolder.setVisibility(R.id.btn_view_address, 0);
+                        superViewHolder.setVisibility(R.id.btn_view_address, View.VISIBLE);
                     } else if (entity.getOrder_status().equals("2")) {
                         // Once shipped (status "2") or received (status "3"), the time line is
                         // replaced by delivery text.
-                        superViewHolder.setVisibility(R.id.btn_view_address, 0);
-                        superViewHolder.setVisibility(R.id.btn_view_express, 0);
-                        superViewHolder.setVisibility(R.id.tv_order_status, 0);
-                        superViewHolder.setVisibility(R.id.tv_buy_time, 8);
+                        superViewHolder.setVisibility(R.id.btn_view_address, View.VISIBLE);
+                        superViewHolder.setVisibility(R.id.btn_view_express, View.VISIBLE);
+                        superViewHolder.setVisibility(R.id.tv_order_status, View.VISIBLE);
+                        superViewHolder.setVisibility(R.id.tv_buy_time, View.GONE);
                         superViewHolder.setText(R.id.tv_buy_time_text, "发货信息：");
                         superViewHolder.setText(R.id.tv_order_status, "已发货");
                     } else if (entity.getOrder_status().equals("3")) {
-                        superViewHolder.setVisibility(R.id.btn_view_express, 0);
-                        superViewHolder.setVisibility(R.id.tv_order_status, 0);
-                        superViewHolder.setVisibility(R.id.tv_buy_time, 8);
+                        superViewHolder.setVisibility(R.id.btn_view_express, View.VISIBLE);
+                        superViewHolder.setVisibility(R.id.tv_order_status, View.VISIBLE);
+                        superViewHolder.setVisibility(R.id.tv_buy_time, View.GONE);
                         superViewHolder.setText(R.id.tv_buy_time_text, "发货信息：");
                         superViewHolder.setText(R.id.tv_order_status, "已收货");
                     }
                 } else {
                     // Non-winners see the winner's nickname instead of any action button.
-                    superViewHolder.setVisibility(R.id.tv_win_name_text, 0);
-                    superViewHolder.setVisibility(R.id.tv_win_name, 0);
+                    superViewHolder.setVisibility(R.id.tv_win_name_text, View.VISIBLE);
+                    superViewHolder.setVisibility(R.id.tv_win_name, View.VISIBLE);
                     superViewHolder.setText(R.id.tv_win_name, entity.getActivity_win_nickname());
                 }
             }

@@ -2,6 +2,7 @@ package com.dangdang.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,10 +57,10 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
             ImageLoader.getInstance().load(getContext(), item.image_url, (ImageView) holder.getView(R.id.imageView));
             holder.setText( R.id.title_tv,  item.name);
             if (TextUtils.isEmpty(item.atmosphere_image_big)) {
-                holder.getView(R.id.atmosphere_image).setVisibility(8);
+                holder.getView(R.id.atmosphere_image).setVisibility(View.GONE);
             } else {
                 ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), item.atmosphere_image_big, (ImageView) holder.getView(R.id.atmosphere_image), this.imageOptions, null);
-                holder.getView(R.id.atmosphere_image).setVisibility(0);
+                holder.getView(R.id.atmosphere_image).setVisibility(View.VISIBLE);
             }
             ((TagLayout) holder.getView(R.id.fl_tag_container)).setTags( item.productTags);
             // Price text precedence: the ebook pay-type text first, then the ebook price for
@@ -84,11 +85,11 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
                 EasyTextView pointTV = (EasyTextView) holder.getView(R.id.point_tv);
                 pointTV.setMainText((CharSequence) getContext().getString(R.string.money_symbol_s, item.promoCreditPrice));
                 pointTV.setSubText((CharSequence) (item.promoCreditPoint + "银铃铛"));
-                holder.setVisibility(R.id.price_tv, 8);
-                pointTV.setVisibility(0);
+                holder.setVisibility(R.id.price_tv, View.GONE);
+                pointTV.setVisibility(View.VISIBLE);
             } else {
-                holder.setVisibility(R.id.price_tv, 0);
-                holder.setVisibility(R.id.point_tv, 8);
+                holder.setVisibility(R.id.price_tv, View.VISIBLE);
+                holder.setVisibility(R.id.point_tv, View.GONE);
             }
             TextView originalPriceTV = (TextView) holder.getView(R.id.original_price_tv);
             float price = 0.0f;
@@ -96,14 +97,14 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
             // A struck-through original price appears only for non-ebook items whose
             // is_publication is "1" and that have an original_price.
             if (!"1".equals(item.is_publication) || TextUtils.isEmpty(item.original_price)) {
-                originalPriceTV.setVisibility(8);
+                originalPriceTV.setVisibility(View.GONE);
                 if (viewType == 0) {
-                    holder.setVisibility(R.id.discount_tv, 8);
+                    holder.setVisibility(R.id.discount_tv, View.GONE);
                 }
             } else if (item.is_ebook) {
-                originalPriceTV.setVisibility(8);
+                originalPriceTV.setVisibility(View.GONE);
                 if (viewType == 0) {
-                    holder.setVisibility(R.id.discount_tv, 8);
+                    holder.setVisibility(R.id.discount_tv, View.GONE);
                 }
             } else {
                 String priceStr = item.price;
@@ -122,45 +123,45 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
                     price = Float.parseFloat(priceStr);
                     originalPrice = Float.parseFloat(originalPriceStr);
                     if (price == 0.0f && originalPrice == 0.0f) {
-                        originalPriceTV.setVisibility(8);
+                        originalPriceTV.setVisibility(View.GONE);
                         if (viewType == 0) {
-                            holder.setVisibility(R.id.discount_tv, 8);
+                            holder.setVisibility(R.id.discount_tv, View.GONE);
                         }
                     } else {
                         // 16 is Paint.STRIKE_THRU_FLAG. It is ORed in so the other paint flags
                         // stay set.
                         originalPriceTV.getPaint().setFlags(originalPriceTV.getPaintFlags() | 16);
                         originalPriceTV.setText(item.original_price);
-                        originalPriceTV.setVisibility(0);
+                        originalPriceTV.setVisibility(View.VISIBLE);
                         if (viewType == 0) {
                             holder.setText( R.id.discount_tv, getDiscountText(price, originalPrice));
-                            holder.setVisibility(R.id.discount_tv, 0);
+                            holder.setVisibility(R.id.discount_tv, View.VISIBLE);
                         }
                     }
                 } catch (Exception e) {
-                    originalPriceTV.setVisibility(8);
+                    originalPriceTV.setVisibility(View.GONE);
                     if (viewType == 0) {
-                        holder.setVisibility(R.id.discount_tv, 8);
+                        holder.setVisibility(R.id.discount_tv, View.GONE);
                     }
                 }
             }
             TextView ebookTV = (TextView) holder.getView(R.id.ebook_price);
             // Needs eBook to be non-null whenever show_ebook_flag and has_ebook are both true.
             if (!item.show_ebook_flag || !item.has_ebook) {
-                ebookTV.setVisibility(8);
+                ebookTV.setVisibility(View.GONE);
             } else if (TextUtils.isEmpty(item.eBook.ebook_dd_price)) {
-                ebookTV.setVisibility(8);
+                ebookTV.setVisibility(View.GONE);
             } else {
                 // An unparsable price maps to -1 and is hidden. Exactly 0 shows the free label.
                 float ebookPrice = NumberParser.toFloat(item.eBook.ebook_dd_price, -1.0f);
                 if (ebookPrice > 0.0f) {
                     ebookTV.setText("电子书版  " + getContext().getString(R.string.money_symbol_s, item.eBook.ebook_dd_price));
-                    ebookTV.setVisibility(0);
+                    ebookTV.setVisibility(View.VISIBLE);
                 } else if (ebookPrice == 0.0f) {
                     ebookTV.setText(R.string.ebook_free);
-                    ebookTV.setVisibility(0);
+                    ebookTV.setVisibility(View.VISIBLE);
                 } else {
-                    ebookTV.setVisibility(8);
+                    ebookTV.setVisibility(View.GONE);
                 }
             }
             // Recomputed on every bind: 1 for ebooks, 0 for everything else.
@@ -178,14 +179,14 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
             // Hidden unless the price parses to more than 0, so unparsable or zero prices hide
             // add-cart.
             if (NumberParser.toFloat(item.price, -1.0f) > 0.0f) {
-                addCartIV.setVisibility(0);
+                addCartIV.setVisibility(View.VISIBLE);
             } else {
-                addCartIV.setVisibility(8);
+                addCartIV.setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(item.stock_status) || item.stock_status.equals("0")) {
-                holder.setVisibility(R.id.iv_sold_out, 0);
+                holder.setVisibility(R.id.iv_sold_out, View.VISIBLE);
             } else {
-                holder.setVisibility(R.id.iv_sold_out, 8);
+                holder.setVisibility(R.id.iv_sold_out, View.GONE);
             }
             holder.itemView.setOnClickListener(new CollectionGridClickListener(this, item, layoutPosition, holder));
             // The views below exist only for view type 0.
@@ -193,10 +194,10 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
                 return;
             }
             if (StringUtils.isEmpty(item.authorname)) {
-                holder.setVisibility(R.id.author_tv, 8);
+                holder.setVisibility(R.id.author_tv, View.GONE);
             } else {
                 holder.setText( R.id.author_tv,  item.authorname);
-                holder.setVisibility(R.id.author_tv, 0);
+                holder.setVisibility(R.id.author_tv, View.VISIBLE);
             }
             TextView rateTV = (TextView) holder.getView(R.id.comment_tv);
             int commentCount = item.total_review_count;
@@ -216,10 +217,10 @@ public class CollectionAdapter extends SuperAdapter<BaseProductInfo> {
                         rateTV.setText(getContext().getString(R.string.search_list_review_count, Integer.valueOf(commentCount)));
                     }
                 }
-                rateTV.setVisibility(0);
+                rateTV.setVisibility(View.VISIBLE);
                 return;
             }
-            rateTV.setVisibility(8);
+            rateTV.setVisibility(View.GONE);
         }
     }
 

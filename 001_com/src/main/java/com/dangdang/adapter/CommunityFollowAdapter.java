@@ -1,6 +1,7 @@
 package com.dangdang.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
@@ -30,6 +31,6 @@ public class CommunityFollowAdapter extends SuperAdapter<CommunityFansFollow> {
         // image.
         ImageLoader.getInstance().load(this.mContext, item.portrait_url, (ImageView) holder.getView(R.id.iv_header));
         // Only the row at position 0 gets 0 for v_split; every other row gets 8.
-        holder.setVisibility(R.id.v_split, layoutPosition == 0 ? 0 : 8);
+        holder.setVisibility(R.id.v_split, layoutPosition == 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.dangdang.adapter;
 
+import android.view.View;
+
 import com.dangdang.buy2.R;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +30,7 @@ public final class ConfirmReceiptRunnable implements Runnable {
             ToastManager.getInstance(callback.adapter.context).show(callback.adapter.context.getString(R.string.confirm_success));
             // The view is the button that was clicked. Hiding it stops the same order from being
             // confirmed twice from this row.
-            callback.view.setVisibility(8);
+            callback.view.setVisibility(View.GONE);
             OrderAdapter.showOrderDialog(callback.adapter, callback.view, 0, "");
         }
     }

@@ -85,8 +85,8 @@ public final class CouponDetailAdapter extends BaseAdapter {
         } else if (position == 1) {
             // The row is hidden (8 is View.GONE) when either date is missing.
             if (TextUtils.isEmpty(this.deliveryCode.startDate) || TextUtils.isEmpty(this.deliveryCode.endDate)) {
-                couponDetailViewHolder.titleView.setVisibility(8);
-                couponDetailViewHolder.valueView.setVisibility(8);
+                couponDetailViewHolder.titleView.setVisibility(View.GONE);
+                couponDetailViewHolder.valueView.setVisibility(View.GONE);
             } else {
                 couponDetailViewHolder.titleView.setText("有效期");
                 // Only the text before the first space (a date without a time is kept whole) is shown,

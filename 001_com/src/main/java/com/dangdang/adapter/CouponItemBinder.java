@@ -50,7 +50,7 @@ public final class CouponItemBinder extends CouponAdapter<MyCouponItem> {
             if (!PatchProxy.proxy(new Object[]{holder, item}, this, changeQuickRedirect, false, 301, new Class[]{CommonViewHolder.class, MyCouponItem.class}, Void.TYPE).isSupported) {
                 MyCoupon coupon = item.getCoupon();
                 CommonViewHolder header = holder.setText2(R.id.tv_coupon_face_value_header, coupon.face_value)
-                        .setVisibility2(R.id.coupon_des_tv, TextUtils.isEmpty(coupon.source) ? 4 : 0)
+                        .setVisibility2(R.id.coupon_des_tv, TextUtils.isEmpty(coupon.source) ? View.INVISIBLE : View.VISIBLE)
                         .setText2(R.id.coupon_des_tv, coupon.source);
                 String couponMinUseValue = coupon.couponMinUseValue;
                 PatchProxyResult minUseResult = PatchProxy.proxy(new Object[]{couponMinUseValue}, this, changeQuickRedirect, false, 302, new Class[]{String.class}, String.class);
@@ -68,7 +68,7 @@ public final class CouponItemBinder extends CouponAdapter<MyCouponItem> {
                 // The arrow rotation below must match this state.
                 header.setText2(R.id.coupon_min_use_value_tv, minUseText)
                         .setText2(R.id.coupon_valid_date_tv, coupon.valid_date)
-                        .setVisibility2(R.id.ll_hide_part, item.getHasShownHide() ? 0 : 8)
+                        .setVisibility2(R.id.ll_hide_part, item.getHasShownHide() ? View.VISIBLE : View.GONE)
                         .setOnClickListener2(R.id.coupon_header_layout, new CouponCenterClickListener(this, holder, item))
                         .setOnClickListener2(R.id.coupon_center_layout, new CouponHeaderClickListener(this, holder, item));
                 // Zero-duration animators set the arrow at once: 180 when expanded, 0 when
@@ -103,7 +103,7 @@ public final class CouponItemBinder extends CouponAdapter<MyCouponItem> {
                     }
                     imageLoader.loadWithListener(context, urlBuilder.append(strDate).toString(), imageView, new CouponMarkImageCallback(this, imageView));
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             }
             // Detail rows go through bindDetailItem, which shows 暂无 for empty values.
@@ -117,8 +117,8 @@ public final class CouponItemBinder extends CouponAdapter<MyCouponItem> {
             // These resets undo what an earlier bind in the same holder may have set: a
             // non-clickable header, a visible status label and a visible stamp.
             holder.findView(R.id.coupon_header_layout).setClickable(true);
-            holder.setVisibility2(R.id.use_status_tv, 4);
-            holder.setVisibility2(R.id.coupon_status_stamp_iv, 8);
+            holder.setVisibility2(R.id.use_status_tv, View.INVISIBLE);
+            holder.setVisibility2(R.id.coupon_status_stamp_iv, View.GONE);
             View findView = holder.findView(R.id.coupon_header_layout);
             // The cast requires the header to sit in a RelativeLayout. Multiplying before dividing
             // keeps integer precision: a 1080 px wide screen gives 1080 * 142 / 750 = 204 px.
@@ -138,20 +138,20 @@ public final class CouponItemBinder extends CouponAdapter<MyCouponItem> {
                 setStatusStyle(holder, R.drawable.bg_coupon_status_available, Color.parseColor("#69aeff"));
             }
             EasyTextView easyTextView = (EasyTextView) holder.findView(R.id.tv_use_coupon_text);
-            easyTextView.setVisibility(0);
+            easyTextView.setVisibility(View.VISIBLE);
             // Expired and used coupons get a stamp, a non-clickable header and no action button.
             // The return skips the button text below.
             if ("已过期".equals(str) || "已使用".equals(str)) {
                 holder.findView(R.id.coupon_header_layout).setClickable(false);
                 holder.setStampImage("已过期".equals(str) ? R.drawable.ic_coupon_stamp_expire : R.drawable.ic_coupon_stamp_used);
-                holder.setVisibility2(R.id.coupon_status_stamp_iv, 0);
-                easyTextView.setVisibility(8);
+                holder.setVisibility2(R.id.coupon_status_stamp_iv, View.VISIBLE);
+                easyTextView.setVisibility(View.GONE);
                 return;
             }
             // 即将可用 shows the status label and "去看看". Every other flag gets "去使用".
             if ("即将可用".equals(str)) {
                 easyTextView.setContentText((CharSequence) "去看看");
-                holder.setVisibility2(R.id.use_status_tv, 0);
+                holder.setVisibility2(R.id.use_status_tv, View.VISIBLE);
                 return;
             }
             easyTextView.setContentText((CharSequence) "去使用");

@@ -1,6 +1,7 @@
 package com.dangdang.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.image.ImageLoadListener;
@@ -25,7 +26,7 @@ public final class CouponMarkImageCallback implements ImageLoadListener {
     @Override
     public final void onLoadCompleted(Drawable drawable) {
         if (!PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 311, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
-            this.imageView.setVisibility(0);
+            this.imageView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -33,7 +34,7 @@ public final class CouponMarkImageCallback implements ImageLoadListener {
     public final void onLoadFailed() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 312, new Class[0], Void.TYPE).isSupported) {
             // On failure the icon stays hidden rather than showing an empty frame.
-            this.imageView.setVisibility(8);
+            this.imageView.setVisibility(View.GONE);
         }
     }
 }

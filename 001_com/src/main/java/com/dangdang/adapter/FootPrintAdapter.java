@@ -126,9 +126,9 @@ public final class FootPrintAdapter extends BaseAdapter {
         // reused.
         if (product.is_ebook) {
             AppConfig.isAvailable();
-            holder.ebookMark.setVisibility(0);
+            holder.ebookMark.setVisibility(View.VISIBLE);
         } else {
-            holder.ebookMark.setVisibility(8);
+            holder.ebookMark.setVisibility(View.GONE);
         }
         return view;
     }

@@ -2,6 +2,7 @@ package com.dangdang.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,10 +46,10 @@ public class GiantMallAdapter extends SuperAdapter {
             viewHolder.setText(R.id.author_tv, "");
             // Invisible (4) rather than gone keeps the row height the same whether or not there is
             // an author.
-            viewHolder.setVisibility(R.id.author_tv, 4);
+            viewHolder.setVisibility(R.id.author_tv, View.INVISIBLE);
         } else {
             viewHolder.setText(R.id.author_tv, item.authorname);
-            viewHolder.setVisibility(R.id.author_tv, 0);
+            viewHolder.setVisibility(R.id.author_tv, View.VISIBLE);
         }
         // The order is: pay-type text first, then the e-book price, then the regular price.
         if (!TextUtils.isEmpty(item.orig_ebook_paytype)) {
@@ -94,15 +95,15 @@ public class GiantMallAdapter extends SuperAdapter {
                     discount = !(desc >= 10.0f) && !(desc < 0.1d) ? String.format("%.1f", Float.valueOf(desc)) + "\u6298" : "";
                 }
                 mDiscountTv.setText(discount);
-                mOriginalPriceTv.setVisibility(0);
-                mDiscountTv.setVisibility(0);
+                mOriginalPriceTv.setVisibility(View.VISIBLE);
+                mDiscountTv.setVisibility(View.VISIBLE);
             } else {
-                mOriginalPriceTv.setVisibility(8);
-                mDiscountTv.setVisibility(8);
+                mOriginalPriceTv.setVisibility(View.GONE);
+                mDiscountTv.setVisibility(View.GONE);
             }
         } else {
-            mOriginalPriceTv.setVisibility(8);
-            mDiscountTv.setVisibility(8);
+            mOriginalPriceTv.setVisibility(View.GONE);
+            mDiscountTv.setVisibility(View.GONE);
         }
         if (item.has_ebook && item.show_ebook_flag && item.eBook != null) {
             String ebook_price = item.eBook.ebook_dd_price;
@@ -113,9 +114,9 @@ public class GiantMallAdapter extends SuperAdapter {
             } else {
                 viewHolder.setText(R.id.ebook_price, getContext().getString(R.string.ebook_free));
             }
-            viewHolder.setVisibility(R.id.ebook_price, 0);
+            viewHolder.setVisibility(R.id.ebook_price, View.VISIBLE);
         } else {
-            viewHolder.setVisibility(R.id.ebook_price, 8);
+            viewHolder.setVisibility(R.id.ebook_price, View.GONE);
         }
         int commentCount = item.total_review_count;
         if (commentCount > 0) {
@@ -130,45 +131,45 @@ public class GiantMallAdapter extends SuperAdapter {
             } else {
                 viewHolder.setText(R.id.comment_tv, getContext().getString(R.string.search_list_review_count, Integer.valueOf(commentCount)));
             }
-            viewHolder.setVisibility(R.id.comment_tv, 0);
+            viewHolder.setVisibility(R.id.comment_tv, View.VISIBLE);
         } else {
-            viewHolder.setVisibility(R.id.comment_tv, 8);
+            viewHolder.setVisibility(R.id.comment_tv, View.GONE);
         }
         if (item.show_dangdangsale) {
-            viewHolder.setVisibility(R.id.dd_tab_tv, 0);
-            viewHolder.setVisibility(R.id.overseas_tab_tv, 8);
+            viewHolder.setVisibility(R.id.dd_tab_tv, View.VISIBLE);
+            viewHolder.setVisibility(R.id.overseas_tab_tv, View.GONE);
         } else {
-            viewHolder.setVisibility(R.id.dd_tab_tv, 8);
+            viewHolder.setVisibility(R.id.dd_tab_tv, View.GONE);
             // The overseas tab is only shown when the dd tab is hidden.
             if ("1".equals(item.is_overseas)) {
-                viewHolder.setVisibility(R.id.overseas_tab_tv, 0);
+                viewHolder.setVisibility(R.id.overseas_tab_tv, View.VISIBLE);
             } else {
-                viewHolder.setVisibility(R.id.overseas_tab_tv, 8);
+                viewHolder.setVisibility(R.id.overseas_tab_tv, View.GONE);
             }
         }
         if ("1".equals(item.activity_type)) {
-            viewHolder.setVisibility(R.id.wuxian_tab_tv, 0);
-            viewHolder.setVisibility(R.id.promtion_tab_tv, 8);
+            viewHolder.setVisibility(R.id.wuxian_tab_tv, View.VISIBLE);
+            viewHolder.setVisibility(R.id.promtion_tab_tv, View.GONE);
         } else {
-            viewHolder.setVisibility(R.id.wuxian_tab_tv, 8);
+            viewHolder.setVisibility(R.id.wuxian_tab_tv, View.GONE);
             // The promotion tab is only shown when the wuxian tab is hidden.
             if (TextUtils.isEmpty(item.label_type)) {
-                viewHolder.setVisibility(R.id.promtion_tab_tv, 8);
+                viewHolder.setVisibility(R.id.promtion_tab_tv, View.GONE);
             } else {
                 viewHolder.setText(R.id.promtion_tab_tv, item.label_type);
-                viewHolder.setVisibility(R.id.promtion_tab_tv, 0);
+                viewHolder.setVisibility(R.id.promtion_tab_tv, View.VISIBLE);
             }
         }
         if (item.is_ebook) {
-            viewHolder.setVisibility(R.id.ebook_tab_tv, 0);
+            viewHolder.setVisibility(R.id.ebook_tab_tv, View.VISIBLE);
         } else {
-            viewHolder.setVisibility(R.id.ebook_tab_tv, 8);
+            viewHolder.setVisibility(R.id.ebook_tab_tv, View.GONE);
         }
         // Invisible keeps the image slot's space when there is no atmosphere image.
         if (StringUtils.isEmpty(item.atmosphere_image_big)) {
-            viewHolder.setVisibility(R.id.product_atmosphere_image, 4);
+            viewHolder.setVisibility(R.id.product_atmosphere_image, View.INVISIBLE);
         } else {
-            viewHolder.setVisibility(R.id.product_atmosphere_image, 0);
+            viewHolder.setVisibility(R.id.product_atmosphere_image, View.VISIBLE);
             ImageLoader.getInstance().load(getContext(), item.atmosphere_image_big, (ImageView) viewHolder.findViewById(R.id.product_atmosphere_image));
         }
         // The grey icon is used when add_cart_btn_show is false.

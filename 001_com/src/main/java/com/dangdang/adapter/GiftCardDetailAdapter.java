@@ -94,8 +94,8 @@ public final class GiftCardDetailAdapter extends BaseAdapter {
         } else if (i == 1) {
             // The validity row is hidden when either date is empty, even if valid_date has text.
             if (TextUtils.isEmpty(this.ddmoneyItem.getStartDateNoTime()) || TextUtils.isEmpty(this.ddmoneyItem.getEndDateNoTime())) {
-                detailViewHolder.label.setVisibility(8);
-                detailViewHolder.value.setVisibility(8);
+                detailViewHolder.label.setVisibility(View.GONE);
+                detailViewHolder.value.setVisibility(View.GONE);
             } else {
                 detailViewHolder.label.setText("有效期");
                 detailViewHolder.value.setText(this.ddmoneyItem.getValid_date());

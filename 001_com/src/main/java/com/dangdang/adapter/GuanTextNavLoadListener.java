@@ -25,7 +25,7 @@ public final class GuanTextNavLoadListener extends LoadListenerAdapter {
     public final void onLoadCompleted(Drawable drawable) {
         if (!PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 537, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
             // 8 is View.GONE, so the view also gives up its layout space.
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
     }
 }

@@ -148,7 +148,7 @@ public class MallBangAdapter extends SuperAdapter {
                         // A footer entry is appended after the shops, so the shop list holds size
                         // + 1 entries while the indicator counts only the real shops.
                         mallBangShopListAdapter.add(shopMallData);
-                        shopListView.setVisibility(0);
+                        shopListView.setVisibility(View.VISIBLE);
                         final WidgetPilotLamp widgetPilotLamp = (WidgetPilotLamp) superViewHolder.getView(R.id.indicator_view);
                         widgetPilotLamp.setCount(topSearchModel.mTopSearchItemList.size());
                         // A remembered index outside the item range falls back to page 0.
@@ -159,7 +159,7 @@ public class MallBangAdapter extends SuperAdapter {
                             shopListView.scrollToPosition(topSearchModel.index);
                             widgetPilotLamp.selectPage(topSearchModel.index);
                         }
-                        widgetPilotLamp.setVisibility(0);
+                        widgetPilotLamp.setVisibility(View.VISIBLE);
                         // Keeps the indicator and the remembered position in step with the paged shop list
                         RecyclerView.OnScrollListener pageListener = new RecyclerView.OnScrollListener() {
                             public static ChangeQuickRedirect hotPatchRedirect;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
@@ -48,7 +49,7 @@ public class MallBangHomeProductAdapter extends SuperAdapter<BaseProductInfo> {
             holder.itemView.setTag(Integer.MAX_VALUE, this.footerTag);
             return;
         }
-        holder.setVisibility(R.id.v_padd, layoutPosition == 0 ? 0 : 8);
+        holder.setVisibility(R.id.v_padd, layoutPosition == 0 ? View.VISIBLE : View.GONE);
         // Rank counts from the first product, not the header: with a header, layoutPosition 1
         // becomes position 0 and shows "1".
         int position = layoutPosition - (hasHeaderView() ? 1 : 0);

@@ -67,7 +67,7 @@ public class MallBangHomeShopAdapter extends PagerAdapter {
         View selfFlagView = itemView.findViewById(R.id.tv_mall_bang_shop_slef);
         itemView.findViewById(R.id.rl_mall_bang_shop_title).setOnClickListener(new MallBangHomeShopClickListener(this, shopMallData, i));
         nameView.setText(shopMallData.shopName);
-        selfFlagView.setVisibility(shopMallData.shopFlag ? 0 : 8);
+        selfFlagView.setVisibility(shopMallData.shopFlag ? View.VISIBLE : View.GONE);
         View product1Layout = itemView.findViewById(R.id.rl_product_1);
         View product2Layout = itemView.findViewById(R.id.rl_product_2);
         View product3Layout = itemView.findViewById(R.id.rl_product_3);
@@ -83,9 +83,9 @@ public class MallBangHomeShopAdapter extends PagerAdapter {
         product3Layout.requestLayout();
         // Slots start INVISIBLE rather than GONE so a shop with fewer than three products keeps
         // the other slots' space and the row layout stays aligned.
-        product1Layout.setVisibility(4);
-        product2Layout.setVisibility(4);
-        product3Layout.setVisibility(4);
+        product1Layout.setVisibility(View.INVISIBLE);
+        product2Layout.setVisibility(View.INVISIBLE);
+        product3Layout.setVisibility(View.INVISIBLE);
         // One listener serves all three slots; it tells them apart by the slot number under the
         // MAX_VALUE key and the product id in the plain tag set below.
         MallBangHomeShopProductClickListener mallBangHomeShopProductClickListener = new MallBangHomeShopProductClickListener(this, i);
@@ -117,21 +117,21 @@ public class MallBangHomeShopAdapter extends PagerAdapter {
         // Only the first three products are shown; any beyond index 2 are ignored, and a null or
         // empty list leaves all three slots invisible.
         if (shopMallData.mProductInfos != null && shopMallData.mProductInfos.size() > 0) {
-            product1Layout.setVisibility(0);
+            product1Layout.setVisibility(View.VISIBLE);
             product1Layout.setTag(shopMallData.mProductInfos.get(0).id);
             ImageLoader.getInstance().load(Global.getContext(), shopMallData.mProductInfos.get(0).image_url, product1Image);
             product1Price.setText(ViewUtils.formatPrice(shopMallData.mProductInfos.get(0).price, this.context));
             product1Title.setText(shopMallData.mProductInfos.get(0).name);
             if (shopMallData.mProductInfos.size() > 1) {
                 product2Layout.setTag(shopMallData.mProductInfos.get(1).id);
-                product2Layout.setVisibility(0);
+                product2Layout.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().load(Global.getContext(), shopMallData.mProductInfos.get(1).image_url, product2Image);
                 product2Price.setText(ViewUtils.formatPrice(shopMallData.mProductInfos.get(1).price, this.context));
                 product2Title.setText(shopMallData.mProductInfos.get(1).name);
             }
             if (shopMallData.mProductInfos.size() > 2) {
                 product3Layout.setTag(shopMallData.mProductInfos.get(2).id);
-                product3Layout.setVisibility(0);
+                product3Layout.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().load(Global.getContext(), shopMallData.mProductInfos.get(2).image_url, product3Image);
                 product3Price.setText(ViewUtils.formatPrice(shopMallData.mProductInfos.get(2).price, this.context));
                 product3Title.setText(shopMallData.mProductInfos.get(2).name);

@@ -1,6 +1,7 @@
 package com.dangdang.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -87,20 +88,20 @@ public class MallBangShopListAdapter extends SuperAdapter<ShopMallData> {
         }
         textView.setSelected(item.isCollect);
         textView.setOnClickListener(new MallBangShopItemClickListener(this, item));
-        holder.setVisibility(R.id.self_shop_tv, 8);
+        holder.setVisibility(R.id.self_shop_tv, View.GONE);
         // When shopFlag is set the follow button is hidden (8 is GONE); otherwise it is shown
         // again, which a recycled row needs.
         if (item.shopFlag) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         holder.setOnClickListener(R.id.shop_title_layout, new MallBangShopFloorClickListener(this, layoutPosition, item));
         // All three product slots are reset before the data check, so a recycled row with fewer
         // products does not keep slots from the previous shop.
-        holder.setVisibility(R.id.product_layout1, 4);
-        holder.setVisibility(R.id.product_layout2, 4);
-        holder.setVisibility(R.id.product_layout3, 4);
+        holder.setVisibility(R.id.product_layout1, View.INVISIBLE);
+        holder.setVisibility(R.id.product_layout2, View.INVISIBLE);
+        holder.setVisibility(R.id.product_layout3, View.INVISIBLE);
         List<BaseProductInfo> list = item.mProductInfos;
         // Null or empty products return here with the three slots left as reset.
         if (list == null || list.isEmpty()) {
@@ -115,7 +116,7 @@ public class MallBangShopListAdapter extends SuperAdapter<ShopMallData> {
                     ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, (ImageView) holder.getView(R.id.product_img_iv1));
                     holder.setText(R.id.product_name_tv1, baseProductInfo.name);
                     holder.setText(R.id.product_price_tv1, PriceFormatter.formatPrice(baseProductInfo.price));
-                    holder.setVisibility(R.id.product_layout1, 0);
+                    holder.setVisibility(R.id.product_layout1, View.VISIBLE);
                     // Each slot has its own listener class, each given the product, row position
                     // and slot index.
                     holder.setOnClickListener(R.id.product_layout1, new MallBangProductLinkClickListener(this, baseProductInfo, layoutPosition, i));
@@ -124,14 +125,14 @@ public class MallBangShopListAdapter extends SuperAdapter<ShopMallData> {
                     ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, (ImageView) holder.getView(R.id.product_img_iv2));
                     holder.setText(R.id.product_name_tv2, baseProductInfo.name);
                     holder.setText(R.id.product_price_tv2, PriceFormatter.formatPrice(baseProductInfo.price));
-                    holder.setVisibility(R.id.product_layout2, 0);
+                    holder.setVisibility(R.id.product_layout2, View.VISIBLE);
                     holder.setOnClickListener(R.id.product_layout2, new MallBangProductLinkAltClickListener(this, baseProductInfo, layoutPosition, i));
                     break;
                 case 2:
                     ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, (ImageView) holder.getView(R.id.product_img_iv3));
                     holder.setText(R.id.product_name_tv3, baseProductInfo.name);
                     holder.setText(R.id.product_price_tv3, PriceFormatter.formatPrice(baseProductInfo.price));
-                    holder.setVisibility(R.id.product_layout3, 0);
+                    holder.setVisibility(R.id.product_layout3, View.VISIBLE);
                     holder.setOnClickListener(R.id.product_layout3, new MallBangProductLinkRepeatClickListener(this, baseProductInfo, layoutPosition, i));
                     break;
             }

@@ -76,10 +76,10 @@ public class MallProductListAdapter extends SuperAdapter<BaseProductInfo> {
         // With no tags the layout is hidden and the return skips rebuilding; old child views may
         // remain but are not visible.
         if (item.productTags == null || item.productTags.size() == 0) {
-            commentFlowLayout.setVisibility(8);
+            commentFlowLayout.setVisibility(View.GONE);
             return;
         }
-        commentFlowLayout.setVisibility(0);
+        commentFlowLayout.setVisibility(View.VISIBLE);
         // Children are cleared before adding so a recycled row does not accumulate tags from
         // earlier items.
         commentFlowLayout.removeAllViews();

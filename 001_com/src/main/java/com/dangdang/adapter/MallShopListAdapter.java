@@ -80,7 +80,7 @@ public class MallShopListAdapter extends SuperAdapter {
 
         ImageLoader.getInstance().load(this.getContext(), shopData.shopLogo, (ImageView) holder.getView(R.id.iv_mall_bang_shop_logo));
         holder.setText(R.id.tv_mall_bang_shop_name, shopData.shopName);
-        holder.setVisibility(R.id.tv_mall_bang_shop_slef, 8);
+        holder.setVisibility(R.id.tv_mall_bang_shop_slef, View.GONE);
         holder.setTag(R.id.rl_mall_bang_shop_title, (Object) shopData.linkUrl);
         TextView followView = (TextView) holder.getView(R.id.follow_shop_tv);
         followView.setSelected(shopData.isCollect);
@@ -94,24 +94,24 @@ public class MallShopListAdapter extends SuperAdapter {
         followView.setOnClickListener(new MallShopItemClickListener(this, shopData, layoutPosition));
         int followVisibility;
         if (shopData.shopFlag) {
-            followVisibility = 8;
+            followVisibility = View.GONE;
         } else {
-            followVisibility = 0;
+            followVisibility = View.VISIBLE;
         }
 
         followView.setVisibility(followVisibility);
-        holder.setVisibility(R.id.rl_product_1, 4);
-        holder.setVisibility(R.id.rl_product_2, 4);
-        holder.setVisibility(R.id.rl_product_3, 4);
+        holder.setVisibility(R.id.rl_product_1, View.INVISIBLE);
+        holder.setVisibility(R.id.rl_product_2, View.INVISIBLE);
+        holder.setVisibility(R.id.rl_product_3, View.INVISIBLE);
         if (shopData.mProductInfos != null && shopData.mProductInfos.size() > 0) {
-            holder.setVisibility(R.id.rl_product_1, 0);
+            holder.setVisibility(R.id.rl_product_1, View.VISIBLE);
             holder.setTag(R.id.rl_product_1, (Object) shopData.mProductInfos.get(0).id);
             ImageLoader.getInstance().load(this.getContext(), shopData.mProductInfos.get(0).image_url, (ImageView) holder.getView(R.id.iv_product_1));
             holder.setText(R.id.tv_product_1_price, ViewUtils.formatPrice(shopData.mProductInfos.get(0).price, this.mContext));
             holder.setText(R.id.tv_product_1_title, shopData.mProductInfos.get(0).name);
             if (shopData.mProductInfos.size() > 1) {
                 holder.setTag(R.id.rl_product_2, (Object) shopData.mProductInfos.get(1).id);
-                holder.setVisibility(R.id.rl_product_2, 0);
+                holder.setVisibility(R.id.rl_product_2, View.VISIBLE);
                 ImageLoader.getInstance().load(this.getContext(), shopData.mProductInfos.get(1).image_url, (ImageView) holder.getView(R.id.iv_product_2));
                 holder.setText(R.id.tv_product_2_price, ViewUtils.formatPrice(shopData.mProductInfos.get(1).price, this.mContext));
                 holder.setText(R.id.tv_product_2_title, shopData.mProductInfos.get(1).name);
@@ -119,7 +119,7 @@ public class MallShopListAdapter extends SuperAdapter {
 
             if (shopData.mProductInfos.size() > 2) {
                 holder.setTag(R.id.rl_product_3, (Object) shopData.mProductInfos.get(2).id);
-                holder.setVisibility(R.id.rl_product_3, 0);
+                holder.setVisibility(R.id.rl_product_3, View.VISIBLE);
                 ImageLoader.getInstance().load(this.getContext(), shopData.mProductInfos.get(2).image_url, (ImageView) holder.getView(R.id.iv_product_3));
                 holder.setText(R.id.tv_product_3_price, ViewUtils.formatPrice(shopData.mProductInfos.get(2).price, this.mContext));
                 holder.setText(R.id.tv_product_3_title, shopData.mProductInfos.get(2).name);

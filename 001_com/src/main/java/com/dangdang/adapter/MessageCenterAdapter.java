@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,10 +62,10 @@ public class MessageCenterAdapter extends SuperAdapter {
                                     (ImageView) holder.getView(R.id.iv_msg_item_icon));
                         }
 
-                        holder.setVisibility(R.id.tv_msg_item_coupon_value, 8);
+                        holder.setVisibility(R.id.tv_msg_item_coupon_value, View.GONE);
                         this.bindTextField(holder, R.id.tv_msg_item_content, message.desc);
-                        holder.setVisibility(R.id.tv_msg_item_content, !StringUtils.isEmpty(message.desc) ? 0 : 8);
-                        holder.setVisibility(R.id.v_msg_item_is_new, !message.is_new ? 8 : 0);
+                        holder.setVisibility(R.id.tv_msg_item_content, !StringUtils.isEmpty(message.desc) ? View.VISIBLE : View.GONE);
+                        holder.setVisibility(R.id.v_msg_item_is_new, !message.is_new ? View.GONE : View.VISIBLE);
                     }
                     return;
                 case 3:
@@ -75,18 +76,18 @@ public class MessageCenterAdapter extends SuperAdapter {
                     this.bindTextField(holder, R.id.tv_msg_time, message.time);
                     ImageView iconView = (ImageView) holder.getView(R.id.iv_msg_icon);
                     if (message.number == 0) {
-                        holder.setVisibility(R.id.v_msg_is_new, 4);
-                        holder.setVisibility(R.id.unread_count, 4);
+                        holder.setVisibility(R.id.v_msg_is_new, View.INVISIBLE);
+                        holder.setVisibility(R.id.unread_count, View.INVISIBLE);
                     } else if (message.number == 1) {
-                        holder.setVisibility(R.id.v_msg_is_new, 0);
-                        holder.setVisibility(R.id.unread_count, 4);
+                        holder.setVisibility(R.id.v_msg_is_new, View.VISIBLE);
+                        holder.setVisibility(R.id.unread_count, View.INVISIBLE);
                     } else if (message.number > 1 && message.number <= 99) {
-                        holder.setVisibility(R.id.v_msg_is_new, 4);
-                        holder.setVisibility(R.id.unread_count, 0);
+                        holder.setVisibility(R.id.v_msg_is_new, View.INVISIBLE);
+                        holder.setVisibility(R.id.unread_count, View.VISIBLE);
                         holder.setText(R.id.unread_count, String.valueOf(message.number));
                     } else if (message.number > 99) {
-                        holder.setVisibility(R.id.v_msg_is_new, 4);
-                        holder.setVisibility(R.id.unread_count, 0);
+                        holder.setVisibility(R.id.v_msg_is_new, View.INVISIBLE);
+                        holder.setVisibility(R.id.unread_count, View.VISIBLE);
                         holder.setText(R.id.unread_count, "99+");
                     }
 
@@ -101,11 +102,11 @@ public class MessageCenterAdapter extends SuperAdapter {
                     return;
                 case 4:
                     if (this.mData.size() - 1 == position) {
-                        holder.setVisibility(R.id.v_divider, 8);
-                        holder.setVisibility(R.id.v_divider_last, 0);
+                        holder.setVisibility(R.id.v_divider, View.GONE);
+                        holder.setVisibility(R.id.v_divider_last, View.VISIBLE);
                     } else {
-                        holder.setVisibility(R.id.v_divider, 0);
-                        holder.setVisibility(R.id.v_divider_last, 8);
+                        holder.setVisibility(R.id.v_divider, View.VISIBLE);
+                        holder.setVisibility(R.id.v_divider_last, View.GONE);
                     }
 
                     if (!PatchProxy.proxy(new Object[]{holder, message}, this,
@@ -123,10 +124,10 @@ public class MessageCenterAdapter extends SuperAdapter {
                             ((TextView) holder.getView(R.id.tv_msg_sale_sub_title)).setTextColor(Color.parseColor(""));
                         }
 
-                        holder.setVisibility(R.id.iv_msg_sale_pic, StringUtils.isEmpty(message.subPicUrl) ? 8 : 0);
+                        holder.setVisibility(R.id.iv_msg_sale_pic, StringUtils.isEmpty(message.subPicUrl) ? View.GONE : View.VISIBLE);
                         ImageLoader.getInstance().load(this.getContext(), message.picUrl, (ImageView) holder.getView(R.id.iv_msg_sale_icon));
                         ImageLoader.getInstance().load(this.getContext(), message.subPicUrl, (ImageView) holder.getView(R.id.iv_msg_sale_pic));
-                        holder.setVisibility(R.id.v_msg_sale_is_new, message.is_new ? 0 : 4);
+                        holder.setVisibility(R.id.v_msg_sale_is_new, message.is_new ? View.VISIBLE : View.INVISIBLE);
                     }
                     return;
                 case 5:
@@ -139,19 +140,19 @@ public class MessageCenterAdapter extends SuperAdapter {
                         this.bindTextField(holder, R.id.tv_msg_sale_sub_title, message.title);
                         this.bindTextField(holder, R.id.tv_msg_sale_content, message.content);
                         this.bindTextField(holder, R.id.tv_msg_sale_time, message.time);
-                        holder.setVisibility(R.id.iv_msg_sale_pic, StringUtils.isEmpty(message.picUrl) ? 8 : 0);
+                        holder.setVisibility(R.id.iv_msg_sale_pic, StringUtils.isEmpty(message.picUrl) ? View.GONE : View.VISIBLE);
                         ImageLoader.getInstance().load(this.mContext, picUrl, (ImageView) holder.getView(R.id.iv_msg_sale_pic));
-                        holder.setVisibility(R.id.v_msg_sale_is_new, !message.is_new ? 4 : 0);
+                        holder.setVisibility(R.id.v_msg_sale_is_new, !message.is_new ? View.INVISIBLE : View.VISIBLE);
                         if (this.mData.size() - 1 == position) {
                             AppLogger.info("myMessage", "mData.size():" + this.mData.size() + "position:" + position);
-                            holder.setVisibility(R.id.v_divider, 8);
-                            holder.setVisibility(R.id.v_divider_last, 0);
+                            holder.setVisibility(R.id.v_divider, View.GONE);
+                            holder.setVisibility(R.id.v_divider_last, View.VISIBLE);
                             return;
                         }
 
                         AppLogger.info("myMessage", "mData.size():" + this.mData.size() + "position:" + position);
-                        holder.setVisibility(R.id.v_divider, 0);
-                        holder.setVisibility(R.id.v_divider_last, 8);
+                        holder.setVisibility(R.id.v_divider, View.VISIBLE);
+                        holder.setVisibility(R.id.v_divider_last, View.GONE);
                     }
                     return;
                 case 6:
@@ -162,7 +163,7 @@ public class MessageCenterAdapter extends SuperAdapter {
                         this.bindTextField(holder, R.id.tv_msg_item_title, message.title);
                         this.bindTextField(holder, R.id.tv_msg_item_content, message.content);
                         this.bindTextField(holder, R.id.tv_msg_item_time, message.time);
-                        holder.setVisibility(R.id.v_msg_item_is_new, !message.is_new ? 4 : 0);
+                        holder.setVisibility(R.id.v_msg_item_is_new, !message.is_new ? View.INVISIBLE : View.VISIBLE);
                     }
                     return;
                 case 7:
@@ -174,7 +175,7 @@ public class MessageCenterAdapter extends SuperAdapter {
                         this.bindTextField(holder, R.id.tv_msg_title, message.title);
                         this.bindTextField(holder, R.id.tv_msg_content, message.content);
                         this.bindTextField(holder, R.id.tv_msg_time, message.time);
-                        holder.setVisibility(R.id.v_msg_is_new, !message.is_new ? 4 : 0);
+                        holder.setVisibility(R.id.v_msg_is_new, !message.is_new ? View.INVISIBLE : View.VISIBLE);
                     }
                     break;
                 default:
@@ -189,7 +190,7 @@ public class MessageCenterAdapter extends SuperAdapter {
                 changeQuickRedirect, false, 644, clsArr, Void.TYPE).isSupported) {
             return;
         }
-        superViewHolder.setVisibility(resId, StringUtils.isEmpty(text) ? 4 : 0);
+        superViewHolder.setVisibility(resId, StringUtils.isEmpty(text) ? View.INVISIBLE : View.VISIBLE);
         superViewHolder.setText(resId, text);
     }
 

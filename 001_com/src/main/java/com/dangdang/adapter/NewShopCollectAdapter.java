@@ -94,7 +94,7 @@ public class NewShopCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ViewUtils.show(shopVH.score);
             } else {
                 // Visibility 4 is View.INVISIBLE, so an empty grade still keeps its layout space.
-                ViewUtils.setVisibility(shopVH.score, 4);
+                ViewUtils.setVisibility(shopVH.score, View.INVISIBLE);
             }
             // The description and the tag row are mutually exclusive; a non-empty description
             // wins.

@@ -1,6 +1,7 @@
 package com.dangdang.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
@@ -73,17 +74,17 @@ public class NewStoreSearchAdapter extends SuperAdapter<ModelStoreSearch.ModelSt
                 str = str.replace("_m", "_h");
             }
             ImageLoader.getInstance().load(mContext, str, (ImageView) superViewHolder.getView(R.id.sp_icon));
-            superViewHolder.setVisibility(R.id.add_cart_iv, hideCartButton ? 8 : 0);
+            superViewHolder.setVisibility(R.id.add_cart_iv, hideCartButton ? View.GONE : View.VISIBLE);
             ImageView imageView = (ImageView) superViewHolder.getView(R.id.add_cart_iv);
             // Disabled products get the grey icon, but the click listener is attached either way.
             imageView.setImageResource(modelStoreSearchItem.add_cart_button_enabled == 1 ? R.drawable.icon_add_cart : R.drawable.icon_add_cart_grey);
             imageView.setOnClickListener(new StoreSearchAddCartClickListener(this, modelStoreSearchItem));
             // Without a large atmosphere image nothing is loaded, and the bind ends here.
             if (StringUtils.isEmpty(modelStoreSearchItem.atmosphere_image_big)) {
-                superViewHolder.setVisibility(R.id.product_atmosphere_image, 4);
+                superViewHolder.setVisibility(R.id.product_atmosphere_image, View.INVISIBLE);
                 return;
             }
-            superViewHolder.setVisibility(R.id.product_atmosphere_image, 0);
+            superViewHolder.setVisibility(R.id.product_atmosphere_image, View.VISIBLE);
             ImageLoader.getInstance().load(getContext(), modelStoreSearchItem.atmosphere_image_big, (ImageView) superViewHolder.getView(R.id.product_atmosphere_image));
         }
     }

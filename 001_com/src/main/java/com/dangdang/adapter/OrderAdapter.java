@@ -199,12 +199,12 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
         if(orders.getOrderInfoList().get(0).getStatus().equals(deliveredLabel) || orders.getOrderInfoList().get(0).getStatus().equals(servicedLabel) || orders.getOrderInfoList().get(0).getStatus().equals(successLabel) || orders.getOrderInfoList().get(0).getStatus().equals(failedLabel))
             holder.logisticsButton.setVisibility(8);
         else
-            holder.logisticsButton.setVisibility(8);
+            holder.logisticsButton.setVisibility(View.GONE);
         // Child views are cleared on every bind, because a reused row would otherwise keep the
         // previous order's children.
         if(orders.getOrderInfoList().size() > 1) {
             holder.childContainer.removeAllViews();
-            holder.packageText.setVisibility(0);
+            holder.packageText.setVisibility(View.VISIBLE);
             // The row itself is package 1, and children are numbered from 2. For example, three
             // packages give "1" here and "2", "3" below.
             holder.packageText.setText(context.getString(R.string.order_package1, new Object[] {
@@ -232,15 +232,15 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
                 // A child waiting for payment turns on the parent's pay button. The button is
                 // never hidden here, so one such child is enough to show it.
                 if(childInfo.getStatus().equals(waitPayLabel))
-                    holder.operateButton.setVisibility(0);
+                    holder.operateButton.setVisibility(View.VISIBLE);
                 if(childInfo.getStatus().equals(waitSelfGetLabel) || childInfo.getStatus().equals(deliveredLabel))
-                    receiveConfirmButton.setVisibility(0);
+                    receiveConfirmButton.setVisibility(View.VISIBLE);
                 else
-                    receiveConfirmButton.setVisibility(8);
+                    receiveConfirmButton.setVisibility(View.GONE);
                 if(childInfo.getStatus().equals(deliveredLabel) || childInfo.getStatus().equals(servicedLabel) || childInfo.getStatus().equals(successLabel) || childInfo.getStatus().equals(failedLabel))
-                    logisticsButton.setVisibility(8);
+                    logisticsButton.setVisibility(View.GONE);
                 else
-                    logisticsButton.setVisibility(8);
+                    logisticsButton.setVisibility(View.GONE);
                 priceText.setText(formatPrice(context.getString(R.string.order_total, new Object[] {
                     childInfo.getPrice()
                 })));
@@ -262,7 +262,7 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
             // For split orders the pay button acts on the whole order.
             holder.operateButton.setOnClickListener(new PayOrderListener(this, orders));
         } else {
-            holder.packageText.setVisibility(8);
+            holder.packageText.setVisibility(View.GONE);
             holder.childContainer.removeAllViews();
             OrderType.OrderInfo orderInfo = orders.getOrderInfoList().get(0);
             // For a single package the pay button gets that package's info as well.

@@ -1,6 +1,7 @@
 package com.dangdang.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,9 +67,9 @@ public class OrderDetailRecommendAdapter extends SuperAdapter {
                     return;
                 case 2:
                     superViewHolder.setText(R.id.tv_reply_count, "\u5927\u5bb6\u5728\u770b");
-                    superViewHolder.setVisibility(R.id.tv_reply_count, 0);
-                    superViewHolder.setVisibility(R.id.floor_title_bottom, 0);
-                    superViewHolder.setVisibility(R.id.tv_floor_title_right, 0);
+                    superViewHolder.setVisibility(R.id.tv_reply_count, View.VISIBLE);
+                    superViewHolder.setVisibility(R.id.floor_title_bottom, View.VISIBLE);
+                    superViewHolder.setVisibility(R.id.tv_floor_title_right, View.VISIBLE);
                     ((EasyTextView) superViewHolder.getView(R.id.tv_floor_title_right)).setContentText((CharSequence) "\u53bb\u53d1\u73b0\uff0c\u770b\u66f4\u591a\u5185\u5bb9");
                     ((EasyTextView) superViewHolder.getView(R.id.tv_floor_title_right)).setOnClickListener(new OrderDetailRecommendClickListener(this));
                     superViewHolder.setBackgroundColor(R.id.tv_bg, this.mContext.getResources().getColor(R.color.fuxk_base_color_white));

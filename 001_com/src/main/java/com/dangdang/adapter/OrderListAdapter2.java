@@ -258,7 +258,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
             // isReaded() true is what shows the unread mark (see getView). Opening the order hides
             // the mark, reports it as read and clears the flag, so rebinding keeps it hidden.
             if (orderType.getOrderInfoList().get(0).isReaded()) {
-                ((OrderViewHolder) view.getTag()).unreadMark.setVisibility(4);
+                ((OrderViewHolder) view.getTag()).unreadMark.setVisibility(View.INVISIBLE);
                 ReadMessageRequest readRequest = new ReadMessageRequest(adapter.context);
                 readRequest.setReadParams(orderType.getOrderInfoList().get(0).getMsgType(),
                         orderType.getOrderInfoList().get(0).getMsgId(),
@@ -495,9 +495,9 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
         holder.payButton.setClickable(true);
         holder.payButton.setEnabled(true);
         if (this.selectionMode == 0) {
-            holder.checkContainer.setVisibility(8);
+            holder.checkContainer.setVisibility(View.GONE);
         } else {
-            holder.checkContainer.setVisibility(0);
+            holder.checkContainer.setVisibility(View.VISIBLE);
         }
         if (this.selectionMode != 0) {
             final View parent2 = holder.orderCheck;
@@ -538,11 +538,11 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
             // show it only when both time and description are present and neither is the text
             // "null".
             if ("98".equals(orderType2) || "1000".equals(item_status2) || "400".equals(item_status2) || "-100".equals(item_status2) || "1100".equals(item_status2)) {
-                holder.logisticsInfoLayout.setVisibility(8);
-                holder.checkLogisticsButton.setVisibility(8);
+                holder.logisticsInfoLayout.setVisibility(View.GONE);
+                holder.checkLogisticsButton.setVisibility(View.GONE);
             } else if (TextUtils.isEmpty(orderInfo.getTime()) || TextUtils.isEmpty(orderInfo.getDesc()) || orderInfo.getTime().equals("null") || orderInfo.getDesc().equals("null")) {
-                holder.logisticsInfoLayout.setVisibility(8);
-                holder.checkLogisticsButton.setVisibility(8);
+                holder.logisticsInfoLayout.setVisibility(View.GONE);
+                holder.checkLogisticsButton.setVisibility(View.GONE);
             } else {
                 holder.logisticsInfoLayout.setVisibility(View.VISIBLE);
                 holder.checkLogisticsButton.setVisibility(View.VISIBLE);
@@ -828,7 +828,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
             holder.payButton.setVisibility(View.VISIBLE);
             holder.checkLogisticsButton.setVisibility(View.GONE);
         } else {
-            holder.payButton.setVisibility(8);
+            holder.payButton.setVisibility(View.GONE);
         }
         holder.receiveConfirmButton.setVisibility(View.GONE);
         if ("300".equals(orderInfo.getOrderStatus())) {
@@ -851,8 +851,8 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
         }
         // Statuses 1100 and -100 hide both buttons, whatever the checks above decided.
         if ("1100".equals(item_status2) || "-100".equals(item_status2)) {
-            holder.payButton.setVisibility(8);
-            holder.receiveConfirmButton.setVisibility(8);
+            holder.payButton.setVisibility(View.GONE);
+            holder.receiveConfirmButton.setVisibility(View.GONE);
         }
         holder.cancelCountdown.setVisibility(View.GONE);
         holder.cancelInfo.setVisibility(View.GONE);
@@ -1495,7 +1495,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
             ImageView iv_gift_card = (ImageView) product_row_item2.findViewById(R.id.gift_card_mark_vertical);
             ImageView iv_ebook_mark = (ImageView) product_row_item2.findViewById(R.id.ebook_mark_vertical);
             ImageView zero_buy = (ImageView) product_row_item2.findViewById(R.id.zero_buy);
-            zero_buy.setVisibility(orderInfo.isZeroBook == 1 ? 0 : 8);
+            zero_buy.setVisibility(orderInfo.isZeroBook == 1 ? View.VISIBLE : View.GONE);
             OrderType.WaitPay waitPay = waitPayList.get(i);
             // Several packages with one product in the first package gives a package-1 prefix.
             if (hasMultiplePackages && waitPayList.size() == 1) {

@@ -145,7 +145,7 @@ public final class PhotoGridAdapter2 extends BaseAdapter {
                 this.imageLoader.cancelDisplayTask(photoViewHolder2.photoImage);
                 photoViewHolder2.photoImage.setImageResource(R.drawable.iwant_photo_add);
                 // 8 is View.GONE: the add cell has no delete button.
-                photoViewHolder2.deleteImage.setVisibility(8);
+                photoViewHolder2.deleteImage.setVisibility(View.GONE);
             } else {
                 photoViewHolder2.photoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 StringBuilder stringBuilder = new StringBuilder();
@@ -154,7 +154,7 @@ public final class PhotoGridAdapter2 extends BaseAdapter {
                 this.imageLoader.displayImage(stringBuilder.toString(), photoViewHolder2.photoImage, this.displayOptions);
                 // 0 is View.VISIBLE; this must be set on every bind because a recycled add cell
                 // left the button hidden.
-                photoViewHolder2.deleteImage.setVisibility(0);
+                photoViewHolder2.deleteImage.setVisibility(View.VISIBLE);
                 // A new listener on every bind, so a recycled cell deletes the path it now shows.
                 photoViewHolder2.deleteImage.setOnClickListener(new PhotoDeleteClickListener(this, path));
             }

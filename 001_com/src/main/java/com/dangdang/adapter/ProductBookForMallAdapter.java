@@ -38,7 +38,7 @@ public class ProductBookForMallAdapter extends SuperAdapter {
         viewHolder.setText(R.id.tv_price, bookInfo.price);
         // Uses the item's own itemPosition, not the adapter position: 0 (VISIBLE) below 3,
         // otherwise 8 (GONE).
-        viewHolder.setVisibility(R.id.product_reco_flag, bookInfo.itemPosition < 3 ? 0 : 8);
+        viewHolder.setVisibility(R.id.product_reco_flag, bookInfo.itemPosition < 3 ? View.VISIBLE : View.GONE);
         TagLayout tagLayout = (TagLayout) viewHolder.getView(R.id.fl_tag_container);
         // Set on every bind so the tag row matches the image width in recycled rows.
         tagLayout.getLayoutParams().width = itemSize;

@@ -320,7 +320,7 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
         // Only position 0 shows the zhao rows; every other row hides them, including rows recycled
         // from position 0. Visibility 0 is VISIBLE and 8 is GONE throughout.
         if (i == 0) {
-            viewHolder.zhaoLayout.setVisibility(0);
+            viewHolder.zhaoLayout.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = viewHolder.zhaoLayout;
             if (!PatchProxy.proxy(new Object[]{linearLayout}, this, patchRedirect, false, 934, new Class[]{LinearLayout.class}, Void.TYPE).isSupported) {
                 // Rows are rebuilt on every bind of position 0, so clearing first keeps them from
@@ -354,7 +354,7 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                 }
             }
         } else {
-            viewHolder.zhaoLayout.setVisibility(8);
+            viewHolder.zhaoLayout.setVisibility(View.GONE);
         }
         BaseProductInfo baseProductInfo = this.products.get(i);
         // Every "_b" in the URL becomes "_e", not just the first. image_url must be non-null.
@@ -394,38 +394,38 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
         // overseas badge shows only for overseas items without it. Both or neither hide the badge.
         if (!z3 || z2) {
             if (z2 && !z3) {
-                viewHolder.selfLayout.setVisibility(0);
+                viewHolder.selfLayout.setVisibility(View.VISIBLE);
                 viewHolder.selfLayout.setBackgroundResource(R.drawable.dangdangziying_selector);
-                viewHolder.guojiIcon.setVisibility(8);
+                viewHolder.guojiIcon.setVisibility(View.GONE);
                 viewHolder.selfLabel.setText(this.selfSellLabel);
             } else {
-                viewHolder.selfLayout.setVisibility(8);
+                viewHolder.selfLayout.setVisibility(View.GONE);
             }
         } else {
-            viewHolder.selfLayout.setVisibility(0);
+            viewHolder.selfLayout.setVisibility(View.VISIBLE);
             viewHolder.selfLayout.setBackgroundResource(R.drawable.haiwaigou_selector);
-            viewHolder.guojiIcon.setVisibility(0);
+            viewHolder.guojiIcon.setVisibility(View.VISIBLE);
             viewHolder.selfLabel.setText(this.overseasLabel);
         }
         String str2 = baseProductInfo.label_type;
         if (TextUtils.isEmpty(str2)) {
-            viewHolder.labelText.setVisibility(8);
-            viewHolder.labelLayout.setVisibility(8);
+            viewHolder.labelText.setVisibility(View.GONE);
+            viewHolder.labelLayout.setVisibility(View.GONE);
         } else {
             viewHolder.labelText.setText(str2);
-            viewHolder.labelText.setVisibility(0);
-            viewHolder.labelLayout.setVisibility(0);
+            viewHolder.labelText.setVisibility(View.VISIBLE);
+            viewHolder.labelLayout.setVisibility(View.VISIBLE);
         }
         String str3 = baseProductInfo.label_type_id;
         if (TextUtils.isEmpty(str3)) {
-            viewHolder.exclusiveIcon.setVisibility(8);
+            viewHolder.exclusiveIcon.setVisibility(View.GONE);
         } else {
             // "exclusive:0" both shows the exclusive icon and picks its own background. The
             // presale ids 0 to 2 share one background, and any other id uses the default.
             if (str3.equals("exclusive:0")) {
-                viewHolder.exclusiveIcon.setVisibility(0);
+                viewHolder.exclusiveIcon.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.exclusiveIcon.setVisibility(8);
+                viewHolder.exclusiveIcon.setVisibility(View.GONE);
             }
             if (str3.equals("presale:0") || str3.equals("presale:1") || str3.equals("presale:2")) {
                 viewHolder.labelLayout.setBackgroundResource(R.drawable.shape_pre_sale_bg);
@@ -436,19 +436,19 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
             }
         }
         if (TextUtils.isEmpty(baseProductInfo.activity_type) || !baseProductInfo.activity_type.equals("1")) {
-            viewHolder.wuxianLayout.setVisibility(8);
+            viewHolder.wuxianLayout.setVisibility(View.GONE);
         } else {
-            viewHolder.wuxianLayout.setVisibility(0);
+            viewHolder.wuxianLayout.setVisibility(View.VISIBLE);
         }
         // The ad icon is changed only while the wuxian layout is hidden. ad_style 2 always hides
         // it, and other ads follow label_recommend.
-        if (viewHolder.wuxianLayout.getVisibility() == 8) {
+        if (viewHolder.wuxianLayout.getVisibility() == View.GONE) {
             if (getItemViewType(i) == 2) {
-                viewHolder.advIcon.setVisibility(8);
+                viewHolder.advIcon.setVisibility(View.GONE);
             } else if (baseProductInfo instanceof BaseProductInfo.AdvProduct) {
-                viewHolder.advIcon.setVisibility(((BaseProductInfo.AdvProduct) baseProductInfo).label_recommend ? 0 : 8);
+                viewHolder.advIcon.setVisibility(((BaseProductInfo.AdvProduct) baseProductInfo).label_recommend ? View.VISIBLE : View.GONE);
             } else {
-                viewHolder.advIcon.setVisibility(8);
+                viewHolder.advIcon.setVisibility(View.GONE);
             }
         }
         String str4 = "";
@@ -464,19 +464,19 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(baseProductInfo.orig_ebook_paytype)) {
             viewHolder.priceInteger.setText(baseProductInfo.orig_ebook_paytype);
             viewHolder.priceDecimal.setText("");
-            viewHolder.discountLabel.setVisibility(8);
-            viewHolder.ebookSpaceLayout.setVisibility(8);
-            viewHolder.ebookVerPrice.setVisibility(8);
+            viewHolder.discountLabel.setVisibility(View.GONE);
+            viewHolder.ebookSpaceLayout.setVisibility(View.GONE);
+            viewHolder.ebookVerPrice.setVisibility(View.GONE);
             if (baseProductInfo.is_ebook) {
                 AppConfig.isAvailable();
-                viewHolder.ebookMark.setVisibility(0);
+                viewHolder.ebookMark.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.ebookMark.setVisibility(8);
+                viewHolder.ebookMark.setVisibility(View.GONE);
             }
         } else {
             if (baseProductInfo.is_ebook) {
                 AppConfig.isAvailable();
-                viewHolder.ebookMark.setVisibility(0);
+                viewHolder.ebookMark.setVisibility(View.VISIBLE);
                 if (baseProductInfo.eBook != null) {
                     String str5 = baseProductInfo.eBook.ebook_dd_price;
                     float floatValue = Float.valueOf(baseProductInfo.eBook.ebook_dd_price.replace(",", "")).floatValue();
@@ -511,7 +511,7 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                     viewHolder.priceInteger.setText(str6);
                     viewHolder.priceDecimal.setText("");
                 }
-                viewHolder.ebookMark.setVisibility(8);
+                viewHolder.ebookMark.setVisibility(View.GONE);
             }
             if (f > 0.0f) {
                 // Discount on a ten-point scale where 10 is full price. 34.5 against an original
@@ -547,24 +547,24 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                 // different from it, are not ebooks, and round to a discount other than 10.0. The
                 // text is set even when the label stays hidden.
                 if (TextUtils.isEmpty(baseProductInfo.is_publication) || !baseProductInfo.is_publication.equals("1") || TextUtils.isEmpty(baseProductInfo.original_price)) {
-                    viewHolder.discountLabel.setVisibility(8);
+                    viewHolder.discountLabel.setVisibility(View.GONE);
                 } else if (f2 == f || baseProductInfo.is_ebook) {
-                    viewHolder.discountLabel.setVisibility(8);
+                    viewHolder.discountLabel.setVisibility(View.GONE);
                 } else if (!valueOf.equals("10.0")) {
-                    viewHolder.discountLabel.setVisibility(0);
+                    viewHolder.discountLabel.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.discountLabel.setVisibility(8);
+                    viewHolder.discountLabel.setVisibility(View.GONE);
                 }
             } else {
-                viewHolder.discountLabel.setVisibility(8);
+                viewHolder.discountLabel.setVisibility(View.GONE);
             }
             // The ebook-version price shows only when both show_ebook_flag and has_ebook are set.
             if (!baseProductInfo.show_ebook_flag || !baseProductInfo.has_ebook) {
-                viewHolder.ebookSpaceLayout.setVisibility(8);
-                viewHolder.ebookVerPrice.setVisibility(8);
+                viewHolder.ebookSpaceLayout.setVisibility(View.GONE);
+                viewHolder.ebookVerPrice.setVisibility(View.GONE);
             } else {
-                viewHolder.ebookSpaceLayout.setVisibility(0);
-                viewHolder.ebookVerPrice.setVisibility(0);
+                viewHolder.ebookSpaceLayout.setVisibility(View.VISIBLE);
+                viewHolder.ebookVerPrice.setVisibility(View.VISIBLE);
                 BaseProductInfo.EBook eBook = baseProductInfo.eBook;
                 float f5 = 0.0f;
                 try {
@@ -585,14 +585,14 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
         int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 0);
         if (baseProductInfo == null || TextUtils.isEmpty(baseProductInfo.orig_ebook_paytype)) {
-            viewHolder.priceIcon.setVisibility(0);
+            viewHolder.priceIcon.setVisibility(View.VISIBLE);
             viewHolder.priceIcon.measure(makeMeasureSpec, makeMeasureSpec2);
             i2 = 0 + viewHolder.priceIcon.getMeasuredWidth();
         } else {
-            viewHolder.priceIcon.setVisibility(8);
+            viewHolder.priceIcon.setVisibility(View.GONE);
             i2 = 0;
         }
-        if (viewHolder.selfLayout.getVisibility() == 0) {
+        if (viewHolder.selfLayout.getVisibility() == View.VISIBLE) {
             viewHolder.selfLayout.measure(makeMeasureSpec, makeMeasureSpec2);
             i2 += viewHolder.selfLayout.getMeasuredWidth() + this.spacingSmall;
         }
@@ -600,14 +600,14 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
         // Row width so far is the price icon (only without orig_ebook_paytype), plus the badge and
         // spacingSmall when the badge is visible, plus the integer price.
         int measuredWidth = i2 + viewHolder.priceInteger.getMeasuredWidth();
-        if (viewHolder.priceDecimal.getVisibility() == 0) {
+        if (viewHolder.priceDecimal.getVisibility() == View.VISIBLE) {
             viewHolder.priceDecimal.measure(makeMeasureSpec, makeMeasureSpec2);
             i3 = viewHolder.priceDecimal.getMeasuredWidth();
         } else {
             i3 = 0;
         }
         // Drop trailing zeros of the decimal part when the price row is too wide
-        if (measuredWidth + i3 > this.contentWidth && viewHolder.priceDecimal.getVisibility() == 0 && !TextUtils.isEmpty(str4)) {
+        if (measuredWidth + i3 > this.contentWidth && viewHolder.priceDecimal.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(str4)) {
             // Trailing zeros are stripped only to test whether the row then fits. "12.50" becomes
             // ".5" and "12.00" loses its decimal part entirely.
             String trimmedDecimal = str4;
@@ -635,9 +635,9 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
         }
         ImageView imageView = viewHolder.addCartIcon;
         if (this.showAddCart) {
-            i5 = 0;
+            i5 = View.VISIBLE;
         } else {
-            i5 = 8;
+            i5 = View.GONE;
         }
         imageView.setVisibility(i5);
         // The icon turns grey when add_cart_btn_show is false, but the click listener is attached

@@ -239,19 +239,19 @@ public final class ReturnGoodsAdapter extends BaseAdapter {
             if(!TextUtils.isEmpty(item.productId)) {
                 if(colorSizeReturnData.get(item.productId) != null) {
                     if(colorSizeReturnData.get(item.productId).mColorGroupItems == null && colorSizeReturnData.get(item.productId).mSizeGroupItems == null || colorSizeReturnData.get(item.productId).isShowColorSize <= 0) {
-                        holder.colorSizeLayout.setVisibility(8);
+                        holder.colorSizeLayout.setVisibility(View.GONE);
                     } else {
                         holder.colorSizeView.setText((new StringBuilder()).append(colorSizeReturnData.get(item.productId).currentColor).append("/").append(colorSizeReturnData.get(item.productId).currentSize).toString());
-                        holder.colorSizeLayout.setVisibility(0);
+                        holder.colorSizeLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    holder.colorSizeLayout.setVisibility(8);
+                    holder.colorSizeLayout.setVisibility(View.GONE);
                 }
             } else {
-                holder.colorSizeLayout.setVisibility(8);
+                holder.colorSizeLayout.setVisibility(View.GONE);
             }
         } else {
-            holder.colorSizeLayout.setVisibility(8);
+            holder.colorSizeLayout.setVisibility(View.GONE);
         }
         // The listener is set even when the row is hidden.
         holder.colorSizeLayout.setOnClickListener(new ColorSizeClickListener(this, item));
@@ -290,13 +290,13 @@ public final class ReturnGoodsAdapter extends BaseAdapter {
             for(int i = 0; i < photoPathsByItem.get(item.itemId).length; i++) {
                 // a slot becomes visible once the slot before it holds a photo
                 if(i > 0) {
-                    holder.photoViews[i].setVisibility(4);
+                    holder.photoViews[i].setVisibility(View.INVISIBLE);
                     if(!TextUtils.isEmpty(photoPathsByItem.get(item.itemId)[i - 1])) {
-                        holder.photoViews[i].setVisibility(0);
+                        holder.photoViews[i].setVisibility(View.VISIBLE);
                     }
                 }
                 if(!TextUtils.isEmpty(photoPathsByItem.get(item.itemId)[i])) {
-                    holder.photoViews[i].setVisibility(0);
+                    holder.photoViews[i].setVisibility(View.VISIBLE);
                     String photoName = (new StringBuilder()).append("file://").append(photoPathsByItem.get(item.itemId)[i]).toString();
                     RequestBuilder options = new RequestBuilder().setFallback(R.drawable.iwant_photo_add)
                             .setPlaceholderRes(R.drawable.iwant_photo_add)
@@ -317,7 +317,7 @@ public final class ReturnGoodsAdapter extends BaseAdapter {
             for(int i = 0; i < holder.photoViews.length; i++) {
                 holder.photoViews[i].setImageResource(R.drawable.iwant_photo_add);
                 holder.photoViews[i].setScaleType(ImageView.ScaleType.FIT_XY);
-                holder.photoViews[i].setVisibility(i > 0 ? 4 : 0);
+                holder.photoViews[i].setVisibility(i > 0 ? View.INVISIBLE : View.VISIBLE);
             }
         }
         // A new watcher is created per bind and carries this row's position.

@@ -1,6 +1,7 @@
 package com.dangdang.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.model.SaleAfterInfo;
@@ -33,16 +34,16 @@ public class SaleAfterInfoAdapter extends SuperAdapter {
 		} else {
 			// 4 is INVISIBLE, which keeps the space. The first row hides the connector above it.
 			if (layoutPosition == 0) {
-				holder.setVisibility(R.id.v_line_top, 4);
+				holder.setVisibility(R.id.v_line_top, View.INVISIBLE);
 			} else {
-				holder.setVisibility(R.id.v_line_top, 0);
+				holder.setVisibility(R.id.v_line_top, View.VISIBLE);
 			}
 
 			// With itemCount 3, row 2 hides the connector below it.
 			if (layoutPosition == this.itemCount - 1) {
-				holder.setVisibility(R.id.v_line_bottom, 4);
+				holder.setVisibility(R.id.v_line_bottom, View.INVISIBLE);
 			} else {
-				holder.setVisibility(R.id.v_line_bottom, 0);
+				holder.setVisibility(R.id.v_line_bottom, View.VISIBLE);
 			}
 
 			holder.setText(R.id.tv_time, info.saleAfterTime);

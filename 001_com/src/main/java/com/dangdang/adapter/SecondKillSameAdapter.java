@@ -145,14 +145,14 @@ public final class SecondKillSameAdapter extends BaseAdapter {
         }
         // Both halves are hidden first so a reused row never keeps the previous row's products.
         // Each half reappears only when its index exists and its product is non-null.
-        holder.leftLayout.setVisibility(8);
-        holder.rightLayout.setVisibility(8);
+        holder.leftLayout.setVisibility(View.GONE);
+        holder.rightLayout.setVisibility(View.GONE);
         // Converts a row index to its first product index. Row 2 shows products 4 and 5.
         position <<= 1;
         if (position < this.count) {
             info = this.products.get(position);
             if (info != null) {
-                holder.leftLayout.setVisibility(0);
+                holder.leftLayout.setVisibility(View.VISIBLE);
                 bindProduct(holder.leftImage, holder.leftTitle, holder.leftCurrentPrice, holder.leftPrice, info);
             }
             // The listener is replaced on every bind, so a reused row opens the product it
@@ -164,7 +164,7 @@ public final class SecondKillSameAdapter extends BaseAdapter {
         if (position < this.count) {
             info = this.products.get(position);
             if (info != null) {
-                holder.rightLayout.setVisibility(0);
+                holder.rightLayout.setVisibility(View.VISIBLE);
                 bindProduct(holder.rightImage, holder.rightTitle, holder.rightCurrentPrice, holder.rightPrice, info);
             }
             View.OnClickListener rightClickListener = new SecondKillSameRightClickListener(this, info);

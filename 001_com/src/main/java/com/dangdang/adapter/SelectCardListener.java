@@ -41,8 +41,8 @@ public final class SelectCardListener implements View.OnClickListener {
         this.adapter.selectedPasswords.add(this.adapter.cardList.get(this.position).password);
         // The clicked control hides and the selected tick shows, so this control cannot be pressed
         // twice for the same card.
-        v.setVisibility(8);
-        this.holder.selectedTick.setVisibility(0);
+        v.setVisibility(View.GONE);
+        this.holder.selectedTick.setVisibility(View.VISIBLE);
         // Set to true, then cleared by the first unselected card found. It ends true only when
         // every card is selected.
         this.adapter.defaultSelected = true;

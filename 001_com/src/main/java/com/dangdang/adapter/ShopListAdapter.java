@@ -174,10 +174,10 @@ public final class ShopListAdapter extends BaseAdapter {
                 shopViewHolder.scoreView.setText("店铺评分：" + item.score + "分");
                 // 0 is View.VISIBLE and 8 is View.GONE. The score line is removed entirely when
                 // empty.
-                shopViewHolder.scoreView.setVisibility(0);
+                shopViewHolder.scoreView.setVisibility(View.VISIBLE);
             } else {
                 shopViewHolder.scoreView.setText("");
-                shopViewHolder.scoreView.setVisibility(8);
+                shopViewHolder.scoreView.setVisibility(View.GONE);
             }
             // A new listener per bind captures this item, so recycled rows open the shop now
             // shown.
@@ -219,9 +219,9 @@ public final class ShopListAdapter extends BaseAdapter {
             // The whole product strip depends only on the first slot's image. If it is empty, the
             // strip is hidden even when later slots have images.
             if (!TextUtils.isEmpty(strArr[0])) {
-                shopViewHolder.productSpaceLayout.setVisibility(0);
+                shopViewHolder.productSpaceLayout.setVisibility(View.VISIBLE);
             } else {
-                shopViewHolder.productSpaceLayout.setVisibility(8);
+                shopViewHolder.productSpaceLayout.setVisibility(View.GONE);
             }
         }
         return convertView;
@@ -234,12 +234,12 @@ public final class ShopListAdapter extends BaseAdapter {
     private void updateProductVisibility(ImageView imageView, RelativeLayout relativeLayout, String str) {
         if (!PatchProxy.proxy(new Object[]{imageView, relativeLayout, str}, this, patchRedirect, false, 923, new Class[]{ImageView.class, RelativeLayout.class, String.class}, Void.TYPE).isSupported) {
             if (!TextUtils.isEmpty(str)) {
-                imageView.setVisibility(0);
-                relativeLayout.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
+                relativeLayout.setVisibility(View.VISIBLE);
                 return;
             }
-            imageView.setVisibility(8);
-            relativeLayout.setVisibility(8);
+            imageView.setVisibility(View.GONE);
+            relativeLayout.setVisibility(View.GONE);
         }
     }
 

@@ -88,12 +88,12 @@ public final class HandKillCountDown extends CountDownTimer {
     @Override
     public final void onFinish() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33291, new Class[0], Void.TYPE).isSupported) {
-            this.primaryDay1.setVisibility(8);
-            this.primaryDay2.setVisibility(8);
-            this.primaryDay3.setVisibility(8);
-            this.secondaryDay1.setVisibility(8);
-            this.secondaryDay2.setVisibility(8);
-            this.secondaryDay3.setVisibility(8);
+            this.primaryDay1.setVisibility(View.GONE);
+            this.primaryDay2.setVisibility(View.GONE);
+            this.primaryDay3.setVisibility(View.GONE);
+            this.secondaryDay1.setVisibility(View.GONE);
+            this.secondaryDay2.setVisibility(View.GONE);
+            this.secondaryDay3.setVisibility(View.GONE);
             this.secondaryHour1.setText("0");
             this.secondaryHour2.setText("0");
             this.primaryHour1.setText("0");
@@ -123,12 +123,12 @@ public final class HandKillCountDown extends CountDownTimer {
             long second = secondsOfHour % 60;
             // Visibility 0 is VISIBLE and 8 is GONE, so the day digits show only while at least
             // one full day remains.
-            this.secondaryDay1.setVisibility(day > 0 ? 0 : 8);
-            this.secondaryDay2.setVisibility(day > 0 ? 0 : 8);
-            this.secondaryDay3.setVisibility(day > 0 ? 0 : 8);
-            this.primaryDay1.setVisibility(day > 0 ? 0 : 8);
-            this.primaryDay2.setVisibility(day > 0 ? 0 : 8);
-            this.primaryDay3.setVisibility(day > 0 ? 0 : 8);
+            this.secondaryDay1.setVisibility(day > 0 ? View.VISIBLE : View.GONE);
+            this.secondaryDay2.setVisibility(day > 0 ? View.VISIBLE : View.GONE);
+            this.secondaryDay3.setVisibility(day > 0 ? View.VISIBLE : View.GONE);
+            this.primaryDay1.setVisibility(day > 0 ? View.VISIBLE : View.GONE);
+            this.primaryDay2.setVisibility(day > 0 ? View.VISIBLE : View.GONE);
+            this.primaryDay3.setVisibility(day > 0 ? View.VISIBLE : View.GONE);
             String dstr = String.valueOf(day);
             // Only two day digits are filled: 123 days shows "2" and "3". Day3 is shown or hidden
             // but never given text.

@@ -167,14 +167,14 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
                 case 0:
                     this.tabCenter.setText("扫条码");
                     this.tabRight.setText("拍照购");
-                    this.tabRight.setVisibility(0);
-                    this.tabLeft.setVisibility(8);
+                    this.tabRight.setVisibility(View.VISIBLE);
+                    this.tabLeft.setVisibility(View.GONE);
                     break;
                 case 1:
                     this.tabCenter.setText("拍照购");
                     this.tabLeft.setText("扫条码");
-                    this.tabRight.setVisibility(8);
-                    this.tabLeft.setVisibility(0);
+                    this.tabRight.setVisibility(View.GONE);
+                    this.tabLeft.setVisibility(View.VISIBLE);
                     break;
                 default:
                     break;
@@ -182,7 +182,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
             // Runs after the switch, so the right label stays hidden even after case 0 made it
             // visible.
             if (!this.clothShopEnabled) {
-                this.tabRight.setVisibility(8);
+                this.tabRight.setVisibility(View.GONE);
             }
         }
     }
@@ -344,7 +344,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
                 case 0:
                     PhotoShopActivity.this.setCurrentId("tab=扫条码");
                     PhotoShopActivity.this.setPhotoMode(false);
-                    PhotoShopActivity.this.tabLayout.setVisibility(0);
+                    PhotoShopActivity.this.tabLayout.setVisibility(View.VISIBLE);
                     PhotoShopActivity.this.switchTab(0);
                     // callback is bound in onAttachFragment and stays null until a CaptureFragment
                     // attaches.
@@ -495,7 +495,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
                 }
             }
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1168, new Class[0], Void.TYPE).isSupported) {
-                this.progressBar.setVisibility(0);
+                this.progressBar.setVisibility(View.VISIBLE);
                 // The bar is 50 by 240 dp. Its top is half the screen height left over by the
                 // camera view, plus 68 dp. For example, height 1920 with heightRatio 0.75 gives
                 // 240 px, plus 204 px at density 3, so 444 px. Rule 11 is ALIGN_PARENT_RIGHT.
@@ -514,7 +514,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
                 this.callbackAdded = true;
             }
             if (!this.clothShopEnabled) {
-                this.tabRight.setVisibility(8);
+                this.tabRight.setVisibility(View.GONE);
             }
         }
     }
@@ -700,17 +700,17 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
     @Override
     public final void onCameraSwitched() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1192, new Class[0], Void.TYPE).isSupported) {
-            this.tabLayout.setVisibility(8);
-            this.progressBar.setVisibility(8);
+            this.tabLayout.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onCameraReset() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1193, new Class[0], Void.TYPE).isSupported) {
-            this.tabLayout.setVisibility(0);
+            this.tabLayout.setVisibility(View.VISIBLE);
             switchTab(0);
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -742,14 +742,14 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
         // The boolean reaches the patch proxy boxed as a Byte, 1 or 0.
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(on ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 1195, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             if (on) {
-                this.headerRight.setVisibility(8);
-                this.flashButton.setVisibility(0);
-                setClothPanelVisibility(0);
+                this.headerRight.setVisibility(View.GONE);
+                this.flashButton.setVisibility(View.VISIBLE);
+                setClothPanelVisibility(View.VISIBLE);
                 return;
             }
-            this.headerRight.setVisibility(0);
-            this.flashButton.setVisibility(8);
-            setClothPanelVisibility(8);
+            this.headerRight.setVisibility(View.VISIBLE);
+            this.flashButton.setVisibility(View.GONE);
+            setClothPanelVisibility(View.GONE);
             // Leaving photo mode restores the camera through the clothes fragment. It then stops
             // and restarts the preview so the restored parameters take effect.
             if (this.cameraHelper.isOpen()) {

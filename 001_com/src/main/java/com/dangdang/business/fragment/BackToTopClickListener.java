@@ -33,8 +33,8 @@ public final class BackToTopClickListener implements View.OnClickListener {
             this.fragment.listRecyclerView.scrollToPosition(0);
             this.fragment.scrollOffset = 0;
             // 8 is View.GONE; 0 below is View.VISIBLE.
-            this.fragment.backToTopButton.setVisibility(8);
-            this.fragment.subTabRecyclerView.setVisibility(0);
+            this.fragment.backToTopButton.setVisibility(View.GONE);
+            this.fragment.subTabRecyclerView.setVisibility(View.VISIBLE);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

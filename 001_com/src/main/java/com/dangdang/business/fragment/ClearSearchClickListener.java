@@ -34,7 +34,7 @@ public final class ClearSearchClickListener implements View.OnClickListener
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 1372, new Class[]{View.class}, Void.TYPE).isSupported)
         {
             // Hides the error layout (8 is View.GONE) before the host's follow-up call runs.
-            fragment.errorLayout.setVisibility(8);
+            fragment.errorLayout.setVisibility(View.GONE);
             fragment.loadIfVisible();
         }
         NBSActionInstrumentation.onClickEventExit();

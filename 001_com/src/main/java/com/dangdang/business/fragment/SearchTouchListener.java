@@ -64,7 +64,7 @@ View.class, MotionEvent.class
             {
                 if (!fragment.isLoadingMore)
                 {
-                    fragment.footerView.setVisibility(0);
+                    fragment.footerView.setVisibility(View.VISIBLE);
                     float measuredHeight = fragment.footerView.getMeasuredHeight();
                     float minHeight = DensityUtils.dpToPx(fragment.getContext(), 40F);
                     float maxHeight = DensityUtils.dpToPx(fragment.getContext(), 100F);

@@ -138,11 +138,11 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                 // H5 detail mode hides the title, dots, bottom bar, save and share. Taps on an
                 // image go to FinishItemClickListener instead.
                 if(this.isH5Detail) {
-                    this.findViewById(R.id.normal_title_layout).setVisibility(8);
-                    this.findViewById(R.id.zoom_dot).setVisibility(8);
-                    this.findViewById(R.id.bottom_layout).setVisibility(8);
-                    this.saveText.setVisibility(8);
-                    this.shareText.setVisibility(8);
+                    this.findViewById(R.id.normal_title_layout).setVisibility(View.GONE);
+                    this.findViewById(R.id.zoom_dot).setVisibility(View.GONE);
+                    this.findViewById(R.id.bottom_layout).setVisibility(View.GONE);
+                    this.saveText.setVisibility(View.GONE);
+                    this.shareText.setVisibility(View.GONE);
                     this.gallery.setOnItemClickListener(new FinishItemClickListener(this));
                 }
 
@@ -195,7 +195,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                 if(!this.isH5Detail) {
                     // 0 is VISIBLE and 8 is GONE. In H5 mode share stays hidden whatever
                     // "isShowShare" says.
-                    ViewUtils.setVisibility(this.shareText, this.showShare?0:8);
+                    ViewUtils.setVisibility(this.shareText, this.showShare?View.VISIBLE:View.GONE);
                 }
 
                 // Applied last so "hide_save" overrides any earlier visibility choice for save.

@@ -30,10 +30,10 @@ public final class ShareItemAnimatorListener extends AnimatorListenerAdapter {
         }
 
         // The item stays hidden through its start delay and shows only once its animation begins.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         // Only the last channel reveals the close view, so it appears with the final item.
         if (this.position == this.fragment.channelList.size() - 1) {
-            ViewUtils.setVisibility(this.fragment.closeView, 0);
+            ViewUtils.setVisibility(this.fragment.closeView, View.VISIBLE);
         }
     }
 }

@@ -204,7 +204,7 @@ public final class SharePopupWindow2 extends PopupWindow {
             this.markLayout.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.animation_fake_out));
             this.markLayout.setVisibility(View.GONE);
             this.cancelView.setVisibility(View.GONE);
-            if ((this.teamCountView != null) && (this.teamCountView.getVisibility() == 0)) {
+            if ((this.teamCountView != null) && (this.teamCountView.getVisibility() == View.VISIBLE)) {
                 this.teamCountView.setVisibility(View.GONE);
             }
 

@@ -45,7 +45,7 @@ public final class ViewUtils {
     public static void show(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, null, patchRedirect, true, 25637, new Class[]{View.class}, Void.TYPE).isSupported) {
             // 0, 8 and 4 are View.VISIBLE, View.GONE and View.INVISIBLE.
-            setVisibility(view, 0);
+            setVisibility(view, View.VISIBLE);
         }
     }
 
@@ -108,7 +108,7 @@ public final class ViewUtils {
                 setVisibility(textView, i);
                 return;
             }
-            setVisibility(textView, 0);
+            setVisibility(textView, View.VISIBLE);
             textView.setText(str);
         }
     }
@@ -121,7 +121,7 @@ public final class ViewUtils {
                 setVisibility(imageView, i);
                 return;
             }
-            setVisibility(imageView, 0);
+            setVisibility(imageView, View.VISIBLE);
             ImageLoader.getInstance().load(imageView.getContext(), str, imageView);
         }
     }

@@ -41,13 +41,13 @@ public class PromoEntranceImageView extends GrayscaleImageView {
         }
         if (KvStore.getInstance().getBoolean("hasPromo")) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             ImageLoader.getInstance().load(getContext(), KvStore.getInstance().getString("promo_img_url"), this);
             AppLogger.logEvent(getContext(), 1792, 6403, KvStore.getInstance().getString("promo_link_url"), "", 0, "");
             setOnClickListener(new PromoClickListener(this));
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     /**
@@ -60,11 +60,11 @@ public class PromoEntranceImageView extends GrayscaleImageView {
         }
         if (hidePromoView != null) {
             if (KvStore.getInstance().getBoolean("hasPromo")) {
-                hidePromoView.setVisibility(0);
+                hidePromoView.setVisibility(View.VISIBLE);
                 hidePromoView.setOnClickListener(v -> onPromoViewClick(hidePromoView, v));
                 return;
             }
-            hidePromoView.setVisibility(8);
+            hidePromoView.setVisibility(View.GONE);
         }
     }
 
@@ -77,8 +77,8 @@ public class PromoEntranceImageView extends GrayscaleImageView {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        hidePromoView.setVisibility(8);
-        setVisibility(8);
+        hidePromoView.setVisibility(View.GONE);
+        setVisibility(View.GONE);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -118,9 +118,9 @@ public final class BookListAdapter extends BaseAdapter {
         }
         // 0 is View.VISIBLE; set on every bind so a recycled row never keeps a hidden state from
         // earlier use.
-        holder.actionButton.setVisibility(0);
-        holder.tagView.setVisibility(0);
-        holder.moreButton.setVisibility(0);
+        holder.actionButton.setVisibility(View.VISIBLE);
+        holder.tagView.setVisibility(View.VISIBLE);
+        holder.moreButton.setVisibility(View.VISIBLE);
         ProductBook book = books.get(position);
         holder.title.setText(book.product_name);
         holder.author.setText(book.authorName);
@@ -135,9 +135,9 @@ public final class BookListAdapter extends BaseAdapter {
         // 8 is View.GONE. A null or empty recommendText removes the block and its space; both
         // branches are needed so a recycled row never shows another book's text.
         if (TextUtils.isEmpty(book.recommendText)) {
-            holder.recommendLayout.setVisibility(8);
+            holder.recommendLayout.setVisibility(View.GONE);
         } else {
-            holder.recommendLayout.setVisibility(0);
+            holder.recommendLayout.setVisibility(View.VISIBLE);
             holder.recommendText.setText(book.recommendText);
         }
         return view;

@@ -2,6 +2,7 @@ package com.dangdang.discovery.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -68,11 +69,11 @@ public class HotPromotionAdapter extends SuperAdapter {
                     params.height = this.itemImageHeight;
                     icon_iv.setLayoutParams(params);
                     ImageLoader.getInstance().load(getContext(), item.list_img, icon_iv);
-                    holder.setVisibility(R.id.dot_tv, 4);
-                    holder.setVisibility(R.id.source_tv, 4);
+                    holder.setVisibility(R.id.dot_tv, View.INVISIBLE);
+                    holder.setVisibility(R.id.source_tv, View.INVISIBLE);
                     EasyTextView comment_tv = (EasyTextView) holder.getView(R.id.comment_tv);
                     comment_tv.setIconText(getContext().getString(R.string.icon_font_comment)).setLabelText(String.valueOf(item.total_reply_num)).setLabelColor(Color.parseColor("#969696")).build();
-                    comment_tv.setVisibility(0);
+                    comment_tv.setVisibility(View.VISIBLE);
                     EasyTextView collection_tv = (EasyTextView) holder.getView(R.id.collection_tv);
                     // Only is_wish == 1 draws the collection icon red; every other value draws it
                     // grey. The favorite count is shown either way.
@@ -81,7 +82,7 @@ public class HotPromotionAdapter extends SuperAdapter {
                     } else {
                         collection_tv.setIconText(getContext().getString(R.string.icon_font_collection)).setIconColor(Color.parseColor("#969696")).setLabelText(String.valueOf(item.total_favorite_num)).setLabelColor(Color.parseColor("#969696")).build();
                     }
-                    collection_tv.setVisibility(0);
+                    collection_tv.setVisibility(View.VISIBLE);
                     // Type 1 rows use HotPromotionClickListener and other rows use
                     // HotPromotionCardClickListener. A new listener is made per bind, so a
                     // recycled row acts on the item it shows now.
@@ -90,19 +91,19 @@ public class HotPromotionAdapter extends SuperAdapter {
                 default:
                     holder.setText(R.id.title_tv, item.title);
                     holder.setText(R.id.summary_tv, item.content);
-                    holder.setVisibility(R.id.dot_tv, 4);
-                    holder.setVisibility(R.id.source_tv, 4);
+                    holder.setVisibility(R.id.dot_tv, View.INVISIBLE);
+                    holder.setVisibility(R.id.source_tv, View.INVISIBLE);
                     ImageLoader.getInstance().load(getContext(), item.list_img, (ImageView) holder.getView(R.id.icon_iv));
                     EasyTextView comment_tv2 = (EasyTextView) holder.getView(R.id.comment_tv);
                     comment_tv2.setIconText(getContext().getString(R.string.icon_font_comment)).setLabelText(String.valueOf(item.total_reply_num)).setLabelColor(Color.parseColor("#969696")).build();
-                    comment_tv2.setVisibility(0);
+                    comment_tv2.setVisibility(View.VISIBLE);
                     EasyTextView collection_tv2 = (EasyTextView) holder.getView(R.id.collection_tv);
                     if (item.is_wish == 1) {
                         collection_tv2.setIconText(getContext().getString(R.string.icon_font_collection)).setIconColor(Color.parseColor("#ff463c")).setLabelText(String.valueOf(item.total_favorite_num)).setLabelColor(Color.parseColor("#969696")).build();
                     } else {
                         collection_tv2.setIconText(getContext().getString(R.string.icon_font_collection)).setIconColor(Color.parseColor("#969696")).setLabelText(String.valueOf(item.total_favorite_num)).setLabelColor(Color.parseColor("#969696")).build();
                     }
-                    collection_tv2.setVisibility(0);
+                    collection_tv2.setVisibility(View.VISIBLE);
                     collection_tv2.setOnClickListener(new HotPromotionCardClickListener(this, item));
                     return;
             }

@@ -93,12 +93,12 @@ public class MumBabyClubAdapter extends SuperAdapter {
                 // A right item flagged isDatuBalanceItem hides the right half and leaves its views
                 // unbound.
                 if (pro_R.isDatuBalanceItem) {
-                    mumBabyProductItemView_Right.headerLayout.setVisibility(8);
+                    mumBabyProductItemView_Right.headerLayout.setVisibility(View.GONE);
                     return;
                 }
                 // Rows are recycled, so visibility must be restored in case an earlier bind hid
                 // this half.
-                mumBabyProductItemView_Right.headerLayout.setVisibility(0);
+                mumBabyProductItemView_Right.headerLayout.setVisibility(View.VISIBLE);
                 mumBabyProductItemView_Right.titleText.setText(pro_R.name);
                 ImageLoader.getInstance().load(this.context, pro_R.image_url, mumBabyProductItemView_Right.productImage);
                 bindPrice(mumBabyProductItemView_Right, pro_R);
@@ -108,11 +108,11 @@ public class MumBabyClubAdapter extends SuperAdapter {
                 mumBabyProductItemView_Right.headerLayout.setOnClickListener(this.itemClickListener);
                 return;
             case 2:
-                ((LinearLayout) holder.getView(R.id.ll_network_error)).setVisibility(0);
+                ((LinearLayout) holder.getView(R.id.ll_network_error)).setVisibility(View.VISIBLE);
                 ((TextView) holder.getView(R.id.btn_error)).setOnClickListener(new MumBabyClubClickListener(this));
                 return;
             default:
-                ((LinearLayout) holder.getView(R.id.ll_null_result)).setVisibility(0);
+                ((LinearLayout) holder.getView(R.id.ll_null_result)).setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -122,15 +122,15 @@ public class MumBabyClubAdapter extends SuperAdapter {
             return;
         }
         // The shop tag is shown only when shop_id is 0.
-        mumBabyProductItemView.tagText.setVisibility(pro.shop_id == 0 ? 0 : 8);
+        mumBabyProductItemView.tagText.setVisibility(pro.shop_id == 0 ? View.VISIBLE : View.GONE);
         if (TextUtils.isEmpty(pro.promo_flag)) {
             // The text is set even when empty, so a recycled view does not keep an older promo.
             mumBabyProductItemView.salesText.setText(pro.promo_flag);
-            mumBabyProductItemView.bottomLayout.setVisibility(8);
+            mumBabyProductItemView.bottomLayout.setVisibility(View.GONE);
             return;
         }
         mumBabyProductItemView.salesText.setText(pro.promo_flag);
-        mumBabyProductItemView.bottomLayout.setVisibility(0);
+        mumBabyProductItemView.bottomLayout.setVisibility(View.VISIBLE);
     }
 
     private void bindReviewCount(MumBabyProductItemView mumBabyProductItemView, ProductInfoOfBabyModel pro) {

@@ -1,5 +1,7 @@
 package com.dangdang.discovery.biz;
 
+import android.view.View;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -19,7 +21,7 @@ public final class ClubInfoRunnable implements Runnable {
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25910, new Class[0], Void.TYPE).isSupported) {
             if (this.outer.activity.babyClubRequest == null || !this.outer.activity.babyClubRequest.checkResponseAndShowMsg(this.outer.activity)) {
-                this.outer.activity.loginPromptLayout.setVisibility(0);
+                this.outer.activity.loginPromptLayout.setVisibility(View.VISIBLE);
                 return;
             }
             this.outer.activity.uiHandler.sendEmptyMessage(102);

@@ -312,7 +312,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
         if (id == DiscoveryResources.IdRes2.add_baby_button) {
             // Opens the editor on entry 0 with the baby list attached, then dismisses the popup.
             this.openChildInfoEditor(0, true);
-            this.popupPanel.setVisibility(8);
+            this.popupPanel.setVisibility(View.GONE);
         } else if (id == DiscoveryResources.IdRes2.login_button) {
             if (this.loggedIn) {
                 this.openChildInfoEditor(0, false);
@@ -323,7 +323,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
         } else if (id == DiscoveryResources.IdRes2.overlay_close_button) {
             this.openChildInfoEditor(0, false);
         } else if (id == DiscoveryResources.IdRes2.close_popup_button || id == DiscoveryResources.IdRes2.close_popup_button_alt || id == DiscoveryResources.IdRes2.popup_panel) {
-            this.popupPanel.setVisibility(8);
+            this.popupPanel.setVisibility(View.GONE);
         }
 
        NBSActionInstrumentation.onClickEventExit();
@@ -379,12 +379,12 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
             // The logged-in branch shows content and fetches baby info. The logged-out branch
             // hides only the prompt's counterpart, babyPager, and leaves contentLayout as it was.
             if (this.loggedIn) {
-                this.contentLayout.setVisibility(0);
-                this.loginPromptLayout.setVisibility(8);
+                this.contentLayout.setVisibility(View.VISIBLE);
+                this.loginPromptLayout.setVisibility(View.GONE);
                 this.loadBabyInfo();
             } else {
-                this.loginPromptLayout.setVisibility(0);
-                this.babyPager.setVisibility(8);
+                this.loginPromptLayout.setVisibility(View.VISIBLE);
+                this.babyPager.setVisibility(View.GONE);
             }
 
         }

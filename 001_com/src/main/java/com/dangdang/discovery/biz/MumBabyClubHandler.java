@@ -140,10 +140,10 @@ public final class MumBabyClubHandler extends Handler {
 				// Visibility 8 is GONE and 0 is VISIBLE. A notice pushes the content down by 22dp;
 				// without a notice the top margin is left as it is.
 				if (StringUtils.isEmpty(activity.babyClubRequest.babyTips)) {
-					activity.subtitleText.setVisibility(8);
+					activity.subtitleText.setVisibility(View.GONE);
 				} else {
 					activity.subtitleText.setText(activity.babyClubRequest.babyTips);
-					activity.subtitleText.setVisibility(0);
+					activity.subtitleText.setVisibility(View.VISIBLE);
 					FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) activity.contentLayout.getLayoutParams();
 					lp.topMargin = StringUtils.dipToPx(activity.context, 22);
 					activity.contentLayout.setLayoutParams(lp);

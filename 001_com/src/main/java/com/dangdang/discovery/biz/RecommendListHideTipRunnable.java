@@ -1,5 +1,6 @@
 package com.dangdang.discovery.biz;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
@@ -26,7 +27,7 @@ public final class RecommendListHideTipRunnable implements Runnable
             return;
         // 8 is View.GONE. The view is hidden at once, and then a 400 ms fade from opaque to
         // transparent plays on it.
-        this.activity.tipsText.setVisibility(8);
+        this.activity.tipsText.setVisibility(View.GONE);
         Animation animation = new AlphaAnimation(1.0F, 0.0F);
         animation.setDuration(400L);
         this.activity.tipsText.startAnimation(animation);

@@ -45,7 +45,7 @@ public final class RecommendLoadCallback implements ApiRequest2.RequestCallback 
         // so earlier pages stay on screen.
         if(!activity.recommendRequest.checkResponse())
         {
-            activity.listView.setVisibility(0);
+            activity.listView.setVisibility(View.VISIBLE);
             activity.listAdapter.notifyDataSetChanged();
             return;
         }
@@ -75,8 +75,8 @@ public final class RecommendLoadCallback implements ApiRequest2.RequestCallback 
                     activity.showTips();
                 } else
                 {
-                    activity.timeLayout.setVisibility(0);
-                    activity.welcomeLayout.setVisibility(0);
+                    activity.timeLayout.setVisibility(View.VISIBLE);
+                    activity.welcomeLayout.setVisibility(View.VISIBLE);
                     activity.timeText.setText("04");
                     activity.welcomeLayout.setOnClickListener(activity.jumpClickListener);
                     activity.welcomeImg.setOnClickListener(activity.jumpClickListener);
@@ -111,7 +111,7 @@ public final class RecommendLoadCallback implements ApiRequest2.RequestCallback 
                     activity.listView.setAdapter(activity.listAdapter);
             }
         }
-        activity.listView.setVisibility(0);
+        activity.listView.setVisibility(View.VISIBLE);
         activity.listAdapter.setRequestId(activity.recommendRequest.requestId);
         ArrayList<RecommendProduct> arraylist;
         arraylist = activity.recommendRequest.getRecommendProducts();

@@ -1,5 +1,6 @@
 package com.dangdang.discovery.biz;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,11 +34,11 @@ public final class RecommendScrollListener implements AbsListView.OnScrollListen
         // eleventh row, is on screen. Below, 0 is VISIBLE and 8 is GONE.
         if (abslistview.getLastVisiblePosition() > 9)
         {
-            activity.backToTopButton.setVisibility(0);
+            activity.backToTopButton.setVisibility(View.VISIBLE);
             return;
         } else
         {
-            activity.backToTopButton.setVisibility(8);
+            activity.backToTopButton.setVisibility(View.GONE);
             return;
         }
     }

@@ -25,8 +25,8 @@ public class BaseFragment
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 28462, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (view.findViewById(DiscoveryResources.IdRes2.emptyLayout).getVisibility() != 8) {
-            view.findViewById(DiscoveryResources.IdRes2.emptyLayout).setVisibility(8);
+        if (view.findViewById(DiscoveryResources.IdRes2.emptyLayout).getVisibility() != View.GONE) {
+            view.findViewById(DiscoveryResources.IdRes2.emptyLayout).setVisibility(View.GONE);
         }
     }
 
@@ -51,20 +51,20 @@ public class BaseFragment
         if (view.findViewById(DiscoveryResources.IdRes2.emptyLayout) == null) {
             return;
         }
-        view.findViewById(DiscoveryResources.IdRes2.emptyLayout).setVisibility(0);
+        view.findViewById(DiscoveryResources.IdRes2.emptyLayout).setVisibility(View.VISIBLE);
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ((TextView) view.findViewById(DiscoveryResources.IdRes2.emptyText)).setText(DiscoveryResources.StringRes2.noNetwork);
             ((ImageView) view.findViewById(DiscoveryResources.IdRes2.emptyImage)).setImageResource(DiscoveryResources.DrawableRes2.noNetworkIcon);
             // Hides retry and drops its listener so one attached by an earlier failure state
             // cannot fire.
-            view.findViewById(DiscoveryResources.IdRes2.retryButton).setVisibility(8);
+            view.findViewById(DiscoveryResources.IdRes2.retryButton).setVisibility(View.GONE);
             view.findViewById(DiscoveryResources.IdRes2.retryButton).setOnClickListener(null);
             return;
         }
         if (status != 0) {
             ((TextView) view.findViewById(DiscoveryResources.IdRes2.emptyText)).setText(DiscoveryResources.StringRes2.loadFailed);
             ((ImageView) view.findViewById(DiscoveryResources.IdRes2.emptyImage)).setImageResource(DiscoveryResources.DrawableRes2.loadFailedIcon);
-            view.findViewById(DiscoveryResources.IdRes2.retryButton).setVisibility(0);
+            view.findViewById(DiscoveryResources.IdRes2.retryButton).setVisibility(View.VISIBLE);
             // Each failure call attaches a new listener bound to this view.
             view.findViewById(DiscoveryResources.IdRes2.retryButton).setOnClickListener(new FragmentClickListener(this, view));
             return;
@@ -76,7 +76,7 @@ public class BaseFragment
             ((TextView) view.findViewById(DiscoveryResources.IdRes2.emptyText)).setText(message);
         }
         ((ImageView) view.findViewById(DiscoveryResources.IdRes2.emptyImage)).setImageResource(DiscoveryResources.DrawableRes2.noDataIcon);
-        view.findViewById(DiscoveryResources.IdRes2.retryButton).setVisibility(8);
+        view.findViewById(DiscoveryResources.IdRes2.retryButton).setVisibility(View.GONE);
         view.findViewById(DiscoveryResources.IdRes2.retryButton).setOnClickListener(null);
     }
 

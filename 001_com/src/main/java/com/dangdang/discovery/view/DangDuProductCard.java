@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
@@ -138,7 +139,7 @@ public class DangDuProductCard extends ConstraintLayout {
             }
             // 0 is View.VISIBLE. The panel must be visible before the show animation runs, or the
             // scale-in cannot be seen.
-            this.productCard.setVisibility(0);
+            this.productCard.setVisibility(View.VISIBLE);
             this.showAnimator.start();
         }
     }

@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StrikethroughSpan;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.collection.ArrayMap;
@@ -87,8 +88,8 @@ public class RecommendListAdapter extends SuperAdapter {
             superViewHolder.setText(R.id.tv_recommend_price, corePriceSpan);
             // The values 4 and 8 (View.INVISIBLE, View.GONE) are applied on every bind so a
             // recycled row never keeps an earlier row's origin price and discount.
-            superViewHolder.setVisibility(R.id.tv_recommend_origin_price, 4);
-            superViewHolder.setVisibility(R.id.tv_recommend_off, 8);
+            superViewHolder.setVisibility(R.id.tv_recommend_origin_price, View.INVISIBLE);
+            superViewHolder.setVisibility(R.id.tv_recommend_off, View.GONE);
             if (productEntityModel.prices != null && !StringUtils.isBlank(productEntityModel.prices.price_2)) {
                 String originPrices = RecommendFragment.formatPrice(productEntityModel.prices.price_2);
                 float originPrice = RecommendFragment.parsePrice(originPrices);
@@ -96,8 +97,8 @@ public class RecommendListAdapter extends SuperAdapter {
                 // Only a strictly higher origin price is shown, struck through, together with its
                 // discount.
                 if (originPrice > corePrice) {
-                    superViewHolder.setVisibility(R.id.tv_recommend_origin_price, 0);
-                    superViewHolder.setVisibility(R.id.tv_recommend_off, 0);
+                    superViewHolder.setVisibility(R.id.tv_recommend_origin_price, View.VISIBLE);
+                    superViewHolder.setVisibility(R.id.tv_recommend_off, View.VISIBLE);
                     SpannableString originPriceSpan = new SpannableString(originPrices);
                     originPriceSpan.setSpan(new StrikethroughSpan(), 0, originPriceSpan.length(), 33);
                     superViewHolder.setText(R.id.tv_recommend_origin_price, originPriceSpan);
@@ -106,12 +107,12 @@ public class RecommendListAdapter extends SuperAdapter {
                     superViewHolder.setText(R.id.tv_recommend_off, String.format("%.2f折", Float.valueOf((corePrice * 10.0f) / originPrice)));
                 }
             }
-            superViewHolder.setVisibility(R.id.tv_recommend_label_ddsale, TextUtils.equals(productEntityModel.show_dangdangsale, "1") ? 0 : 8);
-            superViewHolder.setVisibility(R.id.tv_recommend_label_mobile, TextUtils.equals(productEntityModel.mobileExclusivePrice, "1") ? 0 : 8);
-            superViewHolder.setVisibility(R.id.tv_recommend_label_promotion, productEntityModel.hasReductionSale() ? 0 : 4);
-            superViewHolder.setVisibility(R.id.tv_recommend_promotion, !TextUtils.isEmpty(productEntityModel.hasPromotionWord()) ? 0 : 8);
+            superViewHolder.setVisibility(R.id.tv_recommend_label_ddsale, TextUtils.equals(productEntityModel.show_dangdangsale, "1") ? View.VISIBLE : View.GONE);
+            superViewHolder.setVisibility(R.id.tv_recommend_label_mobile, TextUtils.equals(productEntityModel.mobileExclusivePrice, "1") ? View.VISIBLE : View.GONE);
+            superViewHolder.setVisibility(R.id.tv_recommend_label_promotion, productEntityModel.hasReductionSale() ? View.VISIBLE : View.INVISIBLE);
+            superViewHolder.setVisibility(R.id.tv_recommend_promotion, !TextUtils.isEmpty(productEntityModel.hasPromotionWord()) ? View.VISIBLE : View.GONE);
             superViewHolder.setText(R.id.tv_recommend_promotion, productEntityModel.hasPromotionWord());
-            superViewHolder.setVisibility(R.id.tv_recommend_gift_list, productEntityModel.hasGiftList() ? 0 : 8);
+            superViewHolder.setVisibility(R.id.tv_recommend_gift_list, productEntityModel.hasGiftList() ? View.VISIBLE : View.GONE);
             superViewHolder.setOnClickListener(R.id.tv_recommend_gift_list, new ProductClickListener(this, productEntityModel));
             QuantityChangeView changeView = (QuantityChangeView) superViewHolder.getView(R.id.v_change_quantity);
             changeView.setPrefix(this.source);

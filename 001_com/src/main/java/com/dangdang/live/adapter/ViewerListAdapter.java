@@ -1,6 +1,7 @@
 package com.dangdang.live.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -102,7 +103,7 @@ public class ViewerListAdapter extends SuperAdapter {
                         // those settings.
                         int status = listEntity.getStatus();
                         if (entity.isNeedTitle()) {
-                            holder.setVisibility(R.id.rl_item_title_area, 0);
+                            holder.setVisibility(R.id.rl_item_title_area, View.VISIBLE);
                             String statusStr = "";
                             switch (status) {
                                 case 1:
@@ -117,13 +118,13 @@ public class ViewerListAdapter extends SuperAdapter {
                             }
                             holder.setText(R.id.tv_item_title, statusStr);
                         } else {
-                            holder.setVisibility(R.id.rl_item_title_area, 8);
+                            holder.setVisibility(R.id.rl_item_title_area, View.GONE);
                         }
                         holder.setText(R.id.tv_video_desc, listEntity.getName());
                         // The badge value is reset to 0 and the play button to 8 first; only
                         // status 3 changes the play button back to 0.
-                        holder.setVisibility(R.id.tv_video_status, 0);
-                        holder.setVisibility(R.id.iv_video_btn_play, 8);
+                        holder.setVisibility(R.id.tv_video_status, View.VISIBLE);
+                        holder.setVisibility(R.id.iv_video_btn_play, View.GONE);
                         if (status == 1) {
                             holder.setText(R.id.tv_start_time, listEntity.getAlready_begin_time());
                             holder.setText(R.id.tv_video_status, "直播中");
@@ -135,7 +136,7 @@ public class ViewerListAdapter extends SuperAdapter {
                         } else if (status == 3) {
                             holder.setText(R.id.tv_start_time, listEntity.getPlayback_time());
                             holder.setText(R.id.tv_video_status, "回顾");
-                            holder.setVisibility(R.id.iv_video_btn_play, 0);
+                            holder.setVisibility(R.id.iv_video_btn_play, View.VISIBLE);
                             holder.setBackgroundResource(R.id.tv_video_status, R.drawable.bg_item_video_status_gray);
                         }
                        this.imageLoader.displayImageWithOptionsAndListener(getContext(), listEntity.getPic(), (ImageView) holder.getView(R.id.iv_video_cover), this.displayOptions, null);

@@ -205,10 +205,10 @@ public class DDLiveMutualFragment extends NormalFragment implements View.OnClick
         // First fill: the label is hidden (GONE) for an empty or "0" count, but the text is still
         // written below.
         if (StringUtils.isEmpty(view.getText().toString())) {
-            ViewUtils.setVisibility(view, (StringUtils.isEmpty(count) || count.equals("0")) ? 8 : 0);
+            ViewUtils.setVisibility(view, (StringUtils.isEmpty(count) || count.equals("0")) ? View.GONE : View.VISIBLE);
         } else if (StringUtils.isNumeric(count) && StringUtils.isNumeric(view.getText().toString())) {
             if (Integer.parseInt(count) > Integer.parseInt(view.getText().toString())) {
-                ViewUtils.setVisibility(view, count, 8);
+                ViewUtils.setVisibility(view, count, View.GONE);
             }
             return;
         }
@@ -284,10 +284,10 @@ public class DDLiveMutualFragment extends NormalFragment implements View.OnClick
         // instead of showing a dead one.
         if (iconImage != null && this.context != null) {
             if (StringUtils.isEmpty(imageUrl) || StringUtils.isEmpty(url)) {
-                ViewUtils.setVisibility(iconImage, 8);
+                ViewUtils.setVisibility(iconImage, View.GONE);
                 return;
             }
-            ViewUtils.setVisibility(iconImage, 0);
+            ViewUtils.setVisibility(iconImage, View.VISIBLE);
             ImageLoader.getInstance().load(this.context, imageUrl, iconImage);
             // The link is stored under this key, and onClick reads it back with the same key.
             iconImage.setTag(Integer.MIN_VALUE, url);

@@ -98,9 +98,9 @@ public class LiveAdvanceContentVH extends DDCommonVH {
             // A null or empty introduction hides the whole block (8 is View.GONE, 0 is
             // View.VISIBLE).
             if (TextUtils.isEmpty(this.model.introduction)) {
-                this.introductionLayout.setVisibility(8);
+                this.introductionLayout.setVisibility(View.GONE);
             } else {
-                this.introductionLayout.setVisibility(0);
+                this.introductionLayout.setVisibility(View.VISIBLE);
                 this.introductionText.setText(this.model.introduction);
             }
             this.actorNameText.setText(this.model.nickName);

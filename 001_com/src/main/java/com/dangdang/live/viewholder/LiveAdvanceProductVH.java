@@ -56,8 +56,8 @@ public class LiveAdvanceProductVH extends DDCommonVH implements View.OnClickList
                 this.root.setBackgroundColor(Color.parseColor("#ffffff"));
             }
             // Calling equals on the constant means a null flag simply hides the tag.
-            ViewUtils.setVisibility(this.selfOperatedTag, "1".equals(this.product.show_dangdangsale) ? 0 : 8);
-            ViewUtils.setVisibility(this.fullReduceTag, this.product.hasReductionSale() ? 0 : 8);
+            ViewUtils.setVisibility(this.selfOperatedTag, "1".equals(this.product.show_dangdangsale) ? View.VISIBLE : View.GONE);
+            ViewUtils.setVisibility(this.fullReduceTag, this.product.hasReductionSale() ? View.VISIBLE : View.GONE);
             // Listeners read the product field at click time, so they act on the item bound last.
             this.cartButton.setOnClickListener(this);
             this.root.setOnClickListener(this);

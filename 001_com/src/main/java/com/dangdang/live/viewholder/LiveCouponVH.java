@@ -38,15 +38,15 @@ public class LiveCouponVH extends DDLayoutVH implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{new Integer(i), (DDLiveCouponEntity) obj}, this, changeQuickRedirect, false, 35891, new Class[]{Integer.TYPE, DDLiveCouponEntity.class}, Void.TYPE).isSupported) {
             DDLiveCouponEntity dDLiveCouponEntity = (DDLiveCouponEntity) obj;
             // Each text view is given View.GONE (8) as its hidden state.
-            ViewUtils.setTextOrHide(this.faceText, dDLiveCouponEntity.getCouponFaceValue(), 8);
-            ViewUtils.setTextOrHide(this.nameText, dDLiveCouponEntity.getCouponUseScopeDesc(), 8);
-            ViewUtils.setTextOrHide(this.mostText, dDLiveCouponEntity.getCouponUseLimitDesc(), 8);
-            ViewUtils.setTextOrHide(this.dateText, dDLiveCouponEntity.getActivityExpiryDate(), 8);
-            ViewUtils.setTextOrHide(this.limitText, dDLiveCouponEntity.getActivityDescription(), 8);
+            ViewUtils.setTextOrHide(this.faceText, dDLiveCouponEntity.getCouponFaceValue(), View.GONE);
+            ViewUtils.setTextOrHide(this.nameText, dDLiveCouponEntity.getCouponUseScopeDesc(), View.GONE);
+            ViewUtils.setTextOrHide(this.mostText, dDLiveCouponEntity.getCouponUseLimitDesc(), View.GONE);
+            ViewUtils.setTextOrHide(this.dateText, dDLiveCouponEntity.getActivityExpiryDate(), View.GONE);
+            ViewUtils.setTextOrHide(this.limitText, dDLiveCouponEntity.getActivityDescription(), View.GONE);
             // The two unit labels are exclusive. Types 2 and 3 show zheText and every other type
             // shows yuanText.
-            ViewUtils.setVisibility(this.yuanText, isApplyMoneyType(dDLiveCouponEntity.getCouponApplyMoneyType()) ? 8 : 0);
-            ViewUtils.setVisibility(this.zheText, isApplyMoneyType(dDLiveCouponEntity.getCouponApplyMoneyType()) ? 0 : 8);
+            ViewUtils.setVisibility(this.yuanText, isApplyMoneyType(dDLiveCouponEntity.getCouponApplyMoneyType()) ? View.GONE : View.VISIBLE);
+            ViewUtils.setVisibility(this.zheText, isApplyMoneyType(dDLiveCouponEntity.getCouponApplyMoneyType()) ? View.VISIBLE : View.GONE);
             // Claimable coupons get white text on one background. All others get #FF463C text on
             // the other.
             this.claimButton.setBackgroundResource(dDLiveCouponEntity.isCouponUseIsCanGet() ? R.drawable.shape_live_voucher_to_be_get_click : R.drawable.bg_live_coupon_get);

@@ -40,12 +40,12 @@ public class LiveProductVH extends DDLayoutVH implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{new Integer(i), (DDLiveProductEntity) obj}, this, changeQuickRedirect, false, 35893, new Class[]{Integer.TYPE, DDLiveProductEntity.class}, Void.TYPE).isSupported) {
             this.entity = (DDLiveProductEntity) obj;
             ImageLoader.getInstance().load(this.context, this.entity.productImg, this.productImage);
-            ViewUtils.setTextOrHide(this.nameText, this.entity.productName, 8);
+            ViewUtils.setTextOrHide(this.nameText, this.entity.productName, View.GONE);
             // show_dangdangsale must be non-null here, since equals is called on it.
-            ViewUtils.setVisibility(this.ddSaleTag, this.entity.show_dangdangsale.equals("1") ? 0 : 8);
+            ViewUtils.setVisibility(this.ddSaleTag, this.entity.show_dangdangsale.equals("1") ? View.VISIBLE : View.GONE);
             // The label shows only when the product has a reduction sale.
-            ViewUtils.setVisibility(this.labelText, !this.entity.hasReductionSale() ? 8 : 0);
-            ViewUtils.setTextOrHide(this.priceText, this.entity.getPriceFormatString(), 8);
+            ViewUtils.setVisibility(this.labelText, !this.entity.hasReductionSale() ? View.GONE : View.VISIBLE);
+            ViewUtils.setTextOrHide(this.priceText, this.entity.getPriceFormatString(), View.GONE);
             this.addButton.setOnClickListener(this);
             this.root.setOnClickListener(this);
         }

@@ -305,10 +305,10 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
             // Live-entry logins hide third-party, warning, forget-password and register links,
             // leaving only the account and phone forms.
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 36048, new Class[0], Void.TYPE).isSupported && this.isLive) {
-                this.otherLoginLayout.setVisibility(8);
-                this.warningView.setVisibility(8);
-                this.forgetView.setVisibility(8);
-                this.registerView.setVisibility(8);
+                this.otherLoginLayout.setVisibility(View.GONE);
+                this.warningView.setVisibility(View.GONE);
+                this.forgetView.setVisibility(View.GONE);
+                this.registerView.setVisibility(View.GONE);
             }
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 36047, new Class[0], Void.TYPE).isSupported) {
                 LoginStore lStore = LoginStore.getInstance(this.mContext);
@@ -317,16 +317,16 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                 // here first.
                 this.platformKeyInfo = lStore.getPlatformKeyInfo();
                 if (!this.platformKeyInfo.isUseAlipay) {
-                    this.alipayLoginView.setVisibility(8);
+                    this.alipayLoginView.setVisibility(View.GONE);
                 }
                 if (!this.platformKeyInfo.isUseSina) {
-                    this.sinaLoginView.setVisibility(8);
+                    this.sinaLoginView.setVisibility(View.GONE);
                 }
                 if (!this.platformKeyInfo.isUseTencent) {
-                    this.qqLoginView.setVisibility(8);
+                    this.qqLoginView.setVisibility(View.GONE);
                 }
                 if (!this.platformKeyInfo.isUseWeChat) {
-                    this.wxLoginView.setVisibility(8);
+                    this.wxLoginView.setVisibility(View.GONE);
                 }
             }
             // Both request objects are built once and reused for every attempt. Each call
@@ -425,7 +425,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
             FragmentTransaction ft = fragmentManager.beginTransaction();
             switch (fragmentTag) {
                 case "FRAGMENT_PHONE_LOGIN":
-                    setLoginViewsVisibility(0);
+                    setLoginViewsVisibility(View.VISIBLE);
                     // Switching from the account tab copies the typed account into the new phone
                     // fragment as a prefilled phone number.
                     if (this.currentFragment2 != null && (this.currentFragment2 instanceof AccountLoginFragment)) {
@@ -439,7 +439,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                     break;
                 case "phonecodeback":
                     AppLogger.logEvent(this.mContext, 1717, 6976, "", "", 0, "tab=短信快捷登录");
-                    setLoginViewsVisibility(0);
+                    setLoginViewsVisibility(View.VISIBLE);
                     this.currentFragment2 = new PhoneLoginFragment();
                     ((PhoneLoginFragment) this.currentFragment2).setCallback(this);
                     break;
@@ -447,11 +447,11 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                     // The SMS-code screen reports under page 1717 and hides the tabs, third-party
                     // buttons and agreement row.
                     setPageId(1717);
-                    setLoginViewsVisibility(8);
+                    setLoginViewsVisibility(View.GONE);
                     this.currentFragment2 = new WXBindPhoneCodeFragment();
                     break;
                 case "FRAGMENT_ACCOUNT_LOGIN":
-                    setLoginViewsVisibility(0);
+                    setLoginViewsVisibility(View.VISIBLE);
                     this.currentFragment2 = new AccountLoginFragment();
                     ((AccountLoginFragment) this.currentFragment2).setListener(this);
                     break;

@@ -2,6 +2,7 @@ package com.dangdang.loginplug.fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dangdang.loginplug.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,13 +31,13 @@ public final class AccountLoginClearIconWatcher implements TextWatcher {
                 // callback keeps it hidden.
                 if (this.fragment.accountInput.isEnabled()) {
                     // 0 is View.VISIBLE.
-                    this.fragment.clearAccountView.setVisibility(0);
+                    this.fragment.clearAccountView.setVisibility(View.VISIBLE);
                 }
                 this.fragment.accountIcon.setTextColor(this.fragment.getResources().getColor(R.color.title_black));
                 return;
             }
             // Empty text hides the clear button (View.GONE) even if the field is disabled.
-            this.fragment.clearAccountView.setVisibility(8);
+            this.fragment.clearAccountView.setVisibility(View.GONE);
             this.fragment.accountIcon.setTextColor(this.fragment.getResources().getColor(R.color.login_iconfont_gray));
             return;
         }

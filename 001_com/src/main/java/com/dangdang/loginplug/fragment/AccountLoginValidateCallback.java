@@ -1,5 +1,7 @@
 package com.dangdang.loginplug.fragment;
 
+import android.view.View;
+
 import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.verify.net.WeixinCustIdRequest;
@@ -33,8 +35,8 @@ public final class AccountLoginValidateCallback implements ApiRequest2.RequestCa
                 this.fragment.passwordInput.requestFocus();
                 // 8 is View.GONE. 4 is View.INVISIBLE, which hides the history view but keeps its
                 // layout space.
-                this.fragment.clearAccountView.setVisibility(8);
-                this.fragment.historyView.setVisibility(4);
+                this.fragment.clearAccountView.setVisibility(View.GONE);
+                this.fragment.historyView.setVisibility(View.INVISIBLE);
             }
             return;
         }

@@ -1,6 +1,7 @@
 package com.dangdang.loginplug.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
@@ -36,7 +37,7 @@ public final class RegisterAccountResultRunnable implements Runnable {
                 if (AppConfig.isSlideVcodeAb()) {
                     this.owner.fragment.showVerifyDialog();
                 } else {
-                    this.owner.fragment.imgCodeView.setVisibility(0);
+                    this.owner.fragment.imgCodeView.setVisibility(View.VISIBLE);
                     this.owner.fragment.imgCodeView.refresh();
                     this.owner.fragment.registerRequest.setNeedCaptcha(true);
                 }

@@ -143,10 +143,10 @@ public class BindMobileActivity extends NormalActivity implements View.OnClickLi
                         if (!PatchProxy.proxy(new Object[]{v_line, title, subTitle}, this, changeQuickRedirect, false, 37977, new Class[]{View.class, TextView.class, TextView.class}, Void.TYPE).isSupported) {
                             title.setText("绑定手机号");
                             subTitle.setText("为了您的账号安全，请绑定手机。");
-                            this.mobileInput.setVisibility(0);
-                            this.mobileText.setVisibility(8);
+                            this.mobileInput.setVisibility(View.VISIBLE);
+                            this.mobileText.setVisibility(View.GONE);
                             this.completeButton.setText("完成");
-                            v_line.setVisibility(0);
+                            v_line.setVisibility(View.VISIBLE);
                         }
                         break;
                     case (byte) 1:
@@ -155,9 +155,9 @@ public class BindMobileActivity extends NormalActivity implements View.OnClickLi
                             subTitle.setText("为了您的账号安全，需要先进行短信验证。");
                             // In unbind mode the current number is shown as fixed text in place of
                             // the number input.
-                            this.mobileInput.setVisibility(8);
-                            this.mobileText.setVisibility(0);
-                            v_line.setVisibility(4);
+                            this.mobileInput.setVisibility(View.GONE);
+                            this.mobileText.setVisibility(View.VISIBLE);
+                            v_line.setVisibility(View.INVISIBLE);
                             this.completeButton.setText("下一步");
                             this.mobileText.setText("当前手机：" + this.presenter.getTel());
                         }
@@ -166,9 +166,9 @@ public class BindMobileActivity extends NormalActivity implements View.OnClickLi
                         if (!PatchProxy.proxy(new Object[]{v_line, title, subTitle}, this, changeQuickRedirect, false, 37975, new Class[]{View.class, TextView.class, TextView.class}, Void.TYPE).isSupported) {
                             title.setText("更换手机号");
                             subTitle.setText("请输入需要更换的手机号。");
-                            this.mobileInput.setVisibility(0);
-                            this.mobileText.setVisibility(8);
-                            v_line.setVisibility(0);
+                            this.mobileInput.setVisibility(View.VISIBLE);
+                            this.mobileText.setVisibility(View.GONE);
+                            v_line.setVisibility(View.VISIBLE);
                             this.completeButton.setText("完成");
                         }
                         break;

@@ -267,17 +267,17 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         }
         boolean isUserLoggedIn = DataHelper.isUserLoggedIn(this.mContext);
         // 0 and 8 are View.VISIBLE and View.GONE. i keeps GONE for the home test row below.
-        int i = 8;
+        int i = View.GONE;
         if (isUserLoggedIn) {
-            this.userInfoView.setVisibility(0);
-            this.signOutView.setVisibility(0);
-            this.shippingAddressLayout.setVisibility(0);
+            this.userInfoView.setVisibility(View.VISIBLE);
+            this.signOutView.setVisibility(View.VISIBLE);
+            this.shippingAddressLayout.setVisibility(View.VISIBLE);
         } else {
-            this.userInfoView.setVisibility(8);
-            this.signOutView.setVisibility(8);
-            this.shippingAddressLayout.setVisibility(8);
+            this.userInfoView.setVisibility(View.GONE);
+            this.signOutView.setVisibility(View.GONE);
+            this.shippingAddressLayout.setVisibility(View.GONE);
         }
-        this.feedbackView.setVisibility(isUserLoggedIn ? 0 : 8);
+        this.feedbackView.setVisibility(isUserLoggedIn ? View.VISIBLE : View.GONE);
         SwitchButton switchButton = this.lowPicSwitch;
         Context context = this.mContext;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, LoginHelper.changeQuickRedirect, true, 33641, new Class[]{Context.class}, Boolean.TYPE);
@@ -291,13 +291,13 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         switchButton2.setChecked(proxy2.isSupported ? ((Boolean) proxy2.result).booleanValue() : PreferenceManager.getDefaultSharedPreferences(context2).getBoolean("autoupdate", true));
         // The "new version" label is hidden only for an exactly empty URL string; any other value,
         // including null, shows it.
-        this.newVersionTv.setVisibility("".equals(StringUtils.newVersionUrl) ? 8 : 0);
+        this.newVersionTv.setVisibility("".equals(StringUtils.newVersionUrl) ? View.GONE : View.VISIBLE);
         TextView textView = this.versionTv;
         StringBuilder sb = new StringBuilder();
         sb.append(getString(R.string.about_version)).append(StringUtils.getAppVersion(getApplicationContext()));
         textView.setText(sb.toString());
-        this.mixTestView.setVisibility(NetworkUtils.isTestEnvironment(getApplicationContext()) ? 0 : 8);
-        this.homeTestView.setVisibility(NetworkUtils.isTestEnvironment(getApplicationContext()) ? 0 : i);
+        this.mixTestView.setVisibility(NetworkUtils.isTestEnvironment(getApplicationContext()) ? View.VISIBLE : View.GONE);
+        this.homeTestView.setVisibility(NetworkUtils.isTestEnvironment(getApplicationContext()) ? View.VISIBLE : i);
         // -1 is the ARGB color int 0xFFFFFFFF, opaque white. Standalone rows get all four corners
         // rounded; the low-pic row gets the first pair and the address and about rows the last
         // pair.
@@ -320,8 +320,8 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         this.clearDialog.setContentView(R.layout.delete_cache_progress_layout);
         if (this.clearDialog.getWindow() != null) {
             View decorView = this.clearDialog.getWindow().getDecorView();
-            decorView.findViewById(R.id.delete_cache_pb).setVisibility(z ? 0 : 8);
-            decorView.findViewById(R.id.delete_cache_succed).setVisibility(z ? 8 : 0);
+            decorView.findViewById(R.id.delete_cache_pb).setVisibility(z ? View.VISIBLE : View.GONE);
+            decorView.findViewById(R.id.delete_cache_succed).setVisibility(z ? View.GONE : View.VISIBLE);
             if (!z) {
                 ((TextView) decorView.findViewById(R.id.delete_cache_tv)).setText(getString(R.string.dd_set_delete_cache_succeed));
             }
@@ -383,13 +383,13 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                     ImageLoader.getInstance().loadWithOptionsAndListener(this, dangInfo.face_url, this.headPicView, this.headPicOptions, null);
                 }
                 if (!TextUtils.isEmpty(dangInfo.desc)) {
-                    this.signatureTv.setVisibility(0);
+                    this.signatureTv.setVisibility(View.VISIBLE);
                     this.signatureTv.setText(truncateDesc(dangInfo.desc));
                 } else {
-                    this.signatureTv.setVisibility(8);
+                    this.signatureTv.setVisibility(View.GONE);
                 }
             } else {
-                this.userInfoView.setVisibility(8);
+                this.userInfoView.setVisibility(View.GONE);
             }
         }
         // The invoice list is fetched only for a logged-in user, on every resume.
@@ -808,7 +808,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 38026, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.signOutView.setVisibility(8);
+        this.signOutView.setVisibility(View.GONE);
         // CookieSyncManager.createInstance must precede getInstance, which throws
         // IllegalStateException otherwise. Cookies are removed only when needClearCookie is set.
         if (StringUtils.needClearCookie && !PatchProxy.proxy(new Object[0], this, patchRedirect, false, 38013, new Class[0], Void.TYPE).isSupported) {

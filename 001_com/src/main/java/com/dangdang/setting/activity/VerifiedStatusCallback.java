@@ -1,5 +1,7 @@
 package com.dangdang.setting.activity;
 
+import android.view.View;
+
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.setting.request.GetUserIdentifyInfoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +31,7 @@ public final class VerifiedStatusCallback implements RequestCallback {
         this.activity.dismissErrorLayout();
         if (this.response.checkResponse()) {
             // 8 is View.GONE. The shade is hidden only on success.
-            this.activity.shadeView.setVisibility(8);
+            this.activity.shadeView.setVisibility(View.GONE);
             this.activity.showUserInfo(this.response.getIdentifyInfo());
             return;
         }

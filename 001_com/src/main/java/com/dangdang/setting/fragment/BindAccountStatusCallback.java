@@ -1,5 +1,7 @@
 package com.dangdang.setting.fragment;
 
+import android.view.View;
+
 import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.setting.R;
@@ -35,24 +37,24 @@ public final class BindAccountStatusCallback implements ApiRequest2.RequestCallb
             if (i != 0) {
                 if (i == 1) {
                     this.fragment.pendingFlag = false;
-                    this.fragment.bindAccountZone.setVisibility(0);
-                    this.fragment.bindAccountContent.setVisibility(0);
+                    this.fragment.bindAccountZone.setVisibility(View.VISIBLE);
+                    this.fragment.bindAccountContent.setVisibility(View.VISIBLE);
                     this.fragment.bindAccountModify.setText("立即解绑");
-                    this.fragment.bindAccountModify.setVisibility(0);
+                    this.fragment.bindAccountModify.setVisibility(View.VISIBLE);
                     this.fragment.bindAccountContent.setText("您已经绑定微信");
                 } else if (i == 2) {
-                    this.fragment.bindAccountZone.setVisibility(0);
+                    this.fragment.bindAccountZone.setVisibility(View.VISIBLE);
                     this.fragment.bindAccountModify.setText("进行中");
-                    this.fragment.bindAccountModify.setVisibility(0);
+                    this.fragment.bindAccountModify.setVisibility(View.VISIBLE);
                     // INVISIBLE (4) rather than GONE (8) keeps the space of the content and icon,
                     // so the row layout does not shift.
-                    this.fragment.bindAccountContent.setVisibility(4);
-                    this.fragment.findView(R.id.bind_account_iv).setVisibility(4);
+                    this.fragment.bindAccountContent.setVisibility(View.INVISIBLE);
+                    this.fragment.findView(R.id.bind_account_iv).setVisibility(View.INVISIBLE);
                 }
             } else {
                 this.fragment.pendingFlag = true;
-                this.fragment.bindAccountZone.setVisibility(0);
-                this.fragment.bindAccountContent.setVisibility(0);
+                this.fragment.bindAccountZone.setVisibility(View.VISIBLE);
+                this.fragment.bindAccountContent.setVisibility(View.VISIBLE);
                 this.fragment.bindAccountModify.setText("立即绑定");
                 // With an award, showAwardText fills the content view and the return skips the
                 // default text.
@@ -60,7 +62,7 @@ public final class BindAccountStatusCallback implements ApiRequest2.RequestCallb
                     SecurityCenterFragment.showAwardText(this.fragment, this.model.awardMoney, this.model.awardText, this.fragment.bindAccountContent);
                     return;
                 }
-                this.fragment.bindAccountContent.setVisibility(0);
+                this.fragment.bindAccountContent.setVisibility(View.VISIBLE);
                 this.fragment.bindAccountContent.setText("您还未完成账号绑定");
             }
         }

@@ -1,5 +1,6 @@
 package com.dangdang.setting.fragment;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.utils.StringUtils;
@@ -29,7 +30,7 @@ public final class WeChatBindStatusCallback implements ApiRequest2.RequestCallba
             this.fragment.bindWxState = this.model.bindStatus;
             // Made visible before branching, so every status shows the label. A status outside 0–2
             // keeps the previous text.
-            this.fragment.bindWxModify.setVisibility(0);
+            this.fragment.bindWxModify.setVisibility(View.VISIBLE);
             // 0: not bound, 1: bound, 2: in progress
             int i = this.fragment.bindWxState;
             if (i == 0) {
@@ -42,19 +43,19 @@ public final class WeChatBindStatusCallback implements ApiRequest2.RequestCallba
                     return;
                 }
                 ((TextView) this.fragment.findView(R.id.bind_wx_content)).setText("您还未完成账号绑定");
-                ((TextView) this.fragment.findView(R.id.bind_wx_content)).setVisibility(0);
+                ((TextView) this.fragment.findView(R.id.bind_wx_content)).setVisibility(View.VISIBLE);
             } else if (i == 1) {
                 // Bound and in-progress states hide the content (GONE, 8). The icon uses INVISIBLE
                 // (4), so it still takes up layout space.
-                this.fragment.findView(R.id.bind_wx_content).setVisibility(8);
+                this.fragment.findView(R.id.bind_wx_content).setVisibility(View.GONE);
                 this.fragment.bindWxModify.setText("您已经绑定微信");
-                this.fragment.bindWxModify.setVisibility(0);
-                this.fragment.findView(R.id.bind_wx_iv).setVisibility(4);
+                this.fragment.bindWxModify.setVisibility(View.VISIBLE);
+                this.fragment.findView(R.id.bind_wx_iv).setVisibility(View.INVISIBLE);
             } else if (i == 2) {
                 this.fragment.bindWxModify.setText("进行中");
-                this.fragment.findView(R.id.bind_wx_content).setVisibility(8);
-                this.fragment.findView(R.id.bind_wx_iv).setVisibility(4);
-                this.fragment.bindWxModify.setVisibility(0);
+                this.fragment.findView(R.id.bind_wx_content).setVisibility(View.GONE);
+                this.fragment.findView(R.id.bind_wx_iv).setVisibility(View.INVISIBLE);
+                this.fragment.bindWxModify.setVisibility(View.VISIBLE);
             }
         }
     }

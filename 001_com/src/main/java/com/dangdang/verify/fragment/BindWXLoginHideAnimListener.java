@@ -1,5 +1,6 @@
 package com.dangdang.verify.fragment;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,8 +25,8 @@ public final class BindWXLoginHideAnimListener implements Animation.AnimationLis
         // Clears the finished animation first, then hides shadow and list; 8 is View.GONE, so
         // neither takes layout space afterwards.
         this.fragment.accountHistoryLayout.clearAnimation();
-        this.fragment.accountShadow.setVisibility(8);
-        this.fragment.accountHistoryLayout.setVisibility(8);
+        this.fragment.accountShadow.setVisibility(View.GONE);
+        this.fragment.accountHistoryLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dangdang.verify.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -65,9 +66,9 @@ public class OrderVerifyTextView extends AppCompatTextView {
                 // null or empty and shown (0 is VISIBLE) otherwise.
                 request.login = true;
                 if (models == null || models.size() == 0) {
-                    setVisibility(8);
+                    setVisibility(View.GONE);
                 } else {
-                    setVisibility(0);
+                    setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -68,7 +68,7 @@ public class MixPagePromocodeVH extends DDCommonVH {
         }
         valueText.setText(item.getFaceValue());
         userText.setText(item.getMemo());
-        ViewUtils.setVisibilityIfEmpty(bgImage, item.getPic(), 8);
+        ViewUtils.setVisibilityIfEmpty(bgImage, item.getPic(), View.GONE);
         // An empty URL hides the background. Otherwise it is shown and loaded with the transparent
         // options above.
         if (TextUtils.isEmpty(item.getPic())) {

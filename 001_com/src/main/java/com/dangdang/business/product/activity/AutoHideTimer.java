@@ -1,6 +1,7 @@
 package com.dangdang.business.product.activity;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,7 +26,7 @@ public final class AutoHideTimer extends CountDownTimer {
 	@Override
 	public final void onFinish() {
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2075, new Class[0], Void.TYPE).isSupported) {
-			ViewUtils.setViewVisibility(this.activity.shareGuideText, 8);
+			ViewUtils.setViewVisibility(this.activity.shareGuideText, View.GONE);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.dangdang.business.product.activity;
 
 import android.os.Build;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.dangdang.buy2.widget.animation.AnimationListenerAdapter;
@@ -24,7 +25,7 @@ public final class FadeAnimationListener extends AnimationListenerAdapter {
 	@Override
 	public final void onAnimationStart(Animation animation) {
 		if (!PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 2069, new Class[]{Animation.class}, Void.TYPE).isSupported) {
-			this.parent.activity.tempProductImage.setVisibility(0);
+			this.parent.activity.tempProductImage.setVisibility(View.VISIBLE);
 			this.parent.activity.isResizeAnimationDone = false;
 			// ViewPropertyAnimator needs API 12, so earlier versions use a view animation from
 			// 0.01 to 1 alpha. Both fade over 200 ms, matching the resize duration.

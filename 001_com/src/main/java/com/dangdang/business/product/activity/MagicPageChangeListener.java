@@ -1,5 +1,7 @@
 package com.dangdang.business.product.activity;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.dangdang.buy2.magicproduct.helper.ViewCache;
@@ -53,7 +55,7 @@ public class MagicPageChangeListener implements ViewPager.OnPageChangeListener {
 			}
 		} else {
 			activity.setProgress(1.0F);
-			ViewUtils.setVisibility(activity.titleLayout, 0);
+			ViewUtils.setVisibility(activity.titleLayout, View.VISIBLE);
 			MagicVideoView view = (MagicVideoView) ViewCache.getInstance().get("product-video" + activity);
 			if (view != null) {
 				view.togglePlayPause();
@@ -71,7 +73,7 @@ public class MagicPageChangeListener implements ViewPager.OnPageChangeListener {
 				// For books the write-comment button stays hidden until the flag request says to
 				// show it.
 				if (activity.presenter != null && activity.presenter.getProduct() != null) {
-					ViewUtils.setVisibility(activity.writeCommentButton, 8);
+					ViewUtils.setVisibility(activity.writeCommentButton, View.GONE);
 					CommentIconFlagRequest iconRequest = new CommentIconFlagRequest(activity.mContext, activity.presenter.getProduct().id);
 					iconRequest.setShowLoading(false);
 					iconRequest.setShowToast(false);
@@ -81,7 +83,7 @@ public class MagicPageChangeListener implements ViewPager.OnPageChangeListener {
 			}
 		} else {
 			activity.setTalkVisibleInternal(true);
-			ViewUtils.setVisibility(activity.writeCommentButton, 8);
+			ViewUtils.setVisibility(activity.writeCommentButton, View.GONE);
 		}
 		// Log the tab switch unless it came from a tab click
 		if (!activity.viewPager.getProgrammaticSwitch()) {
@@ -94,12 +96,12 @@ public class MagicPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	private void onIconFlagLoaded(CommentIconFlagRequest iconRequest) {
 		Object[] os = new Object[1];
-		int i = 0;
+		int i = View.VISIBLE;
 		os[0] = iconRequest;
 		if (PatchProxy.proxy(os, this, changeQuickRedirect, false, 2077, new Class[]{CommentIconFlagRequest.class}, void.class).isSupported) {
 			return;
 		}
-		ViewUtils.setVisibility(activity.writeCommentButton, !iconRequest.getShowFlag() ? 8 : i);
+		ViewUtils.setVisibility(activity.writeCommentButton, !iconRequest.getShowFlag() ? View.GONE : i);
 	}
 
 	@Override

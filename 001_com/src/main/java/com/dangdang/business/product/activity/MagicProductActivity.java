@@ -285,8 +285,8 @@ public class MagicProductActivity extends BaseWebActivity implements
 			// Low-end devices skip the transition image, background and loading overlay entirely;
 			// animateViewOut also returns early for them.
 			if (!StringUtils.isLowEndDevice(this.mContext)) {
-				ViewUtils.setVisibility(this.backgroundView, StringUtils.isEmpty(this.productImageUrl) ? 8 : 0);
-				ViewUtils.setVisibility(this.tempProductImage, StringUtils.isEmpty(this.productImageUrl) ? 8 : 0);
+				ViewUtils.setVisibility(this.backgroundView, StringUtils.isEmpty(this.productImageUrl) ? View.GONE : View.VISIBLE);
+				ViewUtils.setVisibility(this.tempProductImage, StringUtils.isEmpty(this.productImageUrl) ? View.GONE : View.VISIBLE);
 				if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2054, new Class[0], Void.TYPE).isSupported && !StringUtils.isLowEndDevice(this.mContext)) {
 					if (!StringUtils.isEmpty(this.productImageUrl)) {
 						// The loading overlay starts fully transparent while the transition image
@@ -302,9 +302,9 @@ public class MagicProductActivity extends BaseWebActivity implements
 					ImageLoader.getInstance().load(this.mContext, this.productImageUrl, this.tempProductImage);
 				}
 			} else {
-				ViewUtils.setVisibility(this.backgroundView, 8);
-				ViewUtils.setVisibility(this.tempProductImage, 8);
-				ViewUtils.setVisibility(this.loadingLayout, 8);
+				ViewUtils.setVisibility(this.backgroundView, View.GONE);
+				ViewUtils.setVisibility(this.tempProductImage, View.GONE);
+				ViewUtils.setVisibility(this.loadingLayout, View.GONE);
 			}
 			this.viewPager = (MagicHomeHorizontalViewPager) findViewById(R.id.vp_magic_product);
 			this.rootLayout = (FrameLayout) findViewById(R.id.root);
@@ -417,13 +417,13 @@ public class MagicProductActivity extends BaseWebActivity implements
 		boolean commonBoolean = KvStore.getInstance().getBoolean("share_guide_flag", false);
 		if (AppConfig.isNewShare() && !commonBoolean) {
 			if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1966, new Class[0], Void.TYPE).isSupported) {
-				ViewUtils.setVisibility(this.shareGuideText, 0);
+				ViewUtils.setVisibility(this.shareGuideText, View.VISIBLE);
 				KvStore.getInstance().putBoolean("share_guide_flag", true);
 				this.shareGuideTimer = new AutoHideTimer(this);
 				this.shareGuideTimer.start();
 			}
 		} else {
-			ViewUtils.setVisibility(this.shareGuideText, 8);
+			ViewUtils.setVisibility(this.shareGuideText, View.GONE);
 		}
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1967, new Class[0], Void.TYPE).isSupported
 				&& getIntent().getBooleanExtra("show_task_time", false)) {
@@ -465,7 +465,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 					if (this.fragments == null) {
 						return;
 					}
-					ViewUtils.setVisibility(this.shareLayout, !getPresenter().getScrollListener().isSharable() ? 8 : 0);
+					ViewUtils.setVisibility(this.shareLayout, !getPresenter().getScrollListener().isSharable() ? View.GONE : View.VISIBLE);
 					this.pageCount = this.fragments.size();
 					// Keeps every page alive off screen. For example, 3 fragments give a limit of
 					// 2.
@@ -614,10 +614,10 @@ public class MagicProductActivity extends BaseWebActivity implements
 		}
 		if (z) {
 			this.titleLayout.setBackgroundColor(getResources().getColor(R.color.loading_error_bg_color));
-			ViewUtils.setVisibility(this.shareLayout, 8);
-			ViewUtils.setVisibility(this.moreButton, 8);
-			ViewUtils.setVisibility(this.magicIndicator, 8);
-			ViewUtils.setVisibility(this.newsView, 8);
+			ViewUtils.setVisibility(this.shareLayout, View.GONE);
+			ViewUtils.setVisibility(this.moreButton, View.GONE);
+			ViewUtils.setVisibility(this.magicIndicator, View.GONE);
+			ViewUtils.setVisibility(this.newsView, View.GONE);
 			return;
 		}
 		// errorLayoutShown is set only by errorLayoutOnClick, so the error layout is dismissed
@@ -628,9 +628,9 @@ public class MagicProductActivity extends BaseWebActivity implements
 		}
 		updateView();
 		updateIndicatorVisibility();
-		ViewUtils.setVisibility(this.shareLayout, 0);
-		ViewUtils.setVisibility(this.moreButton, 0);
-		ViewUtils.setVisibility(this.magicIndicator, 0);
+		ViewUtils.setVisibility(this.shareLayout, View.VISIBLE);
+		ViewUtils.setVisibility(this.moreButton, View.VISIBLE);
+		ViewUtils.setVisibility(this.magicIndicator, View.VISIBLE);
 	}
 
 	private void updateIndicatorVisibility() {
@@ -640,12 +640,12 @@ public class MagicProductActivity extends BaseWebActivity implements
 		// viewState 0 shows the tab indicator; any other state shows the vertical detail text in
 		// its place.
 		if (this.viewState != 0) {
-			ViewUtils.setVisibility(this.magicIndicator, 8);
-			ViewUtils.setVisibility(this.verticalDetailText, 0);
+			ViewUtils.setVisibility(this.magicIndicator, View.GONE);
+			ViewUtils.setVisibility(this.verticalDetailText, View.VISIBLE);
 			return;
 		}
-		ViewUtils.setVisibility(this.verticalDetailText, 8);
-		ViewUtils.setVisibility(this.magicIndicator, 0);
+		ViewUtils.setVisibility(this.verticalDetailText, View.GONE);
+		ViewUtils.setVisibility(this.magicIndicator, View.VISIBLE);
 	}
 
 	@Override
@@ -660,9 +660,9 @@ public class MagicProductActivity extends BaseWebActivity implements
 				this.limitFlowView.setCallback(new ErrorRetryListener(this));
 				this.rootLayout.addView(this.limitFlowView);
 			}
-			if (this.limitFlowView.getVisibility() != 0) {
-				this.limitFlowView.setVisibility(0);
-				((View) this.limitFlowView.getParent()).setVisibility(0);
+			if (this.limitFlowView.getVisibility() != View.VISIBLE) {
+				this.limitFlowView.setVisibility(View.VISIBLE);
+				((View) this.limitFlowView.getParent()).setVisibility(View.VISIBLE);
 				this.limitFlowView.startCountdown();
 				return;
 			}
@@ -671,7 +671,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		if (this.limitFlowView == null) {
 			return;
 		}
-		ViewUtils.setVisibility(this.limitFlowView, 8);
+		ViewUtils.setVisibility(this.limitFlowView, View.GONE);
 	}
 
 	@Override
@@ -752,8 +752,8 @@ public class MagicProductActivity extends BaseWebActivity implements
 			return;
 		}
 		if (getPresenter().getScrollListener().isCollectable() && z && iFloatData != null) {
-			ViewUtils.setVisibility(this.groupBuyLayout, 0);
-			ViewUtils.setVisibility(this.groupBuyButton, 0);
+			ViewUtils.setVisibility(this.groupBuyLayout, View.VISIBLE);
+			ViewUtils.setVisibility(this.groupBuyButton, View.VISIBLE);
 			this.groupTitleText.setText(iFloatData.getTitle());
 			// A font size of 0 or less falls back to 12dp; unit 1 is TypedValue.COMPLEX_UNIT_DIP.
 			if (iFloatData.getFontSize() > 0) {
@@ -769,7 +769,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 			animateGroupBuy(true);
 			return;
 		}
-		ViewUtils.setVisibility(this.groupBuyLayout, 8);
+		ViewUtils.setVisibility(this.groupBuyLayout, View.GONE);
 	}
 
 	@Override
@@ -848,10 +848,10 @@ public class MagicProductActivity extends BaseWebActivity implements
 			return;
 		}
 		if (this.currentPage == 2 && getPresenter().getMagicProduct().isBook) {
-			ViewUtils.setVisibility(this.talkLayout, 8);
+			ViewUtils.setVisibility(this.talkLayout, View.GONE);
 			return;
 		}
-		ViewUtils.setVisibility(this.talkLayout, z ? 0 : 8);
+		ViewUtils.setVisibility(this.talkLayout, z ? View.VISIBLE : View.GONE);
 	}
 
 	/**
@@ -903,7 +903,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 					ImageLoader.getInstance().loadResourceWithOptions(this.mContext, R.drawable.product_share_white, this.shareView, this.imageOptions);
 					this.shareIconState = SHARE_ICON_WHITE;
 				}
-				ViewUtils.setVisibility(this.shareText, 0);
+				ViewUtils.setVisibility(this.shareText, View.VISIBLE);
 				this.shareLayout.setBackgroundResource(R.drawable.product_share_transparent_shape);
 			}
 		} else {
@@ -924,7 +924,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 					ImageLoader.getInstance().loadResourceWithOptions(this.mContext, R.drawable.product_share_black, this.shareView, this.imageOptions);
 					this.shareIconState = SHARE_ICON_BLACK;
 				}
-				ViewUtils.setVisibility(this.shareText, 8);
+				ViewUtils.setVisibility(this.shareText, View.GONE);
 				this.shareLayout.setBackgroundResource(0);
 			}
 		}
@@ -949,11 +949,11 @@ public class MagicProductActivity extends BaseWebActivity implements
 			if (this.hasOnlineService) {
 				setTalkVisibleInternal(true);
 			}
-			ViewUtils.setVisibility(this.backTopLayout, 0);
+			ViewUtils.setVisibility(this.backTopLayout, View.VISIBLE);
 			return;
 		}
 		setTalkVisibleInternal(false);
-		ViewUtils.setVisibility(this.backTopLayout, 8);
+		ViewUtils.setVisibility(this.backTopLayout, View.GONE);
 	}
 
 	@Override
@@ -967,7 +967,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 			// button enabled.
 			if (priceInfo != null && !StringUtils.isEmpty(priceInfo.getContent()) && priceInfo.getFloatButtonType().equals("0") && getPresenter().getScrollListener().isCollectable()) {
 				if (z) {
-					if (this.groupBuyLayout.getVisibility() == 8) {
+					if (this.groupBuyLayout.getVisibility() == View.GONE) {
 						// The first show schedules message 256 after 5000 ms. Later shows cancel
 						// any pending one instead. Nothing changes while the button is already
 						// visible.
@@ -1006,9 +1006,9 @@ public class MagicProductActivity extends BaseWebActivity implements
 		}
 		try {
 			if (getPresenter().getScrollListener().isCollectable() && z && iFloatData != null) {
-				ViewUtils.setVisibility(this.groupBuyLayout, 0);
-				ViewUtils.setVisibility(this.groupBuyButton, 0);
-				ViewUtils.setVisibility(this.groupBuyDismissText, 0);
+				ViewUtils.setVisibility(this.groupBuyLayout, View.VISIBLE);
+				ViewUtils.setVisibility(this.groupBuyButton, View.VISIBLE);
+				ViewUtils.setVisibility(this.groupBuyDismissText, View.VISIBLE);
 				this.groupTitleText.setText(iFloatData.getTitle());
 				if (iFloatData.getFontSize() > 0) {
 					this.groupTitleText.setTextSize(1, iFloatData.getFontSize());
@@ -1021,7 +1021,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 				this.groupShowLayout.setOnClickListener(this.clickListener);
 				return;
 			}
-			ViewUtils.setVisibility(this.groupBuyLayout, 8);
+			ViewUtils.setVisibility(this.groupBuyLayout, View.GONE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1187,13 +1187,13 @@ public class MagicProductActivity extends BaseWebActivity implements
 
 	@Override
 	public final void showBottomBar() {
-		ViewUtils.setVisibility(this.bottomLayout, 0);
+		ViewUtils.setVisibility(this.bottomLayout, View.VISIBLE);
 	}
 
 	/** Shows or hides the loading overlay; showError also puts up the error layout. */
 	@Override
 	public final void setLoadingState(boolean loading, boolean showError) {
-		ViewUtils.setVisibility(this.loadingLayout, loading ? 0 : 8);
+		ViewUtils.setVisibility(this.loadingLayout, loading ? View.VISIBLE : View.GONE);
 		if (showError) {
 			visibleErrorLayout();
 		}
@@ -1361,7 +1361,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 				&& !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2019, new Class[0], Void.TYPE).isSupported) {
 			releaseLiveVideo();
 			if (this.liveVideoEnterLayout != null) {
-				this.liveVideoEnterLayout.setVisibility(8);
+				this.liveVideoEnterLayout.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -1444,7 +1444,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		this.isPaused = false;
 		// A non-zero viewState keeps the indicator hidden when the page comes back.
 		if (this.viewState != 0) {
-			ViewUtils.setVisibility(this.magicIndicator, 8);
+			ViewUtils.setVisibility(this.magicIndicator, View.GONE);
 		}
 		StringUtils.onResumeActivity(this);
 		MagicProductPresenter productPresenter = this.presenter;
@@ -1526,7 +1526,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		// Fades out the transition image only when one exists, was shown, and its layout is still
 		// visible with children.
 		this.isTempViewLoaded = true;
-		if (!StringUtils.isEmpty(this.productImageUrl) && this.isTempViewShown && this.tempViewLayout != null && this.tempViewLayout.getChildCount() > 0 && this.tempViewLayout.getVisibility() != 8) {
+		if (!StringUtils.isEmpty(this.productImageUrl) && this.isTempViewShown && this.tempViewLayout != null && this.tempViewLayout.getChildCount() > 0 && this.tempViewLayout.getVisibility() != View.GONE) {
 			animateViewOut(this.tempProductImage, 0);
 		}
 	}
@@ -1581,9 +1581,9 @@ public class MagicProductActivity extends BaseWebActivity implements
 			return;
 		}
 		if (z) {
-			ViewUtils.setVisibility(this.btnGroupLayout, 0);
+			ViewUtils.setVisibility(this.btnGroupLayout, View.VISIBLE);
 		} else {
-			ViewUtils.setVisibility(this.btnGroupLayout, 8);
+			ViewUtils.setVisibility(this.btnGroupLayout, View.GONE);
 		}
 	}
 
@@ -1736,7 +1736,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 			return;
 		}
 		this.hasNewMessage = z;
-		ViewUtils.setVisibility(this.newsView, !this.hasNewMessage ? 8 : 0);
+		ViewUtils.setVisibility(this.newsView, !this.hasNewMessage ? View.GONE : View.VISIBLE);
 	}
 
 	@Override
@@ -1829,7 +1829,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2051, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
-		ViewUtils.setVisibility(this.qaLayout, !z ? 8 : 0);
+		ViewUtils.setVisibility(this.qaLayout, !z ? View.GONE : View.VISIBLE);
 	}
 
 	@Override
@@ -1863,7 +1863,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 			animateViewOut(this.loadingLayout, 1);
 			return;
 		}
-		if (this.isTempViewShown && this.tempViewLayout != null && this.tempViewLayout.getChildCount() > 0 && this.tempViewLayout.getVisibility() != 8) {
+		if (this.isTempViewShown && this.tempViewLayout != null && this.tempViewLayout.getChildCount() > 0 && this.tempViewLayout.getVisibility() != View.GONE) {
 			animateViewOut(this.loadingLayout, 1);
 		}
 	}

@@ -53,7 +53,7 @@ public final class ProductClickListener implements View.OnClickListener {
 				titleMenuPopup.showAtLocation(view, 53, DensityUtils.dipToPx(this.activity.mContext, 13.0f), location[1] + view.getHeight() + DensityUtils.dipToPx(this.activity.mContext, 8.0f));
 				AppLogger.logEvent(this.activity, this.activity.getPageID(), 6300, "", "pid=" + this.activity.getPresenter().getProduct().id, 0, "");
 			} else if (viewId == R.id.ll_share_layout) {
-				ViewUtils.setViewVisibility(this.activity.shareGuideText, 8);
+				ViewUtils.setViewVisibility(this.activity.shareGuideText, View.GONE);
 				this.activity.logClick("type=分享按钮");
 			} else if (viewId == R.id.ll_group_show) {
 				this.activity.animateGroupBuy(true);

@@ -2,6 +2,7 @@ package com.dangdang.business.product.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,7 +25,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 	public final void onAnimationStart(Animator animator) {
 		// When showing, the button is made visible (0) at the start so the animation can be seen.
 		if (!PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 2079, new Class[]{Animator.class}, Void.TYPE).isSupported && this.visible) {
-			ViewUtils.setViewVisibility(this.activity.groupBuyButton, 0);
+			ViewUtils.setViewVisibility(this.activity.groupBuyButton, View.VISIBLE);
 		}
 	}
 
@@ -32,10 +33,10 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 	public final void onAnimationEnd(Animator animator) {
 		if (!PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 2080, new Class[]{Animator.class}, Void.TYPE).isSupported) {
 			if (!this.visible) {
-				ViewUtils.setViewVisibility(this.activity.groupBuyButton, 8);
+				ViewUtils.setViewVisibility(this.activity.groupBuyButton, View.GONE);
 				return;
 			}
-			ViewUtils.setViewVisibility(this.activity.groupBuyButton, 0);
+			ViewUtils.setViewVisibility(this.activity.groupBuyButton, View.VISIBLE);
 			// After showing, message 256 is posted so ActivityHandler collapses the group-buy view
 			// 5 s later.
 			this.activity.uiHandler.sendEmptyMessageDelayed(256, 5000);

@@ -73,7 +73,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 // Leaving the floating window needs the weak reference to still hold its target;
                 // otherwise the click does nothing.
                 if (videoView.magicProductRef != null && videoView.magicProductRef.get() != null) {
-                    videoView.findViewById(R.id.window_bg_layout).setVisibility(8);
+                    videoView.findViewById(R.id.window_bg_layout).setVisibility(View.GONE);
                     videoView.pausePlayback();
                     videoView.reset();
                     videoView.magicProductRef.get().onExitWindow();
@@ -81,7 +81,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
             } else if (id == R.id.dv_product) {
                 // 0 is View.VISIBLE. A tap on hidden controls only reveals them; a tap while they
                 // show toggles full screen.
-                if (videoView.controllerLayout.getVisibility() != 0) {
+                if (videoView.controllerLayout.getVisibility() != View.VISIBLE) {
                     videoView.showControls();
                 } else {
                     videoView.toggleFullScreen();

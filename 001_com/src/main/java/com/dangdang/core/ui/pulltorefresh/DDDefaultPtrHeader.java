@@ -66,7 +66,7 @@ public class DDDefaultPtrHeader extends FrameLayout implements PtrUIHandler {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24677, new Class[0], Void.TYPE).isSupported) {
             // 4 is View.INVISIBLE. The progress view keeps its space, so the text does not shift
             // when it appears.
-            this.progressView.setVisibility(4);
+            this.progressView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -84,8 +84,8 @@ public class DDDefaultPtrHeader extends FrameLayout implements PtrUIHandler {
     @Override
     public void onUIRefreshPrepare(PtrFrameLayout frame) {
         if (!PatchProxy.proxy(new Object[]{frame}, this, changeQuickRedirect, false, 24679, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
-            this.progressView.setVisibility(4);
-            this.statusText.setVisibility(0);
+            this.progressView.setVisibility(View.INVISIBLE);
+            this.statusText.setVisibility(View.VISIBLE);
             // Pull-to-refresh mode and release-to-refresh mode get different prepare texts.
             if (frame.isPullToRefresh()) {
                 this.statusText.setText(getResources().getString(WidgetResources.StringIds.ptr_prepare_pull_to_refresh));
@@ -98,8 +98,8 @@ public class DDDefaultPtrHeader extends FrameLayout implements PtrUIHandler {
     @Override
     public void onUIRefreshBegin(PtrFrameLayout frame) {
         if (!PatchProxy.proxy(new Object[]{frame}, this, changeQuickRedirect, false, 24680, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
-            this.progressView.setVisibility(0);
-            this.statusText.setVisibility(0);
+            this.progressView.setVisibility(View.VISIBLE);
+            this.statusText.setVisibility(View.VISIBLE);
             this.statusText.setText(WidgetResources.StringIds.ptr_refresh_begin);
         }
     }
@@ -107,8 +107,8 @@ public class DDDefaultPtrHeader extends FrameLayout implements PtrUIHandler {
     @Override
     public void onUIRefreshComplete(PtrFrameLayout frame) {
         if (!PatchProxy.proxy(new Object[]{frame}, this, changeQuickRedirect, false, 24681, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
-            this.progressView.setVisibility(4);
-            this.statusText.setVisibility(0);
+            this.progressView.setVisibility(View.INVISIBLE);
+            this.statusText.setVisibility(View.VISIBLE);
             this.statusText.setText(getResources().getString(WidgetResources.StringIds.ptr_refresh_complete));
         }
     }
@@ -124,7 +124,7 @@ public class DDDefaultPtrHeader extends FrameLayout implements PtrUIHandler {
                 // Only a crossing during a touch in status 2 changes the text. The pull hint
                 // is only shown in release-to-refresh mode.
                 if (isUnderTouch && status == 2 && !frame.isPullToRefresh()) {
-                    this.statusText.setVisibility(0);
+                    this.statusText.setVisibility(View.VISIBLE);
                     this.statusText.setText(getResources().getString(WidgetResources.StringIds.ptr_prepare));
                 }
             } else if (currentPosY > offsetToRefresh && lastPosY <= offsetToRefresh && isUnderTouch && status == 2) {
@@ -162,7 +162,7 @@ public class DDDefaultPtrHeader extends FrameLayout implements PtrUIHandler {
 
     private void showReleaseHint(PtrFrameLayout frame) {
         if (!PatchProxy.proxy(new Object[]{frame}, this, changeQuickRedirect, false, 24683, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported && !frame.isPullToRefresh()) {
-            this.statusText.setVisibility(0);
+            this.statusText.setVisibility(View.VISIBLE);
             this.statusText.setText(WidgetResources.StringIds.ptr_release_hint);
         }
     }

@@ -51,7 +51,7 @@ public class MainPtrHeader extends FrameLayout implements PtrUIHandler {
 
     private void hideProgress() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24689, new Class[0], Void.TYPE).isSupported) {
-            this.progressView.setVisibility(4);
+            this.progressView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -68,8 +68,8 @@ public class MainPtrHeader extends FrameLayout implements PtrUIHandler {
     @Override
     public void onUIRefreshPrepare(PtrFrameLayout frame) {
         if (!PatchProxy.proxy(new Object[]{frame}, this, changeQuickRedirect, false, 24691, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
-            this.progressView.setVisibility(4);
-            this.statusText.setVisibility(0);
+            this.progressView.setVisibility(View.INVISIBLE);
+            this.statusText.setVisibility(View.VISIBLE);
             // Unlike DDDefaultPtrHeader, the same prepare text is shown whether or not the frame
             // is in pull-to-refresh mode.
             this.statusText.setText(getResources().getString(WidgetResources.StringIds.ptr_prepare));
@@ -79,8 +79,8 @@ public class MainPtrHeader extends FrameLayout implements PtrUIHandler {
     @Override
     public void onUIRefreshBegin(PtrFrameLayout frame) {
         if (!PatchProxy.proxy(new Object[]{frame}, this, changeQuickRedirect, false, 24692, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
-            this.progressView.setVisibility(0);
-            this.statusText.setVisibility(0);
+            this.progressView.setVisibility(View.VISIBLE);
+            this.statusText.setVisibility(View.VISIBLE);
             this.statusText.setText(WidgetResources.StringIds.ptr_refresh_begin);
         }
     }
@@ -88,8 +88,8 @@ public class MainPtrHeader extends FrameLayout implements PtrUIHandler {
     @Override
     public void onUIRefreshComplete(PtrFrameLayout frame) {
         if (!PatchProxy.proxy(new Object[]{frame}, this, changeQuickRedirect, false, 24693, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
-            this.progressView.setVisibility(4);
-            this.statusText.setVisibility(0);
+            this.progressView.setVisibility(View.INVISIBLE);
+            this.statusText.setVisibility(View.VISIBLE);
             this.statusText.setText(getResources().getString(WidgetResources.StringIds.ptr_refresh_complete));
         }
     }
@@ -108,7 +108,7 @@ public class MainPtrHeader extends FrameLayout implements PtrUIHandler {
                 // The release hint appears only once the previous position has reached the refresh
                 // offset. Below it, the status text is left unchanged.
                 if (lastPosY >= frame.getOffsetToRefresh()) {
-                    this.statusText.setVisibility(0);
+                    this.statusText.setVisibility(View.VISIBLE);
                     this.statusText.setText(WidgetResources.StringIds.ptr_release_hint);
                     return;
                 }

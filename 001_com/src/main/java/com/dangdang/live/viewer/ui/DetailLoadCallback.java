@@ -1,6 +1,7 @@
 package com.dangdang.live.viewer.ui;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.live.R;
@@ -53,7 +54,7 @@ public final class DetailLoadCallback implements BasicOperate.Callback2 {
                         return;
                     } else if (entity == null) {
                         DebugLog.reportError(this.activity.mContext, "Play_Err_InitDataError", String.format("直播观众端加载失败errcode%s,errorMsg%s,loadttime%s", new Object[]{"", "Data数据为空", (System.currentTimeMillis() - this.startTime) + ""}));
-                        this.activity.chatEntryView.setVisibility(0);
+                        this.activity.chatEntryView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         // Report stream addresses that have expired or do not belong to this channel
@@ -80,9 +81,9 @@ public final class DetailLoadCallback implements BasicOperate.Callback2 {
                         }
                         // The stream checks above only report. The detail is applied whatever they
                         // found.
-                        this.activity.chatEntryView.setVisibility(8);
-                        this.activity.coverView.setVisibility(8);
-                        this.activity.countdownView.setVisibility(8);
+                        this.activity.chatEntryView.setVisibility(View.GONE);
+                        this.activity.coverView.setVisibility(View.GONE);
+                        this.activity.countdownView.setVisibility(View.GONE);
                         // detail must be set before the title, praise and binding calls below read
                         // it.
                         this.activity.detail = entity;
@@ -91,7 +92,7 @@ public final class DetailLoadCallback implements BasicOperate.Callback2 {
                         this.activity.titleBar.setTitle(ViewerDetailsActivity.ellipsize(this.activity.extraText));
                         // The share button is shown only outside fullscreen.
                         if (!this.activity.isFullScreen) {
-                            this.activity.titleBar.findViewById(R.id.tb_iv_share).setVisibility(0);
+                            this.activity.titleBar.findViewById(R.id.tb_iv_share).setVisibility(View.VISIBLE);
                         }
                         this.activity.praiseText.setText(this.activity.detail.getPraise());
                         this.activity.praiseCountLandscape.setText(this.activity.detail.getPraise());

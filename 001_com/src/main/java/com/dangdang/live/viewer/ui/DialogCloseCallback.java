@@ -1,5 +1,7 @@
 package com.dangdang.live.viewer.ui;
 
+import android.view.View;
+
 import com.dangdang.live.dialog.ReplyInputDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,8 +22,8 @@ public final class DialogCloseCallback implements ReplyInputDialog.ReplyDismissL
     public final void onDismiss() {
         if (!PatchProxy.proxy(new Object[0], this, redirectTarget, false, 31024, new Class[0], Void.TYPE).isSupported) {
             this.activity.updateInputBar();
-            this.activity.leftTools.setVisibility(0);
-            this.activity.rightTools.setVisibility(0);
+            this.activity.leftTools.setVisibility(View.VISIBLE);
+            this.activity.rightTools.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dangdang.live.viewer.ui;
 
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
+import android.view.View;
 
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.live.adapter.RecommendListAdapter;
@@ -46,9 +47,9 @@ public final class ProductPriceListener implements RecommendListAdapter.Quantity
     public final void onTotalChanged(int count, float totalPrice) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(count), Float.valueOf(totalPrice)}, this, changeQuickRedirect, false, 30918, new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE).isSupported) {
             // Summary views are shown only while the count is above zero (0 = VISIBLE, 8 = GONE).
-            this.fragment.titleView.setVisibility(count > 0 ? 0 : 8);
-            this.fragment.countView.setVisibility(count > 0 ? 0 : 8);
-            this.fragment.priceView.setVisibility(count > 0 ? 0 : 8);
+            this.fragment.titleView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            this.fragment.countView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            this.fragment.priceView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             // Locale.US always gives a '.' separator. Example: 12.5 gives a 6-char string with '.'
             // at index 3, so the span enlarges "12" (chars 1-2) after the one-char prefix.
             String priceText = "\uffe5" + String.format(Locale.US, "%.2f", Float.valueOf(totalPrice));

@@ -356,7 +356,7 @@ public class BookListDetailsActivity extends BaseActivity implements View.OnClic
             adapter.addFooterView(footerView);
         }
         if (footerView != null && pageNumber == 1) {
-            footerView.setVisibility(8);
+            footerView.setVisibility(View.GONE);
         }
         loadComments(pageNumber);
     }

@@ -2,6 +2,7 @@ package com.dangdang.discovery.biz.booklist.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dangdang.discovery.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,11 +25,11 @@ public final class CommentTextWatcher implements TextWatcher {
             // space, enables sending and hides the tip.
             if (editable.length() == 0) {
                 this.activity.sendButton.setEnabled(false);
-                this.activity.findViewById(R.id.tip).setVisibility(0);
+                this.activity.findViewById(R.id.tip).setVisibility(View.VISIBLE);
                 return;
             }
             this.activity.sendButton.setEnabled(true);
-            this.activity.findViewById(R.id.tip).setVisibility(8);
+            this.activity.findViewById(R.id.tip).setVisibility(View.GONE);
         }
     }
 

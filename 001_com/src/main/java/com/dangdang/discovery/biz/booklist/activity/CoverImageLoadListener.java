@@ -37,7 +37,7 @@ public final class CoverImageLoadListener
             return;
         }
         // The photo view is shown before the save and compression work begins.
-        activity.photoView.setVisibility(0);
+        activity.photoView.setVisibility(View.VISIBLE);
         String s1 = ImageUtils.saveTempJpeg(bitmap);
         activity.coverPath = StringUtils.compressImage(s1, StringUtils.getScreenWidth(activity.mContext), StringUtils.getScreenHeight(activity.mContext), 300);
         // retry once when the first attempt yields no path

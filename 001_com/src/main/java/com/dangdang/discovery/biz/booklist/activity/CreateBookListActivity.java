@@ -190,7 +190,7 @@ public class CreateBookListActivity extends BaseActivity
       this.headerRightText2 = ((TextView)findViewById(R.id.header_right_text));
       this.headerRightText2.setText("发表");
       this.headerRightText2.setTextColor(getResources().getColor(R.color.order_type_text_color));
-      this.headerRightText2.setVisibility(0);
+      this.headerRightText2.setVisibility(View.VISIBLE);
       this.headerView = this.inflater.inflate(R.layout.activity_create_book_list_header, null);
       this.themeImage = ((ImageView)this.headerView.findViewById(R.id.iv_book_list_theme_img));
       this.photoView = ((ImageView)this.headerView.findViewById(R.id.iv_create_book_list_photo));

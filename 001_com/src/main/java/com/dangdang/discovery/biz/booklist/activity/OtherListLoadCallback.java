@@ -2,6 +2,7 @@ package com.dangdang.discovery.biz.booklist.activity;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.business.feed.SquareBookLoader;
@@ -37,7 +38,7 @@ public final class OtherListLoadCallback implements RequestCallback {
                 // On the first page the footer starts hidden. It is shown again only when items
                 // arrive.
                 if (this.activity.loadMoreView != null && this.activity.pageIndex == 1) {
-                    this.activity.loadMoreView.setVisibility(8);
+                    this.activity.loadMoreView.setVisibility(View.GONE);
                 }
                 // Cleared before the result is examined, so another page can be requested.
                 this.activity.isLoadingMore = false;
@@ -49,24 +50,24 @@ public final class OtherListLoadCallback implements RequestCallback {
                     this.activity.noMoreData = true;
                 } else {
                     this.activity.adapter.addAll(list);
-                    this.activity.loadMoreView.setVisibility(0);
+                    this.activity.loadMoreView.setVisibility(View.VISIBLE);
                     // pageIndex advances only while the adapter holds fewer items than the server
                     // total. For example, 20 of 45 moves on to the next page, while 45 of 45 shows
                     // the end text.
                     if (this.activity.adapter.getCount() < total) {
                         this.activity.noMoreData = false;
                         this.activity.pageIndex++;
-                        this.activity.loadMoreView.findViewById(R.id.tv_no_more).setVisibility(8);
-                        this.activity.loadMoreView.findViewById(R.id.pb_indicator).setVisibility(0);
-                        this.activity.loadMoreView.findViewById(R.id.tv_more).setVisibility(0);
+                        this.activity.loadMoreView.findViewById(R.id.tv_no_more).setVisibility(View.GONE);
+                        this.activity.loadMoreView.findViewById(R.id.pb_indicator).setVisibility(View.VISIBLE);
+                        this.activity.loadMoreView.findViewById(R.id.tv_more).setVisibility(View.VISIBLE);
                     } else {
                         this.activity.noMoreData = true;
-                        this.activity.loadMoreView.setVisibility(0);
-                        this.activity.loadMoreView.findViewById(R.id.tv_no_more).setVisibility(0);
+                        this.activity.loadMoreView.setVisibility(View.VISIBLE);
+                        this.activity.loadMoreView.findViewById(R.id.tv_no_more).setVisibility(View.VISIBLE);
                         ((TextView) this.activity.loadMoreView.findViewById(R.id.tv_no_more)).setText("已经到底啦");
                         ((TextView) this.activity.loadMoreView.findViewById(R.id.tv_no_more)).setTextColor(Color.parseColor("#969696"));
-                        this.activity.loadMoreView.findViewById(R.id.pb_indicator).setVisibility(8);
-                        this.activity.loadMoreView.findViewById(R.id.tv_more).setVisibility(8);
+                        this.activity.loadMoreView.findViewById(R.id.pb_indicator).setVisibility(View.GONE);
+                        this.activity.loadMoreView.findViewById(R.id.tv_more).setVisibility(View.GONE);
                     }
                 }
                 // Book data is loaded for this page when the adapter has items. Otherwise the

@@ -34,7 +34,7 @@ public final class SearchResultScrollTopListener
     // Jumps without scrolling animation.
     this.activity.layoutManager.scrollToPosition(0);
     // 4 is View.INVISIBLE, so the button keeps its layout space.
-    this.activity.backToTopView.setVisibility(4);
+    this.activity.backToTopView.setVisibility(View.INVISIBLE);
     NBSActionInstrumentation.onClickEventExit();
   }
 }

@@ -1,6 +1,7 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,10 +51,10 @@ public final class SquareNavigationCallback
             // it blank.
             if (TextUtils.isEmpty(response.searchText))
             {
-                activity.searchLayout.setVisibility(8);
+                activity.searchLayout.setVisibility(View.GONE);
             } else
             {
-                activity.searchLayout.setVisibility(0);
+                activity.searchLayout.setVisibility(View.VISIBLE);
                 activity.searchTextView.setText(response.searchText);
             }
             // A null list and an empty list are treated alike.

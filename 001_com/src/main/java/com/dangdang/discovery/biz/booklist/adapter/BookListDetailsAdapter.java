@@ -76,11 +76,11 @@ public class BookListDetailsAdapter<S> extends SuperAdapter<Object> {
                 // Stock status "0" shows the out-of-store badge and the greyed cart drawable. The
                 // cart then gets ProductOpenListener instead of ProductActionListener.
                 if ("0".equals(item.stock_status)) {
-                    holder.getView(R.id.img_out_of_store).setVisibility(0);
+                    holder.getView(R.id.img_out_of_store).setVisibility(View.VISIBLE);
                     holder.setImageResource(R.id.book_addcart, R.drawable.book_addcart_unclick);
                     holder.setOnClickListener(R.id.book_addcart, new ProductOpenListener(this, item));
                 } else {
-                    holder.getView(R.id.img_out_of_store).setVisibility(8);
+                    holder.getView(R.id.img_out_of_store).setVisibility(View.GONE);
                     holder.setImageResource(R.id.book_addcart, R.drawable.book_addcart);
                     holder.setOnClickListener(R.id.book_addcart, new ProductActionListener(this, item));
                 }
@@ -111,9 +111,9 @@ public class BookListDetailsAdapter<S> extends SuperAdapter<Object> {
                 originalPriceText.setText("￥" + item.original_price);
                 // The recommendation block is hidden (GONE) when there is no product_content.
                 if (TextUtils.isEmpty(item.product_content)) {
-                    holder.setVisibility(R.id.recommend_layout, 8);
+                    holder.setVisibility(R.id.recommend_layout, View.GONE);
                 } else {
-                    holder.setVisibility(R.id.recommend_layout, 0);
+                    holder.setVisibility(R.id.recommend_layout, View.VISIBLE);
                     holder.setText(R.id.textview_recommend, item.product_content);
                 }
                 holder.setText(R.id.text_number, item.capitalNum);
@@ -142,23 +142,23 @@ public class BookListDetailsAdapter<S> extends SuperAdapter<Object> {
                 // row hides its content layout; all other rows hide the total.
                 if (comment.isFirst) {
                     comment_total.setText("评论 " + comment.totalNum);
-                    comment_total.setVisibility(0);
+                    comment_total.setVisibility(View.VISIBLE);
                     if ("0".equals(comment.totalNum)) {
-                        holder.setVisibility(R.id.comment_contentlayout, 8);
+                        holder.setVisibility(R.id.comment_contentlayout, View.GONE);
                     } else {
-                        holder.setVisibility(R.id.comment_contentlayout, 0);
+                        holder.setVisibility(R.id.comment_contentlayout, View.VISIBLE);
                     }
                 } else {
-                    comment_total.setVisibility(8);
+                    comment_total.setVisibility(View.GONE);
                 }
                 ImageView mCommenterView = (ImageView) holder.getView(R.id.commenter);
                 // The badge is cleared as well as hidden, so a recycled row does not keep the
                 // previous commenter's image.
                 if (comment.social_identity == null || TextUtils.isEmpty(comment.social_identity.img)) {
-                    mCommenterView.setVisibility(8);
+                    mCommenterView.setVisibility(View.GONE);
                     mCommenterView.setImageBitmap(null);
                 } else {
-                    mCommenterView.setVisibility(0);
+                    mCommenterView.setVisibility(View.VISIBLE);
                     ImageLoader.getInstance().load(getContext(), comment.social_identity.img, mCommenterView);
                 }
                 holder.getView(R.id.img_avatar).setOnClickListener(new CommentCommunityListener(this, comment));
@@ -168,7 +168,7 @@ public class BookListDetailsAdapter<S> extends SuperAdapter<Object> {
                 DetailRecommend recommend_book = (DetailRecommend) obj;
                 // With no recommendations, the whole row is hidden (GONE).
                 if (recommend_book != null && recommend_book.recommendList != null && recommend_book.recommendList.size() > 0) {
-                    holder.itemView.setVisibility(0);
+                    holder.itemView.setVisibility(View.VISIBLE);
                     // Slot views are found by resource name with suffix 0 to 5, such as
                     // item_booksquare_bookcount_3. The layout must define all six ids, since
                     // getIdentifier returns 0 for a missing name.
@@ -180,22 +180,22 @@ public class BookListDetailsAdapter<S> extends SuperAdapter<Object> {
                         TextView book_count = (TextView) holder.getView((mContext.getResources().getIdentifier("item_booksquare_bookcount_".concat(String.valueOf(i)), "id", mContext.getPackageName())));
                         // A count of "12" reads "共12本书"; an empty count hides the label.
                         if (!TextUtils.isEmpty(item2.creation_count)) {
-                            book_count.setVisibility(0);
+                            book_count.setVisibility(View.VISIBLE);
                             book_count.setText("共" + item2.creation_count + "本书");
                         } else {
-                            book_count.setVisibility(8);
+                            book_count.setVisibility(View.GONE);
                         }
                         TextView book_name = (TextView) holder.getView((mContext.getResources().getIdentifier("item_booksquare_view_threebook_name_".concat(String.valueOf(i)), "id", mContext.getPackageName())));
                         if (!TextUtils.isEmpty(item2.book_title)) {
-                            book_name.setVisibility(0);
+                            book_name.setVisibility(View.VISIBLE);
                             book_name.setText(item2.book_title);
                         } else {
-                            book_name.setVisibility(8);
+                            book_name.setVisibility(View.GONE);
                         }
                     }
                     return;
                 }
-                holder.itemView.setVisibility(8);
+                holder.itemView.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -39,16 +39,16 @@ public class BookListProductAdater extends SuperAdapter<BookListTheme> {
         }
         // Only the first row gets the top spacer.
         if (layoutPosition == 0) {
-            holder.getView(R.id.v_space).setVisibility(0);
+            holder.getView(R.id.v_space).setVisibility(View.VISIBLE);
         } else {
-            holder.getView(R.id.v_space).setVisibility(8);
+            holder.getView(R.id.v_space).setVisibility(View.GONE);
         }
         ((RelativeLayout) holder.getView(R.id.rl_item_view)).setOnClickListener(new ProductBookClickListener(this, item, layoutPosition));
         ImageView iv_theme_img = (ImageView) holder.getView(R.id.iv_theme_img);
         ImageLoader.getInstance().load(this.context, item.book_attach_url, iv_theme_img);
         TextView tv_theme_name = (TextView) holder.getView(R.id.tv_theme_name);
         if (!TextUtils.isEmpty(item.book_title)) {
-            tv_theme_name.setVisibility(0);
+            tv_theme_name.setVisibility(View.VISIBLE);
             // Titles of up to 10 characters show whole. Longer ones keep 9 characters plus "...",
             // so a 12-character title becomes 9 characters, "...", then the count in parentheses.
             if (item.book_title.length() <= 10) {
@@ -60,9 +60,9 @@ public class BookListProductAdater extends SuperAdapter<BookListTheme> {
             // With no title, the name view is made INVISIBLE (space kept) only when the count is
             // empty too. Otherwise it shows just "(count)".
             if (TextUtils.isEmpty(item.creation_count)) {
-                tv_theme_name.setVisibility(4);
+                tv_theme_name.setVisibility(View.INVISIBLE);
             } else {
-                tv_theme_name.setVisibility(0);
+                tv_theme_name.setVisibility(View.VISIBLE);
                 tv_theme_name.setText("(" + item.creation_count + ")");
             }
         }
@@ -77,7 +77,7 @@ public class BookListProductAdater extends SuperAdapter<BookListTheme> {
             holder.setText(R.id.tv_create_person_name, item.nickname.substring(0, 5) + "...");
         }
         holder.setText(R.id.tv_create_date, item.creation_date);
-        holder.getView(R.id.ll_collect_comment).setVisibility(0);
+        holder.getView(R.id.ll_collect_comment).setVisibility(View.VISIBLE);
         TextView tv_collect = (TextView) holder.getView(R.id.tv_collect);
         tv_collect.setText(item.wish_num);
         // Selected only when current_user is 0 and is_wish is 1.

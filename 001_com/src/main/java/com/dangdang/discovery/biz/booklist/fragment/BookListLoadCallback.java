@@ -2,6 +2,7 @@ package com.dangdang.discovery.biz.booklist.fragment;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.request.ApiRequest2.RequestCallback;
@@ -45,7 +46,7 @@ public final class BookListLoadCallback implements RequestCallback {
                 // On page 1 the footer stays hidden while more pages remain, because that branch
                 // only toggles its children. It is shown again only at the end.
                 if (this.fragment.loadMoreView != null && this.fragment.pageIndex == 1) {
-                    this.fragment.loadMoreView.setVisibility(8);
+                    this.fragment.loadMoreView.setVisibility(View.GONE);
                 }
                 this.fragment.isLoadingMore = false;
                 int total = this.fragment.bookListRequest.getTotal();
@@ -56,19 +57,19 @@ public final class BookListLoadCallback implements RequestCallback {
                     if (this.fragment.adapter.getCount() < total) {
                         this.fragment.isLoading = false;
                         this.fragment.pageIndex++;
-                        this.fragment.loadMoreView.findViewById(R.id.tv_no_more).setVisibility(8);
-                        this.fragment.loadMoreView.findViewById(R.id.pb_indicator).setVisibility(0);
-                        this.fragment.loadMoreView.findViewById(R.id.tv_more).setVisibility(0);
+                        this.fragment.loadMoreView.findViewById(R.id.tv_no_more).setVisibility(View.GONE);
+                        this.fragment.loadMoreView.findViewById(R.id.pb_indicator).setVisibility(View.VISIBLE);
+                        this.fragment.loadMoreView.findViewById(R.id.tv_more).setVisibility(View.VISIBLE);
                     } else {
                         // isLoading stays true here and for an empty page, so the page index stops
                         // advancing.
                         this.fragment.isLoading = true;
-                        this.fragment.loadMoreView.setVisibility(0);
-                        this.fragment.loadMoreView.findViewById(R.id.tv_no_more).setVisibility(0);
+                        this.fragment.loadMoreView.setVisibility(View.VISIBLE);
+                        this.fragment.loadMoreView.findViewById(R.id.tv_no_more).setVisibility(View.VISIBLE);
                         ((TextView) this.fragment.loadMoreView.findViewById(R.id.tv_no_more)).setText("已经到底啦");
                         ((TextView) this.fragment.loadMoreView.findViewById(R.id.tv_no_more)).setTextColor(Color.parseColor("#969696"));
-                        this.fragment.loadMoreView.findViewById(R.id.pb_indicator).setVisibility(8);
-                        this.fragment.loadMoreView.findViewById(R.id.tv_more).setVisibility(8);
+                        this.fragment.loadMoreView.findViewById(R.id.pb_indicator).setVisibility(View.GONE);
+                        this.fragment.loadMoreView.findViewById(R.id.tv_more).setVisibility(View.GONE);
                     }
                 } else {
                     this.fragment.isLoading = true;

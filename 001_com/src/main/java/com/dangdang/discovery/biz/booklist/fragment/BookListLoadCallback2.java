@@ -2,6 +2,7 @@ package com.dangdang.discovery.biz.booklist.fragment;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.request.ApiRequest2.RequestCallback;
@@ -42,7 +43,7 @@ public final class BookListLoadCallback2 implements RequestCallback {
                 // Hiding the footer on page 1 lasts only until a non-empty page, which makes it
                 // visible again.
                 if (this.fragment.footerView != null && this.fragment.pageNo == 1) {
-                    this.fragment.footerView.setVisibility(8);
+                    this.fragment.footerView.setVisibility(View.GONE);
                 }
                 this.fragment.isLoadingMore = false;
                 List dataSource = new ArrayList();
@@ -53,25 +54,25 @@ public final class BookListLoadCallback2 implements RequestCallback {
                 int total = this.fragment.bookListRequest.getTotalCount();
                 if (dataSource.size() != 0) {
                     this.fragment.adapter.addAll(dataSource);
-                    this.fragment.footerView.setVisibility(0);
+                    this.fragment.footerView.setVisibility(View.VISIBLE);
                     // Example: total 25 with pages of 10. After the third page the adapter holds
                     // 25, so the end-of-list branch runs.
                     if (this.fragment.adapter.getCount() < total) {
                         this.fragment.isLoading = false;
                         this.fragment.pageNo++;
-                        this.fragment.footerView.findViewById(R.id.tv_no_more).setVisibility(8);
-                        this.fragment.footerView.findViewById(R.id.pb_indicator).setVisibility(0);
-                        this.fragment.footerView.findViewById(R.id.tv_more).setVisibility(0);
+                        this.fragment.footerView.findViewById(R.id.tv_no_more).setVisibility(View.GONE);
+                        this.fragment.footerView.findViewById(R.id.pb_indicator).setVisibility(View.VISIBLE);
+                        this.fragment.footerView.findViewById(R.id.tv_more).setVisibility(View.VISIBLE);
                     } else {
                         // isLoading stays true here and for an empty page, so pageNo stops
                         // advancing.
                         this.fragment.isLoading = true;
-                        this.fragment.footerView.setVisibility(0);
-                        this.fragment.footerView.findViewById(R.id.tv_no_more).setVisibility(0);
+                        this.fragment.footerView.setVisibility(View.VISIBLE);
+                        this.fragment.footerView.findViewById(R.id.tv_no_more).setVisibility(View.VISIBLE);
                         ((TextView) this.fragment.footerView.findViewById(R.id.tv_no_more)).setText("已经到底啦");
                         ((TextView) this.fragment.footerView.findViewById(R.id.tv_no_more)).setTextColor(Color.parseColor("#969696"));
-                        this.fragment.footerView.findViewById(R.id.pb_indicator).setVisibility(8);
-                        this.fragment.footerView.findViewById(R.id.tv_more).setVisibility(8);
+                        this.fragment.footerView.findViewById(R.id.pb_indicator).setVisibility(View.GONE);
+                        this.fragment.footerView.findViewById(R.id.tv_more).setVisibility(View.GONE);
                     }
                 } else {
                     this.fragment.isLoading = true;

@@ -51,7 +51,7 @@ public final class TabStateListener
         titleView.setTypeface(Typeface.defaultFromStyle(1));
         titleView.setTextColor(Color.parseColor("#141414"));
         contentView.setBackgroundResource(R.drawable.create_title_navigator_bg);
-        iconView.setVisibility(0);
+        iconView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -66,6 +66,6 @@ public final class TabStateListener
         titleView.setTypeface(Typeface.defaultFromStyle(0));
         titleView.setTextColor(Color.parseColor("#828282"));
         contentView.setBackground(null);
-        iconView.setVisibility(8);
+        iconView.setVisibility(View.GONE);
     }
 }

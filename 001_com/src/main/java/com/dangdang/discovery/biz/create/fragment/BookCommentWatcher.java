@@ -2,6 +2,7 @@ package com.dangdang.discovery.biz.create.fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,21 +29,21 @@ public final class BookCommentWatcher implements TextWatcher {
         // Over 2000 shows how many characters to remove (2005 gives 5) and keeps submit masked.
         if (i > 2000) {
             fragment.countText.setText((new StringBuilder("\u8D85\u8FC7")).append(i - 2000).append("\u5B57").toString());
-            fragment.submitMask.setVisibility(0);
+            fragment.submitMask.setVisibility(View.VISIBLE);
         } else {
             if (i > 0 && i <= 2000) {
                 // Fewer than 5 characters keeps submit masked; 5 to 2000 unmasks it.
                 if (i < 5) {
-                    fragment.submitMask.setVisibility(0);
+                    fragment.submitMask.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.submitMask.setVisibility(8);
+                    fragment.submitMask.setVisibility(View.GONE);
                 }
                 fragment.countText.setText((new StringBuilder()).append(i).append("/2000").toString());
                 return;
             }
             // Only an empty box reaches here, so it shows the hint text and keeps submit masked.
             fragment.countText.setText("\u6700\u591A\u53EF\u51992000\u5B57\u54E6~");
-            fragment.submitMask.setVisibility(0);
+            fragment.submitMask.setVisibility(View.VISIBLE);
         }
     }
 
@@ -57,9 +58,9 @@ public final class BookCommentWatcher implements TextWatcher {
         }
         // The edit icon shows only while the box is empty.
         if (charsequence.toString().isEmpty()) {
-            fragment.editIcon.setVisibility(0);
+            fragment.editIcon.setVisibility(View.VISIBLE);
         } else {
-            fragment.editIcon.setVisibility(8);
+            fragment.editIcon.setVisibility(View.GONE);
         }
     }
 }

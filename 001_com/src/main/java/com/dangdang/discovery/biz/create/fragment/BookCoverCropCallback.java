@@ -3,6 +3,7 @@ package com.dangdang.discovery.biz.create.fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import com.dangdang.buy2.widget.clipimage.ClipResultLauncher;
 import com.dangdang.business.util.ImageUtils;
@@ -54,9 +55,9 @@ public final class BookCoverCropCallback implements ClipResultLauncher.ResultCal
             }
             if (bitmap != null)
                 fragment.coverImage.setImageBitmap(bitmap);
-            fragment.addBookText.setVisibility(8);
-            fragment.addPhotoText.setVisibility(8);
-            fragment.changeCoverLayout.setVisibility(0);
+            fragment.addBookText.setVisibility(View.GONE);
+            fragment.addPhotoText.setVisibility(View.GONE);
+            fragment.changeCoverLayout.setVisibility(View.VISIBLE);
             fragment.updatePostButtonState();
         }
     }

@@ -73,15 +73,15 @@ public class MainCommentAdapter extends SuperAdapter<DiscoveryFloorEntity.ListEn
         // 8 is View.GONE and 0 is View.VISIBLE. The title and description take no space when they
         // are empty.
         if (TextUtils.isEmpty(listEntity.title)) {
-            superViewHolder.setVisibility(R.id.tv_comment_title, 8);
+            superViewHolder.setVisibility(R.id.tv_comment_title, View.GONE);
         } else {
-            superViewHolder.setVisibility(R.id.tv_comment_title, 0);
+            superViewHolder.setVisibility(R.id.tv_comment_title, View.VISIBLE);
             superViewHolder.setText(R.id.tv_comment_title, listEntity.title);
         }
         if (TextUtils.isEmpty(listEntity.customer_desc)) {
-            superViewHolder.setVisibility(R.id.tv_user_desc, 8);
+            superViewHolder.setVisibility(R.id.tv_user_desc, View.GONE);
         } else {
-            superViewHolder.setVisibility(R.id.tv_user_desc, 0);
+            superViewHolder.setVisibility(R.id.tv_user_desc, View.VISIBLE);
             superViewHolder.setText(R.id.tv_user_desc, listEntity.customer_desc);
         }
         // For example, 0 gives just " 赞", 5 gives " 5", and 12345 gives " 1.2万".
@@ -112,9 +112,9 @@ public class MainCommentAdapter extends SuperAdapter<DiscoveryFloorEntity.ListEn
         superViewHolder.setText(R.id.tv_title, TextUtils.isEmpty(listEntity.product_name) ? "暂无书名" : listEntity.product_name);
         ImageLoader.getInstance().load(this.mContext, listEntity.image_url, (ImageView) superViewHolder.getView(R.id.iv_book));
         if (TextUtils.isEmpty(listEntity.customer_identity_url)) {
-            superViewHolder.setVisibility(R.id.iv_user_identity, 8);
+            superViewHolder.setVisibility(R.id.iv_user_identity, View.GONE);
         } else {
-            superViewHolder.setVisibility(R.id.iv_user_identity, 0);
+            superViewHolder.setVisibility(R.id.iv_user_identity, View.VISIBLE);
             ImageLoader.getInstance().load(this.mContext, listEntity.customer_identity_url, (ImageView) superViewHolder.getView(R.id.iv_user_identity));
         }
         superViewHolder.setOnClickListener(R.id.rl_product, new CommentProductClickListener(this, listEntity, layoutPosition));

@@ -48,7 +48,7 @@ public final class BottomPullTouchListener implements View.OnTouchListener {
         // Acts only when the last content item is fully visible, noMoreData is set and no load is
         // running.
         if ((((LinearLayoutManager) fragment.contentRecyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() >= j - 1) && (fragment.noMoreData) && (!fragment.isLoadingMore)) {
-            fragment.footerView.setVisibility(0);
+            fragment.footerView.setVisibility(View.VISIBLE);
             float height = fragment.footerView.getMeasuredHeight();
             float minHeight = DimensionUtil.dipToPx(fragment.getContext(), 40.0F);
             float maxHeight = DimensionUtil.dipToPx(fragment.getContext(), 100.0F);

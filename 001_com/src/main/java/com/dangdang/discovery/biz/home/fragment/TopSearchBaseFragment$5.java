@@ -44,11 +44,11 @@ public class TopSearchBaseFragment$5 extends RecyclerView.OnScrollListener {
             if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() > 1) {
                 // Allows at most one strip toggle per 500 ms, so the layout shift it causes cannot
                 // immediately flip it back.
-                if (System.currentTimeMillis() - this.lastToggleTime > 500 && this.outerFragment.subTabRecyclerView.getVisibility() != 8) {
+                if (System.currentTimeMillis() - this.lastToggleTime > 500 && this.outerFragment.subTabRecyclerView.getVisibility() != View.GONE) {
                     this.outerFragment.subTabRecyclerView.setVisibility(View.GONE);
                     this.lastToggleTime = System.currentTimeMillis();
                 }
-            } else if (System.currentTimeMillis() - this.lastToggleTime > 500 && this.outerFragment.subTabAdapter != null && this.outerFragment.subTabRecyclerView.getVisibility() != 0) {
+            } else if (System.currentTimeMillis() - this.lastToggleTime > 500 && this.outerFragment.subTabAdapter != null && this.outerFragment.subTabRecyclerView.getVisibility() != View.VISIBLE) {
                 this.outerFragment.subTabRecyclerView.setVisibility(View.VISIBLE);
                 this.lastToggleTime = System.currentTimeMillis();
             }

@@ -1,5 +1,7 @@
 package com.dangdang.discovery.biz.richdiscovery.activity;
 
+import android.view.View;
+
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.util.KeyboardVisibilityWatcher;

@@ -1,6 +1,7 @@
 package com.dangdang.discovery.biz.richdiscovery.activity;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.LoadListenerAdapter;

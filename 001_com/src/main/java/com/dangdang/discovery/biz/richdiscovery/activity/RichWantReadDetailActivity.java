@@ -364,7 +364,7 @@ public class RichWantReadDetailActivity extends NormalActivity {
 			if (StringUtils.isEmpty(richWantReadersModel.customerName)) {
 				// INVISIBLE rather than GONE keeps the name's space, so every cell keeps the same
 				// height.
-				ViewUtils.setVisibilityIfChanged(tvCustomerName, 4);
+				ViewUtils.setVisibilityIfChanged(tvCustomerName, View.INVISIBLE);
 			} else {
 				ViewUtils.setVisibilityIfChanged(tvCustomerName, View.VISIBLE);
 				tvCustomerName.setText(richWantReadersModel.customerName);

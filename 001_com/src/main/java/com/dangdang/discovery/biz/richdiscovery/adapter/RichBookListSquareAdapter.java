@@ -128,7 +128,7 @@ public class RichBookListSquareAdapter extends SuperAdapter<SquareModel> {
                 // typeIcon stays -1 for types without an icon, which hides the icon view. Resource
                 // ids are positive, so the > 0 test separates the two cases.
                 if (typeIcon > 0) {
-                    viewHolder.setVisibility(R.id.item_booksquare_view_type_icon, 0);
+                    viewHolder.setVisibility(R.id.item_booksquare_view_type_icon, View.VISIBLE);
                     viewHolder.setImageResource(R.id.item_booksquare_view_type_icon, typeIcon);
                 } else {
                     viewHolder.setVisibility(R.id.item_booksquare_view_type_icon, View.GONE);

@@ -1,6 +1,7 @@
 package com.dangdang.discovery.biz.richdiscovery.fragment;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.image.ImageLoadListener;
@@ -27,7 +28,7 @@ public class ImageCallback implements ImageLoadListener {
         if (PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 32304, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
             return;
         }
-        AppLogger.debug("VideoNewDetailFragment===onLoadCompleted", "videoImage.getVisibility" + (owner.videoImage.getVisibility() == 0));
+        AppLogger.debug("VideoNewDetailFragment===onLoadCompleted", "videoImage.getVisibility" + (owner.videoImage.getVisibility() == View.VISIBLE));
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class TabTitleView
         }
         // 0 and 8 are VISIBLE and GONE. While the icon shows, the divider's right padding shrinks
         // from 10dp to 6dp.
-        ViewUtils.setVisibility(this.icon, visible ? 0 : 8);
+        ViewUtils.setVisibility(this.icon, visible ? View.VISIBLE : View.GONE);
         this.divider.setPadding(CommonUtils.dpToPx(this.context, 10), 0, CommonUtils.dpToPx(this.context, visible ? 6 : 10), 0);
     }
 

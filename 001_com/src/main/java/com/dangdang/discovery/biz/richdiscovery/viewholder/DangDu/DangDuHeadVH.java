@@ -107,11 +107,11 @@ public class DangDuHeadVH extends DDCommonVH<HeadFloorModel> {
                     ImageLoader.getInstance().loadResource(context, R.drawable.company_certified_v_icon, imgTitleUserCertified);
                 }
             } else {
-                ViewUtils.setAuthIcon(ivAuth, model.authorAuthIcon, 0);
+                ViewUtils.setAuthIcon(ivAuth, model.authorAuthIcon, View.VISIBLE);
                 imgTitleUserCertified.setVisibility(View.GONE);
             }
         } else {
-            ViewUtils.setAuthIcon(ivAuth, model.authorAuthIcon, 0);
+            ViewUtils.setAuthIcon(ivAuth, model.authorAuthIcon, View.VISIBLE);
             if (model.isJianShuGuan) {
                 ViewUtils.setVisibilityIfChanged(ivJianShuGuanFlag, View.VISIBLE);
             } else {

@@ -108,7 +108,7 @@ public class RichDetailNewBookProductVH extends RichDetailComponentVH<RichDetail
             com.dangdang.core.utils.ViewUtils.hideView(tvEbookPrice);
         } else {
             com.dangdang.core.utils.ViewUtils.showView(tvEbookPrice);
-            com.dangdang.core.utils.ViewUtils.setTextAndVisibility(tvEbookPrice, "电子书价 ¥ " + richDetailContextModel.bookProductElectronicPrice, 8);
+            com.dangdang.core.utils.ViewUtils.setTextAndVisibility(tvEbookPrice, "电子书价 ¥ " + richDetailContextModel.bookProductElectronicPrice, View.GONE);
         }
         // The go button needs both the e-book price and its link; missing either hides it.
         com.dangdang.core.utils.ViewUtils.setVisibility(etvGo, (StringUtils.isEmpty(richDetailContextModel.bookProductElectronicPriceUrl) || StringUtils.isEmpty(richDetailContextModel.bookProductElectronicPrice)) ? View.GONE : View.VISIBLE);

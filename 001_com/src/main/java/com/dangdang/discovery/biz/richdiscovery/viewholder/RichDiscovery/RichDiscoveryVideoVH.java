@@ -138,12 +138,12 @@ public class RichDiscoveryVideoVH extends DDCommonVH<RichVideoFloorModel> implem
         ImageLoader.getInstance().load(mContext, this.richVideoFloorModel.authorAvatar, this.ivHead);//头像
         // 8 is View.GONE and 0 is View.VISIBLE. The follow button is hidden once the author is
         // already followed.
-        ViewUtils.setVisibility(this.tvAttention, richVideoFloorModel.isAttention ? 8 : 0);//关注
-        ViewUtils.setTextWithVisibility(this.tvHeadName, richVideoFloorModel.authorName, 8);//姓名
-        ViewUtils.setTextWithVisibility(this.tvHeadTitle, richVideoFloorModel.releaseTime, 8);
-        ViewUtils.setTextWithVisibility(this.tvVideoTitle, richVideoFloorModel.title, 8);//标题
-        ViewUtils.setImageWithVisibility(this.ivAuth,richVideoFloorModel.authorAuthIcon,8);
-        ViewUtils.setVisibility(this.etvClose, richVideoFloorModel.isCanClose ? 0 : 8);
+        ViewUtils.setVisibility(this.tvAttention, richVideoFloorModel.isAttention ? View.GONE : View.VISIBLE);//关注
+        ViewUtils.setTextWithVisibility(this.tvHeadName, richVideoFloorModel.authorName, View.GONE);//姓名
+        ViewUtils.setTextWithVisibility(this.tvHeadTitle, richVideoFloorModel.releaseTime, View.GONE);
+        ViewUtils.setTextWithVisibility(this.tvVideoTitle, richVideoFloorModel.title, View.GONE);//标题
+        ViewUtils.setImageWithVisibility(this.ivAuth,richVideoFloorModel.authorAuthIcon,View.GONE);
+        ViewUtils.setVisibility(this.etvClose, richVideoFloorModel.isCanClose ? View.VISIBLE : View.GONE);
 
         initEvent(position);
 

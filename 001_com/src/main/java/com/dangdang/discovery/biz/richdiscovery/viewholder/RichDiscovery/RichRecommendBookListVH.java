@@ -131,7 +131,7 @@ public class RichRecommendBookListVH extends DDCommonVH<RichBookListFloorModel> 
         }
         // This is set on every bind so that book taps reach onClick here.
         richDiscoveryNewBooklistAdapter.setOnClickListener(this);
-        ViewUtils.setTextOrHide(tvPtvReadTime, richBookListFloorModel.readNum, 8);
+        ViewUtils.setTextOrHide(tvPtvReadTime, richBookListFloorModel.readNum, View.GONE);
         // On a pad the close button is always hidden, whatever isCanClose says.
         if (StringUtils.isPad(context)) {
             etvClose.setVisibility(View.GONE);

@@ -82,14 +82,14 @@ public class RichRecommendImageTextVH extends DDCommonVH<RichImageTextFloorModel
             ivImage.setScaleType(ImageView.ScaleType.FIT_XY);
             tvDes.setText(model.imageTextDes);
             ImageLoader.getInstance().load(context, model.authorAvatar, civHeadView);
-            ViewUtils.setTextOrHide(tvTitle, model.imageTextTitle, 8);
+            ViewUtils.setTextOrHide(tvTitle, model.imageTextTitle, View.GONE);
             if (StringUtils.isEmpty(model.authorName)) {
                 ViewUtils.hide(tvPress);
             } else {
                 ViewUtils.show(tvPress);
                 tvPress.setText(model.isAttention ? "已关注 · " + model.authorName : model.authorName);
             }
-            ViewUtils.setTextOrHide(tvPtvReadTimeress, model.readNum, 8);
+            ViewUtils.setTextOrHide(tvPtvReadTimeress, model.readNum, View.GONE);
             // The close button follows isCanClose alone, on pads as well.
             ViewUtils.setVisibility(etvClose, model.isCanClose ? View.VISIBLE : View.GONE);
             // An empty image URL hides the image view, so the layout keeps no blank space for it.

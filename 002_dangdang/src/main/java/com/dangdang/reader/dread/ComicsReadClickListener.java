@@ -42,7 +42,7 @@ final class ComicsReadClickListener
     else if (i == R.id.read_pdf_guide)
     {
       // 8 is View.GONE. The guide is hidden, then the flag is stored in the config.
-      paramView.setVisibility(8);
+      paramView.setVisibility(View.GONE);
       ReaderConfig.getConfig().setFirstReadPdfFlag();
     }
     else if (i == R.id.read_pdf_detail_light_sys)

@@ -30,7 +30,7 @@ final class PartComicsClickListener implements android.view.View.OnClickListener
             this.activity.showBrightnessPanel();
         } else if(view.getId() == R.id.read_pdf_guide) {
             // Hides the guide (8 is gone) and records the first-read flag.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             ReaderConfig.getConfig().setFirstReadPdfFlag();
         } else if(view.getId() == R.id.read_pdf_detail_light_sys) {
             this.activity.refreshLight();

@@ -396,7 +396,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
         } else {
             ViewUtils.hide(bgImageView);
             ViewUtils.hide(commentatorMarkView);
-            ViewUtils.loadImage(labelView, userInfo.identityLabelUrl, 8);
+            ViewUtils.loadImage(labelView, userInfo.identityLabelUrl, View.GONE);
         }
         // Empty descriptions get a prompt on the viewer's own page and a neutral placeholder on
         // others' pages.

@@ -40,7 +40,7 @@ public final class BindResponseCallback implements ApiRequest.RequestCallback2 {
                 // the result message and calls onBindSuccess.
                 if ("0".equals(this.request.getGiftCards().get(0).errorCode)) {
                     this.owner.owner.holder.middleLayout.setBackgroundResource(R.drawable.gift_card_bind_rv_item_white_nonangle_bg);
-                    this.owner.owner.holder.bottomInnerLayout.setVisibility(0);
+                    this.owner.owner.holder.bottomInnerLayout.setVisibility(View.VISIBLE);
                     this.owner.owner.adapter.cardList.get(this.owner.owner.position).errorCode = this.request.getGiftCards().get(0).errorCode;
                     this.owner.owner.adapter.cardList.get(this.owner.owner.position).errorMessage = this.request.getGiftCards().get(0).errorMessage;
                     this.owner.owner.holder.bindFailTipText.setText(this.request.getGiftCards().get(0).errorMessage);

@@ -115,7 +115,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                             superViewHolder.setVisibility(R.id.tv_comment_title, View.GONE);
                         } else {
                             superViewHolder.setText(R.id.tv_comment_title, (CharSequence) productComment.title);
-                            superViewHolder.setVisibility(R.id.tv_comment_title, 0);
+                            superViewHolder.setVisibility(R.id.tv_comment_title, View.VISIBLE);
                         }
                         superViewHolder.setOnClickListener(R.id.etv_detail_bottom_up, this.clickListener);
                         superViewHolder.setOnClickListener(R.id.tv_comment_username, this.clickListener);
@@ -150,7 +150,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                             superViewHolder.setVisibility(R.id.tv_user_desc, View.GONE);
                             break;
                         } else {
-                            superViewHolder.setVisibility(R.id.tv_user_desc, 0);
+                            superViewHolder.setVisibility(R.id.tv_user_desc, View.VISIBLE);
                             superViewHolder.setText(R.id.tv_user_desc, (CharSequence) productComment.cust_desc);
                             break;
                         }
@@ -171,7 +171,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
             BookCommentFloor bookCommentFloor = (BookCommentFloor) scoreInfoWrapper.showObject;
             if (!TextUtils.isEmpty(bookCommentFloor.leftStr)) {
                 superViewHolder.setText(R.id.tv_reply_count, bookCommentFloor.leftStr);
-                superViewHolder.setVisibility(R.id.tv_reply_count, 0);
+                superViewHolder.setVisibility(R.id.tv_reply_count, View.VISIBLE);
             } else {
                 superViewHolder.setVisibility(R.id.tv_reply_count, View.GONE);
             }

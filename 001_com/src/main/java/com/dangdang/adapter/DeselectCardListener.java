@@ -40,8 +40,8 @@ public final class DeselectCardListener implements View.OnClickListener {
         // Id and password are removed by value, so they must match the entries added on selection.
         this.adapter.selectedMoneyIds.remove(this.adapter.cardList.get(this.position).moneyId);
         this.adapter.selectedPasswords.remove(this.adapter.cardList.get(this.position).password);
-        v.setVisibility(8);
-        this.holder.unselectedTick.setVisibility(0);
+        v.setVisibility(View.GONE);
+        this.holder.unselectedTick.setVisibility(View.VISIBLE);
         // One card was just deselected, so not all can be selected. The flag is cleared without
         // scanning the list.
         this.adapter.defaultSelected = false;

@@ -163,8 +163,8 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
         }
         // Requires at least one package, because get(0) throws on an empty list. INVISIBLE, unlike
         // GONE, keeps the dot's space so the row does not shift.
-        holder.unreadDot.setVisibility(orders.getOrderInfoList().get(0).isReaded() ? 0 : 4);
-        holder.checkBox.setVisibility(checkable ? 0 : 8);
+        holder.unreadDot.setVisibility(orders.getOrderInfoList().get(0).isReaded() ? View.VISIBLE : View.INVISIBLE);
+        holder.checkBox.setVisibility(checkable ? View.VISIBLE : View.GONE);
         holder.timeText.setText(context.getString(R.string.order_time1, new Object[] {
             orders.getOrderInfoList().get(0).getOrderdate()
         }));
@@ -189,15 +189,15 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
             holder.proCountText.setText(Html.fromHtml((new StringBuilder()).append("<font color='#d70000'>").append(orders.getOrderInfoList().get(0).getWaitPayList().size()).append("</font>").append(context.getString(R.string.order_pro_count)).toString()));
         }
         if(orders.getOrderInfoList().get(0).getStatus().equals(waitPayLabel))
-            holder.operateButton.setVisibility(0);
+            holder.operateButton.setVisibility(View.VISIBLE);
         else
-            holder.operateButton.setVisibility(8);
+            holder.operateButton.setVisibility(View.GONE);
         if(orders.getOrderInfoList().get(0).getStatus().equals(waitSelfGetLabel) || orders.getOrderInfoList().get(0).getStatus().equals(deliveredLabel))
-            holder.receiveConfirmButton.setVisibility(0);
+            holder.receiveConfirmButton.setVisibility(View.VISIBLE);
         else
-            holder.receiveConfirmButton.setVisibility(8);
+            holder.receiveConfirmButton.setVisibility(View.GONE);
         if(orders.getOrderInfoList().get(0).getStatus().equals(deliveredLabel) || orders.getOrderInfoList().get(0).getStatus().equals(servicedLabel) || orders.getOrderInfoList().get(0).getStatus().equals(successLabel) || orders.getOrderInfoList().get(0).getStatus().equals(failedLabel))
-            holder.logisticsButton.setVisibility(8);
+            holder.logisticsButton.setVisibility(View.GONE);
         else
             holder.logisticsButton.setVisibility(View.GONE);
         // Child views are cleared on every bind, because a reused row would otherwise keep the
@@ -270,7 +270,7 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
         }
         // A single package whose id differs from the parent id is still labelled as package 1.
         if(!orders.getOrderInfoList().get(0).getOrderid().equals(orders.getParent_id())) {
-            holder.packageText.setVisibility(0);
+            holder.packageText.setVisibility(View.VISIBLE);
             holder.packageText.setText(context.getString(R.string.order_package1, new Object[] {
                 "1"
             }));

@@ -30,7 +30,7 @@ public final class CommunityFansFollowDataCallback implements BasicOperate.Callb
             if (list == null || list.isEmpty()) {
                 String who;
 
-                activity.loadingView.setVisibility(8);
+                activity.loadingView.setVisibility(View.GONE);
                 CommunityFansFollowActivity.markNoMore(activity);
                 if (activity.isSelf) {
                     who = "你";
@@ -65,7 +65,7 @@ public final class CommunityFansFollowDataCallback implements BasicOperate.Callb
             // A failure shows the same message as an empty page and hides loadingView as well.
             String who;
 
-            activity.loadingView.setVisibility(8);
+            activity.loadingView.setVisibility(View.GONE);
             CommunityFansFollowActivity.markNoMore(activity);
             if (activity.isSelf) {
                 who = "你";

@@ -49,7 +49,7 @@ public final class RXReverseReasonCallback
     }
     // no sub reasons: report the selected title and close
     this.fragment.mode = 4;
-    this.fragment.backView.setVisibility(4);
+    this.fragment.backView.setVisibility(View.INVISIBLE);
     this.fragment.selectedTitle = String.valueOf(this.fragment.reasons.get(this.fragment.selectedPosition).title);
     // An empty second value is passed here, since no sub reason exists.
     this.fragment.callback.onAddressSelected(this.fragment.selectedTitle, "");

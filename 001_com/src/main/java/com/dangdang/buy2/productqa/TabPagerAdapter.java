@@ -56,7 +56,7 @@ public final class TabPagerAdapter extends net.lucode.hackware.magicindicator.bu
         // The dot is read from activity.questionItems while the title comes from tabs, so the two
         // lists must match by index. Type 0 hides the dot. Other types keep it as inflated.
         if (this.activity.questionItems.get(index).type == 0) {
-            iv_dot.setVisibility(8);
+            iv_dot.setVisibility(View.GONE);
         }
         pagerTitleView.setContentView(inflate);
         // TabColorListener recolours this title, and TabClickListener moves the pager to this

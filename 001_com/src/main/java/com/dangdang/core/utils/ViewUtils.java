@@ -51,13 +51,13 @@ public final class ViewUtils {
 
     public static void hide(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, null, patchRedirect, true, 25638, new Class[]{View.class}, Void.TYPE).isSupported) {
-            setVisibility(view, 8);
+            setVisibility(view, View.GONE);
         }
     }
 
     public static void setInvisible(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, null, patchRedirect, true, 25639, new Class[]{View.class}, Void.TYPE).isSupported) {
-            setVisibility(view, 4);
+            setVisibility(view, View.INVISIBLE);
         }
     }
 

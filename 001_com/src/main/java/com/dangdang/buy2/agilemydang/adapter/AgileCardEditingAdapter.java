@@ -180,7 +180,7 @@ public class AgileCardEditingAdapter extends SuperAdapter {
                     holder.setText(R.id.card_name_tv, item.subtitle);
                     // Type 2 cards show no drag handle. The slide state is forced to collapsed,
                     // whatever state the holder was bound in before.
-                    holder.setVisibility(R.id.drag_iv, 8);
+                    holder.setVisibility(R.id.drag_iv, View.GONE);
                     holder.setImageResource(R.id.mark_iv, R.drawable.ic_card_editing_add);
                     holder.setOnClickListener(R.id.mark_iv, (View.OnClickListener) new AgileCardSelectListener(this, item));
                     View center2 = holder.getView(R.id.center_layout);

@@ -342,7 +342,7 @@ public class ReadPlanAddBookActivity extends NormalActivity implements View.OnCl
         if(names==null){
             return;
         }
-        ViewUtils.setVisibility(flNone, 8);
+        ViewUtils.setVisibility(flNone, View.GONE);
         List<SearchBookName> searchBookList = new ArrayList<>();
         for(String str : names){
             SearchBookName bookName = new SearchBookName();
@@ -375,7 +375,7 @@ public class ReadPlanAddBookActivity extends NormalActivity implements View.OnCl
         }
         pageIndex ++;
         isLast = false;
-        ViewUtils.setVisibility(flNone, 8);
+        ViewUtils.setVisibility(flNone, View.GONE);
         bookAdapter.addAll(books);
         if(rvBook.getAdapter() != bookAdapter) {
             rvBook.setAdapter(bookAdapter);
@@ -391,7 +391,7 @@ public class ReadPlanAddBookActivity extends NormalActivity implements View.OnCl
             return;
         }
         isGet = false;
-        ViewUtils.setVisibility(flNone, 0);
+        ViewUtils.setVisibility(flNone, View.VISIBLE);
     }
 
     @Override

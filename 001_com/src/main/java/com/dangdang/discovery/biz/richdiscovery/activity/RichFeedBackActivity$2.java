@@ -39,7 +39,7 @@ public class RichFeedBackActivity$2 implements KeyboardVisibilityWatcher.Keyboar
                 return;
             }
             // The keyboard is hidden, so viewBlank is set to GONE (8).
-            ViewUtils.setVisibility(this.activity.viewBlank, 8);
+            ViewUtils.setVisibility(this.activity.viewBlank, View.GONE);
         }
     }
 }

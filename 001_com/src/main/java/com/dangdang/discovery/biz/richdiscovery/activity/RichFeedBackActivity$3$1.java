@@ -20,7 +20,7 @@ public class RichFeedBackActivity$3$1 extends LoadListenerAdapter {
     public void onLoadCompleted(Drawable d) {
         if (!PatchProxy.proxy(new Object[]{d}, this, changeQuickRedirect, false, 31651, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
             // The banner becomes VISIBLE (0) only once its image has arrived.
-            ViewUtils.setVisibility(this.callback.activity.ivBanner, 0);
+            ViewUtils.setVisibility(this.callback.activity.ivBanner, View.VISIBLE);
             this.callback.activity.ivBanner.setOnClickListener(this.callback.activity);
         }
     }
@@ -29,7 +29,7 @@ public class RichFeedBackActivity$3$1 extends LoadListenerAdapter {
     public void onLoadFailed() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31652, new Class[0], Void.TYPE).isSupported) {
             // INVISIBLE (4) keeps the banner's layout space, unlike GONE.
-            ViewUtils.setVisibility(this.callback.activity.ivBanner, 4);
+            ViewUtils.setVisibility(this.callback.activity.ivBanner, View.INVISIBLE);
         }
     }
 }

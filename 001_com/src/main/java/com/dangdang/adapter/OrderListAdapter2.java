@@ -1067,7 +1067,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                 // example, at density 1.5 this gives (int)(0.5 + 127.5) = 128.
                 if (!PatchProxy.proxy(new Object[]
                 { cancel_order_btn }, this, patchRedirect, false, 807, new Class[]
-                { Button.class }, Void.TYPE).isSupported && Build.VERSION.SDK_INT <= 10)
+                { Button.class }, Void.TYPE).isSupported && Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
                 {
                 	ViewGroup.LayoutParams layoutParams = cancel_order_btn.getLayoutParams();
                 	Context context = this.context;

@@ -293,7 +293,7 @@ public class RichAdapter extends RecyclerView.Adapter {
 			return;
 		} else {
 			// setBackground exists from API 16. Earlier versions only have setBackgroundDrawable.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				imageView.setBackground(drawable);
 			} else {
 				imageView.setBackgroundDrawable(drawable);

@@ -1344,7 +1344,7 @@ public final class SearchResultAdapter extends BaseAdapter
             textView.setGravity(Gravity.CENTER);
             // View.setBackground exists only from API 16, and older versions need the deprecated
             // setter.
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             {
                 textView.setBackground(wordBackground);
             }

@@ -31,7 +31,7 @@ public class DangApplication extends DDClientApplication implements ReactApplica
         if (proxy.isSupported) {
             return (ReactNativeHost) proxy.result;
         }
-        if ("com.dangdang.buy2:ddrn".equals(processName) && Build.VERSION.SDK_INT >= 16) {
+        if ("com.dangdang.buy2:ddrn".equals(processName) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return this.reactNativeHost;
         }
         return null;
@@ -48,12 +48,12 @@ public class DangApplication extends DDClientApplication implements ReactApplica
         if ("com.dangdang.buy2:ddrn".equals(processName)) {
             try {
                 System.loadLibrary("ddsecurity");
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     SoLoader.init(this, false);
                 }
             } catch (Throwable unused) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         SoLoader.init(this, false);
                     }
                     System.loadLibrary("ddsecurity");

@@ -291,7 +291,7 @@ public class StartupActivity extends NormalActivity {
 		}
 		// Up to API 28, phone state is requested too. From API 29, only storage permissions are
 		// asked for. Either way, startup proceeds once they are already held.
-		if (Build.VERSION.SDK_INT <= 28) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
 			String[] permissions = {"android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE",
 					"android.permission.WRITE_EXTERNAL_STORAGE"};
 			if (!PermissionUtils.hasPermissions(permissions)) {
@@ -805,7 +805,7 @@ public class StartupActivity extends NormalActivity {
 		request.setShowToast(false);
 		request.asyncJsonRequest(new StartupConfigRequestListener(this));
 		// Android 10 及以上设备标识为空时，延迟 250ms 再请求启动图
-		if (TextUtils.isEmpty(StringUtils.getDeviceId(this.mContext)) && Build.VERSION.SDK_INT >= 29) {
+		if (TextUtils.isEmpty(StringUtils.getDeviceId(this.mContext)) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			StartupTimerTask task = new StartupTimerTask(this);
 			Timer timer = new Timer();
 			timer.schedule(task, 250);

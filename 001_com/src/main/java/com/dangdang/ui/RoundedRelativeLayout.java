@@ -221,7 +221,7 @@ public class RoundedRelativeLayout extends RelativeLayout {
         }
         this.elevation = elevation;
         // On API 21+ this goes through the overridden setElevation, which also stores the value.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setElevation(elevation);
         } else {
             ViewCompat.setElevation(this, elevation);

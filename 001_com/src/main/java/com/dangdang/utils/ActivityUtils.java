@@ -28,7 +28,7 @@ public final class ActivityUtils {
                 return ((Boolean)activityResult.result).booleanValue();
             }
             // isDestroyed exists from API 17 on; older releases fall back to isFinishing.
-            if(Build.VERSION.SDK_INT >= 17) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 activityResult = PatchProxy.proxy(new Object[]{activity}, (Object)null, changeQuickRedirect, true, 38557, new Class[]{Activity.class}, Boolean.TYPE);
                 if(activityResult.isSupported) {
                     return ((Boolean)activityResult.result).booleanValue();

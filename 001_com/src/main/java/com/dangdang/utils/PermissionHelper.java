@@ -80,7 +80,7 @@ public final class PermissionHelper {
 
         // Below API 23, permissions are granted at install time, so this is always true. An empty
         // argument list also gives true.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
             for (String permission : permissions) {
@@ -99,7 +99,7 @@ public final class PermissionHelper {
             return ((Boolean) result.result).booleanValue();
         }
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
             // Uses the application context from DDApplication, so callers need not pass a context.

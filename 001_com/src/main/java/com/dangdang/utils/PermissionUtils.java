@@ -78,7 +78,7 @@ public final class PermissionUtils {
             return (Boolean) result.result;
         }
         // 6.0以下直接返回true
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         // 验证所有权限是否获取成功
@@ -102,7 +102,7 @@ public final class PermissionUtils {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         // Checks against the application context so no Activity is needed. DDApplication must

@@ -228,7 +228,7 @@ public final class StatusBarUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             if (window != null) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (isfontColorDark) {
                         // setSystemUiVisibility replaces the whole flag set, so any flags set
                         // earlier by other code are cleared. The light flag makes the icons dark

@@ -104,7 +104,7 @@ public class SystemCompat {
     public final void registerConnectivityReceiver(BroadcastReceiver receiver) {
         if (PatchProxy.proxy(new Object[]{receiver}, this, changeQuickRedirect, false, 33202, new Class[]{BroadcastReceiver.class}, Void.TYPE).isSupported) {
             return;
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channel creation happens only here, so notification builders below depend on this
             // having run on API 26 and up.
             this.registerNetworkConnectivityReceiver(receiver);
@@ -123,7 +123,7 @@ public class SystemCompat {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{isRegister ? (byte) 1 : (byte) 0, receiver}, this, changeQuickRedirect, false, 33203, new Class[]{Boolean.TYPE, BroadcastReceiver.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
-        } else if (Build.VERSION.SDK_INT >= 26 && !isRegister) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !isRegister) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             this.context.registerReceiver(receiver, filter);
@@ -148,7 +148,7 @@ public class SystemCompat {
             Uri uri = null;
 
             try {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The authority is the package name plus ".fileProvider" and must match the
                     // declared FileProvider authority. A file outside the provider's configured
                     // paths makes getUriForFile throw, and the outer catch then returns null.
@@ -195,7 +195,7 @@ public class SystemCompat {
             // failure, including a null file, yields null.
             Uri uri = null;
             try {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".fileProvider", file);
                 } else {
                     uri = Uri.fromFile(file);
@@ -216,9 +216,9 @@ public class SystemCompat {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 33206, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
-        } else if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             return PermissionHelper.hasPermission("android.permission.READ_PHONE_STATE") ? Build.getSerial() : "unknown";
-        } else if (Build.VERSION.SDK_INT < 26) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return Build.SERIAL;
         } else {
             return "";
@@ -232,7 +232,7 @@ public class SystemCompat {
     private void registerNetworkConnectivityReceiver(BroadcastReceiver receiver) {
         if (PatchProxy.proxy(new Object[]{receiver}, this, changeQuickRedirect, false, 33207, new Class[]{BroadcastReceiver.class}, Void.TYPE).isSupported) {
             return;
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             this.context.registerReceiver(receiver, filter);
@@ -317,7 +317,7 @@ public class SystemCompat {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33214, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.canDrawOverlays(this.context)) {
                 return true;
             } else {

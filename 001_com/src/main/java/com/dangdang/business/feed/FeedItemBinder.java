@@ -338,7 +338,7 @@ public final class FeedItemBinder implements FeedItemListener{
 		// The banner is hidden, with no size change or listener, when the image URL is empty or
 		// "0", or when the API level is below 15.
 		if (TextUtils.isEmpty(bannerInfo.imageUrl) || bannerInfo.imageUrl.equals("0")
-				|| Build.VERSION.SDK_INT < 15) {
+				|| Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			bannerIv.setVisibility(View.GONE);
 			return;
 		}

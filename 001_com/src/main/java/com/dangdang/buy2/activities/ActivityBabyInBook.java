@@ -309,7 +309,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
             webView.getSettings().setSavePassword(false);
             webView.getSettings().setAllowFileAccessFromFileURLs(false);
             webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
@@ -415,7 +415,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
                                 }
                             }
                             String substr = url;
-                            if (Build.VERSION.SDK_INT >= 19 && url.startsWith("about:")) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && url.startsWith("about:")) {
                                 substr = url.substring("about:".length());
                             }
                             UrlRouter.openUrl(mContext, substr);
@@ -588,7 +588,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
         }
         if (isFullscreen) {
             titleContainer.setBackgroundColor(Color.parseColor("#202020"));
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // 5.0以上写法
                 Window window = getWindow();
                 //取消状态栏透明
@@ -596,7 +596,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
                 //添加Flag把状态栏设为可绘制模式
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     getWindow().getDecorView().setSystemUiVisibility(16);
                 }
                 //设置状态栏颜色
@@ -604,7 +604,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
             }
         } else {
             titleContainer.setBackgroundColor(Color.WHITE);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // 5.0以上写法
                 Window window = getWindow();
                 //取消状态栏透明
@@ -612,7 +612,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
                 //添加Flag把状态栏设为可绘制模式
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     //设置状态栏颜色
                     window.setStatusBarColor(Color.WHITE);

@@ -251,7 +251,7 @@ public abstract class BaseWebActivity extends NormalActivity {
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.getSettings().setDatabaseEnabled(true);
         settings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             webView.addJavascriptInterface(new InJavaScriptLocalObj(), "WebViewJavascriptBridge");
             webView.addJavascriptInterface(new JsWithAndroid(getApplicationContext()), "androidObject");
         }
@@ -263,7 +263,7 @@ public abstract class BaseWebActivity extends NormalActivity {
         settings.setAllowFileAccess(true);
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.requestFocusFromTouch();
@@ -1296,7 +1296,7 @@ public abstract class BaseWebActivity extends NormalActivity {
                 return;
             }
             super.onReceivedError(view, errorCode, description, failingUrl);
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 return;
 
             AppLogger.logError(view.getContext(), "H5LoadResourceError", "description=" + description + ",url=" + view.getUrl());

@@ -69,7 +69,7 @@ public class FirenzeAddActivity extends NormalActivity implements TextWatcher, O
         clipPanel.setVisibility(View.GONE);
         if (TextUtils.isEmpty(urlEdit.getText().toString())) {
             //获取剪切板的数据
-            if (Build.VERSION.SDK_INT > 11) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = cmb.getPrimaryClip();
                 try {

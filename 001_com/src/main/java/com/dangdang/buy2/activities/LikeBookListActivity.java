@@ -90,7 +90,7 @@ public class LikeBookListActivity extends NormalActivity {
                 // Paging is checked only when scrolling comes to rest, and only while hasMore is
                 // true.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && hasMore) {
-                    if (Build.VERSION.SDK_INT < 14) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         // canScrollVertically(1) returns false when the list cannot move further
                         // down, meaning it is at the bottom.
                         if (!recyclerView.canScrollVertically(1)) {

@@ -134,7 +134,7 @@ public class MyBookReviewListActivity extends NormalActivity {
 				if (newState == RecyclerView.SCROLL_STATE_IDLE && hasMore) {
 					// canScrollVertically(1) being true means content remains below, so the list
 					// is not at its end.
-					if (Build.VERSION.SDK_INT < 14) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						if (recyclerView.canScrollVertically(1)) {
 							return;
 						}

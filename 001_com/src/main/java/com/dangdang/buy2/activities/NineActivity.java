@@ -144,7 +144,7 @@ public class NineActivity extends NormalActivity implements View.OnClickListener
         mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
         mWebView.removeJavascriptInterface("accessibility");
         mWebView.removeJavascriptInterface("accessibilityTraversal");
-        if (Build.VERSION.SDK_INT > 16)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
         {
             mWebView.addJavascriptInterface(new LocalObj(), "local_obj");
         }

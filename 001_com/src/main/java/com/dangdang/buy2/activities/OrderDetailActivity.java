@@ -584,7 +584,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         if (PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 4387, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ((ClipboardManager) getSystemService("clipboard")).setText(content);
         } else {
             ((android.text.ClipboardManager) getSystemService("clipboard")).setText(content);

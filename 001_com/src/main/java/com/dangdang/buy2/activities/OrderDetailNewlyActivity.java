@@ -801,7 +801,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 	static void copyToClipboard(OrderDetailNewlyActivity activity, String text) {
 		if (!PatchProxy.proxy(new Object[]{text}, activity, patchRedirect, false, 5662, new Class[]{String.class},
 				void.class).isSupported) {
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				((ClipboardManager) activity.getSystemService("clipboard")).setText(text);
 			} else {
 				((android.text.ClipboardManager) activity.getSystemService("clipboard")).setText(text);

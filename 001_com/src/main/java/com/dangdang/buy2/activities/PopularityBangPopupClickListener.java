@@ -38,7 +38,7 @@ public final class PopularityBangPopupClickListener implements View.OnClickListe
         DebugLog.logEventDetailed(activity, activity.getPageID(), 6899, "", "", 0, "");
         // On API level 24 only, the popup is placed by window coordinates instead of
         // showAsDropDown.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
             anchorView.getLocationInWindow(location);
             // y is the anchor's bottom edge, e.g. top at 300 and height 120 gives 420; x is 0.

@@ -311,11 +311,11 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
             settings.setUserAgentString(settings.getUserAgentString() + ";dangdang-android/" + StringUtils.getClientVersion(this.mContext));
-        	if (Build.VERSION.SDK_INT >= 21) {
+        	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         	}
             StringUtils.configWebView(webView);
-        	if (Build.VERSION.SDK_INT > 16) {
+        	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 webView.addJavascriptInterface(new SettleJSObj(), "WebViewJavascriptBridge");
         	}
         	this.webView.getSettings().setSavePassword(false);

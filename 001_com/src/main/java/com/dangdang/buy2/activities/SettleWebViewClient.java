@@ -133,7 +133,7 @@ public final class SettleWebViewClient extends NBSWebViewClient {
         // From API 23 the platform delivers errors to the WebResourceRequest overload, and its
         // super call forwards main-frame errors back here. Returning early avoids reporting them
         // twice.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return;
         }
         String versionCode = "description=" + description;

@@ -354,7 +354,7 @@ public class ShareBookImageActivity extends NormalActivity implements View.OnCli
             return;
         }
         // Below API 21 the status bar and background are left alone.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // Translucency is cleared and bar backgrounds drawn so that setStatusBarColor takes
             // effect.

@@ -456,7 +456,7 @@ public class StoreActivity extends BaseWebActivity {
 		settings.setUserAgentString(settings.getUserAgentString() + ";dangdang-android/" + CommonUtils.getVersionName(mContext));
 		settings.setCacheMode(2);
 		settings.setSupportMultipleWindows(true);
-		if (Build.VERSION.SDK_INT > 16) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 			webView.addJavascriptInterface(new InJavaScriptLocalObj(), "WebViewJavascriptBridge");
 		}
 		webView.setWebChromeClient(new StoreWebChromeClient(this));

@@ -181,7 +181,7 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
                 }
                 activity.finish();
                 return true;
-            } else if (Build.VERSION.SDK_INT >= 19 && url.startsWith("about:")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && url.startsWith("about:")) {
                 url = url.substring("about:".length());
             }
         } else {

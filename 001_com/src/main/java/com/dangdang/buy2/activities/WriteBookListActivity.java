@@ -99,7 +99,7 @@ public class WriteBookListActivity extends NormalActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && hasMore) {
                     // Below API 14 the bottom is where the list cannot scroll further down
                     // (direction 1). Otherwise MyBookReviewListActivity.isAtBottom decides.
-                    if (Build.VERSION.SDK_INT < 14) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         if (!recyclerView.canScrollVertically(1))
                             footerView.setVisibility(View.VISIBLE);
                     } else {

@@ -102,7 +102,7 @@ public class WritrBookBuyListActivity extends NormalActivity {
 						// in how the bottom is detected: below API 14 this asks whether the list
 						// can still scroll down (direction 1), otherwise
 						// MyBookReviewListActivity.isAtBottom decides.
-						if (Build.VERSION.SDK_INT < 14) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 							if (!recyclerView.canScrollVertically(1)) {
 								footerView.setVisibility(View.VISIBLE);
 								loadPage();

@@ -164,7 +164,7 @@ public class ActivityOpen extends Activity {
         String packageParam = "pk=" + getPackageName();
         String imeiParam = "";
         // From API 29 ordinary apps cannot read the IMEI, so it is only requested up to API 28.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             imeiParam = DeviceIdentifier.getImei(getApplicationContext());
         }
         if (!TextUtils.isEmpty(imeiParam)) {

@@ -139,7 +139,7 @@ public class NotificationsGuideFragment extends DialogFragment implements View.O
                 // From API 9 the app details screen is reached by an action plus a package: URI
                 // holding this app's package name. Below that, the settings activity is named
                 // explicitly and the package goes in an extra.
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     localIntent.setData(Uri.fromParts("package", getContext().getApplicationContext().getPackageName(), null));
                 } else {

@@ -455,7 +455,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
             isEmpty = true;
             // StateListAnimator exists only from API 21. The single state with no conditions pins
             // elevation at 0 in every state.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //设置没有阴影
                 StateListAnimator sla = new StateListAnimator();
                 sla.addState(new int[0], ObjectAnimator.ofFloat(appBarLayout, "elevation", 0f));

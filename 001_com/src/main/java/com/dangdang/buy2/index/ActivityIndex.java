@@ -461,7 +461,7 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
                         this.tabPopupWindow.setAnimationStyle(R.style.index_tab_animation);
                     }
                 }
-                if (Build.VERSION.SDK_INT == 24) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     int[] location = new int[2];
                     v.getLocationInWindow(location);
                     this.tabPopupWindow.showAtLocation(v, 0, 0, location[1] + v.getHeight());

@@ -112,12 +112,12 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
             settings.setAllowFileAccess(true);
             settings.setCacheMode(2);
             settings.setUserAgentString(settings.getUserAgentString() + ";dangdang-android/" + StringUtils.getVersionName(this.hostContext));
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             settings.setSupportMultipleWindows(true);
             settings.setAllowFileAccess(true);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 settings.setAllowFileAccessFromFileURLs(false);
                 settings.setAllowUniversalAccessFromFileURLs(false);
             }

@@ -48,7 +48,7 @@ public final class PayWebViewClient extends NBSWebViewClient {
 		super.onReceivedError(view, errorCode, description, failingUrl);
 		// On API 23 and above the request-based overload below does the reporting, so each error
 		// is reported only once.
-		if (android.os.Build.VERSION.SDK_INT >= 23)  return; //6.0以上的再使用这种方式方式统计
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)  return; //6.0以上的再使用这种方式方式统计
 		final String text = "description=".concat(String.valueOf(description));
 		DebugLog.reportError(view.getContext(),"H5LoadResourceError",text+",url="+view.getUrl());
 	}

@@ -143,7 +143,7 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
             }
             // On API 24 only, the popup is placed by hand just below the button in window
             // coordinates instead of with showAsDropDown.
-            if (Build.VERSION.SDK_INT == 24) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                 int[] location = new int[2];
                 fragment.indexTabButton.getLocationInWindow(location);
                 // Gravity 0 and x 0. y is the button's top plus its height: a top of 200 and a

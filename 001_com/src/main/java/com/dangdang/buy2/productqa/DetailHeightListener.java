@@ -24,7 +24,7 @@ public final class DetailHeightListener implements ViewTreeObserver.OnGlobalLayo
         }
         // Removed on the first call so the height is passed on once. The API 16 check picks the
         // remove method that exists on that release.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.fragment.appBarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             this.fragment.appBarLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -24,7 +24,7 @@ public final class DetailLayoutListener implements ViewTreeObserver.OnGlobalLayo
         }
         // The listener removes itself so onLayoutReady runs once. API 16 added
         // removeOnGlobalLayoutListener; older releases only have removeGlobalOnLayoutListener.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.fragment.appBarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             this.fragment.appBarLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -19,7 +19,7 @@ public final class GlobalLayoutRemover implements ViewTreeObserver.OnGlobalLayou
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18216, new Class[0], Void.TYPE).isSupported) return;
         // removeOnGlobalLayoutListener exists from API 16. Older releases have only
         // removeGlobalOnLayoutListener.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.activity.appBarLayout3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             this.activity.appBarLayout3.getViewTreeObserver().removeGlobalOnLayoutListener(this);

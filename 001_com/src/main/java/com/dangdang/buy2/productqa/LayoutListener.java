@@ -21,7 +21,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             return;
         }
         // Only the first layout pass is needed, so stop listening
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.activity.appBarLayout2.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this);
         }
         else {

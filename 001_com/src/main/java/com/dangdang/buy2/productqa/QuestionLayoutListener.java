@@ -24,7 +24,7 @@ public final class QuestionLayoutListener implements ViewTreeObserver.OnGlobalLa
         }
         // Removed after the first layout so the height adjustment runs once. The API 16 check
         // chooses the available remove method.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.activity.questionEdit.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             this.activity.questionEdit.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -34,7 +34,7 @@ public class DDReactNaitiveService extends Service {
             return (Integer) result.result;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19096, new Class[0], Void.TYPE).isSupported) {
                     ReactNativeHost reactNativeHost = getReactNativeHost();
                     ReactInstanceManager reactInstanceManager = reactNativeHost.getReactInstanceManager();

@@ -32,7 +32,7 @@ public final class SilverHeaderOffsetListener implements AppBarLayout.OnOffsetCh
         if (i == 0) {
             // From API 21 the status bar height is added to the background height in every branch.
             // Below that it is left out.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.activity.bgLayoutParams.height = this.activity.bgHeight + this.statusBarHeight;
             } else {
                 this.activity.bgLayoutParams.height = this.activity.bgHeight;
@@ -40,7 +40,7 @@ public final class SilverHeaderOffsetListener implements AppBarLayout.OnOffsetCh
             this.activity.tabLayoutParams.setMargins(StringUtils.dpToPx(this.activity.mContext, 12), 0, StringUtils.dpToPx(this.activity.mContext, 12), 0);
             this.activity.tabLayout.setLayoutParams(this.activity.tabLayoutParams);
         } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.activity.bgLayoutParams.height = ViewUtils.dpToPx(this.activity.mContext, 50.0f) + this.statusBarHeight;
             } else {
                 this.activity.bgLayoutParams.height = ViewUtils.dpToPx(this.activity.mContext, 50.0f);
@@ -49,7 +49,7 @@ public final class SilverHeaderOffsetListener implements AppBarLayout.OnOffsetCh
             this.activity.firstTabSelected = false;
             this.activity.tabLayout.setLayoutParams(this.activity.tabLayoutParams);
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 RelativeLayout.LayoutParams layoutParams = this.activity.bgLayoutParams;
                 int i2 = this.activity.bgHeight + this.statusBarHeight;
                 // Height falls linearly from bgHeight to 50dp. Example: bgHeight 300px, 50dp =

@@ -22,7 +22,7 @@ public final class TopicHeaderLayoutListener implements ViewTreeObserver.OnGloba
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20269, new Class[0], Void.TYPE).isSupported) {
             // The listener removes itself first so it runs only once. The non-deprecated remover
             // exists only from API 16.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.activity.topContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 this.activity.topContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);

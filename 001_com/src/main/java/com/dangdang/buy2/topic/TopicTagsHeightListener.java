@@ -22,7 +22,7 @@ public final class TopicTagsHeightListener implements ViewTreeObserver.OnGlobalL
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20313, new Class[0], Void.TYPE).isSupported) {
             // The listener removes itself first so it runs only once. The API 16 remover replaces
             // the deprecated one.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.activity.appBarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 this.activity.appBarLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

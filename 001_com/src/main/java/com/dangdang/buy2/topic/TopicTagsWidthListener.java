@@ -23,7 +23,7 @@ public final class TopicTagsWidthListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20317, new Class[0], Void.TYPE).isSupported) {
             // The listener is removed first so the width is computed only once.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.activity.productFlowLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 this.activity.productFlowLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

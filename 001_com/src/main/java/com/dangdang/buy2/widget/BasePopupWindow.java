@@ -89,12 +89,12 @@ public abstract class BasePopupWindow extends PopupWindow {
         if (!PatchProxy.proxy(new Object[]{anchor, Integer.valueOf(xoff), Integer.valueOf(yoff)}, this, patchRedirect, false, 24520, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             // On API 24 and up the window is placed by hand at x 0, directly below the anchor;
             // xoff and yoff are then not used.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 int[] location = new int[2];
                 anchor.getLocationInWindow(location);
                 // Anchor bottom in window coordinates, e.g. top 200 plus height 100 gives y 300.
                 int y = location[1] + anchor.getHeight() + 0;
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     Rect visibleFrame = new Rect();
                     anchor.getGlobalVisibleRect(visibleFrame);
                     // Height fills the rest of the screen below the anchor, e.g. 1920 minus a

@@ -298,7 +298,7 @@ public class CmsWebView extends RelativeLayout {
         webView.removeJavascriptInterface("accessibility");
         webView.removeJavascriptInterface("accessibilityTraversal");
 
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             webView.addJavascriptInterface(new JsWithAndroid(context), "androidObject");
             webView.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");
             webView.addJavascriptInterface(jsBridge, "WebViewJavascriptBridge");

@@ -123,7 +123,7 @@ public final class CmsWebViewClient extends WebViewClient {
                     return false;
                 }
             } else if (decode.startsWith("expresslist")) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     if (decode.indexOf("about:") != -1) {
                         decode.substring("about:".length());
                     }
@@ -151,7 +151,7 @@ public final class CmsWebViewClient extends WebViewClient {
                 if (!TextUtils.isEmpty(cmsWebView.searchKeyword)) {
                     AppPreferences.setPushPath(cmsWebView.context, cmsWebView.searchKeyword);
                 }
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     if (decode.startsWith("about:")) {
                         decode = decode.substring("about:".length());
                     }
@@ -168,7 +168,7 @@ public final class CmsWebViewClient extends WebViewClient {
             return;
         }
         super.onReceivedError(view, errorCode, description, failingUrl);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             String str = "description=".concat(String.valueOf(description));
             DebugLog.reportError(view.getContext(), "H5LoadResourceError", str + ",url=" + view.getUrl());
         }

@@ -71,7 +71,7 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
         clipEnabled = true;
         // Before API 18, Canvas.clipPath is not supported on hardware-accelerated canvases, so on
         // those versions the view uses a software layer (type 1).
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(1, null);
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, WidgetResources.Styleable.CustomRoundAngleImageView);

@@ -312,7 +312,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
     static void applyAlpha(View targetView, float alpha) {
         if (!PatchProxy.proxy(new Object[]{targetView, Float.valueOf(alpha)}, null, quickRedirect, true, 21052, new Class[]{View.class, Float.TYPE}, Void.TYPE).isSupported) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 targetView.setAlpha(alpha);
             } else {
                 // Before API 11 there is no setAlpha. A zero-length, fill-after

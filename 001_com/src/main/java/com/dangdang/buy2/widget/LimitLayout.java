@@ -66,7 +66,7 @@ public class LimitLayout extends FrameLayout {
 			parentWidth = (Integer)result.result;
 		} else {
 			// getMinimumWidth needs API 16; older versions use 0 as the floor.
-			int defaultWidth = Build.VERSION.SDK_INT >= 16 ? getMinimumWidth() : 0;
+			int defaultWidth = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? getMinimumWidth() : 0;
 			// Without a cap, or below the cap, the size is raised to the minimum. At or above the
 			// cap it becomes the cap and the minimum is ignored. With a cap of 300, 480 gives 300,
 			// and 200 with a minimum of 250 gives 250.
@@ -89,7 +89,7 @@ public class LimitLayout extends FrameLayout {
 		if(result.isSupported){
 			parentHeight = (Integer)result.result;
 		} else {
-			int defaultHeight = Build.VERSION.SDK_INT >= 16 ? getMinimumHeight() : 0;
+			int defaultHeight = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? getMinimumHeight() : 0;
 			if (maxHeight == -1F) {
 				if (defaultHeight < parentHeight) {
 				} else {

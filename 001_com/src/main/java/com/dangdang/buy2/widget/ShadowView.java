@@ -54,7 +54,7 @@ public class ShadowView extends View {
             // The bitmap is built only on the first draw, so it keeps the view size from that draw
             // until detach.
             if (blurBitmap == null) {
-                if (!PatchProxy.proxy(new Object[]{canvas}, this, patchRedirect, false, 21899, new Class[]{Canvas.class}, Void.TYPE).isSupported && Build.VERSION.SDK_INT >= 17) {
+                if (!PatchProxy.proxy(new Object[]{canvas}, this, patchRedirect, false, 21899, new Class[]{Canvas.class}, Void.TYPE).isSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // ALPHA_8 stores coverage only, which matches the U8 element the blur script
                     // is created with.
                     blurBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ALPHA_8);

@@ -131,12 +131,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
         textView.setTextSize(2, 12.0f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setTextColor(this.normalTextColor);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TypedValue outValue = new TypedValue();
             getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             textView.setBackgroundResource(outValue.resourceId);
         }
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             textView.setAllCaps(true);
         }
         int padding = (int) (getResources().getDisplayMetrics().density * 16.0f);

@@ -37,7 +37,7 @@ public class StatusBarHeightView extends View {
             obtainStyledAttributes.recycle();
         }
         // Below API 21 the spacer always collapses, whatever the XML says.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             this.immersive = false;
         }
         // Read once here; onMeasure reuses this value.

@@ -42,7 +42,7 @@ public class ArcImageView extends AppCompatImageView {
         if (!PatchProxy.proxy(new Object[]{attrs}, this, patchRedirect, false, 24402, new Class[]{AttributeSet.class}, Void.TYPE).isSupported) {
             // Before API 21 the view draws on a software layer so that the clipPath in draw is
             // honoured.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 setLayerType(1, null);
             }
             TypedArray ta = getContext().obtainStyledAttributes(attrs, WidgetResources.Styleable.ArcImageView);

@@ -822,7 +822,7 @@ public class CommonDialog extends Dialog {
             } else if (neutralButton.getVisibility() == View.GONE && negativeButton.getVisibility() == View.VISIBLE && positiveButton.getVisibility() == View.VISIBLE) {
                 // On API level 10 and below, the two backgrounds are swapped between the negative
                 // and positive buttons.
-                if (Build.VERSION.SDK_INT > 10) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     negativeButton.setBackgroundResource(this.negativeBackground);
                     positiveButton.setBackgroundResource(this.positiveBackground);
                 } else {

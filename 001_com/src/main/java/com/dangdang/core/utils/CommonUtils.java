@@ -1073,7 +1073,7 @@ public final class CommonUtils {
                 new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (Build.VERSION.SDK_INT <= 28
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                 && PermissionHelper.hasPermission("android.permission.READ_PHONE_STATE")) {
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);

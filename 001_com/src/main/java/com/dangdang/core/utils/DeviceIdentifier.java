@@ -37,7 +37,7 @@ public final class DeviceIdentifier {
         }
         // From API 29 on, "" is returned without querying TelephonyManager, with or without the
         // permission.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (PermissionHelper.hasPermission("android.permission.READ_PHONE_STATE")) {
                 return ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
             } else {
@@ -55,7 +55,7 @@ public final class DeviceIdentifier {
         if (result.isSupported) {
             return (String) result.result;
         }
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (PermissionHelper.hasPermission("android.permission.READ_PHONE_STATE")) {
                 return ((TelephonyManager) context.getSystemService("phone")).getSimSerialNumber();
             } else {
@@ -71,7 +71,7 @@ public final class DeviceIdentifier {
         if (result.isSupported) {
             return (String) result.result;
         }
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (PermissionHelper.hasPermission("android.permission.READ_PHONE_STATE")) {
                 return ((TelephonyManager) context.getSystemService("phone")).getSubscriberId();
             } else {

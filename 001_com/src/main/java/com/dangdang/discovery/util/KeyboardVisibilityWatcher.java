@@ -56,7 +56,7 @@ public class KeyboardVisibilityWatcher {
             if (this.contentView != null) {
                 // removeOnGlobalLayoutListener exists only from API 16; older releases only have
                 // removeGlobalOnLayoutListener.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     this.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
                 } else {
                     this.contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this.layoutListener);

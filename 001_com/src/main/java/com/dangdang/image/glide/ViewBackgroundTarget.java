@@ -36,7 +36,7 @@ public final class ViewBackgroundTarget extends SimpleTarget {
             return;
         }
         // setBackground exists from API 16, and older releases need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(resource);
         } else {
             view.setBackgroundDrawable(resource);

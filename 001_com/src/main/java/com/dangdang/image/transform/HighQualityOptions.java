@@ -19,7 +19,7 @@ public final class HighQualityOptions extends RequestBuilder {
         if (result.isSupported) {
             return (RequestBuilder) result.result;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return RequestBuilder.create().setFormatConfig(BitmapConfig.ARGB_8888);
         }
         return null;

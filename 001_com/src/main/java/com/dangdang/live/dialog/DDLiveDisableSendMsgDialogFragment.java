@@ -63,7 +63,7 @@ public class DDLiveDisableSendMsgDialogFragment extends BaseFullScreenDialogFrag
         super.onCreate(savedInstanceState);
         // API 21 and above use the app's own style. Older devices get a frameless Holo light
         // theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MagicScreenDialogFragment);
         } else {
             setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);

@@ -97,7 +97,7 @@ public abstract class BaseActivity extends NormalActivity implements FragmentCal
         if (v == null)
             return;
         Animator ShineAnim = AnimatorInflater.loadAnimator(mContext, R.animator.animator_bg_scale);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             DisplayMetrics dm = getResources().getDisplayMetrics();
             v.setPivotX(dm.widthPixels);
             v.setPivotY(0);

@@ -259,9 +259,9 @@ public class RegisterPwdFragment extends BaseFragment implements View.OnClickLis
 			// API 16, so on older devices only the glyph changes.
 			clauseChecked = !clauseChecked;
 			checkView.setText(clauseChecked ? mContext.getResources().getString(R.string.icon_font_check) : "");
-			if (clauseChecked && Build.VERSION.SDK_INT >= 16) {
+			if (clauseChecked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				checkView.setBackground(getResources().getDrawable(R.drawable.clause_shape_selected));
-			} else if (Build.VERSION.SDK_INT >= 16) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				checkView.setBackground(getResources().getDrawable(R.drawable.clause_shape));
 			}
 		}

@@ -589,7 +589,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                 intent.addFlags(268435456);
                 // API 9 and later use the public app-details settings action. The else branch
                 // targets the settings app's activity class directly for older releases.
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", this.mContext.getApplicationContext().getPackageName(), null));
                 } else {

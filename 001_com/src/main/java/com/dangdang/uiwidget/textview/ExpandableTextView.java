@@ -274,7 +274,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     }
 
     private static boolean isLollipopOrLater() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     @TargetApi(21)

@@ -50,7 +50,7 @@ public class KeyboardHelper {
         if (contentView != null) {
             // removeOnGlobalLayoutListener exists from API 16, and older versions only have the
             // deprecated name.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 contentView.getViewTreeObserver().removeOnGlobalLayoutListener(
                         layoutListener);
             } else { //noinspection deprecation

@@ -29,7 +29,7 @@ public final class FadeAnimationListener extends AnimationListenerAdapter {
 			this.parent.activity.isResizeAnimationDone = false;
 			// ViewPropertyAnimator needs API 12, so earlier versions use a view animation from
 			// 0.01 to 1 alpha. Both fade over 200 ms, matching the resize duration.
-			if (Build.VERSION.SDK_INT >= 12) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 				this.parent.activity.loadingLayout.animate().alpha(1.0f).setDuration(200);
 			} else {
 				this.parent.activity.loadingLayout.startAnimation(ViewAnimationHelper.createFadeAnimation(200, 0.01f, 1.0f));

@@ -69,7 +69,7 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
 			// removeOnGlobalLayoutListener exists from API 16, and the older name covers earlier
 			// versions. Unregistering stops the animation from being rebuilt on every later
 			// layout.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				this.activity.tempProductImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			} else {
 				this.activity.tempProductImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -28,7 +28,7 @@ public final class VideoParentLayoutListener implements ViewTreeObserver.OnGloba
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2246, new Class[0], Void.TYPE).isSupported) {
             // removeOnGlobalLayoutListener exists only from API 16; older releases need the
             // deprecated name.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 videoView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 videoView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

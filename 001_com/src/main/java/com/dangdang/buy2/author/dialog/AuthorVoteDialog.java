@@ -103,7 +103,7 @@ public class AuthorVoteDialog extends BaseFullScreenDialogFragment implements Vi
             super.onCreate(savedInstanceState);
             // From API 21 the custom theme is used with STYLE_NO_TITLE. Older versions fall back
             // to STYLE_NO_FRAME (2) with Holo Light.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setStyle(1, R.style.MagicScreenDialogFragment);
             } else {
                 setStyle(2, android.R.style.Theme_Holo_Light);

@@ -91,7 +91,7 @@ public class MultilayerNestBottomSheetDialog extends AppCompatDialog {
         if (window != null) {
             // From API 21 the window draws its own status bar background instead of being
             // translucent.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }

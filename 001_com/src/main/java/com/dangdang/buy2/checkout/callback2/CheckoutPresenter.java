@@ -1373,7 +1373,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
 
         // Showing a fragment dialog on a destroyed or finishing activity would fail, so it is
         // skipped. Any remaining exception from show is swallowed.
-        if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
             return;
         }
 

@@ -29,7 +29,7 @@ public final class AppBarDragDisabler
         }
         // The listener removes itself first so it runs only once. API 16 introduced
         // removeOnGlobalLayoutListener, and older versions use removeGlobalOnLayoutListener.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             activity.appBarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         else
             activity.appBarLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

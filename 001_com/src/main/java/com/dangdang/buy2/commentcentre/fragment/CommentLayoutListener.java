@@ -32,7 +32,7 @@ public final class CommentLayoutListener implements ViewTreeObserver.OnGlobalLay
             // The listener removes itself before adjusting, so the adjustment runs once even if it
             // triggers another layout pass. removeOnGlobalLayoutListener exists from API 16; older
             // versions need the earlier name.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 this.textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -267,7 +267,7 @@ public class CouponCenterActivity extends LifeActivity implements CouponCategory
             }
             // On API 24 the popup is placed by window coordinates. y is the button's top plus its
             // height, for example top 120 + height 48 = 168, just below the button.
-            if (Build.VERSION.SDK_INT == 24) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                 int[] array = new int[2];
                 indexTabButton.getLocationInWindow(array);
                 popupWindow.showAtLocation(indexTabButton, 0, 0, array[1] + indexTabButton.getHeight());

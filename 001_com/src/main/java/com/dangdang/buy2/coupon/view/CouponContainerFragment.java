@@ -253,7 +253,7 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
                 });
             }
             // Android 7.0 上按窗口坐标显示在按钮下方
-            if (Build.VERSION.SDK_INT == 24) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                 int[] location = new int[2];
                 tabButton.getLocationInWindow(location);
                 // Gravity 0 places the popup at window coordinates. For example, a button whose

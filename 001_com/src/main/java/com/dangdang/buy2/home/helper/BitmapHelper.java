@@ -16,6 +16,6 @@ public final class BitmapHelper {
      */
     public static RequestBuilder createArgbBitmap() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, patchRedirect, true, 14108, new Class[0], RequestBuilder.class);
-        return proxyResult.isSupported ? (RequestBuilder) proxyResult.result : Build.VERSION.SDK_INT >= 24 ? RequestBuilder.create().setFormatConfig(RequestBuilder.BitmapConfig.ARGB_8888) : null;
+        return proxyResult.isSupported ? (RequestBuilder) proxyResult.result : Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? RequestBuilder.create().setFormatConfig(RequestBuilder.BitmapConfig.ARGB_8888) : null;
     }
 }

@@ -21,7 +21,7 @@ public final class StatusBarHelper {
         if (proxyResult.isSupported) {
             return ((Integer) proxyResult.result).intValue();
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return StatusBarUtils2.getStatusBarHeight(ctx);
         }
         return 0;

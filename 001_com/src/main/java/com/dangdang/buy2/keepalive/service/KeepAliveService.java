@@ -25,7 +25,7 @@ public class KeepAliveService extends Service {
         super.onCreate();
         // Below API 18, the outer service goes foreground directly and no inner service is
         // started.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             startForeground(411521, new Notification());
             return;
         }

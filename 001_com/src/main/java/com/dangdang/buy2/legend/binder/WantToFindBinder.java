@@ -102,7 +102,7 @@ public final class WantToFindBinder implements ItemBinder<LegendFilterGroup> {
             textView.setLayoutParams(layoutParams);
             // View.setBackground exists only from API 16. Older releases need the deprecated
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 textView.setBackground(background);
             } else {
                 textView.setBackgroundDrawable(background);

@@ -29,7 +29,7 @@ public final class QuickFilterLayoutListener implements ViewTreeObserver.OnGloba
         final ViewGroup.LayoutParams params = popup.recyclerView.getLayoutParams();
         // removeOnGlobalLayoutListener exists from API 16; older versions only have the older
         // spelling.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             popup.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             popup.recyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

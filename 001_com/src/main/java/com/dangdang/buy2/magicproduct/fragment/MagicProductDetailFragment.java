@@ -180,20 +180,20 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
                 if (this.webView == null) {
                     this.webView = new MagicTencentX5WebView(getContext());
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15534, new Class[0], Void.TYPE).isSupported) {
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                         }
                         this.webView.getSettings().setJavaScriptEnabled(true);
-                        if (Build.VERSION.SDK_INT < 19) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                             this.webView.setLayerType(1, null);
                         }
                         this.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                         this.webView.getSettings().setSupportZoom(true);
                         this.webView.getSettings().setBuiltInZoomControls(true);
-                        if (Build.VERSION.SDK_INT > 10) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                             this.webView.getSettings().setDisplayZoomControls(false);
                         }
-                        if (Build.VERSION.SDK_INT > 16) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                             this.webView.addJavascriptInterface(((MagicProductActivity) getActivity()).jsLocalObj, "WebViewJavascriptBridge");
                             this.webView.addJavascriptInterface(new JsWithAndroid(this.context), "androidObject");
                         }
@@ -208,7 +208,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
                         this.webView.getSettings().setGeolocationEnabled(true);
                         this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
                         CommonUtils.removeJsInterfaces(this.webView);
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                         }
                         this.webView.getSettings().setLoadWithOverviewMode(true);
@@ -378,7 +378,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
         public final void onReceivedError(WebView webView, int i, String str, String str2) {
             if (!PatchProxy.proxy(new Object[]{webView, Integer.valueOf(i), str, str2}, this, changeQuickRedirect, false, 15549, new Class[]{WebView.class, Integer.TYPE, String.class, String.class}, Void.TYPE).isSupported) {
                 super.onReceivedError(webView, i, str, str2);
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     DebugLog.reportError(webView.getContext(), "H5LoadResourceError", "description=" + str + ",url=" + webView.getUrl());
                 }
             }

@@ -36,7 +36,7 @@ public final class VideoOldParentSaver implements ViewTreeObserver.OnGlobalLayou
         }
         // One-shot: the listener removes itself on the first layout pass. The remove method was
         // renamed at API 16, so older versions use the old name.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             videoView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             videoView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -445,7 +445,7 @@ public class RedEnvelopeView extends View {
             return;
         }
         // ValueAnimator.pause and resume exist only from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             animator.pause();
         } else {
             // 4.4之前不支持暂停，直接取消动画
@@ -460,7 +460,7 @@ public class RedEnvelopeView extends View {
         if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 18765, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             animator.resume();
         } else {
             // 4.4之前无法恢复，重新开始动画

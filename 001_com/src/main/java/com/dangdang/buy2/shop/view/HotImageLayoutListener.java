@@ -28,7 +28,7 @@ public final class HotImageLayoutListener implements ViewTreeObserver.OnGlobalLa
         this.hotImageView.addHotArea(this.offset1, this.offset2, this.offset3, this.offset4, this.tag);
         // removeOnGlobalLayoutListener exists from API 16; older versions only have the
         // removeGlobalOnLayoutListener name.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.hotImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             this.hotImageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -30,7 +30,7 @@ public final class ParentLayoutListener implements ViewTreeObserver.OnGlobalLayo
         }
         // removeOnGlobalLayoutListener exists only from API 16. Older releases have only the
         // deprecated removeGlobalOnLayoutListener.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.videoView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             this.videoView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -26,7 +26,7 @@ public final class VideoParentLayoutListener
 		if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20486, new Class[0], Void.TYPE).isSupported){
 		} else{
 			// Removes itself on the first call; API 16 renamed the removal method.
-			if(android.os.Build.VERSION.SDK_INT >= 16){
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN){
 				view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			} else{
 				view.getViewTreeObserver().removeGlobalOnLayoutListener(this);

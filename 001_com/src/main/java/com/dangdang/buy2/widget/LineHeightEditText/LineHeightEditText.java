@@ -153,7 +153,7 @@ public class LineHeightEditText extends AppCompatEditText{
         int lineHeight = getLineHeight();
         int lineSpacingExtra = 0;
         // getLineSpacingExtra exists from API 16; below that the offset stays 0.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             lineSpacingExtra = (int) getLineSpacingExtra();
         }
         // Each line sits one line height below the previous one, starting from the top padding,

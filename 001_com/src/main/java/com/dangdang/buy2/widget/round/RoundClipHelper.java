@@ -96,7 +96,7 @@ public final class RoundClipHelper {
     public final void applyClip(Canvas canvas) {
         if (!PatchProxy.proxy(new Object[]{canvas}, this, patchRedirect, false, 22750, new Class[]{Canvas.class}, Void.TYPE).isSupported) {
             // Older versions keep the content inside the rounded path; newer ones erase everything outside it.
-            if (Build.VERSION.SDK_INT <= 27) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                 // DST_IN keeps the layer only where the rounded path is drawn.
                 this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 canvas.drawPath(this.path, this.paint);

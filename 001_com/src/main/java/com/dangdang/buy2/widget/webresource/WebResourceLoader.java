@@ -73,7 +73,7 @@ public final class WebResourceLoader {
             }
             // The status, reason and header setters exist only from API 21. Below that, the
             // response carries only type, encoding and stream.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 String reason = response.message();
                 // The platform rejects an empty reason phrase.
                 if (TextUtils.isEmpty(reason)) {

@@ -71,7 +71,7 @@ public final class RecycleBin {
         }
         // setAccessibilityDelegate exists from API 14 on. Clearing it stops a reused view from
         // carrying the delegate of its previous use.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             scrap.setAccessibilityDelegate(null);
         }
     }
@@ -106,7 +106,7 @@ public final class RecycleBin {
                         scrapViews = this.scrapViews[whichScrap];
                     }
                     scrapViews.put(i, victim);
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         victim.setAccessibilityDelegate(null);
                     }
                 }

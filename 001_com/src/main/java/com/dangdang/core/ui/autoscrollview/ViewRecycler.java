@@ -89,7 +89,7 @@ public final class ViewRecycler {
         } else {
             this.scrapViews[i2].put(i, view);
         }
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             view.setAccessibilityDelegate(null);
         }
     }
@@ -121,7 +121,7 @@ public final class ViewRecycler {
                         sparseArray = this.scrapViews[i2];
                     }
                     sparseArray.put(length, view);
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         view.setAccessibilityDelegate(null);
                     }
                 }

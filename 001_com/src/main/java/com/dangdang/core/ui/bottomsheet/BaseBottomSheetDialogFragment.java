@@ -209,7 +209,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         if (customLoadingLayoutId != 0) {
             return customLoadingLayoutId;
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return getLottieLoadingView();
         }
         return com.dangdang.buy2.widget.R.layout.common_loading_dialog;

@@ -17,7 +17,7 @@ public final class ViewPostHelper {
         if (PatchProxy.proxy(new Object[]{view, runnable}, null, changeQuickRedirect, true, 1514, new Class[]{View.class, Runnable.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             postOnAnimation(view, runnable);
         } else {
             view.postDelayed(runnable, 16L);

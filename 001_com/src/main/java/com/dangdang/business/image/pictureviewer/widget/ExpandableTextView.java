@@ -315,7 +315,7 @@ public class ExpandableTextView extends AppCompatTextView {
         } else {
             Layout layout;
             int contentWidth = this.layoutWidth - this.getPaddingLeft() - this.getPaddingRight();
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 StaticLayout.Builder builder = StaticLayout.Builder.obtain(ssb, 0, ssb.length(), this.getPaint(), contentWidth);
                 builder.setAlignment(Layout.Alignment.ALIGN_NORMAL);
                 builder.setIncludePad(this.getIncludeFontPadding());
@@ -323,7 +323,7 @@ public class ExpandableTextView extends AppCompatTextView {
                 // (multiplier, add).
                 builder.setLineSpacing(this.getLineSpacingExtra(), this.getLineSpacingMultiplier());
                 layout = builder.build();
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 layout = new StaticLayout(ssb, this.getPaint(), contentWidth, Layout.Alignment.ALIGN_NORMAL, this.getLineSpacingMultiplier(), this.getLineSpacingExtra(), this.getIncludeFontPadding());
             } else {
                 // The spacing getters exist only from API 16, so older versions read the fields by

@@ -47,7 +47,7 @@ public class LottieHomeHeaderView extends FrameLayout implements PtrUIHandler {
         // API level 16 and above get the Lottie header, and older devices get the classic title
         // and progress header. All three constructors run this, so headerHandler is set before any
         // PtrUIHandler callback arrives.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             headerHandler = new LottieHeaderHandler(getContext(), this);
         } else {
             headerHandler = new ClassicHeaderHandler(getContext(), this);

@@ -55,7 +55,7 @@ public class KeyboardWatcher {
         }
         if (this.contentView != null) {
             // API 16 renamed the removal method, and before it only the old name exists.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
             } else {
                 this.contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this.layoutListener);

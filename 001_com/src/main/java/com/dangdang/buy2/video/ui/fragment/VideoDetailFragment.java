@@ -243,7 +243,7 @@ public class VideoDetailFragment extends BaseFragment {
         // screen.
         try {
             View decorView = activity.getWindow().getDecorView();
-            if (Build.VERSION.SDK_INT >= 21 && decorView != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && decorView != null) {
                 // Exact equality is required. Any extra visibility flag makes this false.
                 return decorView.getSystemUiVisibility() == 9216 || decorView.getSystemUiVisibility() == 1280;
             }

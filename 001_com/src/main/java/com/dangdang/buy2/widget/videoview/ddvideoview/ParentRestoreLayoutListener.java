@@ -24,7 +24,7 @@ public final class ParentRestoreLayoutListener implements ViewTreeObserver.OnGlo
 
         // removeOnGlobalLayoutListener exists only from API 16, and older releases need the
         // deprecated name. Removing the listener makes it run only on the first layout.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             this.view.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -32,7 +32,7 @@ public final class PopupShowClickListener implements View.OnClickListener {
             return;
         }
         // On API 24 showAsDropDown misplaces the popup, so position it explicitly
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
             anchorView.getLocationInWindow(location);
             // The popup is pinned at x 0 just below the anchor. For example, an anchor at window y

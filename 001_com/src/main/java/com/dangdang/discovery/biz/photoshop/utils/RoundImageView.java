@@ -26,7 +26,7 @@ public class RoundImageView extends ImageView {
         super(context, attrs, defStyle);
         // Below API 18, clipPath does not work with hardware acceleration, so the view draws in
         // software there.
-        if (android.os.Build.VERSION.SDK_INT < 18) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
     }

@@ -74,7 +74,7 @@ public class AddRecommendWordDialogFragment extends BaseFullScreenDialogFragment
         super.onCreate(savedInstanceState);
         // API 21 and later use the app's full-screen dialog style. Older devices fall back to a
         // frameless Holo Light theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             setStyle(STYLE_NO_TITLE, R.style.MagicScreenDialogFragment);
         } else {

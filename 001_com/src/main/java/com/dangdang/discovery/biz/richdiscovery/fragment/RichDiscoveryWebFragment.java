@@ -115,7 +115,7 @@ public class RichDiscoveryWebFragment extends RichBaseFragment {
         mWebView.removeJavascriptInterface("accessibility");
         mWebView.removeJavascriptInterface("accessibilityTraversal");
 
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             mWebView.addJavascriptInterface(new InJavaScriptLocalObj(), "WebViewJavascriptBridge");
         }
         if (TextUtils.isEmpty(url) || !url.startsWith("file://")) {

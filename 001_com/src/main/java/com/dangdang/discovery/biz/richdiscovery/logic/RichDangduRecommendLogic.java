@@ -393,7 +393,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
         int maxLines = LIMITLINE - lineNum;
         // Below API 16 the text is not measured and lineNum does not advance, so text floors never
         // consume the budget there.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             int textLineCount;
             PatchProxyResult lineCountResult = PatchProxy.proxy(new Object[]{detail_title, width}, null, com.dangdang.business.util.ViewUtils.patchRedirect, true, 2502, new Class[]{TextView.class, Integer.TYPE}, Integer.TYPE);
@@ -405,7 +405,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
                 // 按可用宽度排版文本以计算实际行数
                 int textWidth = width - detail_title.getCompoundPaddingLeft() - detail_title.getCompoundPaddingRight();
                 StaticLayout staticLayout;
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 {
                     PatchProxyResult layoutResult = PatchProxy.proxy(new Object[]{detail_title, textWidth}, null, com.dangdang.business.util.ViewUtils.patchRedirect, true, 2503, new Class[]{TextView.class, Integer.TYPE}, StaticLayout.class);
                     if (layoutResult.isSupported)
@@ -421,7 +421,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
                                 .setBreakStrategy(detail_title.getBreakStrategy())
                                 .setHyphenationFrequency(detail_title.getHyphenationFrequency())
                                 .setMaxLines(detail_title.getMaxLines() == -1 ? Integer.MAX_VALUE : detail_title.getMaxLines());
-                        if (Build.VERSION.SDK_INT >= 26)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                         {
                             builder.setJustificationMode(detail_title.getJustificationMode());
                         }

@@ -24,7 +24,7 @@ public final class GlobalLayoutRemover implements ViewTreeObserver.OnGlobalLayou
             return;
         }
         // removeOnGlobalLayoutListener exists from API 16 on.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.video.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             return;
         }

@@ -141,7 +141,7 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
         // setStyle only takes effect before the dialog is created, so it must stay in onCreate.
         // API 21 and up use the full-screen style; older versions fall back to a frameless Holo
         // Light theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.setStyle(STYLE_NO_TITLE, R.style.BaseFullScreenDialogFragment);
         } else {
             this.setStyle(STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);

@@ -153,7 +153,7 @@ public class RichBookCommentHorVH extends DDCommonVH<RichCommentHorFloorModel> i
         }
         tvContent.setText(item.title);
         // API 28 and above adds 3dp of extra line spacing, and older versions add 5dp.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             tvContent.setLineSpacing(DensityUtils.dip2px(context, 3), 1f);
         } else {
             tvContent.setLineSpacing(DensityUtils.dip2px(context, 5), 1f);

@@ -264,7 +264,7 @@ public class RichDiscoveryVideoVH extends DDCommonVH<RichVideoFloorModel> implem
         }
         this.etvClose.setTag(30);
         // Keyed tags exist from API level 4. Below that, only the plain tag 30 is set.
-        if (Build.VERSION.SDK_INT >= 4) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
             this.etvClose.setTag(Integer.MIN_VALUE, this.richVideoFloorModel);
             this.etvClose.setTag(R.id.rich_position, position);
         }

@@ -308,7 +308,7 @@ public class RichRecommendVideoVH extends DDCommonVH<RichVideoFloorModel> implem
         etvClose.setTag(Integer.valueOf(30));
         // etvClose tags: 30 under the default key, the model under Integer.MIN_VALUE, and the
         // position under rich_position, for onClickListener to read.
-        if (Build.VERSION.SDK_INT >= 4) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
             etvClose.setTag(Integer.MIN_VALUE, this.richVideoFloorModel);
             etvClose.setTag(R.id.rich_position, Integer.valueOf(position));
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -92,7 +93,7 @@ public class MallProductListAdapter extends SuperAdapter<BaseProductInfo> {
             // is opaque white.
             textView.setTextColor(item.productTags.get(i).type == 0 ? Color.parseColor("#f2303c") : -1);
             // Unit 0 is COMPLEX_UNIT_PX, matching tagTextSize, which is already in pixels.
-            textView.setTextSize(0, this.tagTextSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.tagTextSize);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
             layoutParams.rightMargin = this.tagMarginPx;
             textView.setLayoutParams(layoutParams);

@@ -1,6 +1,7 @@
 package com.dangdang.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -113,7 +114,7 @@ public final class SecondKillTabAdapter implements ViewRecycler {
             TextView tv_time = (TextView) v.findViewById(R.id.tabs_time_textview);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. removeItemView restores 16dp and the tab
             // background. Views that are not LinearLayouts are left untouched.
-            tv_time.setTextSize(1, 14.0f);
+            tv_time.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             TextView tv = (TextView) v.findViewById(R.id.tabs_title_textview);
             if (tv != null) {
                 tv.setBackgroundResource(0);
@@ -126,7 +127,7 @@ public final class SecondKillTabAdapter implements ViewRecycler {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 1108, new Class[]{View.class}, Void.TYPE).isSupported) {
             if (v instanceof LinearLayout) {
                 TextView tv_time = (TextView) v.findViewById(R.id.tabs_time_textview);
-                tv_time.setTextSize(1, 16.0f);
+                tv_time.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 TextView tv = (TextView) v.findViewById(R.id.tabs_title_textview);
                 if (tv != null) {
                     tv.setBackgroundResource(R.drawable.second_kill_tab_bg);

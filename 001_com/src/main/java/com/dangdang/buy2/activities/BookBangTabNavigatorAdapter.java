@@ -3,6 +3,7 @@ package com.dangdang.buy2.activities;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -65,7 +66,7 @@ public final class BookBangTabNavigatorAdapter extends CommonNavigatorAdapter {
 		}
 		simplePagerTitleView.setTypeface(Typeface.DEFAULT_BOLD);
 		// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 15sp.
-		simplePagerTitleView.setTextSize(2, 15.0f);
+		simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
 		simplePagerTitleView.setNormalColor(Color.parseColor("#DCDCDC"));
 		simplePagerTitleView.setSelectedColor(Color.parseColor("#DEBE8D"));
 		// The lambda captures index, so each title switches to its own page.

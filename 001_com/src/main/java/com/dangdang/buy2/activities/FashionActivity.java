@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,12 +159,12 @@ public class FashionActivity extends NormalActivity {
                             tabButton.setEllipsize(TextUtils.TruncateAt.END);
                             if (activity.request.getPageType() == 5) {
                                 tabButton.setTextColor(activity.getResources().getColor(R.color.fuxk_base_color_white));
-                                tabButton.setTextSize(0, activity.mContext.getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px));
+                                tabButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.mContext.getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px));
                                 tabButton.setBackgroundResource(R.drawable.fashion_outfit_tab);
                             } else {
                                 tabButton.setBackgroundResource(R.drawable.fashion_book_tab_bg);
                                 tabButton.setTextColor(activity.getResources().getColor(R.color.fashion_text_e6b48c));
-                                tabButton.setTextSize(0, activity.mContext.getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px));
+                                tabButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.mContext.getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px));
                             }
                             tabButton.setText(item.tab_name);
                             tabButton.setTag(item.pageId);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -729,7 +730,7 @@ public class FilterActivity extends NormalActivity {
             // The width -1 is MATCH_PARENT. The text size uses unit 0 (pixels) because the value
             // has already been converted from dip.
             this.textView.setLayoutParams(new ViewGroup.LayoutParams(-1, DimensionUtil.dipToPx(context, 34.0f)));
-            this.textView.setTextSize(0, DimensionUtil.dipToPx(context, 12.0f));
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtil.dipToPx(context, 12.0f));
             this.textView.setTextColor(Color.parseColor("#323232"));
             this.textView.setEllipsize(TextUtils.TruncateAt.END);
             // Gravity 17 is CENTER.

@@ -2,6 +2,7 @@ package com.dangdang.buy2.categories;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.dangdang.buy2.legend.presenter.DefaultTextViewFactory;
@@ -36,6 +37,6 @@ public final class GrayTextStyle extends DefaultTextViewFactory {
         }
         // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the size is 15sp and follows the user's font
         // scale.
-        textView.setTextSize(1, 15.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
     }
 }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.game;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -55,12 +56,12 @@ public class GameTab1VH extends DDCommonVH {
                 ViewUtils.show(lineView);
                 // Unit 1 is dip. A selected tab is 20dp dark text with the underline; otherwise it
                 // is 15dp grey without it.
-                titleText.setTextSize(1, 20.0f);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f);
                 titleText.setTextColor(Color.parseColor("#141414"));
                 return;
             }
             ViewUtils.hide(lineView);
-            titleText.setTextSize(1, 15.0f);
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
             titleText.setTextColor(Color.parseColor("#777777"));
         }
     }

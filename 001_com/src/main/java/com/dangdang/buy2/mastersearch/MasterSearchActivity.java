@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationSet;
@@ -207,11 +208,11 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
         // Otherwise the camera icon is restored. Text size unit 1 is dip, so the icon is 16dip or
         // 22dip.
         if (active && hasText) {
-            cameraView.setTextSize(1, 16.0F);
+            cameraView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
             cameraView.setIconText(R.string.icon_font_63e);
             cameraView.setSelected(true);
         } else {
-            cameraView.setTextSize(1, 22.0F);
+            cameraView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0F);
             cameraView.setIconText(R.string.icon_font_camera);
             cameraView.setSelected(false);
         }

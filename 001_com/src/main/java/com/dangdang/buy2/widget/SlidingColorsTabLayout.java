@@ -137,7 +137,7 @@ public class SlidingColorsTabLayout extends HorizontalScrollView {
         TextView textView = new TextView(context);
         // 17 is Gravity.CENTER, and unit 2 is sp.
         textView.setGravity(17);
-        textView.setTextSize(2, 12.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TypedValue outValue = new TypedValue();

@@ -128,7 +128,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
         TextView textView = new TextView(context);
         textView.setGravity(17);
-        textView.setTextSize(2, 12.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setTextColor(this.normalTextColor);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -2,6 +2,7 @@ package com.dangdang.buy2.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -67,7 +68,7 @@ public class SortButton extends RelativeLayout {
     public final void setLabelSize(float size) {
         if (!PatchProxy.proxy(new Object[]{Float.valueOf(size)}, this, changeRedirect, false, 25979, new Class[]{Float.TYPE}, Void.TYPE).isSupported) {
             // Unit 1 is COMPLEX_UNIT_DIP, so size is in dp and ignores the user's font scale.
-            this.labelView.setTextSize(1, size);
+            this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
         }
     }
 

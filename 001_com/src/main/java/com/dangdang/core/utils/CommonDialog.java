@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -648,7 +649,7 @@ public class CommonDialog extends Dialog {
                 if (0.0f != this.headerTextSize) {
                     // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so header, title and button sizes are
                     // all in sp.
-                    headerView.setTextSize(2, this.headerTextSize);
+                    headerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.headerTextSize);
                 }
                 if (this.headerTextColor != 0) {
                     headerView.setTextColor(this.headerTextColor);
@@ -682,7 +683,7 @@ public class CommonDialog extends Dialog {
                     messageView.setTextColor(this.messageColor);
                 }
                 if (0.0f != this.messageTextSize) {
-                    messageView.setTextSize(2, this.messageTextSize);
+                    messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.messageTextSize);
                 }
                 if (this.messageBold) {
                     messageView.setTypeface(Typeface.defaultFromStyle(1));
@@ -700,7 +701,7 @@ public class CommonDialog extends Dialog {
                     titleView.setTextColor(this.titleColor);
                 }
                 if (0.0f != this.titleTextSize) {
-                    titleView.setTextSize(2, this.titleTextSize);
+                    titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.titleTextSize);
                 }
                 if (this.titleBold) {
                     // Style 1 is Typeface.BOLD.
@@ -728,7 +729,7 @@ public class CommonDialog extends Dialog {
                     positiveButton.setTypeface(Typeface.defaultFromStyle(1));
                 }
                 if (this.buttonTextSize != 0.0f) {
-                    positiveButton.setTextSize(2, this.buttonTextSize);
+                    positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.buttonTextSize);
                 }
                 // Without a listener, the button shows but tapping it neither notifies anyone nor
                 // dismisses the dialog.
@@ -751,7 +752,7 @@ public class CommonDialog extends Dialog {
                     negativeButton.setTypeface(Typeface.defaultFromStyle(1));
                 }
                 if (this.buttonTextSize != 0.0f) {
-                    negativeButton.setTextSize(2, this.buttonTextSize);
+                    negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.buttonTextSize);
                 }
                 if (this.negativeListener != null) {
                     negativeButton.setOnClickListener(new NegativeButtonListener(this, commonDialog));
@@ -769,7 +770,7 @@ public class CommonDialog extends Dialog {
                     this.neutralBackground = WidgetResources.drawable.base_dialog_middle_bg_red_shape;
                 }
                 if (this.buttonTextSize != 0.0f) {
-                    neutralButton.setTextSize(2, this.buttonTextSize);
+                    neutralButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.buttonTextSize);
                 }
                 if (this.neutralListener != null) {
                     neutralButton.setOnClickListener(new NeutralButtonListener(this, commonDialog));

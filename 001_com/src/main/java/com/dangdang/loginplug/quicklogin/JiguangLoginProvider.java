@@ -2,6 +2,7 @@ package com.dangdang.loginplug.quicklogin;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -76,7 +77,7 @@ public final class JiguangLoginProvider extends BaseLoginProvider
           localTextView.setText("切换登录方式");
           localTextView.setTextColor(Color.parseColor("#5C5C5C"));
           // Unit 1 is dip, so the size scales with screen density.
-          localTextView.setTextSize(1, 14.0F);
+          localTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
           // -2 is WRAP_CONTENT, and rule 14 is CENTER_HORIZONTAL.
           RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
           localLayoutParams.setMargins(0, CommonUtils.dpToPx(this.context, 340), 0, 0);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -757,9 +758,9 @@ public class MagicProductActivity extends BaseWebActivity implements
 			this.groupTitleText.setText(iFloatData.getTitle());
 			// A font size of 0 or less falls back to 12dp; unit 1 is TypedValue.COMPLEX_UNIT_DIP.
 			if (iFloatData.getFontSize() > 0) {
-				this.groupTitleText.setTextSize(1, iFloatData.getFontSize());
+				this.groupTitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFloatData.getFontSize());
 			} else {
-				this.groupTitleText.setTextSize(1, 12.0f);
+				this.groupTitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
 			}
 			this.groupBuyButton.setSpanText(PriceSpanBuilder.buildPriceSpan(this, iFloatData.getContent(), getPresenter().getProduct().priceInfo));
 			// Tag 48 is read by the presenter's click listener to identify this button.
@@ -1011,9 +1012,9 @@ public class MagicProductActivity extends BaseWebActivity implements
 				ViewUtils.setVisibility(this.groupBuyDismissText, View.VISIBLE);
 				this.groupTitleText.setText(iFloatData.getTitle());
 				if (iFloatData.getFontSize() > 0) {
-					this.groupTitleText.setTextSize(1, iFloatData.getFontSize());
+					this.groupTitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iFloatData.getFontSize());
 				} else {
-					this.groupTitleText.setTextSize(1, 12.0f);
+					this.groupTitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
 				}
 				this.groupBuyButton.setSpanText(PriceSpanBuilder.buildPriceSpan(this, iFloatData.getContent(), getPresenter().getProduct().priceInfo));
 				this.groupBuyButton.setTag(48);

@@ -3,6 +3,7 @@ package com.dangdang.buy2.coupon.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Pair;
+import android.util.TypedValue;
 
 import com.dangdang.buy2.agilemydang.widget.BoldTitleView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -52,7 +53,7 @@ public final class MyCouponPoolTabAdapter extends CommonNavigatorAdapter {
         titleView.setNormalColor(Color.parseColor("#141414"));
         titleView.setSelectedColor(Color.parseColor("#ff463c"));
         // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the title text is 14sp.
-        titleView.setTextSize(1, 14.0f);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         // Each title gets its own listener bound to its index, so a click knows which tab entry to
         // read.
         titleView.setOnClickListener(new MyCouponPoolTabClickListener(this, index));

@@ -2,6 +2,7 @@ package com.dangdang.buy2.legend.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,12 +45,12 @@ public class LegendCategoryTagsAdapter extends RecyclerView.Adapter {
             // background; the others are normal weight at 13dp.
             if (position == this.selectedPosition) {
                 vh.tagView.setTypeface(Typeface.defaultFromStyle(1));
-                vh.tagView.setTextSize(1, 12.0f);
+                vh.tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
                 vh.tagView.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.legend_category_tag_bg));
                 vh.tagView.setSelected(true);
             } else {
                 vh.tagView.setTypeface(Typeface.defaultFromStyle(0));
-                vh.tagView.setTextSize(1, 13.0f);
+                vh.tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
                 vh.tagView.setBackgroundDrawable(null);
                 vh.tagView.setSelected(false);
             }

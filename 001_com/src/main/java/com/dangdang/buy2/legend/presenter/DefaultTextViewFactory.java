@@ -3,6 +3,7 @@ package com.dangdang.buy2.legend.presenter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.dangdang.buy2.legend.helper.TextViewProvider;
@@ -47,7 +48,7 @@ public class DefaultTextViewFactory implements TextViewProvider {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setGravity(19);
         textView.setTextColor(Color.parseColor(this.textColor));
-        textView.setTextSize(1, this.textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.textSize);
         styleView(textView);
         bindView(textView);
         return textView;

@@ -3,6 +3,7 @@ package com.dangdang.buy2.legend.presenter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.dangdang.buy2.legend.helper.TextViewProvider;
@@ -44,7 +45,7 @@ public class TextCellFactory implements TextViewProvider {
         view.setEllipsize(TextUtils.TruncateAt.END);
         view.setGravity(19);
         view.setTextColor(Color.parseColor(textColorHex));
-        view.setTextSize(1, textSizeSp);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeSp);
         // decorate runs before decorateExtra, and both run after the defaults, so overrides take
         // precedence over them.
         decorate(view);

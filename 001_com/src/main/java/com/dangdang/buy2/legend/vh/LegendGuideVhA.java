@@ -3,6 +3,7 @@ package com.dangdang.buy2.legend.vh;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,7 +37,7 @@ public class LegendGuideVhA extends DDCommonVH {
                 // never keeps the other state's styling.
                 if (assistItem.selected) {
                     this.nameView.setTextColor(Color.parseColor("#F23440"));
-                    this.nameView.setTextSize(1, 12.0f);
+                    this.nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
                     this.nameView.setTypeface(Typeface.DEFAULT_BOLD);
                     this.nameView.setSolidColor(Color.parseColor("#14F23440"));
                     this.nameView.setStrokeColor(Color.parseColor("#F23440"));
@@ -44,7 +45,7 @@ public class LegendGuideVhA extends DDCommonVH {
                     this.nameView.setTextColor(Color.parseColor("#141414"));
                     this.nameView.setSolidColor(Color.parseColor("#F6F6F6"));
                     this.nameView.setTypeface(Typeface.DEFAULT);
-                    this.nameView.setTextSize(1, 11.0f);
+                    this.nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
                     this.nameView.setStrokeColor(Color.parseColor("#F6F6F6"));
                 }
                 this.nameView.setStrokeWidth(DensityUtils.dpToPx(1.0f));

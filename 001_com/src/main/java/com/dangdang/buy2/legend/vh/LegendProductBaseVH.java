@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -241,11 +242,11 @@ public class LegendProductBaseVH extends DDCommonVH {
             // Preformatted priceText takes precedence, shown at 15dp. Otherwise priceValue is
             // formatted at 16dp. With neither, the view becomes invisible but keeps its space.
             if (!StringUtils.isEmpty(this.product.priceText)) {
-                this.priceView.setTextSize(1, 15.0f);
+                this.priceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
                 this.priceView.setText(this.product.priceText);
                 ViewUtils.show(this.priceView);
             } else {
-                this.priceView.setTextSize(1, 16.0f);
+                this.priceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 if (!StringUtils.isEmpty(this.product.priceValue)) {
                     this.priceView.setText(PriceFormatter.formatPriceWithScale(this.product.priceValue, 0.778f));
                     ViewUtils.show(this.priceView);

@@ -2,6 +2,7 @@ package com.dangdang.buy2.legendfunny.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,12 +71,12 @@ public class LegendCategoryTagsAdapter extends RecyclerView.Adapter {
             if (position == selectedIndex) {
                 tagsVH.textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 // Unit 1 is dip: selected tags are 12dp bold, the rest 13dp normal.
-                tagsVH.textView.setTextSize(1, 12);
+                tagsVH.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                 tagsVH.textView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.legend_category_tag_bg));
                 tagsVH.textView.setSelected(true);
             } else {
                 tagsVH.textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                tagsVH.textView.setTextSize(1, 13);
+                tagsVH.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
                 tagsVH.textView.setBackgroundDrawable(null);
                 tagsVH.textView.setSelected(false);
             }

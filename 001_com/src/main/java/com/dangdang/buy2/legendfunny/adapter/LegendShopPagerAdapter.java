@@ -3,6 +3,7 @@ package com.dangdang.buy2.legendfunny.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,7 +174,7 @@ public class LegendShopPagerAdapter extends BasePagerSuperAdapter {
 				tagItemView.setLines(1);
 				tagItemView.setEllipsize(TextUtils.TruncateAt.END);
 				// Unit 0 is pixels, so converting 11dp to pixels gives an 11dp text size.
-				tagItemView.setTextSize(0, CommonUtils.dpToPx(mContext, 11));
+				tagItemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.dpToPx(mContext, 11));
 				tagItemView.setBackgroundResource(R.drawable.shape_promo_tag);
 				tagItemView.setTextColor(Color.parseColor("#141414"));
 				tagItemView.setGravity(Gravity.CENTER);

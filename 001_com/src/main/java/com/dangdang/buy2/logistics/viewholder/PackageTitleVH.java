@@ -2,6 +2,7 @@ package com.dangdang.buy2.logistics.viewholder;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -43,14 +44,14 @@ public class PackageTitleVH extends DDCommonVH {
                 // Style 1 is bold and unit 1 is dp. The reported title is bold at 18dp with a 2dp
                 // bottom margin.
                 this.titleView.setTypeface(Typeface.defaultFromStyle(1));
-                this.titleView.setTextSize(1, 18.0f);
+                this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                 // Posted so it runs after the title has been laid out with the new size.
                 this.titleView.post(new UnpackLineRunnable(this));
             } else {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.titleView.getLayoutParams();
                 params.setMargins(0, 0, 0, 0);
                 this.titleView.setLayoutParams(params);
-                this.titleView.setTextSize(1, 16.0f);
+                this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 this.titleView.setTypeface(Typeface.defaultFromStyle(0));
                 // The plain branch clears compound drawables, undoing anything a reported binding
                 // attached.

@@ -2,6 +2,7 @@ package com.dangdang.buy2.magicproduct.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -60,7 +61,7 @@ public final class MagicIndicatorAdapter extends net.lucode.hackware.magicindica
         simplePagerTitleView.setSelectedColor(Color.parseColor("#ff463c"));
         simplePagerTitleView.setText(this.titles.get(paramInt));
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because textSize is already in pixels.
-        simplePagerTitleView.setTextSize(0, this.textSize);
+        simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
         int i = this.padding;
         // Padding is set only left and right; top and bottom stay 0.
         simplePagerTitleView.setPadding(i, 0, i, 0);

@@ -2,6 +2,7 @@ package com.dangdang.buy2.magicproduct.viewholder;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class CommentLabelVH extends ComponentVH implements ClickListenerBinder {
         TextView textView = new TextView(this.context);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX. textSize already holds pixels, so passing it as sp
         // would scale it twice.
-        textView.setTextSize(0, this.textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
         textView.setTextColor(labelColor);
         textView.setText(productCommentLabel.name);
         textView.setBackgroundResource(R.drawable.magic_product_comment_more);

@@ -2,6 +2,7 @@ package com.dangdang.buy2.magicproduct.viewholder;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class MagicFooterVH extends ComponentVH {
         super(context, view);
         textView = (TextView) view;
         textSizePx = DensityUtils.dip2px(context, 12);
-        textView.setTextSize(0, textSizePx);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         textView.setTextColor(Color.parseColor(""));
         textView.setPadding(0, DensityUtils.dip2px(context, 17), 0, DensityUtils.dip2px(context, 17));
         textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -228,7 +229,7 @@ public class SearchKeyWidget extends LinearLayout {
         chip.setPadding(this.chipPadding, 0, this.chipPadding, 0);
         chip.setTextColor(-1);
         // Unit 0 is pixels, because chipTextSize is already converted from 11dp.
-        chip.setTextSize(0, (float) this.chipTextSize);
+        chip.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.chipTextSize);
         // Corner radius, icon padding and icon size reuse chipMargin (7dp), containerPadding (8dp)
         // and chipSpacing (13dp), so editing those fields also restyles the chips. Every chip
         // shares chipClickListener.

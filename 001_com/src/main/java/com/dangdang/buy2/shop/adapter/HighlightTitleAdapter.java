@@ -3,6 +3,7 @@ package com.dangdang.buy2.shop.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 
 import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -64,7 +65,7 @@ public final class HighlightTitleAdapter extends CommonNavigatorAdapter {
         simplePagerTitleView.setText(titles.get(index));
         simplePagerTitleView.setTypeface(Typeface.DEFAULT_BOLD);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 15sp.
-        simplePagerTitleView.setTextSize(2, 15);
+        simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         simplePagerTitleView.setNormalColor(Color.parseColor("#141414"));
         simplePagerTitleView.setSelectedColor(Color.parseColor("#DEBE8D"));
         simplePagerTitleView.setOnClickListener(new HighlightClickListener(this, index));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +105,7 @@ public class ShopProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             TextView placeTag = new TextView(this.context);
             // The placeholder uses the same 10dp text (unit 1 is dp), padding and font padding as
             // real tags, so the reserved height matches a tag row.
-            placeTag.setTextSize(1, 10.0f);
+            placeTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
             placeTag.setPadding(this.smallPadding, this.smallPadding, this.smallPadding, this.smallPadding);
             placeTag.setText("");
             placeTag.setIncludeFontPadding(false);
@@ -115,7 +116,7 @@ public class ShopProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ViewGroup.MarginLayoutParams lps = new ViewGroup.MarginLayoutParams(-2, -2);
                 lps.rightMargin = this.tagMargin;
                 TextView tv = new TextView(this.context);
-                tv.setTextSize(1, 10.0f);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
                 tv.setTextColor(-1);
                 tv.setText(tag.name);
                 tv.setLayoutParams(lps);

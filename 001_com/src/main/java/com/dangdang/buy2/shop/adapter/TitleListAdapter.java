@@ -3,6 +3,7 @@ package com.dangdang.buy2.shop.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -65,7 +66,7 @@ public final class TitleListAdapter extends CommonNavigatorAdapter {
         simplePagerTitleView.setText(titles.get(index));
         simplePagerTitleView.setTypeface(Typeface.DEFAULT_BOLD);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 14sp.
-        simplePagerTitleView.setTextSize(2, 14);
+        simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         simplePagerTitleView.setNormalColor(Color.parseColor("#141414"));
         simplePagerTitleView.setSelectedColor(Color.parseColor("#F9332C"));
         // Each tab gets its own listener, which holds that tab's index.

@@ -3,6 +3,7 @@ package com.dangdang.buy2.shop.viewholder;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -93,7 +94,7 @@ public class DDActivitiesProductVH extends DDCommonVH {
             // This invisible, empty tag with the same text size and padding keeps the tag row's
             // height when the product has no tags.
             TextView tagView = new TextView(this.context);
-            tagView.setTextSize(1, 10.0f);
+            tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
             tagView.setPadding(this.padding, this.padding, this.padding, this.padding);
             tagView.setText("");
             tagView.setIncludeFontPadding(false);
@@ -103,7 +104,7 @@ public class DDActivitiesProductVH extends DDCommonVH {
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
                 params.rightMargin = this.tagMargin;
                 TextView tagView2 = new TextView(this.context);
-                tagView2.setTextSize(1, 10.0f);
+                tagView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
                 tagView2.setTextColor(-1);
                 tagView2.setText(tag.name);
                 tagView2.setLayoutParams(params);

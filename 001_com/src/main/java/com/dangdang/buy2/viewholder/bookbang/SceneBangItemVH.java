@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -183,7 +184,7 @@ public class SceneBangItemVH extends DDCommonVH implements View.OnClickListener 
                                 textView.setTextColor((TextUtils.isEmpty(labelInfo.labelType) || Integer.parseInt(labelInfo.labelType) == 0) ? -1 : Color.parseColor("#f2303c"));
                                 // Unit 0 is COMPLEX_UNIT_PX, since tagTextSize is already in
                                 // pixels.
-                                textView.setTextSize(0, (float) this.tagTextSize);
+                                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.tagTextSize);
                                 // -2 is WRAP_CONTENT for width and height.
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
                                 layoutParams.rightMargin = this.tagMargin;

@@ -345,7 +345,7 @@ public class Banner extends RelativeLayout {
         lp.addRule(14);
         lp.addRule(8, R.id.view_pager);
         // The margin is 8 in sp units, so it follows the user's font scale.
-        lp.bottomMargin = (int) TypedValue.applyDimension(2, 8.0f, getResources().getDisplayMetrics());
+        lp.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8.0f, getResources().getDisplayMetrics());
         this.pilotLamp.setLayoutParams(lp);
     }
 

@@ -28,7 +28,7 @@ public final class DimensionUtil {
         }
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The cast truncates rather than rounds: at density
         // 1.5, 5dp gives 7.5 and returns 7.
-        return (int) TypedValue.applyDimension(1, complexUnitDp, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, complexUnitDp, context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -45,7 +45,7 @@ public final class DimensionUtil {
         }
         // Unit 2 is COMPLEX_UNIT_SP, so the result follows the user's font scale as well as
         // density. The cast truncates, as in dipToPx.
-        return (int) TypedValue.applyDimension(2, spValue, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, context.getResources().getDisplayMetrics());
     }
 
     public static ChangeQuickRedirect patchRedirect;

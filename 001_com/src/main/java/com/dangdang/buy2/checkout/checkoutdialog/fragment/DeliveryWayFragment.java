@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -308,7 +309,7 @@ public class DeliveryWayFragment extends NormalFragment {
                 for (int i = 0; i < labels.size(); i++) {
                     TextView tv = new TextView(this.mContext);
                     tv.setTextColor(Color.parseColor("#353535"));
-                    tv.setTextSize(1, 11.0f);
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
                     tv.setText(labels.get(i).labelName);
                     if (labels.get(i).isSelected) {
                         tv.setSelected(true);

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -150,7 +151,7 @@ public class IMAlignTextView extends AppCompatTextView {
                 if (!PatchProxy.proxy(new Object[]{textString, Float.valueOf(textSize), Integer.valueOf(contentWidth)}, this, patchRedirect, false, 15782, new Class[]{String.class, Float.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     TextView tv = new TextView(this.getContext());
                     tv.setText(textString);
-                    tv.setTextSize(0, textSize);
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     tv.measure(MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                     this.lineCount = tv.getLineCount();
                     this.measuredTextHeight = tv.getMeasuredHeight();

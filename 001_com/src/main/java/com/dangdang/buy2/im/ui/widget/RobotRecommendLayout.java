@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -128,7 +129,7 @@ public class RobotRecommendLayout extends LinearLayout {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         TextView textView = new TextView(getContext());
         textView.setText(robotReplyRecommendQuestionItem.seq + "." + robotReplyRecommendQuestionItem.question);
-        textView.setTextSize(1, 15.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
         textView.setTextColor(Color.parseColor("#FF2FB2FF"));
         textView.setOnClickListener(new RecommendClickListener(this, textView, robotReplyRecommendQuestionItem));
         linearLayout.addView(textView, layoutParams);
@@ -154,7 +155,7 @@ public class RobotRecommendLayout extends LinearLayout {
             return (View) proxy.result;
         }
         TextView textView = new TextView(getContext());
-        textView.setTextSize(1, 15.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
         textView.setTextColor(Color.parseColor("#FF141414"));
         textView.setText(str);
         addView(textView);

@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -114,7 +115,7 @@ public class RobotRichLayout extends LinearLayout {
             layoutParams.bottomMargin = isLast ? 0 : this.margin;
             TextView textView = new TextView(getContext());
             textView.setTextColor(Color.parseColor("#FF141414"));
-            textView.setTextSize(1, 15.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
             if (text.strong != null) {
                 for (RobotRichData.Range range : text.strong) {
                     // StyleSpan(1) is Typeface.BOLD, and flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. A

@@ -2,6 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.widget;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +24,7 @@ public final class BoldTitleView extends net.lucode.hackware.magicindicator.buil
         super.onSelected(index, totalCount);
         // After the superclass call, the text becomes bold at 18dp (unit 1 is dip).
         setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        setTextSize(1, 18.0F);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
     }
 
     @Override
@@ -34,6 +35,6 @@ public final class BoldTitleView extends net.lucode.hackware.magicindicator.buil
         super.onDeselected(index, totalCount);
         // Returns to normal weight at 15dp.
         setTypeface(Typeface.defaultFromStyle( Typeface.NORMAL));
-        setTextSize(1, 15.0F);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
     }
 }

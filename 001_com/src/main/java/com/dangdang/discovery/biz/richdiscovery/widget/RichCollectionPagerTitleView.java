@@ -2,6 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.widget;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +26,7 @@ public class RichCollectionPagerTitleView extends SimplePagerTitleView {
         super.onSelected(index, totalCount);
         // Style is set after super, so it wins over anything the base class applies on selection.
         setTypeface(Typeface.defaultFromStyle(1));
-        setTextSize(1, 18.0f);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
     }
 
     @Override
@@ -35,6 +36,6 @@ public class RichCollectionPagerTitleView extends SimplePagerTitleView {
         }
         super.onDeselected(index, totalCount);
         setTypeface(Typeface.defaultFromStyle(0));
-        setTextSize(1, 15.0f);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
     }
 }

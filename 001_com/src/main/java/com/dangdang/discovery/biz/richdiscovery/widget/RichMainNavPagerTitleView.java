@@ -3,6 +3,7 @@ package com.dangdang.discovery.biz.richdiscovery.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,7 +55,7 @@ public class RichMainNavPagerTitleView extends CommonPagerTitleView {
 
         // Selected tab is bold at 16dp. onDeselected restores normal weight at 14dp.
         tvTabTitle.setTypeface(Typeface.defaultFromStyle(1));
-        tvTabTitle.setTextSize(1, 16f);
+        tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
 
         // Runs after the style change and only on selection. Deselection has no callback.
         if (onSelectedListener != null) {
@@ -70,7 +71,7 @@ public class RichMainNavPagerTitleView extends CommonPagerTitleView {
         super.onDeselected(index, totalCount);
 
         tvTabTitle.setTypeface(Typeface.defaultFromStyle(0));
-        tvTabTitle.setTextSize(1, 14f);
+        tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
 
     }
 

@@ -2,6 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.widget;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public final class TabTitleView
         // and count.
         super.onSelected(index, totalCount);
         this.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        this.titleView.setTextSize(1, 16.0F);
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
         if (this.selectListener != null) {
             this.selectListener.onTabSelected(index, totalCount);
         }
@@ -61,7 +62,7 @@ public final class TabTitleView
         // Normal weight at 14dp. The listener is not called here.
         super.onDeselected(index, totalCount);
         this.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        this.titleView.setTextSize(1, 14.0F);
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
     }
 
     public final void setTitle(String title) {

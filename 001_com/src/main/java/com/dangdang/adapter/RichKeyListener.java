@@ -25,7 +25,7 @@ public final class RichKeyListener implements View.OnKeyListener {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        if (keyEvent != null && keyEvent.getAction() == 0) {
+        if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             switch (i) {
                 case KeyEvent.KEYCODE_DEL:
                     // Returns false after handling, so the field still processes the delete key

@@ -32,7 +32,7 @@ public final class ServiceTouchListener implements View.OnTouchListener {
         }
         // 1 is ACTION_UP, so there is one event per finished touch. The page and extra tags are
         // joined without a separator.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             Log.d("Logger-onTouch", "rating service onTouchListener");
             AppLogger.logEvent(this.adapter.getContext(), 1053, 6866, "", "", 0, this.pageTag + this.extraTag);
         }

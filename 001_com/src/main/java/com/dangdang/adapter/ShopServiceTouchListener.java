@@ -33,7 +33,7 @@ public final class ShopServiceTouchListener implements View.OnTouchListener {
         }
         // 1 is MotionEvent.ACTION_UP, so the event is logged once per gesture, when the finger
         // lifts.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             Log.d("Logger-onTouch", "rating service onTouchListener");
             // The two parts are concatenated into the last argument.
             AppLogger.logEvent(this.adapter.getContext(), 1053, 6866, "", "", 0, this.firstPart + this.secondPart);

@@ -52,7 +52,7 @@ View.class, MotionEvent.class
         {
             itemCount--;
         }
-        if (event.getAction() == 1 || event.getAction() == 3)
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             touchStartY = 0.0F;
         }
@@ -73,7 +73,7 @@ View.class, MotionEvent.class
                     float ratio = (maxHeight - minHeight) / maxHeight;
                     // Actions 0 and 2 are DOWN and MOVE; a start point is recorded only if none is
                     // stored.
-                    if (event.getAction() == 0 || event.getAction() == 2)
+                    if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE)
                     {
                         if (touchStartY == 0.0F)
                         {
@@ -82,14 +82,14 @@ View.class, MotionEvent.class
                     }
                     // Per-event delta: the start is moved to the current Y each MOVE, so the delta
                     // never adds up across events.
-                    if (event.getAction() == 2 && touchStartY != 0.0F)
+                    if (event.getAction() == MotionEvent.ACTION_MOVE && touchStartY != 0.0F)
                     {
                         touchDeltaY = event.getRawY() - touchStartY;
                         touchStartY = event.getRawY();
                     }
                     // A negative delta means dragging upward. Growth stops once the measured
                     // height reaches 100dp, but a single step can still overshoot it.
-                    if (event.getAction() == 2 && touchDeltaY < 0.0F && measuredHeight < maxHeight)
+                    if (event.getAction() == MotionEvent.ACTION_MOVE && touchDeltaY < 0.0F && measuredHeight < maxHeight)
                     {
                         // Example with ratio 0.6: a 50px upward drag on an 80px footer gives 80 +
                         // 50 * 0.6 = 110px.
@@ -104,7 +104,7 @@ View.class, MotionEvent.class
                     }
                     // Actions 1 and 3 are UP and CANCEL. The reset runs only after the footer has
                     // actually been stretched.
-                    if (fragment.isInitialized && (event.getAction() == 1 || event.getAction() == 3))
+                    if (fragment.isInitialized && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL))
                     {
                         fragment.isInitialized = false;
                         ViewGroup.LayoutParams resetParams = fragment.footerView.getLayoutParams();
@@ -120,7 +120,7 @@ View.class, MotionEvent.class
                 }
             }
         }
-        if (fragment.isInitialized && (event.getAction() == 1 || event.getAction() == 3))
+        if (fragment.isInitialized && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL))
         {
             fragment.isInitialized = false;
             ViewGroup.LayoutParams resetParams = fragment.footerView.getLayoutParams();

@@ -171,7 +171,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.swipeBackHelper.unlock();
         }
         return false;

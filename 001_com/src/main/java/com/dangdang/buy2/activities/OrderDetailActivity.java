@@ -832,7 +832,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
             if (proxyResult.isSupported) {
                 return ((Boolean) proxyResult.result).booleanValue();
             }
-            if (event.getAction() == 0 && OrderDetailActivity.this.orderCancelToast != null) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && OrderDetailActivity.this.orderCancelToast != null) {
                 int width = OrderDetailActivity.this.orderCancelToast.getWidth();
                 Drawable drawable = OrderDetailActivity.this.orderCancelToast.getCompoundDrawables()[2];
                 int d = DimensionUtil.dipToPx(OrderDetailActivity.this, 45.0f);

@@ -211,7 +211,7 @@ public class RXSaleAfterSelectDetailsActivity extends NormalActivity implements 
                 return (Boolean) result.result;
             }
             // Action 0 is ACTION_DOWN, so only the initial press is tested, not moves or releases.
-            if (event.getAction() == 0 && orderCancelToast != null) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && orderCancelToast != null) {
                 int width = orderCancelToast.getWidth();
                 Drawable[] compoundDrawables = orderCancelToast.getCompoundDrawables();
                 // Without a right-hand drawable, the tappable strip is the rightmost 45dp.

@@ -25,7 +25,7 @@ public final class SearchScrollTouchListener implements View.OnTouchListener {
             return (Boolean) result.result;
         }
         // 2 is MotionEvent.ACTION_MOVE
-        if (event.getAction() != 2) {
+        if (event.getAction() != MotionEvent.ACTION_MOVE) {
             // Every path returns false, so the scroll view still receives and handles the move.
             return false;
         }

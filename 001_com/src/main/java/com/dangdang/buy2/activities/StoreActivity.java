@@ -522,7 +522,7 @@ public class StoreActivity extends BaseWebActivity {
 		if(result.isSupported){
 			return (Boolean) result.result;
 		}
-		if( keyEvent.getKeyCode() != 4 || keyEvent.getAction() != 0 || keyEvent.getRepeatCount() != 0){
+		if( keyEvent.getKeyCode() != 4 || keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getRepeatCount() != 0){
 			return super.dispatchKeyEvent(keyEvent);
 		}
 		if(headerDown != null && searchLayout != null && searchLayout.getVisibility() == View.VISIBLE){

@@ -79,16 +79,16 @@ public class MonitorView extends LinearLayout implements View.OnClickListener {
          switch(event.getAction()) {
          // Action codes are 0 down, 1 up, 2 move and 3 cancel. Down records where the finger sits
          // inside the view.
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             this.downX = event.getX();
             this.downY = event.getY();
             break;
          // Up clears the offset. Cancel leaves it as it is, and the next down overwrites it
          // anyway.
-         case 1:
+         case MotionEvent.ACTION_UP:
             this.downX = this.downY = 0.0F;
             break;
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             // Drag the floating view along with the finger
             if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6722, new Class[0], Void.TYPE).isSupported) {
                if(this.layoutParams == null) {
@@ -102,7 +102,7 @@ public class MonitorView extends LinearLayout implements View.OnClickListener {
                this.windowManager.updateViewLayout(this, this.layoutParams);
             }
             break;
-         case 3:
+         case MotionEvent.ACTION_CANCEL:
          default:
             break;
          }

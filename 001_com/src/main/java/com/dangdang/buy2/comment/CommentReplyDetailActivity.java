@@ -405,7 +405,7 @@ public class CommentReplyDetailActivity extends NormalActivity implements View.O
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{ev}, this, changeQuickRedirect, false, 10906, new Class[]{MotionEvent.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
-        } else if (ev.getAction() == 0) {
+        } else if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             boolean shouldHide = false;
             PatchProxyResult hideResult = PatchProxy.proxy(new Object[]{v, ev}, this, changeQuickRedirect, false, 10905, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE);

@@ -219,7 +219,7 @@ public class IndexVideoSlideView extends FrameLayout {
 
         // Actions 0, 1, 2 and 3 are MotionEvent DOWN, UP, MOVE and CANCEL.
         switch(ev.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.lastX = ev.getX();
                 this.lastY = ev.getY();
                 this.downX = this.lastX;
@@ -245,8 +245,8 @@ public class IndexVideoSlideView extends FrameLayout {
                     return true;
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.dragging = false;
                 // Counts as a tap when the finger moved right by less than dimen_border_minimum
                 // and both down and up were on the guide; it then opens just as a full swipe does.
@@ -273,7 +273,7 @@ public class IndexVideoSlideView extends FrameLayout {
 
                 this.invalidate();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.dragging) {
                     float x = ev.getX();
                     float y = ev.getY();

@@ -108,11 +108,11 @@ public class ForkSlideView extends FrameLayout implements View.OnTouchListener {
         int action = motionEvent.getAction();
         int rawX = (int) motionEvent.getRawX();
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchDownTime = System.currentTimeMillis();
                 this.downX = rawX;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A tap that never moved the slider sends no result.
                 if (this.listener != null && slideView.getLeft() != 0) {
                     // The position ratio is (left + 14dp) / (slideRange + 28dp), rounded half-up
@@ -121,7 +121,7 @@ public class ForkSlideView extends FrameLayout implements View.OnTouchListener {
                     this.listener.onResult(String.valueOf(System.currentTimeMillis() - this.touchDownTime), String.valueOf(floatValue));
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // downX is reset after every move, so this is the step since the last event, not
                 // since touch down.
                 int i = rawX - this.downX;

@@ -36,13 +36,13 @@ public class IgnoreHorizontalListView extends ListView {
         }
         switch (event.getAction()) {
             // Down resets the totals and the anchor point for the new gesture.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.totalDeltaY = 0.0f;
                 this.totalDeltaX = 0.0f;
                 this.lastX = event.getX();
                 this.lastY = event.getY();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float currentX = event.getX();
                 float currentY = event.getY();
                 // Absolute steps are summed over the whole gesture, so back-and-forth sideways

@@ -27,7 +27,7 @@ public final class PasteAddressTouchListener implements View.OnTouchListener {
         }
         // 0 is MotionEvent.ACTION_DOWN. Outside edit mode, only the down event enters edit mode
         // and refreshes the views.
-        if (!addressView.editing && event.getAction() == 0) {
+        if (!addressView.editing && event.getAction() == MotionEvent.ACTION_DOWN) {
             addressView.editing = true;
             addressView.updateViews();
             return false;

@@ -27,7 +27,7 @@ public final class PopupTouchListener implements View.OnTouchListener {
         }
 
         // 4 is MotionEvent.ACTION_OUTSIDE
-        if (event.getAction() != 4) {
+        if (event.getAction() != MotionEvent.ACTION_OUTSIDE) {
             // Other events are left to the popup's normal handling.
             return false;
         }

@@ -192,10 +192,10 @@ public class SlowSpeedGallery extends Gallery {
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. A press stops the
         // countdown so the gallery cannot move under the finger, and lifting or a cancel restarts
         // the full 5 seconds.
-        if (motionEvent.getAction() == 0 && this.autoScrollEnabled) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && this.autoScrollEnabled) {
             this.touchActive = true;
             pauseAutoScroll();
-        } else if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && this.touchActive) {
+        } else if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && this.touchActive) {
             resumeAutoScroll();
         }
         return super.onTouchEvent(motionEvent);

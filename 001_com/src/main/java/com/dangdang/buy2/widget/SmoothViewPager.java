@@ -34,7 +34,7 @@ public class SmoothViewPager extends ViewPager {
         // Action 0 is ACTION_DOWN, which always resets the anchor. Example: down at x=100, then a
         // move to 115 differs by 15, which exceeds 10, so the pager intercepts. The anchor only
         // moves while not intercepting.
-        if (motionEvent.getAction() == 0 || Math.abs(((int) motionEvent.getX()) - this.lastTouchX) <= 10) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || Math.abs(((int) motionEvent.getX()) - this.lastTouchX) <= 10) {
             this.lastTouchX = (int) motionEvent.getX();
             return super.onInterceptTouchEvent(motionEvent);
         }

@@ -50,18 +50,18 @@ public class TouchOptimizeRecyclerView extends RecyclerView {
             switch (e.getAction()) {
                 // Raw MotionEvent codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL. Pointer actions carry
                 // extra bits and fall through.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // Stops the parent from taking the gesture before its direction is known.
                     this.getParent().requestDisallowInterceptTouchEvent(true);
                     this.lastY = e.getY();
                     this.lastX = e.getX();
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Hands interception back to the parent once the gesture ends.
                     this.getParent().requestDisallowInterceptTouchEvent(false);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     Ydistance = e.getY();
                     Xdistance = e.getX();
                     // lastX and lastY are set only on DOWN, so these distances add up from the

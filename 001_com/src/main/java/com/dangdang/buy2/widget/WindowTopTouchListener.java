@@ -30,7 +30,7 @@ public final class WindowTopTouchListener implements View.OnTouchListener {
         if (patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
-        if (topView.flagged && event.getAction() == 1) {
+        if (topView.flagged && event.getAction() == MotionEvent.ACTION_UP) {
             int curX = topView.getScrollX();
             if (curX > 0) {
                 topView.scroller.startScroll(curX, 0, topView.getWidth() - curX, 0);

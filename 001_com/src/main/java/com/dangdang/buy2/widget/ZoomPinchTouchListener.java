@@ -57,17 +57,17 @@ public final class ZoomPinchTouchListener
         int action = paramMotionEvent.getActionMasked();
         // Here 0 is ACTION_DOWN, 5 is ACTION_POINTER_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP. A
         // second finger's down starts lastDistance again from the spacing of the two fingers.
-        if (action == 0)
+        if (action == MotionEvent.ACTION_DOWN)
         {
             this.lastDistance = ((float)Math.sqrt(f1 * f1 + f2 * f2));
             this.gallery.galleryScrolled = false;
             this.zooming = false;
         }
-        else if (action == 5)
+        else if (action == MotionEvent.ACTION_POINTER_DOWN)
         {
             this.lastDistance = ((float)Math.sqrt(f1 * f1 + f2 * f2));
         }
-        else if (action == 2)
+        else if (action == MotionEvent.ACTION_MOVE)
         {
             if (paramMotionEvent.getPointerCount() == 2)
             {
@@ -86,7 +86,7 @@ public final class ZoomPinchTouchListener
                 this.zooming = true;
             }
         }
-        else if ((action == 1) && (this.zooming))
+        else if ((action == MotionEvent.ACTION_UP) && (this.zooming))
         {
             this.gallery.zoomItem.finishZoom();
             this.zooming = false;

@@ -299,12 +299,12 @@ public class ShiftTabView extends View implements ViewPager.OnPageChangeListener
         int j;
         int k;
         switch (motionEvent.getAction()) {
-            case 0: // '\0'
+            case MotionEvent.ACTION_DOWN: // '\0'
                 downX = (int) motionEvent.getX();
                 lastX = (int) motionEvent.getX();
                 break;
 
-            case 2: // '\002'
+            case MotionEvent.ACTION_MOVE: // '\002'
                 int i = (int) motionEvent.getX();
                 int l = getScrollX();
                 if (Math.abs(i - downX) > 32) {
@@ -314,7 +314,7 @@ public class ShiftTabView extends View implements ViewPager.OnPageChangeListener
                 }
                 lastX = (int) motionEvent.getX();
                 break;
-            case 1: // '\001'
+            case MotionEvent.ACTION_UP: // '\001'
                 i = (int) motionEvent.getX();
                 if (Math.abs(i - downX) < 32) {
                     Object aobj1[] = new Object[1];

@@ -46,10 +46,10 @@ public class MyBottomControlView extends RelativeLayout {
             return ((Boolean) proxyResult.result).booleanValue();
         }
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downY = motionEvent.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.listener != null) {
                     float y = motionEvent.getY();
                     float f = this.downY - y;

@@ -29,7 +29,7 @@ public final class ShowDebugEditorActionListener implements TextView.OnEditorAct
         }
         // A key event other than ACTION_DOWN (0), such as the matching key-up, is not consumed, so
         // one Enter press acts only once.
-        if (event != null && event.getAction() != 0) {
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         // actionId 6 is IME_ACTION_DONE. A null event means the call came from an IME action

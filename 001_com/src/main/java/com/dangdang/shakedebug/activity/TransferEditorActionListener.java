@@ -26,7 +26,7 @@ public final class TransferEditorActionListener implements TextView.OnEditorActi
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{textView, actionId, event}, this, patchRedirect, false, 33134, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
-        } else if (event != null && event.getAction() != 0) {
+        } else if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         } else {
             // 6 is EditorInfo.IME_ACTION_DONE and 66 is KeyEvent.KEYCODE_ENTER. Any other action

@@ -21,9 +21,9 @@ final class PdfPasswordKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         boolean handled = false;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Key code 4 is the back key.
-        if(event.getAction() == 0) {
+        if(event.getAction() == KeyEvent.ACTION_DOWN) {
             this.keyDownReceived = true;
-        } else if(event.getAction() == 1 && this.keyDownReceived && keyCode == 4) {
+        } else if(event.getAction() == KeyEvent.ACTION_UP && this.keyDownReceived && keyCode == 4) {
             // back key released after it was pressed inside this dialog
             this.keyDownReceived = false;
             PdfReadActivity.dismissPasswordDialog(this.activity, this.dialog);

@@ -40,13 +40,13 @@ public final class VideoDragTouchListener implements View.OnTouchListener {
         int rawY = (int) event.getRawY();
         // Action codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 lastRawX = rawX;
                 lastRawY = rawY;
                 downRawX = rawX;
                 downRawY = rawY;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A release counts as a drag when it moved at least 6px on either axis
                 int totalDx = rawX - downRawX;
                 int totalDy = rawY - downRawY;
@@ -57,7 +57,7 @@ public final class VideoDragTouchListener implements View.OnTouchListener {
                     videoView.snapWindowToEdge();
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Steps are measured from the previous event, not the down point: x moving 100,
                 // 110, 125 gives steps 10 and 15.
                 int stepX = rawX - lastRawX;

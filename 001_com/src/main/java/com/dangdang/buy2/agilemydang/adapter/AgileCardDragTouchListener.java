@@ -46,7 +46,7 @@ public final class AgileCardDragTouchListener implements View.OnTouchListener {
         } else {
             // Action 0 is ACTION_DOWN, so dragging starts as soon as the view is pressed, and only
             // once a touch helper has been set.
-            if (event.getAction() == 0 && this.adapter.touchHelper != null) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && this.adapter.touchHelper != null) {
                 this.adapter.touchHelper.startDrag(this.holder);
             }
 

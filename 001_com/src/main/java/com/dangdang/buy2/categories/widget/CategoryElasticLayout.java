@@ -132,17 +132,17 @@ public class CategoryElasticLayout extends FrameLayout {
         }
         // Action codes: 0 down, 1 up, 2 move, 3 cancel.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The helper sees every down, so it has the start point when a later move is
                 // handed to it.
                 touchDownY = event.getY();
                 dragHelper.processTouchEvent(event);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 dragHelper.processTouchEvent(event);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // A negative value means the finger is above where it went down.
                 float y = event.getY() - touchDownY;
                 try {

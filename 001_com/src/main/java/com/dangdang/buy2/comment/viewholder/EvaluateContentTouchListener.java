@@ -24,7 +24,7 @@ public final class EvaluateContentTouchListener implements View.OnTouchListener 
                 // keep the parent from intercepting the touch until the finger is lifted
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 // Action 1 is MotionEvent.ACTION_UP.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                 }
             }

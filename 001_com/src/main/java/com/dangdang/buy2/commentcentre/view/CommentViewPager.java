@@ -41,14 +41,14 @@ public class CommentViewPager extends ViewPager {
         switch (ev.getAction()) {
             // Action 0 is ACTION_DOWN. The gesture is claimed at once, so the parent cannot
             // intercept before the first move is seen.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
                 this.lastX = x;
                 this.lastY = y;
                 break;
             // Action 2 is ACTION_MOVE. Raw screen coordinates keep the deltas independent of the
             // pager's own scroll. A tie such as dx 5 and dy 5 keeps the touch.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Keep the touch while the move is mostly horizontal, release it to the parent otherwise
                 if (Math.abs(x - this.lastX) + 0 >= Math.abs(y - this.lastY) + 0) {
                     getParent().requestDisallowInterceptTouchEvent(true);

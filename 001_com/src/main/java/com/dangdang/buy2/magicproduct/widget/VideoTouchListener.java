@@ -48,14 +48,14 @@ public final class VideoTouchListener implements View.OnTouchListener {
         int rawX = (int) motionEvent.getRawX();
         int rawY = (int) motionEvent.getRawY();
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Press: the drag anchor and the press point both start here.
                 this.lastX = rawX;
                 this.lastY = rawY;
                 this.downX = rawX;
                 this.downY = rawY;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A release close to the press point counts as a tap, otherwise as the end of a drag
                 if (Math.abs(rawX - this.downX) < 6 && Math.abs(rawY - this.downY) < 6) {
                     this.videoView.switchWindowToFullScreen();
@@ -63,7 +63,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
                     this.videoView.snapToEdge();
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Move: shift by the delta since the previous event, then advance the anchor so no
                 // step is counted twice.
                 this.videoView.moveWindowBy(rawX - this.lastX, rawY - this.lastY);

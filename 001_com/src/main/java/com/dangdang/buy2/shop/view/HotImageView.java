@@ -144,7 +144,7 @@ public class HotImageView extends CustomRoundAngleImageView {
 
         // Only ACTION_DOWN (0) updates the stored point, truncated to whole pixels. The event
         // still goes to super, so clicks keep firing.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.touchX = (float) ((int) motionEvent.getX());
             this.touchY = (float) ((int) motionEvent.getY());
         }

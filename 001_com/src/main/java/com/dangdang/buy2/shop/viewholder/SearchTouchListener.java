@@ -27,7 +27,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
         // 0 is ACTION_DOWN, so one event is logged per touch, not per move.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             AppLogger.logEvent(this.owner.context, this.owner.pageId, 9000, "", "", 0, "");
         }
         // Returning false lets the box still receive the touch for focus and cursor.

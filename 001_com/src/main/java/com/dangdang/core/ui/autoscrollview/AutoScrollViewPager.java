@@ -208,7 +208,7 @@ public class AutoScrollViewPager extends ViewPager {
                 this.pausedByTouch = true;
                 stopAutoScroll();
             }
-            if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3)) {
+            if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) || (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL)) {
                 if (pausedByTouch) {
                     pausedByTouch = false;
                     startAutoScroll();
@@ -221,7 +221,7 @@ public class AutoScrollViewPager extends ViewPager {
             } catch (Exception localException) {
                 localException.printStackTrace();
             }
-            if (paramMotionEvent.getAction() == 0) {
+            if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 this.downX = this.lastX;
             }
             int k = getCurrentItem();

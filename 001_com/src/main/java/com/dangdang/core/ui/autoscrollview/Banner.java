@@ -220,7 +220,7 @@ public class Banner extends RelativeLayout {
         switch (ev.getAction()) {
             // ACTION_DOWN: block interception by the grandparent up front, so it cannot steal a
             // horizontal swipe before the direction is known.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (getParent() != null && getParent().getParent() != null) {
                     getParent().getParent().requestDisallowInterceptTouchEvent(true);
                 }
@@ -228,15 +228,15 @@ public class Banner extends RelativeLayout {
                 this.touchDownX = ev.getX();
                 break;
             // ACTION_UP, ACTION_CANCEL and ACTION_OUTSIDE let the grandparent intercept again.
-            case 1:
-            case 3:
-            case 4:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_OUTSIDE:
                 if (getParent() != null && getParent().getParent() != null) {
                     getParent().getParent().requestDisallowInterceptTouchEvent(false);
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float y = ev.getY();
                 float absX = Math.abs(ev.getX() - this.touchDownX);
                 float absY = Math.abs(y - this.touchDownY);

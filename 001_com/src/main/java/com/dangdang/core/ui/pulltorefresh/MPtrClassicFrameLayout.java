@@ -59,18 +59,18 @@ public class MPtrClassicFrameLayout extends PtrFrameLayout {
         } else {
             // Action codes: 0 down, 1 up, 2 move, 3 cancel.
             switch (ev.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.downY = ev.getY();
                     this.downX = ev.getX();
                     // Every new gesture starts undecided, so a previous horizontal drag never
                     // leaks into it.
                     this.isDragging = false;
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     this.isDragging = false;
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     this.isDragging = true;
                     float currentY = ev.getY();
                     float currentX = ev.getX();

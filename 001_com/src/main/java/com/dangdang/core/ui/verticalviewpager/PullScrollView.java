@@ -194,11 +194,11 @@ public class PullScrollView extends ScrollView {
         switch (ev.getAction()) {
             // 2 is ACTION_MOVE, 1 is ACTION_UP and 3 is ACTION_CANCEL. Other actions, including
             // pointer down and up, are ignored.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 handleActionMove(ev);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (pulling) {
                     recoveryAnim();
                 }

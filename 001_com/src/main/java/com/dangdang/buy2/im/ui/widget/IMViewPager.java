@@ -41,8 +41,8 @@ public class IMViewPager extends ViewPager {
         // when vertical travel since the last move exceeds horizontal travel; a tie stays with the
         // pager. Raw screen coordinates keep the comparison independent of the pager's own
         // scrolling.
-        if (action != 0) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 if (Math.abs(rawX - this.lastX) + 0 < Math.abs(rawY - this.lastY) + 0) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else {

@@ -345,7 +345,7 @@ public class LegendCategoryRightFragment extends DialogFragment implements View.
 					// Acts on the key-down event only (action 0). Returning true stops the
 					// dialog's own back handling for that event, and the dialog closes once the
 					// drawer finishes closing. The key is consumed even when the drawer is null.
-					if (KeyEvent.KEYCODE_BACK == keyCode && event.getAction() == 0) {
+					if (KeyEvent.KEYCODE_BACK == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
 						if(drawerLayout != null){
 							drawerLayout.closeDrawer(Gravity.RIGHT);
 						}

@@ -22,7 +22,7 @@ public final class ShopTouchListener implements View.OnTouchListener {
 		if (result.isSupported)
 			return ((Boolean) result.result).booleanValue();
 		// Logs once per touch, at ACTION_DOWN (action 0), not on move or up events.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			AppLogger.logEvent(this.delegate.context, this.delegate.pageId, 9000, "", "", 0, "");
 		// Returning false leaves the touch unconsumed, so the view's own scrolling and clicks
 		// still work.

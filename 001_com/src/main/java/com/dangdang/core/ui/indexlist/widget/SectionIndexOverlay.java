@@ -79,7 +79,7 @@ public final class SectionIndexOverlay {
         }
         // Action codes: 0 down, 1 up, 2 move.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // A down outside the bar returns false, leaving the gesture to the list.
                 if (this.sectionIndexer != null && isInside(event.getX(), event.getY())) {
                     this.touching = true;
@@ -89,15 +89,15 @@ public final class SectionIndexOverlay {
                 }
                 break;
             // Ending a bar touch still returns false, so the list also sees the up event.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.touching) {
                     this.touching = false;
                     this.currentSection = -1;
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.touching) {
                     // While a bar touch is active, moves outside the bar are still consumed but do
                     // not change the section.

@@ -952,18 +952,18 @@ public class DiscoveryMainAdapter extends SuperAdapter {
             // starts a new gesture with no step, move records the latest horizontal step, and up
             // and cancel check it.
             switch (ev.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     deltaX = 0.0F;
                     lastX = ev.getX();
                     break;
 
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     deltaX = ev.getX() - lastX;
                     lastX = ev.getX();
                     break;
 
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     View lastChild = layout.getChildAt(layout.getChildCount() - 1);
                     Rect globalRect = new Rect();
                     boolean visible = lastChild != null && lastChild.getGlobalVisibleRect(globalRect);

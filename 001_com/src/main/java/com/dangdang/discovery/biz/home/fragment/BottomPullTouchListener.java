@@ -42,7 +42,7 @@ public final class BottomPullTouchListener implements View.OnTouchListener {
         if (fragment.contentAdapter.hasFooterView()) {
             j = i - 1;
         }
-        if ((event.getAction() == 1) || (event.getAction() == 3)) {
+        if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
             this.startY = 0.0F;
         }
         // Acts only when the last content item is fully visible, noMoreData is set and no load is
@@ -56,18 +56,18 @@ public final class BottomPullTouchListener implements View.OnTouchListener {
             // upward move adds 6 px.
             float deboost = (maxHeight - minHeight) / maxHeight;
             // Action codes: 0 is DOWN, 1 UP, 2 MOVE, 3 CANCEL.
-            if (((event.getAction() == 0) || (event.getAction() == 2)) && (this.startY == 0.0F)) {
+            if (((event.getAction() == MotionEvent.ACTION_DOWN) || (event.getAction() == MotionEvent.ACTION_MOVE)) && (this.startY == 0.0F)) {
                 this.startY = event.getRawY();
             }
             // startY moves on every MOVE, so deltaY is the step since the previous event, not
             // since the press.
-            if ((event.getAction() == 2) && (this.startY != 0.0F)) {
+            if ((event.getAction() == MotionEvent.ACTION_MOVE) && (this.startY != 0.0F)) {
                 this.deltaY = (event.getRawY() - this.startY);
                 this.startY = event.getRawY();
             }
             // Only upward moves (negative deltaY) grow the footer, and only while it is under 100
             // dp.
-            if ((event.getAction() == 2) && (this.deltaY < 0.0F) && (height < maxHeight)) {
+            if ((event.getAction() == MotionEvent.ACTION_MOVE) && (this.deltaY < 0.0F) && (height < maxHeight)) {
                 height = (int) (height + this.deltaY * -1.0F * deboost);
                 DebugLog.debug(TopSearchBaseFragment.class.getName(), "deboost: " + String.valueOf(deboost));
                 DebugLog.debug(TopSearchBaseFragment.class.getName(), "offsetY: " + this.deltaY);
@@ -77,7 +77,7 @@ public final class BottomPullTouchListener implements View.OnTouchListener {
                 fragment.footerView.setLayoutParams(layoutParams);
                 fragment.hasPendingLoad = true;
             }
-            if ((fragment.hasPendingLoad) && ((event.getAction() == 1) || (event.getAction() == 3))) {
+            if ((fragment.hasPendingLoad) && ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL))) {
                 // Cleared first so a second UP or CANCEL cannot fire onLoadMore again.
                 fragment.hasPendingLoad = false;
                 ViewGroup.LayoutParams layoutParams = fragment.footerView.getLayoutParams();
@@ -88,7 +88,7 @@ public final class BottomPullTouchListener implements View.OnTouchListener {
                 }
             }
         }
-        if ((fragment.hasPendingLoad) && ((event.getAction() == 1) || (event.getAction() == 3))) {
+        if ((fragment.hasPendingLoad) && ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL))) {
             fragment.hasPendingLoad = false;
             ViewGroup.LayoutParams layoutParams = fragment.footerView.getLayoutParams();
             layoutParams.height = DimensionUtil.dipToPx(fragment.getContext(), 40.0F);

@@ -43,8 +43,8 @@ public class RichConflictRecyclerView extends RecyclerView {
         int action = ev.getAction();
         // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. getAction() is not masked, so multi-touch
         // pointer actions match neither and only update the last position.
-        if (action != 0) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 if (isSetIntercept) {
                     int deltaX = x - this.mLastX;
                     int deltaY = y - this.mLastY;

@@ -656,7 +656,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 	public boolean onKeyDown(int i, KeyEvent keyevent) {
 		// Back always resets the back button image. In edit mode it leaves edit mode; otherwise it
 		// returns the selection to the caller.
-		if (i == 4) {
+		if (i == KeyEvent.KEYCODE_BACK) {
 			ImageButton imagebutton = backButton;
 			String s = resourcePrefix;
 			String s1 = (new StringBuilder(String.valueOf(s))).append(

@@ -670,7 +670,7 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
     public boolean onKeyDown(final int n, final KeyEvent keyEvent) {
         // Key 4 is BACK. If the keypad hint is hidden, the screen finishes. Otherwise only the
         // hint is closed and the screen stays.
-        if (n == 4) {
+        if (n == KeyEvent.KEYCODE_BACK) {
             if (!NumericKeypad.hintShown) {
                 System.gc();
                 this.finish();

@@ -1432,7 +1432,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 		// Key code 4 is KEYCODE_BACK. Clearing the flag keeps a later query from attaching the
 		// stored userId. Returning true for every key means no key event reaches the default
 		// Activity handling, so only Back closes this screen.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			ConfigStore.debugEnabled = false;
 			System.gc();
 			finish();

@@ -492,7 +492,7 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Key code 4 is Back. The activity finishes, and the event still goes to super.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			System.gc();
 			finish();
 		}

@@ -95,7 +95,7 @@ public class BrilaviaOrderInfoActivity extends BrokerActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Key code 4 is Back. It finishes without setting a result.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			System.gc();
 			this.finish();
 		}

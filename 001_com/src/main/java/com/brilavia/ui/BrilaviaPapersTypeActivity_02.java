@@ -183,7 +183,7 @@ public class BrilaviaPapersTypeActivity_02 extends BrokerActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back is the only exit that sets a result. It writes the selection into this
 			// activity's intent and returns RESULT_OK (-1), so the caller always receives a type
 			// and number.

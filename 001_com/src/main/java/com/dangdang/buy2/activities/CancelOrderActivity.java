@@ -303,7 +303,7 @@ public class CancelOrderActivity extends NormalActivity {
         }
         // 4 is KEYCODE_BACK. Back only routes to the order page when this screen was opened with
         // flag "OrderDetailActivity"; otherwise it is plain back.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ("OrderDetailActivity".equals(flag)) {
                 returnToOrderPage();
                 return super.onKeyDown(keyCode, event);

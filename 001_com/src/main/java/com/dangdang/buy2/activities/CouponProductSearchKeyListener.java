@@ -36,7 +36,7 @@ public final class CouponProductSearchKeyListener implements View.OnKeyListener 
             // A patch's result is returned as its boxed Boolean.
             return (Boolean) result.result;
         }
-        if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             // The keyword is trimmed, so a box holding only spaces searches with an empty keyword.
             activity.keywords = activity.searchInput.getText().toString().trim();
             activity.startSearch();

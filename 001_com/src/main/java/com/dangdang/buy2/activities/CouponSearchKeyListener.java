@@ -26,7 +26,7 @@ public final class CouponSearchKeyListener implements View.OnKeyListener {
         }
         // 66 is KeyEvent.KEYCODE_ENTER. The keyword is trimmed and stored before startSearch and
         // loadProducts read it.
-        if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             activity.keywords = activity.searchInput.getText().toString().trim();
             activity.startSearch();
             activity.loadProducts(false);

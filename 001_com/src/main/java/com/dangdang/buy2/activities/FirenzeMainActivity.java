@@ -74,10 +74,10 @@ public class FirenzeMainActivity extends NormalActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (this.webView.canGoBack() && keyCode == 4) {
+        if (this.webView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
             this.webView.goBack();
             return false;
-        } else if (keyCode != 4) {
+        } else if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         } else {
             finish();

@@ -612,7 +612,7 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
         }
         // Key code 4 is Back. An open footprint popup is closed together with its background
         // before any back navigation. false is returned in both branches.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (footPrintPopup != null && footPrintPopup.isShowing()) {
                 footPrintPopup.dismiss();
                 footPrintBgLayout.setVisibility(View.GONE);

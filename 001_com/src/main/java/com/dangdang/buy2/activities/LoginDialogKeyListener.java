@@ -30,7 +30,7 @@ public final class LoginDialogKeyListener implements DialogInterface.OnKeyListen
 			return ((Boolean) result.result).booleanValue();
 		} else {
 			// back key pressed while the loading dialog is showing closes the page
-			if (keyCode == 4) {
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				boolean firstPress;
 				// Only the first event of a press counts, so auto-repeat events from a held key
 				// are ignored.

@@ -379,7 +379,7 @@ public class LoginH5Activity extends NormalActivity {
 		if (result.isSupported) {
 			return (Boolean) result.result;
 		} else {
-			if (keyCode == 4 && this.webView != null && this.webView.canGoBack()) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && this.webView != null && this.webView.canGoBack()) {
 				if (!TextUtils.isEmpty(this.currentUrl) && this.currentUrl.startsWith("https://graph.qq.com/")) {
 					this.webView.goBackOrForward(-1);
 				} else if (!TextUtils.isEmpty(this.currentUrl) && this.currentUrl.startsWith("http://xui.ptlogin2.qq.com")) {

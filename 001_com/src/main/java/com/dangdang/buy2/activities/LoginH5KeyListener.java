@@ -22,7 +22,7 @@ public final class LoginH5KeyListener implements DialogInterface.OnKeyListener {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{dialog, keyCode, event}, this, changeQuickRedirect, false, 4827, new Class[]{DialogInterface.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
-        } else if (keyCode == 4 && event.getRepeatCount() == 0 & activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 & activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.finish();
             return true;
         } else {

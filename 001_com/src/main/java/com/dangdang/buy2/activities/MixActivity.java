@@ -296,7 +296,7 @@ public class MixActivity extends NormalActivity implements View.OnClickListener,
         boolean result = super.onKeyDown(keyCode, event);
         // 4 is KEYCODE_BACK. The activity finishes only when the base class did not handle the key
         // and no fragment back stack entry is left.
-        if (!result && keyCode == 4 && fragmentManager != null && fragmentManager.getBackStackEntryCount() == 0) {
+        if (!result && keyCode == KeyEvent.KEYCODE_BACK && fragmentManager != null && fragmentManager.getBackStackEntryCount() == 0) {
             finish();
         }
         return result;

@@ -5387,7 +5387,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             // Key code 4 is KEYCODE_BACK. An open filter popup is closed first and its container
             // set to GONE (8). Only without a popup does Back leave the page. Both paths return
             // false.
-            if(keyCode == 4) {
+            if(keyCode == KeyEvent.KEYCODE_BACK) {
                 if(filterPopup != null && filterPopup.isShowing()) {
                     filterPopup.dismiss();
                     popupContainer.setVisibility(View.GONE);

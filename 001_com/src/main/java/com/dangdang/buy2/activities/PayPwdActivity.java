@@ -480,7 +480,7 @@ public class PayPwdActivity extends NormalActivity implements View.OnClickListen
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(keyCode), event}, this, patchRedirect, false, 4772, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
-        } else if (keyCode == 4 && isVerificationShowing) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && isVerificationShowing) {
             // 当点击了返回键, 且当前的切换通道页面在fragment显示的状态，
             // 则直接隐藏该fragment，并且恢复原来的通道
             switchVerifyMode(true, isSelectPhone, null);

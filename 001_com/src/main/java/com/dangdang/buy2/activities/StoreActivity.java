@@ -491,7 +491,7 @@ public class StoreActivity extends BaseWebActivity {
 		if (result.isSupported) {
 			return (Boolean) result.result;
 		}
-		if (keyCode != 4) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
 			return super.onKeyDown(keyCode, keyEvent);
 		}
         if (webView != null && webView.canGoBack()) {
@@ -522,7 +522,7 @@ public class StoreActivity extends BaseWebActivity {
 		if(result.isSupported){
 			return (Boolean) result.result;
 		}
-		if( keyEvent.getKeyCode() != 4 || keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getRepeatCount() != 0){
+		if( keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getRepeatCount() != 0){
 			return super.dispatchKeyEvent(keyEvent);
 		}
 		if(headerDown != null && searchLayout != null && searchLayout.getVisibility() == View.VISIBLE){

@@ -662,7 +662,7 @@ public class CategoriesActivity extends NormalActivity implements View.OnClickLi
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 7861, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
 		if (proxy.isSupported) {
 			return ((Boolean) proxy.result).booleanValue();
-		} else if (keyCode != 4 || event.getRepeatCount() != 0) {
+		} else if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) {
 			return super.onKeyDown(keyCode, event);
 		} else {
 			String action = getIntent().getStringExtra(getString(R.string.flag_start_from_tab));

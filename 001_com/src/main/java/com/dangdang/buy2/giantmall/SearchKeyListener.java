@@ -21,7 +21,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        if (i == 66) {
+        if (i == KeyEvent.KEYCODE_ENTER) {
             this.activity.search();
         }
         return false;

@@ -327,7 +327,7 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
             this.headerLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_alpha_50ms_close));
             return true;
         }
-        if ((keyCode == 4) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13089, new Class[0], Void.TYPE).isSupported) {
                 // First back press only warns; a second one before the reset task runs exits.
                 if (!this.isExitPending) {

@@ -262,7 +262,7 @@ public class BindMobileActivity extends NormalActivity implements View.OnClickLi
         }
         // Key code 4 is the back key. Only the first event of a held press goes to goBack, and
         // repeats fall through to the default handling.
-        if (keyCode != 4 || event.getRepeatCount() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) {
             return super.onKeyDown(keyCode, event);
         }
         goBack();

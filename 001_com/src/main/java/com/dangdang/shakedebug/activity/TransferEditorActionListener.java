@@ -31,7 +31,7 @@ public final class TransferEditorActionListener implements TextView.OnEditorActi
         } else {
             // 6 is EditorInfo.IME_ACTION_DONE and 66 is KeyEvent.KEYCODE_ENTER. Any other action
             // is consumed without effect.
-            if (actionId == 6 || event == null || event.getKeyCode() == 66) {
+            if (actionId == 6 || event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 // Stored even when empty, so an empty submit clears what the next screen
                 // pre-fills.
                 DebugState.selectedKey = textView.getText().toString();

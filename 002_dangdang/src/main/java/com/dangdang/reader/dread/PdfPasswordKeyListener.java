@@ -23,7 +23,7 @@ final class PdfPasswordKeyListener implements DialogInterface.OnKeyListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Key code 4 is the back key.
         if(event.getAction() == KeyEvent.ACTION_DOWN) {
             this.keyDownReceived = true;
-        } else if(event.getAction() == KeyEvent.ACTION_UP && this.keyDownReceived && keyCode == 4) {
+        } else if(event.getAction() == KeyEvent.ACTION_UP && this.keyDownReceived && keyCode == KeyEvent.KEYCODE_BACK) {
             // back key released after it was pressed inside this dialog
             this.keyDownReceived = false;
             PdfReadActivity.dismissPasswordDialog(this.activity, this.dialog);

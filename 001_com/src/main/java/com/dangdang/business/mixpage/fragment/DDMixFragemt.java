@@ -248,7 +248,7 @@ public class DDMixFragemt extends NormalFragment
             return (Boolean) result.result;
         }
         // IME actions deliver no key event
-        return event != null && event.getKeyCode() == 66;
+        return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 
     /**

@@ -1668,7 +1668,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		}
 		// Only the first back-key press (key 4, repeat 0) is handled here; repeats and other keys
 		// go to the superclass.
-		if (i != 4 || keyEvent.getRepeatCount() != 0) {
+		if (i != KeyEvent.KEYCODE_BACK || keyEvent.getRepeatCount() != 0) {
 			return super.onKeyDown(i, keyEvent);
 		}
 		try {

@@ -36,7 +36,7 @@ public final class LabelDeleteKeyListener implements View.OnKeyListener {
             return ((Boolean) result.result).booleanValue();
         }
         //堵住删除标签键
-        if (keyCode == 67 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             // 67 is KeyEvent.KEYCODE_DEL. Only ACTION_DOWN is checked, so each press is judged
             // once.
             AppLogger.info("CommentTest", "监听删除键");

@@ -33,7 +33,7 @@ public final class DismissOnBackKeyListener implements android.content.DialogInt
             return ((Boolean)patchproxyresult.result).booleanValue();
         }
         // 4 is KeyEvent.KEYCODE_BACK.
-        if (i == 4)
+        if (i == KeyEvent.KEYCODE_BACK)
         {
             fragment.dismiss();
         }

@@ -23,7 +23,7 @@ public final class VideoDialogKeyListener implements DialogInterface.OnKeyListen
             return ((Boolean) proxyResult.result).booleanValue();
         }
         // The back key dismisses on every event, both down and up.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.videoFragment.dismiss();
         }
         // Returning false leaves the key event unconsumed.

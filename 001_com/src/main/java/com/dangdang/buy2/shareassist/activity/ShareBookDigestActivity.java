@@ -279,7 +279,7 @@ public class ShareBookDigestActivity extends NormalActivity {
 		}
 		// Only the first press of the back key is taken over and closes the page like the close
 		// item; repeats and other keys get default handling.
-		if (keyCode != 4 || event.getRepeatCount() != 0) {
+		if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) {
 			return super.onKeyDown(keyCode, event);
 		}
 		dismiss();

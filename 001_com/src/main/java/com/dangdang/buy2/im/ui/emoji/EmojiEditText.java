@@ -43,7 +43,7 @@ public class EmojiEditText extends EditText {
 			// Action 0 is ACTION_DOWN and key 67 is KEYCODE_DEL. With a listener set, only the
 			// down event is consumed; the up event and all other keys reach the wrapped
 			// connection.
-			if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == 67 && EmojiEditText.this.keyDeleteListener != null) {
+			if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_DEL && EmojiEditText.this.keyDeleteListener != null) {
 				EmojiEditText.this.keyDeleteListener.onDelete();
 				return true;
 			} else {

@@ -24,7 +24,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{dialog, Integer.valueOf(keyCode), event}, this, changeQuickRedirect, false, 24396, new Class[]{DialogInterface.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
-        } else if (keyCode != 4) {
+        } else if (keyCode != KeyEvent.KEYCODE_BACK) {
             // 4 is KeyEvent.KEYCODE_BACK
             return false;
         } else {

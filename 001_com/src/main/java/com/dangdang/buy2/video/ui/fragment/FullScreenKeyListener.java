@@ -25,7 +25,7 @@ public final class  FullScreenKeyListener  implements DialogInterface.OnKeyListe
         }
         // 4 is KeyEvent.KEYCODE_BACK. False is returned even after closing, so the dialog's own
         // key handling still runs once closeFullScreen has dismissed.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.fragment.closeFullScreen();
         }
         return false;

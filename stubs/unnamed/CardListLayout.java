@@ -5,6 +5,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -31,7 +32,7 @@ public class CardListLayout {
 		list.setId(listContainerId);
 		list.setOrientation(LinearLayout.VERTICAL);
 		scroll.addView(list);
-		root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1f));
+		root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 		Button other = new Button(activity);
 		other.setId(otherPayButtonId);
 		other.setText("Pay with another card");

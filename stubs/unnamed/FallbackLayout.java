@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public class FallbackLayout {
 		root.addView(shield);
 		LinearLayout card = new LinearLayout(activity);
 		for (int id = 27; id <= 29; id++) {
-			card.addView(edit(activity, id, "", InputType.TYPE_CLASS_TEXT), new LinearLayout.LayoutParams(0, -2, 1f));
+			card.addView(edit(activity, id, "", InputType.TYPE_CLASS_TEXT), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 		}
 		card.setVisibility(View.GONE);
 		root.addView(card);

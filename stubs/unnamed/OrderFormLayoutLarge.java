@@ -6,6 +6,7 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -52,7 +53,7 @@ public class OrderFormLayoutLarge {
 		EditText code = new EditText(activity);
 		code.setId(smsCodeInputId);
 		code.setHint("SMS code");
-		codeRow.addView(code, new LinearLayout.LayoutParams(0, -2, 1f));
+		codeRow.addView(code, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 		Button send = new Button(activity);
 		send.setId(sendCodeButtonId);
 		send.setText("Send code");

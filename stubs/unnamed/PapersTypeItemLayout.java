@@ -4,6 +4,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ public class PapersTypeItemLayout {
 		LinearLayout row = new LinearLayout(activity);
 		TextView label = new TextView(activity);
 		label.setId(labelId);
-		row.addView(label, new LinearLayout.LayoutParams(0, -2, 1f));
+		row.addView(label, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 		RadioButton radio = new RadioButton(activity);
 		radio.setId(radioButtonId);
 		row.addView(radio);

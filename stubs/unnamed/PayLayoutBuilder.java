@@ -48,7 +48,7 @@ public class PayLayoutBuilder {
 		content.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
 		content.addView(text(activity, orderInfoId, "Order details", Color.BLUE));
 		LinearLayout orderRow = new LinearLayout(activity);
-		orderRow.addView(text(activity, bankNameId, "", Color.BLACK), new LinearLayout.LayoutParams(0, -2, 1f));
+		orderRow.addView(text(activity, bankNameId, "", Color.BLACK), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 		orderRow.addView(text(activity, amountId, "", Color.RED));
 		content.addView(orderRow);
 		LinearLayout cardRow = new LinearLayout(activity);
@@ -68,7 +68,7 @@ public class PayLayoutBuilder {
 		code.setId(smsCodeInputId);
 		code.setHint("SMS code");
 		code.setInputType(InputType.TYPE_CLASS_NUMBER);
-		smsRow.addView(code, new LinearLayout.LayoutParams(0, -2, 1f));
+		smsRow.addView(code, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 		Button send = new Button(activity);
 		send.setId(smsButtonId);
 		send.setText("Send code");

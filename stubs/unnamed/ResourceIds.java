@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
@@ -79,7 +80,7 @@ public class ResourceIds {
 		fields.addView(edit(activity, phoneEditId, "Phone", InputType.TYPE_CLASS_PHONE));
 		body.addView(fields);
 		scroll.addView(body);
-		root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1f));
+		root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
 		RelativeLayout footer = new RelativeLayout(activity);
 		footer.setId(footerLayoutId);
@@ -91,7 +92,7 @@ public class ResourceIds {
 		link.setId(hintTextId);
 		link.setText("Quick pay agreement");
 		link.setTextColor(Color.BLUE);
-		footerRow.addView(link, new LinearLayout.LayoutParams(0, -2, 1f));
+		footerRow.addView(link, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 		ImageButton submit = new ImageButton(activity);
 		submit.setId(submitButtonId);
 		submit.setBackgroundColor(Color.rgb(0xd9, 0x6a, 0x1c));

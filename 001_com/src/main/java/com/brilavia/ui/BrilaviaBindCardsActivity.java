@@ -10,6 +10,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -123,7 +124,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
         ImageView imageview = new ImageView(qmoneybindcardsactivity);
         imageview.setBackgroundColor(0);
         imageview.setImageBitmap(bitmap);
-        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutparams.topMargin = 20;
         layoutparams.leftMargin = 50;
         layoutparams.rightMargin = 10;
@@ -133,7 +134,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
         textview.setMaxWidth(160);
         textview.setMaxHeight(50);
         textview.setTextColor(-1);
-        android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutparams1.topMargin = 20;
         linearlayout.addView(textview, layoutparams1);
         if(qmoneybindcardsactivity.tipPopup != null)
@@ -236,7 +237,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
              imageview.setImageBitmap(bitmap);
         }
         
-        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         layoutparams.topMargin = 33;
 			// Margins are tuned per exact resolution. Any other screen keeps the default 33.
@@ -268,7 +269,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
         textview.setTextColor(-1);
         textview.setTypeface(Typeface.DEFAULT_BOLD);
 
-        android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutparams1.topMargin = 40;
         layoutparams1.leftMargin = 40;
         layoutparams1.rightMargin = 40;
@@ -307,7 +308,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
        	BrilaviaBindCardsActivity qmoneybindcardsactivity = this;
         SpecAdapter specadapter = new SpecAdapter(qmoneybindcardsactivity, imagebutton);
         imagebutton.setOnTouchListener(specadapter);
-        android.widget.LinearLayout.LayoutParams layoutparams3 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams layoutparams3 = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The second, confirming button and the 1px gap before it exist only in the confirmation
         // stage. The result stage shows the ok2 button alone.
         if(!showingDelete){
@@ -330,9 +331,9 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
         BindCardsOkListener bindcardsoklistener = new BindCardsOkListener(this, imagebutton1);
 
         imagebutton1.setOnTouchListener(bindcardsoklistener);
-        linearLayout3.addView(imagebutton1, new android.widget.LinearLayout.LayoutParams(-2, -2));
+        linearLayout3.addView(imagebutton1, new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        android.widget.LinearLayout.LayoutParams layoutparams2 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams layoutparams2 = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutparams2.bottomMargin = 10;
         linearLayout2.addView(linearLayout3, layoutparams2);
         // The dialog box gets a fixed size only on the three known resolutions. Elsewhere it wraps
@@ -826,9 +827,9 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 				imageview1.setOnTouchListener(cardimagetouchlistener);
 			}
 			android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(
-					-2, -2);
+					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			android.widget.LinearLayout.LayoutParams layoutparams2 = new android.widget.LinearLayout.LayoutParams(
-					-2, -2);
+					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			layoutparams2.leftMargin = 3;
 			linearlayout.addView(imageview1, layoutparams2);
 
@@ -846,7 +847,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 
 			textview1.setTextSize(14F);
 
-			LinearLayout.LayoutParams layoutparams3 = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams layoutparams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			layoutparams3.rightMargin = 5;
 			linearlayout.addView(textview1, layoutparams3);
@@ -861,7 +862,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 			textview.setTextColor(Color.rgb(0, 0, 0));
 			textview.setTypeface(Typeface.DEFAULT_BOLD);
 
-			android.widget.LinearLayout.LayoutParams layoutparams5 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+			android.widget.LinearLayout.LayoutParams layoutparams5 = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			layoutparams5.weight = 1.0F;
 			linearlayout.addView(textview, layoutparams5);
@@ -888,7 +889,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 			RadioCardClickListener radiocardclicklistener = new RadioCardClickListener(
 					this, radiobutton2, s8);
 			radiobutton2.setOnClickListener(radiocardclicklistener);
-			android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+			android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			layoutparams.rightMargin = 5;
 
 			linearlayout.addView(radiobutton2, layoutparams);
@@ -939,7 +940,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 	private void showEmptyState() {
         cardListLayout.removeAllViews();
 
-        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         LinearLayout linearlayout = new LinearLayout(this);
         linearlayout.setGravity(1);

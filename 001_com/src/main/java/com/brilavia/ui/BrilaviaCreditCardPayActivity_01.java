@@ -9,6 +9,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
@@ -155,7 +156,7 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
             (this.errorTitleText = new TextView(context)).setId(1);
             this.errorTitleText.setTextSize(30.0f);
             this.errorTitleText.setTextColor(-16777216);
-            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = 20;
             if (this.screenWidth == 240 && this.screenHeight == 320) {
                 layoutParams.topMargin = 10;
@@ -168,7 +169,7 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
             (this.errorMessageText = new TextView(context)).setId(2);
             this.errorMessageText.setTextSize(16.0f);
             this.errorMessageText.setTextColor(-16777216);
-            final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+            final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams2.topMargin = 30;
             layoutParams2.bottomMargin = 10;
             layoutParams2.leftMargin = 20;
@@ -188,7 +189,7 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
             this.errorOkButton.setBackgroundColor(0);
             this.errorOkButton.setImageBitmap(this.imageResources.loadBitmap(this, String.valueOf(this.layoutFolder) + "a00000ok"));
             this.errorOkButton.setOnTouchListener(new OkTouchListener(this));
-            final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+            final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams3.bottomMargin = 10;
             linearLayout2.addView(this.errorOkButton, layoutParams3);
             // Sets the fixed pixel size of the dialog box, e.g. 180x180 on a 240x320 screen.
@@ -222,7 +223,7 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
             brilaviaCreditCardPayActivity01.titleImage = new ImageView(context);
             brilaviaCreditCardPayActivity01.titleImage.setId(1);
             brilaviaCreditCardPayActivity01.titleImage.setImageBitmap(brilaviaCreditCardPayActivity01.imageResources.loadBitmap(brilaviaCreditCardPayActivity01, String.valueOf(brilaviaCreditCardPayActivity01.layoutFolder) + "a00000title_04"));
-            final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = 130;
             if (brilaviaCreditCardPayActivity01.screenWidth == 240 && brilaviaCreditCardPayActivity01.screenHeight == 320) {
                 layoutParams.topMargin = 60;
@@ -248,7 +249,7 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
             brilaviaCreditCardPayActivity01.agreementText.setTextColor(-1);
             brilaviaCreditCardPayActivity01.agreementText.setLinksClickable(true);
             brilaviaCreditCardPayActivity01.agreementText.setVerticalScrollBarEnabled(true);
-            final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+            final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams2.topMargin = 30;
             layoutParams2.leftMargin = 30;
             layoutParams2.rightMargin = 30;
@@ -279,7 +280,7 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
             // The listener always receives the ScrollView, even when it is not attached to the
             // layout.
             brilaviaCreditCardPayActivity01.confirmButton.setOnTouchListener(new CardPayTouchListener(brilaviaCreditCardPayActivity01, scrollView));
-            final RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+            final RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams3.bottomMargin = 100;
             layoutParams3.topMargin = 20;
             if (brilaviaCreditCardPayActivity01.screenWidth == 240 && brilaviaCreditCardPayActivity01.screenHeight == 320) {

@@ -13,6 +13,7 @@ import android.text.method.DigitsKeyListener;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -835,7 +836,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			// is chained to the right of the previous one through ids 27 and 28.
 			RelativeLayout.LayoutParams labelPart1Lp = new RelativeLayout.LayoutParams(
 					65,
-					-2);
+					ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			labelPart1Lp.bottomMargin = 5;
 
@@ -853,7 +854,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			labelPart2.setSingleLine(true);
 			RelativeLayout.LayoutParams labelPart2LayoutParams = new RelativeLayout.LayoutParams(
 					65,
-					-2);
+					ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			labelPart2LayoutParams.leftMargin = 5;
 			labelPart2LayoutParams.addRule(15, -1);
@@ -868,7 +869,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			labelPart3.setSingleLine(true);
 			RelativeLayout.LayoutParams labelPart3LayoutParams = new RelativeLayout.LayoutParams(
 					65,
-					-2);
+					ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			labelPart3LayoutParams.leftMargin = 5;
 			labelPart3LayoutParams.addRule(15, -1);
@@ -876,7 +877,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			cardFieldContainer.addView(labelPart3, labelPart3LayoutParams);
 
 			RelativeLayout.LayoutParams cardFieldContainerLp = new RelativeLayout.LayoutParams(
-					-1, -2);
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			cardFieldContainerLp.addRule(3, 26);
 			cardContainer.addView(cardFieldContainer, cardFieldContainerLp);
@@ -1260,7 +1261,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			labelPart1.setPadding(0, 3, 0, 3);
 			RelativeLayout.LayoutParams labelPart1Lp = new RelativeLayout.LayoutParams(
 					145,
-					-2);
+					ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			labelPart1Lp.bottomMargin = 5;
 
@@ -1279,7 +1280,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			labelPart2.setPadding(0, 3, 0, 3);
 			RelativeLayout.LayoutParams labelPart2LayoutParams = new RelativeLayout.LayoutParams(
 					145,
-					-2);
+					ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			labelPart2LayoutParams.bottomMargin = 5;
 			labelPart2LayoutParams.leftMargin = 5;
@@ -1296,7 +1297,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			labelPart3.setPadding(0, 3, 0, 3);
 			RelativeLayout.LayoutParams labelPart3LayoutParams = new RelativeLayout.LayoutParams(
 					145,
-					-2);
+					ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			labelPart3LayoutParams.leftMargin = 5;
 			labelPart3LayoutParams.addRule(15, -1);
@@ -1304,7 +1305,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			cardFieldContainer.addView(labelPart3, labelPart3LayoutParams);
 
 			RelativeLayout.LayoutParams cardFieldContainerLp = new RelativeLayout.LayoutParams(
-					-1, -2);
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			cardFieldContainerLp.addRule(3, 26);
 			cardContainer.addView(cardFieldContainer, cardFieldContainerLp);

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -133,7 +134,7 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 			this.successTitle = new ImageView(context);
 			this.successTitle.setBackgroundColor(0);
 			this.successTitle.setId(1);
-			LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			titleParams.topMargin = 30;
 			// Exact matches only. Any other resolution keeps the default margin of 30.
 			if (this.screenWidth == 320 && this.screenHeight == 480) {
@@ -149,7 +150,7 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 			this.successMessage.setId(2);
 			this.successMessage.setTextSize(16.0F);
 			this.successMessage.setTextColor(-1);
-			LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			messageParams.topMargin = 40;
 			messageParams.bottomMargin = 10;
 			messageParams.leftMargin = 40;
@@ -175,7 +176,7 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 			this.successOkButton.setBackgroundColor(0);
 			this.successOkButton.setImageBitmap(imageLoader.loadBitmap(this, resourcePrefix + "a00000ok2"));
 			this.successOkButton.setOnTouchListener(new OkTouchListener(this));
-			LinearLayout.LayoutParams okParams = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams okParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			okParams.bottomMargin = 10;
 			contentLayout.addView(this.successOkButton, okParams);
 			// Box size follows the layout tier chosen in onCreate: 200 for 240x320, 280 for
@@ -219,7 +220,7 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 			this.popupTitle.setId(1);
 			this.popupTitle.setTextSize(30.0F);
 			this.popupTitle.setTextColor(-16777216);
-			LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			titleParams.topMargin = 20;
 			if (this.screenWidth == 240 && this.screenHeight == 320) {
 				titleParams.topMargin = 10;
@@ -237,7 +238,7 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 			// Mask 15 turns on every Linkify type, so web, email, phone and map text in server
 			// messages becomes tappable.
 			this.popupMessage.setAutoLinkMask(15);
-			LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			messageParams.topMargin = 30;
 			messageParams.bottomMargin = 10;
 			messageParams.leftMargin = 20;
@@ -259,7 +260,7 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 			this.popupOkButton.setBackgroundColor(0);
 			this.popupOkButton.setImageBitmap(imageLoader.loadBitmap(this, resourcePrefix + "a00000ok"));
 			this.popupOkButton.setOnTouchListener(new OrderFromTouchListener(this));
-			LinearLayout.LayoutParams okParams = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams okParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			okParams.bottomMargin = 10;
 			contentLayout.addView(this.popupOkButton, okParams);
 			LinearLayout.LayoutParams popupParams = new LinearLayout.LayoutParams(350, 350);

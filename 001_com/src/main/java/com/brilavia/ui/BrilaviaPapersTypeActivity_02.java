@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -172,7 +173,7 @@ public class BrilaviaPapersTypeActivity_02 extends BrokerActivity {
 			if (i != this.typeCodes.length - 1) {
 				TextView divider = new TextView(this);
 				divider.setBackgroundColor(-7829368);
-				LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, 1);
+				LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
 				dividerParams.leftMargin = 2;
 				dividerParams.rightMargin = 2;
 				this.optionsContainer.addView(divider, dividerParams);

@@ -6,6 +6,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -78,7 +79,7 @@ public class ActivityIndexRecommendAdapter extends SuperAdapter<RecommendItem> {
 					}
 					label.setText(itemLabel.name);
 					// -2 is WRAP_CONTENT for both width and height.
-					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					lp.rightMargin = context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_6px);
 					tag.addView(label, lp);
 				}

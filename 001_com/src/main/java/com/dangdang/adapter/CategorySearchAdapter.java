@@ -510,7 +510,7 @@ public final class CategorySearchAdapter extends BaseAdapter {
 		if (itemView.getLayoutParams() != null) {
 			itemView.getLayoutParams().height = this.itemHeight;
 		} else {
-			itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, this.itemHeight));
+			itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.itemHeight));
 		}
 	}
 

@@ -83,11 +83,11 @@ public final class ContacterAdapter extends BaseAdapter {
             if (itemViewType == 0) {
                 view = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.contacts_item, null);
                 // Header rows are 40px tall and contact rows 65px; -1 is MATCH_PARENT width.
-                view.setLayoutParams(new AbsListView.LayoutParams(-1, this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_40px)));
+                view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_40px)));
                 viewHolder2.nameView = (TextView) view.findViewById(R.id.textName);
             } else if (itemViewType == 1) {
                 view = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.contacts_item_child, null);
-                view.setLayoutParams(new AbsListView.LayoutParams(-1, this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_65px)));
+                view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_65px)));
                 viewHolder2.nameView = (TextView) view.findViewById(R.id.textName);
                 viewHolder2.phoneView = (TextView) view.findViewById(R.id.textPhone);
             }

@@ -85,12 +85,12 @@ public final class ContacterListAdapter extends BaseAdapter {
                 view = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.contacts_item, null);
                 // -1 is MATCH_PARENT. The params are set by hand because inflating with a null
                 // parent keeps none from the layout's root.
-                view.setLayoutParams(new AbsListView.LayoutParams(-1, this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_40px)));
+                view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_40px)));
                 holder.nameText = (TextView) view.findViewById(R.id.textName);
                 convertView = view;
             } else if (type == 1) {
                 view = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.contacts_item_child, null);
-                view.setLayoutParams(new AbsListView.LayoutParams(-1, this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_65px)));
+                view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_65px)));
                 holder.nameText = (TextView) view.findViewById(R.id.textName);
                 holder.phoneText = (TextView) view.findViewById(R.id.textPhone);
                 convertView = view;

@@ -73,7 +73,7 @@ public class MallBangShopListAdapter extends SuperAdapter<ShopMallData> {
             imageView.setLayoutParams(layoutParams);
             imageView.setImageResource(R.drawable.default_icon);
         } else {
-            layoutParams.width = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             imageView.setLayoutParams(layoutParams);
             ImageLoader.getInstance().load(getContext(), item.shopLogo, imageView);
         }

@@ -94,7 +94,7 @@ public class MallProductListAdapter extends SuperAdapter<BaseProductInfo> {
             textView.setTextColor(item.productTags.get(i).type == 0 ? Color.parseColor("#f2303c") : -1);
             // Unit 0 is COMPLEX_UNIT_PX, matching tagTextSize, which is already in pixels.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.tagTextSize);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = this.tagMarginPx;
             textView.setLayoutParams(layoutParams);
             textView.setIncludeFontPadding(false);

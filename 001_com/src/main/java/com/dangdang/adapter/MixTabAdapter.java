@@ -2,6 +2,7 @@ package com.dangdang.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -76,11 +77,11 @@ public final class MixTabAdapter implements ViewRecycler {
             // On a 1080 px screen, six or more tabs are 216 px wide each, so the row is wider than
             // the screen.
             if (getCount() > 5) {
-                layoutParams = new LinearLayout.LayoutParams(this.screenWidth / 5, -1);
+                layoutParams = new LinearLayout.LayoutParams(this.screenWidth / 5, ViewGroup.LayoutParams.MATCH_PARENT);
                 this.tabWidth = this.screenWidth / 5;
             } else {
                 // the tabs share the screen width left after the dividers
-                layoutParams = new LinearLayout.LayoutParams((this.screenWidth - (getCount() - 1) * Math.round(this.density * 1.2f)) / getCount(), -1);
+                layoutParams = new LinearLayout.LayoutParams((this.screenWidth - (getCount() - 1) * Math.round(this.density * 1.2f)) / getCount(), ViewGroup.LayoutParams.MATCH_PARENT);
                 this.tabWidth = this.screenWidth / getCount();
             }
             // About 1.2 dp, rounded: density 3.0 gives 3.6, so 4 px.

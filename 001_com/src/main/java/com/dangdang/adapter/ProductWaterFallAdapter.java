@@ -343,7 +343,7 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                         } else {
                             zhaoRowLayout.hideRightDivider();
                         }
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // Only the gaps between rows get the top margin; the container's bottom
                         // padding adds the same space after the last row.
                         if (j != 0) {

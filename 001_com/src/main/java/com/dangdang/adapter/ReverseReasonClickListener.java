@@ -1,6 +1,7 @@
 package com.dangdang.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -57,7 +58,7 @@ public final class ReverseReasonClickListener implements View.OnClickListener {
         listView.setFadingEdgeLength(0);
         listView.setDivider(null);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-        listView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        listView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         listView.setItemsCanFocus(false);
         listView.setAdapter(new ReturnReasonAdapter(adapter.context, adapter.reasonsByItem.get(item.itemId), ""));
         dialog.setContentView(listView);

@@ -3,6 +3,7 @@ package com.dangdang.adapter;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -84,7 +85,7 @@ public final class SecondKillTabAdapter implements ViewRecycler {
         ((TextView) view.findViewById(R.id.tabs_time_textview)).setText(this.tabs.get(position).time);
         View.OnClickListener clickListener = new TabClickListener2(this, position);
         view.setOnClickListener(clickListener);
-        view.setLayoutParams(new LinearLayout.LayoutParams(this.tabWidth, -1));
+        view.setLayoutParams(new LinearLayout.LayoutParams(this.tabWidth, ViewGroup.LayoutParams.MATCH_PARENT));
         // The selected state is applied only when the view is built. Later index changes do not
         // update it here.
         view.setSelected(position == this.selectedIndex);

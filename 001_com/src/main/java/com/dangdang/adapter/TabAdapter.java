@@ -2,6 +2,7 @@ package com.dangdang.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -88,14 +89,14 @@ public final class TabAdapter implements HeaderFooterHost {
     // With more than five tabs, each tab is a fifth of the screen wide, and the sixth and later
     // tabs go past the screen edge.
     if (getHeaderCount() > 5) {
-      layoutParams = new LinearLayout.LayoutParams(this.screenWidth / 5, -1);
+      layoutParams = new LinearLayout.LayoutParams(this.screenWidth / 5, ViewGroup.LayoutParams.MATCH_PARENT);
       this.itemWidth = this.screenWidth / 5;
     } else {
       // Otherwise the tabs split the screen minus the 1.2dp gaps. The gap count is count-1, one
       // between each pair of tabs. For example, screenWidth 1080, density 3 and 4
       // tabs give a gap of 4 and a width of (1080 - 12) / 4 = 267.
       int i = getHeaderCount() - 1;
-      layoutParams = new LinearLayout.LayoutParams((this.screenWidth - i * Math.round(this.density * 1.2F)) / getHeaderCount(), -1);
+      layoutParams = new LinearLayout.LayoutParams((this.screenWidth - i * Math.round(this.density * 1.2F)) / getHeaderCount(), ViewGroup.LayoutParams.MATCH_PARENT);
       // The reported footer width ignores the gaps. In the same example it is 1080 / 4 = 270.
       this.itemWidth = this.screenWidth / getHeaderCount();
     } 

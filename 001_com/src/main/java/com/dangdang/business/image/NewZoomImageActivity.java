@@ -190,7 +190,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                 // Selection is set after the adapter so the requested position exists.
                 this.gallery.setSelection(this.position);
                 // -2 is WRAP_CONTENT, with a 5 px left margin.
-                this.shareLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+                this.shareLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.shareLayoutParams.leftMargin = 5;
                 if(!this.isH5Detail) {
                     // 0 is VISIBLE and 8 is GONE. In H5 mode share stays hidden whatever
@@ -592,10 +592,10 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                 if(isGif) {
                     // -1 is MATCH_PARENT. Resetting to the default bitmap keeps a reused view from
                     // showing its previous image while the new one loads.
-                    currentImageView.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+                    currentImageView.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     currentImageView.setImageBitmap(defaultBitmap);
                 } else {
-                    item.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+                    item.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     item.setBitmap(defaultBitmap);
                 }
 

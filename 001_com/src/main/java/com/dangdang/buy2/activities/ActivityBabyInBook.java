@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -271,7 +272,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
             if (!hasCustomTitle) {
                 titleContainer.setVisibility(View.GONE);
                 normalTitleLayout.setVisibility(View.VISIBLE);
-                RelativeLayout.LayoutParams h5ContainerLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams h5ContainerLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 h5ContainerLayoutParams.topMargin = StringUtils.dip2px(mContext, 48);
                 h5Container.setLayoutParams(h5ContainerLayoutParams);
             } else {

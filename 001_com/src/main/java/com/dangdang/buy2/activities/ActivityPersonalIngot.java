@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -177,7 +178,7 @@ public class ActivityPersonalIngot extends NormalActivity {
 			LinearLayout listDeal = (LinearLayout) recentDeal.findViewById(R.id.list_deal);
 			for (IngotTradeInfo.IngotTradeDetail detail : tradeList) {
 				View item = LayoutInflater.from(ingot).inflate(R.layout.edetailcontent, null);
-				((LinearLayout) item.findViewById(R.id.pLinear)).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+				((LinearLayout) item.findViewById(R.id.pLinear)).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				TextView amountView = (TextView) item.findViewById(R.id.camount);
 				TextView statusView = (TextView) item.findViewById(R.id.tv_status);
 				if (!TextUtils.isEmpty(detail.tradeDate)) {

@@ -163,7 +163,7 @@ public class ActivityStoreDetail extends NormalActivity {
 				for (int m = 0; m < 3; m++) {
 					// -2 is WRAP_CONTENT in both dimensions. The margins are raw pixels, not dp.
 					ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
-							-2, -2);
+							ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.leftMargin = 5;
 					params.rightMargin = 5;
 					TextView textView = new TextView(this.activityContext);
@@ -185,7 +185,7 @@ public class ActivityStoreDetail extends NormalActivity {
 				// row. Tag 4 gets store_server_bg2.
 				for (int k = 3; k < serverCount; k++) {
 					ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
-							-2, -2);
+							ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.leftMargin = 5;
 					params.rightMargin = 5;
 					TextView textView = new TextView(this.activityContext);

@@ -47,7 +47,7 @@ public final class CouponTabRefresher implements Runnable {
                                 tabView.setTitleText(coupon.source);
                                 tabView.setSubTitle(coupon.remark);
                                 tabView.setValidTime(this.callback.activity.formatDate(coupon.start_date) + "-" + this.callback.activity.formatDate(coupon.end_date));
-                                this.callback.activity.couponListLayout.addView(tabView, new ViewGroup.LayoutParams(-1, -2));
+                                this.callback.activity.couponListLayout.addView(tabView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                             }
                         }
                     }

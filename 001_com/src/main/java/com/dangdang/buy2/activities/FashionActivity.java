@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -144,7 +145,7 @@ public class FashionActivity extends NormalActivity {
                         // Each tab has a fixed width from the dimension resource and a height of
                         // -1, which is MATCH_PARENT.
                         RadioGroup.LayoutParams tabParams = new RadioGroup.LayoutParams(activity.getResources()
-                                .getDimensionPixelSize(R.dimen.dd_dimen_144px), -1);
+                                .getDimensionPixelSize(R.dimen.dd_dimen_144px), ViewGroup.LayoutParams.MATCH_PARENT);
                         EntryView.FashionFloorView tabFloor = (EntryView.FashionFloorView) entryView;
                         activity.tabContainer = (SmartHorizontalScrollView) floorView.findViewById(R.id.book_category_tab_container);
                         activity.tabGroup = new RadioGroup(activity.getApplicationContext());
@@ -326,7 +327,7 @@ public class FashionActivity extends NormalActivity {
             }
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3201, new Class[0], Void.TYPE).isSupported) {
                 titleTabContainer = (SmartHorizontalScrollView) findViewById(R.id.book_category_title_tab_container);
-                titleLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                titleLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 titleLayoutParams.addRule(1, R.id.normal_title_back);
                 titleTextView = getTitleTextView();
                 // The title starts fully transparent.

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -70,7 +71,7 @@ public class FeedbackActivity extends NormalActivity {
 
 		View view = LayoutInflater.from(activity).inflate(R.layout.feedback_item_edit, null);
 		// -2 is WRAP_CONTENT for both width and height.
-		PopupWindow window = new PopupWindow(view, -2, -2);
+		PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		window.setContentView(view);
 		window.setOutsideTouchable(true);
 		window.setFocusable(true);

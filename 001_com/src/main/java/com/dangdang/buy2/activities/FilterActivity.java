@@ -729,7 +729,7 @@ public class FilterActivity extends NormalActivity {
             this.textView = new TextView(context);
             // The width -1 is MATCH_PARENT. The text size uses unit 0 (pixels) because the value
             // has already been converted from dip.
-            this.textView.setLayoutParams(new ViewGroup.LayoutParams(-1, DimensionUtil.dipToPx(context, 34.0f)));
+            this.textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtil.dipToPx(context, 34.0f)));
             this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtil.dipToPx(context, 12.0f));
             this.textView.setTextColor(Color.parseColor("#323232"));
             this.textView.setEllipsize(TextUtils.TruncateAt.END);

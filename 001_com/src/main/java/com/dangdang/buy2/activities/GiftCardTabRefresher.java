@@ -45,7 +45,7 @@ public final class GiftCardTabRefresher implements Runnable {
                                 tabView.setRemainValue(bean.getRemainValueNoSign());
                                 tabView.setOverTime("过期时间：" + this.callback.activity.formatDate(bean.getEnd_date()));
                                 tabView.setOnClickListener(new GiftCardClickListener(this, bean));
-                                this.callback.activity.giftCardListLayout.addView(tabView, new ViewGroup.LayoutParams(-1, -2));
+                                this.callback.activity.giftCardListLayout.addView(tabView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                             }
                         }
                     }

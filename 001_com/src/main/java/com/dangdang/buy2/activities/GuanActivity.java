@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -164,7 +165,7 @@ public class GuanActivity extends NormalActivity implements View.OnClickListener
         activity.bottomTabContainer.setLayoutParams(containerParams);
         // -1 is MATCH_PARENT. With weight 1 on every tab, the tabs split the container width
         // equally. One params object is shared by all tabs.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.weight = 1.0F;
         for (GuanInfo tabInfo : items) {
             // Inflated without a parent, so the XML root's layout params are not applied; the

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -298,7 +299,7 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
                 }
                 // -1, -1 makes the popup match the parent in both width and height. Passing true
                 // makes it focusable.
-                footPrintPopup = new PopupWindow(popupContentView, -1, -1, true);
+                footPrintPopup = new PopupWindow(popupContentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                 footPrintPopup.setAnimationStyle(R.style.foot_print_pop_anim);
             }
         }

@@ -460,7 +460,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
         }
         // One params object with weight 1 is shared by every tab, so the tabs split the width
         // equally.
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams2.weight = 1.0f;
         for (FloorItem floorItem : floorModule.items) {
             // Only SortedImage items become tabs. Other item types are skipped without leaving a

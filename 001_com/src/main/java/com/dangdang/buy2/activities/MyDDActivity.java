@@ -96,7 +96,7 @@ public class MyDDActivity extends NormalActivity {
         guideView.setTag("guideTag");
         // -1 is MATCH_PARENT on both sides, so the overlay covers the whole content frame and
         // receives its taps.
-        activity.contentFrame.addView(guideView, new ViewGroup.LayoutParams(-1, -1));
+        activity.contentFrame.addView(guideView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         guideView.setOnClickListener(new MyDDGuideDismissClickListener(activity));
     }
 

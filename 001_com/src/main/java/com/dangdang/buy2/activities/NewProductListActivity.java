@@ -121,6 +121,7 @@ import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppSwitches;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import com.dangdang.buy2.colorsize.BaseProductBinder;
 import com.dangdang.buy2.colorsize.ColorSizeBuilder;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
@@ -1231,8 +1232,8 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 allText.setOnClickListener(breadItemClickListener);
                 allText1.setOnClickListener(breadItemClickListener);
                 // -2 is WRAP_CONTENT for both width and height.
-                breadFlowOne.addView(view, new LinearLayout.LayoutParams(-2, -2));
-                breadFlowTwo.addView(view1, new LinearLayout.LayoutParams(-2, -2));
+                breadFlowOne.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                breadFlowTwo.addView(view1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 for (CategoryInfo info : list) {
                     View itemView = inflater.inflate(com.dangdang.buy2.R.layout.category_bread_item, null);
                     View itemView1 = inflater.inflate(com.dangdang.buy2.R.layout.category_bread_item, null);
@@ -1265,12 +1266,12 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                         itemText.setOnClickListener(breadItemClickListener);
                         itemText1.setOnClickListener(breadItemClickListener);
                     }
-                    breadFlowOne.addView(itemView, new LinearLayout.LayoutParams(-2, -2));
-                    breadFlowTwo.addView(itemView1, new LinearLayout.LayoutParams(-2, -2));
+                    breadFlowOne.addView(itemView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    breadFlowTwo.addView(itemView1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
                 // -1 is MATCH_PARENT, so the flow spans the full container width.
-                breadContainerOne.addView(breadFlowOne, new LinearLayout.LayoutParams(-1, -2));
-                breadContainerTwo.addView(breadFlowTwo, new LinearLayout.LayoutParams(-1, -2));
+                breadContainerOne.addView(breadFlowOne, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                breadContainerTwo.addView(breadFlowTwo, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // A folded head still receives the new breadcrumbs but hides them along with their
                 // top and bottom bars.
                 if (!isHeadFolded) {
@@ -2421,7 +2422,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 View view = new View(activity.mContext);
                 // The 0.5 dp line is placed at the bottom edge (gravity 80 is Gravity.BOTTOM). It
                 // is added after the widget so it draws over the widget's lower edge.
-                view.setLayoutParams(new FrameLayout.LayoutParams(-1,
+                view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         DisplayUtil.dip2px(activity.mContext, 0.5F), 80));
                 view.setBackgroundColor(Color.parseColor("#dcdcdc"));
                 activity.quickFilterContainer.addView(activity.quickFilterWidget);
@@ -3428,7 +3429,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 footPrintEmptyLayout.setVisibility(View.VISIBLE);
             }
             // -1 is MATCH_PARENT for both width and height, and true makes the popup focusable.
-            filterPopup = new PopupWindow(footPrintPopupView, -1, -1, true);
+            filterPopup = new PopupWindow(footPrintPopupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             filterPopup.setAnimationStyle(R.style.foot_print_pop_anim);
         }
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4102, new Class[0], Void.TYPE).isSupported) {

@@ -1073,7 +1073,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
                 itemsContainer.removeAllViews();
                 int index = 0;
                 while (index < size) {
-                    itemLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     if (index > 2 && !isComplete) {
                         addFoldToggle(true, "查看剩余商品");
                         break;

@@ -593,7 +593,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			if (size > 0) {
 				activity.productListContainer.removeAllViews();
 				for (int i = 0; i < size; i++) {
-					activity.itemLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+					activity.itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					if (i > 2 && !showAll) {
 						activity.addExpandButton(true, "查看剩余商品");
 						break;
@@ -1782,13 +1782,13 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			return;
 		}
 		if (!collapsed) {
-			LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(mContext, 1.0F));
+			LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, 1.0F));
 			View line = new View(mContext);
 			lineParams.setMargins(DensityUtils.dip2px(mContext, 8.0F), 0, DensityUtils.dip2px(mContext, 8.0F), 0);
 			line.setBackgroundResource(R.color.grey_line);
 			productListContainer.addView(line, lineParams);
 		}
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, DensityUtils.dip2px(mContext, 40.0F));
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(mContext, 40.0F));
 		params.gravity = 17;
 		TextView view = new TextView(mContext);
 		Drawable drawable = getResources()

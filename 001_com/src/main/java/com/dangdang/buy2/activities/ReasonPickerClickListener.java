@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -34,7 +35,7 @@ public final class ReasonPickerClickListener implements View.OnClickListener {
         if (this.activity.reasonList != null && this.activity.reasonList.size() > 0) {
             CommonDialog mDialog = new CommonDialog(this.activity);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ListView listView = new ListView(this.activity);
             mDialog.setTitle("退换货原因");
             listView.setFadingEdgeLength(0);

@@ -405,9 +405,9 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
                     keywordText.setText(text);
                     keywordText.setOnClickListener(this);
                 }
-                hotFlowLayout.addView(itemView, new LinearLayout.LayoutParams(-2, -2));
+                hotFlowLayout.addView(itemView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            hotContainer.addView(hotFlowLayout, new LinearLayout.LayoutParams(-1, -2));
+            hotContainer.addView(hotFlowLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             hotTitle.setVisibility(View.VISIBLE);
         } else {
             hotContainer.removeAllViews();

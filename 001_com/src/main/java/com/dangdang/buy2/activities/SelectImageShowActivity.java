@@ -185,7 +185,7 @@ public class SelectImageShowActivity extends NormalActivity implements View.OnCl
                 ImageView view = new ImageView(mContext);
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // -1 is MATCH_PARENT for both width and height.
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 String imgName = null;
                 if (selectMode)

@@ -46,7 +46,7 @@ public class StoreActivity$7 extends PagerAdapter {
 				parent.removeAllViews();
 			}
 			ImageView imageView = new ImageView(activity);
-			imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+			imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			StoreScrollImage.ScrollImage image = (StoreScrollImage.ScrollImage) images.get(position);
 			ImageLoader.getInstance().displayImage(activity, image.url, imageView);
 			parent.addView(imageView);

@@ -219,7 +219,7 @@ public class MonitorView extends LinearLayout implements View.OnClickListener {
             textView.setText(item.getUrl());
             textView.setTextColor(this.context.getResources().getColor(R.color.limit_blue));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_10px));
-            textView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+            textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Rows with empty content get no click listener, so tapping them starts no task.
             if(!item.getContent().isEmpty()) {
                textView.setOnClickListener(new UrlClickListener(this, item));

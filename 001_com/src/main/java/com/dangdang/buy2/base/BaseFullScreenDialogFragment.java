@@ -93,7 +93,7 @@ public abstract class BaseFullScreenDialogFragment extends DialogFragment {
             getDialog().setCanceledOnTouchOutside(true);
             Window window = getDialog().getWindow();
             // -1 is MATCH_PARENT for both width and height, so the dialog fills the screen.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             StatusBarUtils2.setStatusBarColor(getDialog().getWindow(), statusBarColor());
             if (getDialog().getWindow() != null) {
                 window.setBackgroundDrawable(ContextCompat.getDrawable(mContext, android.R.color.transparent));
@@ -103,8 +103,8 @@ public abstract class BaseFullScreenDialogFragment extends DialogFragment {
                 getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             }
             WindowManager.LayoutParams wl = window.getAttributes();
-            wl.width = -1;
-            wl.height = -1;
+            wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            wl.height = ViewGroup.LayoutParams.MATCH_PARENT;
             // FLAG_DIM_BEHIND is set while dimAmount is 0, so the content behind the dialog is not
             // visibly darkened.
             wl.dimAmount = 0.0f;

@@ -362,7 +362,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 		// entrance, the ad flag, the Baidu back view or the browse task. Otherwise the view is
 		// passed to the framework directly, so the content's parent type depends on these flags.
 		frameLayout = new FrameLayout(this);
-		frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		if (!showBaiduBrowser && !isDaCuAdd()
 				&& (KvStore.getInstance().getInt("showadflag") != 1 || hasNoADFlag())) {
 			if (showBrowseTask()) {

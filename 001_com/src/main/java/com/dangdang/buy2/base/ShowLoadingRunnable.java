@@ -25,7 +25,7 @@ public  final class ShowLoadingRunnable  implements Runnable {
             // the view and only make it visible again.
             if (this.activity.mLoadingView == null && !this.activity.isFinishing()) {
                 this.activity.mLoadingView = View.inflate(this.activity.mContext, this.activity.getCustomLoadingView(), null);
-                ((ViewGroup) this.activity.getWindow().getDecorView()).addView(this.activity.mLoadingView, new ViewGroup.LayoutParams(-1, -1));
+                ((ViewGroup) this.activity.getWindow().getDecorView()).addView(this.activity.mLoadingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             } else if (!this.activity.isFinishing() && !this.activity.isLoadingShow) {
                 this.activity.mLoadingView.setVisibility(View.VISIBLE);
             }

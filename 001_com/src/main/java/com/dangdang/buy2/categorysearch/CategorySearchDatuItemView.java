@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -146,7 +147,7 @@ public class CategorySearchDatuItemView extends LinearLayout {
                         // -1 is MATCH_PARENT for both width and height. Removing the old views
                         // first leaves the flow layout as the only child, which the check above
                         // relies on.
-                        multiTypeContainer.addView(flowLayout, new FrameLayout.LayoutParams(-1, -1));
+                        multiTypeContainer.addView(flowLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     }
                 }
                 break;
@@ -182,6 +183,6 @@ public class CategorySearchDatuItemView extends LinearLayout {
         }
         // Inflated with attachToRoot false, so addView attaches it exactly once with match-parent
         // params.
-        multiTypeContainer.addView(LayoutInflater.from(context).inflate(resId, multiTypeContainer, false), new FrameLayout.LayoutParams(-1, -1));
+        multiTypeContainer.addView(LayoutInflater.from(context).inflate(resId, multiTypeContainer, false), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

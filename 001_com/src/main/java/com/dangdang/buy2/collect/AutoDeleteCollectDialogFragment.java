@@ -289,7 +289,7 @@ public class AutoDeleteCollectDialogFragment extends BaseFullScreenDialogFragmen
             }
             this.recyclerView = new RecyclerView(this.mContext);
             // -1 is MATCH_PARENT for both width and height.
-            this.recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            this.recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

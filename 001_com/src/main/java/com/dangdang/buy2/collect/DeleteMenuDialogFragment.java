@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public class DeleteMenuDialogFragment extends BaseFullScreenDialogFragment {
                 // Created once and shared by every row; the divider params below are shared the
                 // same way.
                 if (itemParams == null) {
-                    itemParams = new LinearLayout.LayoutParams(-1, DimensionUtil.dipToPx(mContext, 50));
+                    itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtil.dipToPx(mContext, 50));
                 }
                 menuLayout.addView(view, itemParams);
 
@@ -95,7 +96,7 @@ public class DeleteMenuDialogFragment extends BaseFullScreenDialogFragment {
                     View divider = new View(mContext);
                     divider.setBackgroundColor(MagicColors.colorDivider);
                     if (dividerParams == null) {
-                        dividerParams = new LinearLayout.LayoutParams(-1, DimensionUtil.dipToPx(mContext, 0.5f));
+                        dividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtil.dipToPx(mContext, 0.5f));
                         dividerParams.leftMargin = DimensionUtil.dipToPx(mContext, 15);
                         dividerParams.rightMargin = DimensionUtil.dipToPx(mContext, 15);
                     }

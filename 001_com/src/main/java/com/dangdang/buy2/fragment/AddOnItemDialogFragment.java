@@ -310,7 +310,7 @@ public class AddOnItemDialogFragment extends DialogFragment implements View.OnCl
         if (win != null) {
             // Full width, three quarters of screen height; the division is done first, e.g. 1922
             // px → 480 × 3 = 1440 px.
-            win.setLayout(-1, (CommonUtils.getScreenHeight(this.context) / 4) * 3);
+            win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (CommonUtils.getScreenHeight(this.context) / 4) * 3);
         }
     }
 

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -91,7 +92,7 @@ public abstract class BaseGiftCardFragment extends BaseFragment {
             int[] startLocat = new int[2];
             startView.getLocationOnScreen(startLocat);
             // -2 is WRAP_CONTENT for both width and height.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int startX = startLocat[0];
             // Screen coordinates are shifted up by 44dp plus the status bar height to become
             // margins. The end point gets the same shift, so it cancels out in the path offsets.

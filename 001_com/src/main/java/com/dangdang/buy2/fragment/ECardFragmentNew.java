@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -347,9 +348,9 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
             return;
         }
         if (cartAdapter.getCount() > 5) {
-            cartListOperaLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, scrollThreshold / 2));
+            cartListOperaLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scrollThreshold / 2));
         } else {
-            cartListOperaLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            cartListOperaLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

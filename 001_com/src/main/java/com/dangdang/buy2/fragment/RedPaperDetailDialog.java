@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -135,7 +136,7 @@ public class RedPaperDetailDialog extends DialogFragment {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         window.requestFeature(Window.FEATURE_NO_TITLE);
-        params.width = -1;// MATCH_PARENT
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;// MATCH_PARENT
         // A transparent window and zero decor padding leave only the layout's own 315dp box and
         // background visible.
         window.setBackgroundDrawable(new ColorDrawable(0));

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -455,7 +456,7 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
                         this.tabWindowList.setAdapter(this.tabWindowAdapter);
                     }
                     if (this.tabPopupWindow == null) {
-                        this.tabPopupWindow = new PopupWindow(this.tabWindowView, CommonUtils.getScreenWidth(getApplicationContext()), -2);
+                        this.tabPopupWindow = new PopupWindow(this.tabWindowView, CommonUtils.getScreenWidth(getApplicationContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         this.tabPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
                         this.tabPopupWindow.setAnimationStyle(R.style.index_tab_animation);

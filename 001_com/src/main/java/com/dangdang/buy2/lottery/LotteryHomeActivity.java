@@ -415,7 +415,7 @@ public class LotteryHomeActivity extends NormalActivity implements LotteryItemCa
                     RecyclerView recyclerView = new RecyclerView(LotteryHomeActivity.this.mContext);
                     // Nested lists are MATCH_PARENT wide and WRAP_CONTENT tall, so they size to
                     // their own rows inside the outer list.
-                    recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     baseLotteryVH = new LotteryVH(LotteryHomeActivity.this.mContext, recyclerView);
                     break;
                 case 12:
@@ -423,7 +423,7 @@ public class LotteryHomeActivity extends NormalActivity implements LotteryItemCa
                     break;
                 case 13:
                     RecyclerView recyclerView2 = new RecyclerView(LotteryHomeActivity.this.mContext);
-                    recyclerView2.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    recyclerView2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     baseLotteryVH = new FlashSaleProductVH(LotteryHomeActivity.this.mContext, recyclerView2);
                     break;
                 case 14:

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -129,7 +130,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
         this.listener = new PayOrderNavigateClickListener(this);
         setBackImage(R.drawable.product_cancel);
         setTitleInfo(getString(R.string.pay_center_title));
-        ((LinearLayout) findViewById(R.id.normal_content_layout)).addView(this.payView, new LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout) findViewById(R.id.normal_content_layout)).addView(this.payView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!PatchProxy.proxy(new Object[0], this, redirect, false, 20505, new Class[0], Void.TYPE).isSupported) {
             this.finishFlag = getIntent().getStringExtra("pay_center_finish_flag");
             this.payUrl = getIntent().getStringExtra("pay_center_url_flag");

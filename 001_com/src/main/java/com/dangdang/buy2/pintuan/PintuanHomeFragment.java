@@ -128,7 +128,7 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
             }
             if (fragment.indexTabWindow == null) {
                 // Full screen width; -2 is WRAP_CONTENT for the height.
-                fragment.indexTabWindow = new PopupWindow(fragment.indexTabView, CommonUtils.getScreenWidth(fragment.getContext()), -2);
+                fragment.indexTabWindow = new PopupWindow(fragment.indexTabView, CommonUtils.getScreenWidth(fragment.getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
                 fragment.indexTabWindow.setBackgroundDrawable(new ColorDrawable(0));
                 fragment.indexTabWindow.setAnimationStyle(R.style.index_tab_animation);
                 // Focusable, so a tap outside (the tab button included) only closes the popup and

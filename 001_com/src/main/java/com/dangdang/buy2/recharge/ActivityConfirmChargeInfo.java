@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dangdang.buy2.R;
@@ -51,7 +52,7 @@ public class ActivityConfirmChargeInfo extends NormalActivity {
         setTitleInfo(getString(R.string.str_chargeinfo));
         LinearLayout layoutLinearLayout = (LinearLayout) findViewById(R.id.normal_content_layout_);
         this.chargeInfoView = new AffirmChargeInfoView(this);
-        layoutLinearLayout.addView(this.chargeInfoView, new LinearLayout.LayoutParams(-1, -1));
+        layoutLinearLayout.addView(this.chargeInfoView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // This second PatchProxy check guards only the reading of the extras, so the view is
         // already attached even when this block is skipped.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18593, new Class[0], Void.TYPE).isSupported) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dangdang.buy2.R;
@@ -111,7 +112,7 @@ public class ActivityContacter extends NormalActivity {
         setTitleInfo(getString(R.string.choose_linkman));
         LinearLayout cl = (LinearLayout) findViewById(R.id.normal_content_layout_);
         this.contacterView = new ContacterView(this);
-        cl.addView(this.contacterView, new LinearLayout.LayoutParams(-1, -1));
+        cl.addView(this.contacterView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         new ContactLoadTask().execute(new String[]{"", null, null});
         NBSAppInstrumentation.activityCreateEndIns();
     }

@@ -257,8 +257,8 @@ public class ForkVerifyFragment extends DialogFragment implements VerifyCallback
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // -1 is MATCH_PARENT, so the window fills the screen and the content behind it is
                 // dimmed by 40%.
-                attributes.width = -1;
-                attributes.height = -1;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 attributes.dimAmount = 0.4f;
                 window.setAttributes(attributes);
             }

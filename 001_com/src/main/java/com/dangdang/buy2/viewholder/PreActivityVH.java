@@ -118,7 +118,7 @@ public class PreActivityVH extends DDLayoutVH {
         view.setOnClickListener(this.activityClickListener);
         // Replaces any layout params from inflation: full width, content height and a 12dp top
         // margin.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         marginLayoutParams.topMargin = com.dangdang.utils.DensityUtils.dpToPx(context, 12.0f);
         view.setLayoutParams(marginLayoutParams);
     }

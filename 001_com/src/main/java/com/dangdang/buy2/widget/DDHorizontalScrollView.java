@@ -121,7 +121,7 @@ public class DDHorizontalScrollView extends HorizontalScrollView implements Gest
 		contentLayout.setPadding(60, 0, 60, 0);
 		// Goes through super so contentLayout becomes this view's single child. The overridden
 		// addView would route it into contentLayout itself.
-		super.addView(contentLayout, -1, new FrameLayout.LayoutParams(-1, -1));
+		super.addView(contentLayout, -1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		setSmoothScrollingEnabled(true);
 		setHorizontalFadingEdgeEnabled(false);
 		setHorizontalScrollBarEnabled(false);
@@ -237,7 +237,7 @@ public class DDHorizontalScrollView extends HorizontalScrollView implements Gest
         // Every child is forced to one page width. Existing params are changed in place and keep
         // their height.
         if (child.getLayoutParams() == null) {
-            params = new FrameLayout.LayoutParams(pageWidth, -1);
+            params = new FrameLayout.LayoutParams(pageWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             params = child.getLayoutParams();
             params.width = pageWidth;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -91,7 +92,7 @@ public class IndexViewHeader extends RelativeLayout {
         // Content and mask share this one parent. Any removeAllViews on contentLayout therefore
         // also detaches the mask.
         this.contentLayout = this;
-        addView(this.maskView, new RelativeLayout.LayoutParams(-1, -1));
+        addView(this.maskView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public final void enableOfflineMode() {

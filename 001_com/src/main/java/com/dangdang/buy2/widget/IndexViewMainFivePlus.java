@@ -167,7 +167,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             poster.setScaleType(ImageView.ScaleType.FIT_XY);
             // Both -1 values mean MATCH_PARENT, so the poster fills the whole page, stretched by
             // FIT_XY.
-            poster.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            poster.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             EntryView.EntryViewImage image = this.images.get(position);
             ImageLoader.getInstance().load(this.owner.context, image.imageUrl, poster);
             poster.setOnClickListener(new PosterImageClickListener2(this, image));
@@ -346,7 +346,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             for (int index = 0; index < count; index++) {
                 View item = LayoutInflater.from(this.context).inflate(com.dangdang.buy2.R.layout.index_5_0_text_topic_item, (ViewGroup) null);
                 // The row height of 100 is in raw pixels, not dp.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 100);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100);
                 TextView text = (TextView) item.findViewById(com.dangdang.buy2.R.id.item_msg);
                 ImageView flag = (ImageView) item.findViewById(com.dangdang.buy2.R.id.color_flag);
                 // Colours cycle through the set. With three colours, rows 0 to 4 use colours 0, 1,
@@ -387,7 +387,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                     View itemView = layout.getChildAt(i);
                     bindDesktopItem(itemView, item);
                 }
-                deskBar.addView(layout, new LinearLayout.LayoutParams(-1, this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_100px)));
+                deskBar.addView(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_100px)));
             }
         }
     }

@@ -179,7 +179,7 @@ public class IndexViewZebraCrossing extends LinearLayout {
 				target.setOnClickListener(new ZebraCrossingClickListener(IndexViewZebraCrossing.this, data.pageId));
 			}
 			// -1 is MATCH_PARENT width; -2 is WRAP_CONTENT height.
-			AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, -2);
+			AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			target.setLayoutParams(layoutParams);
 
 			return target;

@@ -273,7 +273,7 @@ public class SlowSpeedGallery extends Gallery {
             // those settings.
             if (convertView == null) {
                 convertView = new ImageView(SlowSpeedGallery.this.context);
-                convertView.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+                convertView.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 ((ImageView) convertView).setScaleType(ImageView.ScaleType.FIT_XY);
             }
             ImageView imageView = (ImageView) convertView;

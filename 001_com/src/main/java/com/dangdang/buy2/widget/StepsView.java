@@ -65,7 +65,7 @@ public class StepsView extends LinearLayout implements StepsViewIndicator.StepsL
                     textView.setGravity(17);
                     // The label's left edge goes at the indicator's computed x.
                     textView.setX(positions.get(i).labelPosition);
-                    textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                    textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     this.labelsContainer.addView(textView);
                 }
             }

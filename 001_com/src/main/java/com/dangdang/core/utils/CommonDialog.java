@@ -585,8 +585,8 @@ public class CommonDialog extends Dialog {
                     attributes.gravity = 17;
                     attributes.x = 0;
                     attributes.y = 0;
-                    attributes.height = -1;
-                    attributes.width = -1;
+                    attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     window.setAttributes(attributes);
                 }
                 // This repeats the Activity check inside CommonDialog.show(), which is harmless
@@ -631,7 +631,7 @@ public class CommonDialog extends Dialog {
             // the layout's other three sides.
             v2.setPadding(this.paddingLeft >= 0 ? this.paddingLeft : v2.getPaddingLeft(), this.paddingTop >= 0 ? this.paddingTop : v2.getPaddingTop(), this.paddingRight >= 0 ? this.paddingRight : v2.getPaddingRight(), this.paddingBottom >= 0 ? this.paddingBottom : v2.getPaddingBottom());
             // MATCH_PARENT width and WRAP_CONTENT height, used for contentView below.
-            LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             LinearLayout splitWrapper = (LinearLayout) layout.findViewById(WidgetResources.id.layout_dialog_top_split_wrapper);
             if (this.layoutRule >= 0) {
                 RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) splitWrapper.getLayoutParams();
@@ -688,7 +688,7 @@ public class CommonDialog extends Dialog {
                 if (this.messageBold) {
                     messageView.setTypeface(Typeface.defaultFromStyle(1));
                 }
-                splitWrapper.addView(messageView, new LinearLayout.LayoutParams(-1, -2));
+                splitWrapper.addView(messageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             if (this.contentView != null) {
                 splitWrapper.addView(this.contentView, margin);

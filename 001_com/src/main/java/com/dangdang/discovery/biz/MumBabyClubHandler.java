@@ -67,7 +67,7 @@ public final class MumBabyClubHandler extends Handler {
 					int size = activity.firstCategoryTabs.size();
 					for (int i = 0; i < size; i++) {
 						final RecyclerView recyclerView = new RecyclerView(activity.context);
-						recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+						recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 						List<MumBabyClubModel> data = new ArrayList<MumBabyClubModel>();
 						MumBabyClubAdapter adapter = new MumBabyClubAdapter(activity.context, data, new MumBabyClubLayoutProvider(this), activity.requestId);
 						adapter.setActionListener(activity.refreshListener);

@@ -37,9 +37,9 @@ public class LiveBannerWidget extends Banner {
         // 309.
         int l = ((StringUtils.getScreenWidth(context) - StringUtils.dpToPx(context, 12)) * 104) / 351;
         if (generateDefaultLayoutParams == null) {
-            generateDefaultLayoutParams = new ViewGroup.LayoutParams(-1, l);
+            generateDefaultLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, l);
         } else {
-            generateDefaultLayoutParams.width = -1;
+            generateDefaultLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             generateDefaultLayoutParams.height = l;
         }
         setLayoutParams(generateDefaultLayoutParams);
@@ -70,7 +70,7 @@ public class LiveBannerWidget extends Banner {
         // inset 11dp and 7dp.
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 35639, new Class[0], Void.TYPE).isSupported) {
             setLampDrawables(R.drawable.live_banner_shape_dot_unselect, R.drawable.live_banner_shape_dot_select);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(11);
             layoutParams.addRule(8, com.dangdang.core.lib.R.id.view_pager);
             layoutParams.rightMargin = StringUtils.dpToPx(this.context, 11);

@@ -3,6 +3,7 @@ package com.dangdang.loginplug.quicklogin;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -79,7 +80,7 @@ public final class JiguangLoginProvider extends BaseLoginProvider
           // Unit 1 is dip, so the size scales with screen density.
           localTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
           // -2 is WRAP_CONTENT, and rule 14 is CENTER_HORIZONTAL.
-          RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+          RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
           localLayoutParams.setMargins(0, CommonUtils.dpToPx(this.context, 340), 0, 0);
           localLayoutParams.addRule(14);
           localTextView.setLayoutParams(localLayoutParams);

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.widget.LinearLayout;
@@ -523,7 +524,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         } else if (id == R.id.clear_trace_rl) {
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 38014, new Class[0], Void.TYPE).isSupported) {
                 View contentView = LayoutInflater.from(this).inflate(R.layout.delivery_item_edit_layout, null);
-                final PopupWindow popupWindow = new PopupWindow(contentView, -2, -2);
+                final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setContentView(contentView);
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setFocusable(true);

@@ -12,6 +12,7 @@ import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.LinearLayout;
@@ -210,7 +211,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             this.toggleView.setBackgroundDrawable(this.toggleBackground);
         }
         // -2 is WRAP_CONTENT for both width and height.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.topMargin = (int) this.toggleMarginTop;
         // drawableGravity 0 is start, 1 is horizontal center (gravity value 1), and 2 is end,
         // which is the default. Any other value leaves the gravity unset.

@@ -2,6 +2,7 @@ package com.dangdang.business.product.viewholder;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -39,7 +40,7 @@ public class ProductVideoVH extends BaseProductVH {
         videoContainer.removeAllViews();
         ProductDetailVideoView videoView = new ProductDetailVideoView(context);
         // Width -1 is match-parent, and the height is fixed at 211dp.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DensityUtils.dp2px(211.0f));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(211.0f));
         videoView.setLayoutParams(layoutParams);
         videoView.loadCoverImage(detailBean.cover_image);
         videoView.setVideoPath(detailBean.video_url);

@@ -108,8 +108,8 @@ public class LegendSearchAddressContainerFragment extends DialogFragment impleme
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams attrs = window.getAttributes();
-                attrs.width = -1;
-                attrs.height = -1;
+                attrs.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attrs.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 attrs.dimAmount = 0.0f;
                 window.setAttributes(attrs);
             }

@@ -119,7 +119,7 @@ public class AuthorShareFragment extends DialogFragment implements View.OnClickL
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // -1 is MATCH_PARENT, so the window spans the full screen width.
-                attributes.width = -1;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 int h = StringUtils.getNavBarHeight(context);
                 int status = StatusBarUtils2.getStatusBarHeight(context);
                 // The height is the navigation bar plus two status bars. For example, a 126 px

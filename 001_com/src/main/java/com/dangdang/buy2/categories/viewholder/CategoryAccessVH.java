@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class CategoryAccessVH extends BaseSubCategoryVH {
 
         // All cells share this one params object with weight 1. The height set below replaces the
         // wrap-content value.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1.0F;
         if (length > 1) {
             int mDividerSize = getContext().getResources().getDimensionPixelOffset(R.dimen.category_access_divider_size);

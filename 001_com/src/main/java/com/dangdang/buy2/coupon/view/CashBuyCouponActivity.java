@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -136,7 +137,7 @@ public class CashBuyCouponActivity extends NormalActivity implements View.OnClic
             if(detail.items.size() > 2){
                 ViewUtils.show(llBottom);
                 ViewUtils.hide(llBottomBit);
-                layoutParams.height = -1;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.addRule(RelativeLayout.ABOVE,R.id.ll_bottom);
                 rvCoupons.setLayoutParams(layoutParams);
             }else{

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -252,7 +253,7 @@ public class CouponCenterActivity extends LifeActivity implements CouponCategory
             if (popupWindow == null) {
                 // Full screen width, and -2 is WRAP_CONTENT height. The transparent ColorDrawable
                 // gives the window a background so touches outside it can dismiss it.
-                popupWindow = new PopupWindow(popupContentView, CommonUtils.getScreenWidth(this), -2);
+                popupWindow = new PopupWindow(popupContentView, CommonUtils.getScreenWidth(this), ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setBackgroundDrawable(new ColorDrawable(0));
                 popupWindow.setAnimationStyle(R.style.index_tab_animation);
                 // Focusable, so a tap outside (the tab button included) only closes the popup and

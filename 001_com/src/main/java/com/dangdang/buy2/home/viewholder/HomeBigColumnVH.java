@@ -93,7 +93,7 @@ public class HomeBigColumnVH extends BaseComponentVH {
         HomeBigColumnBannerView child = new HomeBigColumnBannerView(getContext2());
         child.bindData(item.bigPit, item.rollingMode, item.slideShowTime);
         // -1 is MATCH_PARENT for both width and height.
-        child.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        child.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         parent.addView(child);
         // The radius is only set in banner mode. Pit mode keeps whatever radius the layout already
         // had.
@@ -138,7 +138,7 @@ public class HomeBigColumnVH extends BaseComponentVH {
         }
         // Width is MATCH_PARENT and height is 0 with weight 1, so in a vertical parent the two
         // rows share its height equally.
-        topView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1));
+        topView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         parent.addView(topView);
 
         View bottomView;
@@ -149,7 +149,7 @@ public class HomeBigColumnVH extends BaseComponentVH {
             // two pits
             bottomView = createTwoPitsView(bottomItems);
         }
-        bottomView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1));
+        bottomView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         parent.addView(bottomView);
     }
 

@@ -227,7 +227,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
      */
     private void showCategoryPopup() {
         if (this.categoryPopup == null) {
-            this.categoryPopup = new PopupWindow(this.categoryView, -1, -1);
+            this.categoryPopup = new PopupWindow(this.categoryView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.categoryPopup.setOutsideTouchable(true);
             this.categoryPopup.setFocusable(true);
             this.categoryPopup.setBackgroundDrawable(new BitmapDrawable());

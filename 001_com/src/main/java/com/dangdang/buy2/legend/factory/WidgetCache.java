@@ -3,6 +3,7 @@ package com.dangdang.buy2.legend.factory;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.AssistSection;
@@ -149,7 +150,7 @@ public final class WidgetCache {
         if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i)}, this, changeQuickRedirect, false, 16975, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // Full width and a height in dp, centered. Flags 3 are SCROLL plus
             // EXIT_UNTIL_COLLAPSED.
-            AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(-1, DensityUtils.dp2px(this.context, i));
+            AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this.context, i));
             layoutParams.gravity = 17;
             layoutParams.setScrollFlags(3);
             view.setTag(R.id.tag_legend_ceil_top, true);
@@ -159,7 +160,7 @@ public final class WidgetCache {
 
     private void applyBottomScrollLayout(View view, int i) {
         if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i)}, this, changeQuickRedirect, false, 16976, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(-1, DensityUtils.dp2px(this.context, i));
+            AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this.context, i));
             layoutParams.gravity = 17;
             // Flags 5 are SCROLL plus ENTER_ALWAYS; otherwise this matches the top layout,
             // including the tag.
@@ -177,7 +178,7 @@ public final class WidgetCache {
         if (this.defaultLayoutParams == null) {
             // One instance, with full width, wrapped height and scroll only, is shared by every
             // widget using it. Changing it changes all of them.
-            this.defaultLayoutParams = new AppBarLayout.LayoutParams(-1, -2);
+            this.defaultLayoutParams = new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.defaultLayoutParams.setScrollFlags(1);
         }
         return this.defaultLayoutParams;

@@ -61,7 +61,7 @@ public class LegendGuideVhA extends DDCommonVH {
         // A view with no params yet falls back to wrap_content before its width is replaced by
         // containerWidth.
         if (params == null) {
-            params = new ViewGroup.LayoutParams(-2, -2);
+            params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         params.width = containerWidth;
         this.nameView.setLayoutParams(params);

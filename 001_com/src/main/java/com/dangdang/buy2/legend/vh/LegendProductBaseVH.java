@@ -273,7 +273,7 @@ public class LegendProductBaseVH extends DDCommonVH {
                 ViewGroup.LayoutParams layoutParams = this.shopNameView.getLayoutParams();
                 // Width is reset to wrap_content on every bind, undoing any width left by an
                 // earlier bind.
-                layoutParams.width = -2;
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 this.shopNameView.setLayoutParams(layoutParams);
             } else {
                 // The text is cleared as well as hidden, so no shop name from an earlier item

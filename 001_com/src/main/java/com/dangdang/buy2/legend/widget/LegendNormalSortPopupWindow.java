@@ -84,7 +84,7 @@ public final class LegendNormalSortPopupWindow extends PopupWindow implements Vi
             this.dismissView = contentView.findViewById(R.id.v_dismiss);
             this.dismissView.setOnClickListener(new SortPopupDismissListener(this));
             this.recyclerView = (RecyclerView) contentView.findViewById(R.id.rv);
-            LinearLayout.LayoutParams mlp = new LinearLayout.LayoutParams(-1, this.itemsHeight);
+            LinearLayout.LayoutParams mlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.itemsHeight);
             mlp.topMargin = -this.itemsHeight;
             this.recyclerView.setLayoutParams(mlp);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);

@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -261,7 +262,7 @@ public class LegendSearchKeyWidget extends LinearLayout {
         if (singleLayoutParams == null) {
             // Created once and shared by every single chip. -2 is WRAP_CONTENT, with a height of
             // 20dp.
-            singleLayoutParams = new LinearLayout.LayoutParams(-2, DimensionUtil.dipToPx(getContext(), 20));
+            singleLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtil.dipToPx(getContext(), 20));
         }
         return singleLayoutParams;
     }
@@ -342,7 +343,7 @@ public class LegendSearchKeyWidget extends LinearLayout {
             return (LayoutParams) proxyResult.result;
         }
         if (spacedLayoutParams == null) {
-            spacedLayoutParams = new LinearLayout.LayoutParams(-2, DimensionUtil.dipToPx(getContext(), 20));
+            spacedLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtil.dipToPx(getContext(), 20));
             // A 7dp left margin separates chips in multi-key mode, including the first chip.
             spacedLayoutParams.leftMargin = keyMargin;
         }

@@ -113,8 +113,8 @@ public class LegendFootHistoryFragment extends DialogFragment {
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         StatusBarUtils2.setStatusBarColor(getDialog().getWindow(), -1);
         // Inflated with a null parent, so the size comes from the window settings above.

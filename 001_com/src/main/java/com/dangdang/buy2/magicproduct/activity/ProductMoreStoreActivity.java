@@ -440,7 +440,7 @@ public class ProductMoreStoreActivity extends NormalActivity {
             adapter.setOnItemClickListener(new StoreTabItemClickListener(this));
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             // -1 is MATCH_PARENT for both width and height.
-            recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             recyclerView.setAdapter(adapter);
             RecyclerView view = recyclerView;
             NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(),

@@ -224,7 +224,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
                 ViewUtils.removeFromParent(this.webView);
             }
             this.webViewContainer = (ViewGroup) view.findViewById(R.id.wv_product_stub);
-            this.webViewContainer.addView(this.webView, new FrameLayout.LayoutParams(-1, -1));
+            this.webViewContainer.addView(this.webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.webView.limitScroll();
             this.webView.setBlockTopPull(this.needsReload);
             this.loadingView = view.findViewById(R.id.tv_loading);
@@ -249,7 +249,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
         }
         if (isVisibleToUser && this.contentLoaded && this.webViewContainer != null && this.webViewContainer.getChildCount() == 0) {
             ViewUtils.removeFromParent(this.webView);
-            this.webViewContainer.addView(this.webView, new FrameLayout.LayoutParams(-1, -1));
+            this.webViewContainer.addView(this.webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.webView.setBlockTopPull(this.needsReload);
             notifyBottomBarState();
         } else if (isVisibleToUser && !this.contentLoaded) {

@@ -34,7 +34,7 @@ public class ClothCouponInfoVH extends ComponentVH {
         this.couponContainer = (FlowLayout) view.findViewById(R.id.fl_coupon_container);
         // One params object is shared by every chip. -2 is WRAP_CONTENT width, the height is a
         // fixed 15dp, and a 10dp right margin spaces the chips apart.
-        this.itemLayoutParams = new LinearLayout.LayoutParams(-2, DensityUtils.dip2px(context, 15.0f));
+        this.itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(context, 15.0f));
         this.itemLayoutParams.setMargins(0, 0, DensityUtils.dip2px(context, 10.0f), 0);
     }
 

@@ -102,13 +102,13 @@ public class CommentEndVH extends ComponentVH implements ClickListenerBinder {
             this.endContainer.setLayoutParams(layoutParams2);
         } else if (this.commentHelper.getMagicProduct() != null && !this.commentHelper.getMagicProduct().hasComments) {
             // -1 is MATCH_PARENT. A height of 0 collapses the container.
-            FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-1, 0);
+            FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             layoutParams3.leftMargin = DensityUtils.dp2px(8.0f);
             layoutParams3.rightMargin = DensityUtils.dp2px(8.0f);
             this.endContainer.setLayoutParams(layoutParams3);
             this.endContainer.setRoundedCorners(DensityUtils.dp2px(0.0f), false, false);
         } else {
-            FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams4.leftMargin = DensityUtils.dp2px(8.0f);
             layoutParams4.rightMargin = DensityUtils.dp2px(8.0f);
             this.endContainer.setLayoutParams(layoutParams4);

@@ -49,7 +49,7 @@ public class CommentLabelVH extends ComponentVH implements ClickListenerBinder {
         this.extraSpacing = DensityUtils.dip2px(context, 12.0f);
         // The item view must itself be the MagicFlowLayout, or this cast fails.
         this.flowLayout = (MagicFlowLayout) view;
-        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (z) {
             layoutParams.leftMargin = this.containerPadding;
             layoutParams.rightMargin = this.containerPadding;
@@ -60,7 +60,7 @@ public class CommentLabelVH extends ComponentVH implements ClickListenerBinder {
         this.flowLayout.limitToTwoLines();
         // 8dp left and right padding, 4dp at the bottom.
         this.flowLayout.setPadding(this.containerPadding, 0, this.containerPadding, this.itemGap);
-        this.labelLayoutParams = new ViewGroup.MarginLayoutParams(-2, DensityUtils.dip2px(context, 24.0f));
+        this.labelLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(context, 24.0f));
         this.flowLayout.setLayoutParams(layoutParams);
         this.flowLayout.setBackgroundColor(-1);
     }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.magicproduct.viewholder;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public class CouponInfoVH extends ComponentVH {
         this.rootView = view;
         this.couponContainer = (FlowLayout) view.findViewById(R.id.fl_coupon_container);
         // WRAP_CONTENT in both directions with a 10dp right gap, shared by every chip.
-        this.itemLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        this.itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.itemLayoutParams.setMargins(0, 0, DensityUtils.dip2px(context, 10.0f), 0);
         view.setBackgroundColor(-1);
     }

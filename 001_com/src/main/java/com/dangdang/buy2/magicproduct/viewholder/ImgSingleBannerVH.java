@@ -28,7 +28,7 @@ public class ImgSingleBannerVH extends ComponentVH implements ClickListenerBinde
         imageView = (ImageView) itemView;
         // -1 is MATCH_PARENT. Height is screen width * 110 / 375, so a 1080 px screen gives 316 px
         // after truncation.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, StringUtils.getScreenWidth(context) * 110 / 375));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StringUtils.getScreenWidth(context) * 110 / 375));
         // FIT_XY fills the box exactly, so the image's aspect ratio is not kept.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
     }

@@ -22,7 +22,7 @@ public class ImgTagVH extends ComponentVH {
         super(context, itemView);
         imageView = (ImageView) itemView;
         // -1 is MATCH_PARENT. With FIT_XY, the image is stretched to the 50 dp strip.
-        itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(context,50)));
+        itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context,50)));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 

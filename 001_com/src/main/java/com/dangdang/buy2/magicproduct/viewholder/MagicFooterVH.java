@@ -32,7 +32,7 @@ public class MagicFooterVH extends ComponentVH {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         textView.setTextColor(Color.parseColor(""));
         textView.setPadding(0, DensityUtils.dip2px(context, 17), 0, DensityUtils.dip2px(context, 17));
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setGravity(17);
         if (useAltBackground) {
             textView.setBackgroundColor(Color.parseColor(""));

@@ -2,6 +2,7 @@ package com.dangdang.buy2.magicproduct.viewholder;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -25,7 +26,7 @@ public class MagicStoreBannerVH extends ComponentVH implements ClickListenerBind
     public MagicStoreBannerVH(Context context, View rootView) {
         super(context, rootView);
         bannerView = (ImageView) rootView.findViewById(R.id.magic_product_store_banner);
-        bannerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        bannerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bannerView.setAdjustViewBounds(true);
         bannerView.setTag(R.id.tag_magic_img_carry, 98);
     }

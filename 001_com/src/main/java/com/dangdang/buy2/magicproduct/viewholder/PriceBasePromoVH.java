@@ -87,7 +87,7 @@ public class PriceBasePromoVH extends ComponentVH implements ClickListenerBinder
             extraWidth = DensityUtils.dpToPx(context, 109.0F);
             // Height -1 is MATCH_PARENT, so the extra view spans the promo frame's height in a
             // 109dp column on the right.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(extraWidth, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(extraWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.gravity = Gravity.RIGHT;
             rlPricePromo.addView(extraView, layoutParams);
         }

@@ -3,6 +3,7 @@ package com.dangdang.buy2.magicproduct.viewholder;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
@@ -32,7 +33,7 @@ public class PromoListVH extends ComponentVH implements ClickListenerBinder {
         container = (LinearLayout) itemView;
         // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height. The same instance is set on
         // the container and on every child added in bind, so changing it changes all of them.
-        itemParams = new LinearLayout.LayoutParams(-1, -2);
+        itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         container.setLayoutParams(itemParams);
         itemView.setBackgroundColor(Color.WHITE);
     }

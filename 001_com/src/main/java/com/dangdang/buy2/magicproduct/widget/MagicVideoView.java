@@ -896,7 +896,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
             return (FrameLayout.LayoutParams) result.result;
         }
         if (this.layoutParamsCache == null) {
-            this.layoutParamsCache = new FrameLayout.LayoutParams(-1, -1);
+            this.layoutParamsCache = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         if (!this.fullScreen) {
             if (this.windowMode) {
@@ -916,7 +916,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
                 setFullscreenControls(true);
                 this.closeInFullscreenButton.setVisibility(View.GONE);
             } else {
-                this.layoutParamsCache.width = -1;
+                this.layoutParamsCache.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // The inline (non-full-screen, non-window) player is full width and 375 dp tall.
                 this.layoutParamsCache.height = DensityUtils.dpToPx(getContext(), 375.0f);
                 this.layoutParamsCache.leftMargin = 0;
@@ -928,8 +928,8 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
                 this.closeInFullscreenButton.setVisibility(View.GONE);
             }
         } else {
-            this.layoutParamsCache.width = -1;
-            this.layoutParamsCache.height = -1;
+            this.layoutParamsCache.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            this.layoutParamsCache.height = ViewGroup.LayoutParams.MATCH_PARENT;
             this.layoutParamsCache.leftMargin = 0;
             this.layoutParamsCache.topMargin = 0;
             this.layoutParamsCache.rightMargin = 0;

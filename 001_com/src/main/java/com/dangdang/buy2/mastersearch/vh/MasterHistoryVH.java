@@ -122,7 +122,7 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
                 if (i == MasterHistoryVH.this.selectedIndex) {
                     layoutParams.width = StringUtils.getScreenWidth(this.context) - StringUtils.dp2px(this.context, 57);
                 } else {
-                    layoutParams.width = -2;
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
                 layoutParams.height = StringUtils.dp2px(this.context, 28);
                 this.root.setLayoutParams(layoutParams);
@@ -165,7 +165,7 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
         this.historyList.setAdapter(this.adapter);
         this.relDeleteView.setOnClickListener(this);
         this.deleteView.setOnClickListener(this);
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, DensityUtils.dp2px(context, 28.0f));
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(context, 28.0f));
         int bottomMargin = DensityUtils.dp2px(context, 10.0f);
         // One row is a 28dp chip plus a 10dp bottom margin, which gives 38dp.
         this.collapsedHeight = DensityUtils.dp2px(context, 38.0f);

@@ -105,7 +105,7 @@ public class MasterHotVH extends DDCommonVH implements View.OnClickListener {
         // Falls back to match_parent width (-1) and wrap_content height (-2) when the view has no
         // layout params yet.
         if (this.listParams == null) {
-            this.listParams = new ViewGroup.LayoutParams(-1, -2);
+            this.listParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -116,7 +116,7 @@ public class MasterHotVH extends DDCommonVH implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{i, hotSearchModel}, this, redirect, false, 20160, new Class[]{Integer.TYPE, HotWords.class}, Void.TYPE).isSupported && hotSearchModel != null) {
             // Height is reset to wrap_content before new data arrives. The posted runnable then
             // works on the measured list.
-            this.listParams.height = -2;
+            this.listParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             this.hotList.setLayoutParams(this.listParams);
             this.titleView.setText(hotSearchModel.title);
             this.lookButton.setOnClickListener(this);

@@ -47,7 +47,7 @@ public class ImgFilterWidget extends RecyclerView {
     public ImgFilterWidget(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Full width, wrap-content height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setPadding(DensityUtils.dip2px(context, 8.5f), DensityUtils.dip2px(context, 8.0f), DensityUtils.dip2px(context, 8.5f), DensityUtils.dip2px(context, 6.0f));
         // Padding is not clipped, so items scroll through the padded edges instead of being cut
         // off there.

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.secondkill.adapter;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
@@ -27,7 +28,7 @@ public final class BrandSecondKillBannerLoader implements Runnable {
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18890, new Class[0], Void.TYPE).isSupported) {
             // banner keeps a 358:106 aspect ratio
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.width = this.imageView.getWidth();
             // Integer division truncates: 716 px wide gives 212 px high, and 1080 gives 319.
             layoutParams.height = (layoutParams.width * 106) / 358;

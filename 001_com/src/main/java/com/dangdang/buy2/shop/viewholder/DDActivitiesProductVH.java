@@ -101,7 +101,7 @@ public class DDActivitiesProductVH extends DDCommonVH {
             tagView.setVisibility(View.INVISIBLE);
             this.tagLayout.addView(tagView);
             for (ProductTag tag : productData.productTags) {
-                ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
+                ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = this.tagMargin;
                 TextView tagView2 = new TextView(this.context);
                 tagView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);

@@ -111,7 +111,7 @@ public class PhoneCategoryVH extends BaseShopVH<PhoneCategoryData> {
 
 			ImageView imageView = new ImageView(PhoneCategoryVH.this.context);
 			// Width MATCH_PARENT fills the grid cell; only the height is fixed.
-			ViewGroup.MarginLayoutParams para = new ViewGroup.MarginLayoutParams(-1, (int) this.itemHeight);
+			ViewGroup.MarginLayoutParams para = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) this.itemHeight);
 			// 2.5dp on each side puts 5dp between neighbouring cells.
 			para.rightMargin = DensityUtils.dip2px(PhoneCategoryVH.this.context, 2.5F);
 			para.leftMargin = DensityUtils.dip2px(PhoneCategoryVH.this.context, 2.5F);

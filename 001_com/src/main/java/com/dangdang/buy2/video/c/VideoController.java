@@ -304,7 +304,7 @@ public class VideoController<T extends VideoItem> {
         videoView = (VideoView) ViewCache.getInstance().get("shop-vh-video" + activity);
         if (videoView == null) {
             videoView = new VideoView(activity);
-            videoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            videoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ViewCache.getInstance().put("shop-vh-video" + activity, videoView);
             videoView.trackPlayStart();
             videoView.setOnClickListener(new VideoClickListener(this));

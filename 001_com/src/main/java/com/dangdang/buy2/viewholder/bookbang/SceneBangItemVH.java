@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
@@ -186,7 +187,7 @@ public class SceneBangItemVH extends DDCommonVH implements View.OnClickListener 
                                 // pixels.
                                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.tagTextSize);
                                 // -2 is WRAP_CONTENT for width and height.
-                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 layoutParams.rightMargin = this.tagMargin;
                                 textView.setLayoutParams(layoutParams);
                                 textView.setIncludeFontPadding(false);

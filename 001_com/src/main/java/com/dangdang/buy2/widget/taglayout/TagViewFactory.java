@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -111,7 +112,7 @@ public final class TagViewFactory {
                         v.setCompoundDrawablePadding(DimensionUtil.dipToPx(context, 1f));
                         v.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.rightMargin = itemMargin;
                         v.setLayoutParams(params);
 
@@ -150,7 +151,7 @@ public final class TagViewFactory {
         view.setText(text);
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.rightMargin = itemMargin;
         view.setLayoutParams(params);
 

@@ -340,7 +340,7 @@ public class Banner extends RelativeLayout {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28699, new Class[0], Void.TYPE).isSupported || this.pilotLamp == null) {
             return;
         }
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Centers the lamp horizontally and aligns its bottom with the pager's bottom.
         lp.addRule(14);
         lp.addRule(8, R.id.view_pager);

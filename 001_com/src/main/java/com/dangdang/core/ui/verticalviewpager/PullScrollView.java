@@ -238,7 +238,7 @@ public class PullScrollView extends ScrollView {
         ViewGroup.LayoutParams p = child.getLayoutParams();
         // Missing params default to MATCH_PARENT width and WRAP_CONTENT height.
         if (p == null)
-            p = new ViewGroup.LayoutParams(-1, -2);
+            p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Width is measured against an unspecified parent of size 0. A positive height is used
         // exactly (1073741824 is MeasureSpec.EXACTLY); otherwise height is unspecified, so the
         // view takes its natural height.

@@ -126,7 +126,7 @@ public class RobotRecommendLayout extends LinearLayout {
         if (withSpacer) {
             addSpacer(linearLayout);
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView textView = new TextView(getContext());
         textView.setText(robotReplyRecommendQuestionItem.seq + "." + robotReplyRecommendQuestionItem.question);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
@@ -140,7 +140,7 @@ public class RobotRecommendLayout extends LinearLayout {
             return;
         }
         // A full-width view 16dp tall. The MarginLayoutParams carry no margins.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, DimensionUtil.dipToPx(getContext(), 16.0f));
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtil.dipToPx(getContext(), 16.0f));
         View view = new View(getContext());
         view.setLayoutParams(marginLayoutParams);
         viewGroup.addView(view);

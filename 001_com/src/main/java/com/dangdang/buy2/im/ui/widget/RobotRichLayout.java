@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -109,7 +110,7 @@ public class RobotRichLayout extends LinearLayout {
         }
         try {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text.text);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Neighbouring lines each contribute 8dp, so two lines sit 16dp apart.
             layoutParams.topMargin = isFirst ? 0 : this.margin;
             layoutParams.bottomMargin = isLast ? 0 : this.margin;

@@ -218,7 +218,7 @@ public class ShopAdapter extends BaseShopAdapter {
      * and gets the same dp margin on the left and right, converted to pixels for this context.
      */
     private void applyHorizontalMargins(View view, float marginDp) {
-        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = DensityUtils.dpToPx(context, marginDp);
         layoutParams.rightMargin = DensityUtils.dpToPx(context, marginDp);
         view.setLayoutParams(layoutParams);

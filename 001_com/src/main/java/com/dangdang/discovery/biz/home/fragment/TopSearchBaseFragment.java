@@ -229,7 +229,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
         View cView = layoutInflater.inflate(DiscoveryResources.LayoutRes2.fragment_top_search, null);
         View fView = layoutInflater.inflate(DiscoveryResources.LayoutRes2.top_search_list_header, null);
         // Width -1 is MATCH_PARENT. Height is 40dp, for example 120 px at density 3.
-        fView.setLayoutParams(new ViewGroup.LayoutParams(-1, DimensionUtil.dipToPx(getContext(), 40.0f)));
+        fView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtil.dipToPx(getContext(), 40.0f)));
         this.footerView = layoutInflater.inflate(DiscoveryResources.LayoutRes2.top_search_list_footer, null);
         this.handler = new FragmentHandler(this);
         if (!PatchProxy.proxy(new Object[]{cView, fView}, this, changeQuickRedirect, false, 26720, new Class[]{View.class, View.class}, Void.TYPE).isSupported) {

@@ -68,7 +68,7 @@ public class CommentDetailMainImageAdapter extends PagerAdapter {
         // Converts 8 dp to pixels, for example 24 px on a density-3 screen.
         roundedImageView.setCornerRadius(DensityUtils.dp2px(this.context, 8));
         // -1 is MATCH_PARENT, so each image fills the pager in both directions.
-        ViewGroup.LayoutParams ll = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams ll = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ImageLoader.getInstance().load(this.context, this.list.get(position), roundedImageView);
         roundedImageView.setOnClickListener(new View.OnClickListener() {
             @Override

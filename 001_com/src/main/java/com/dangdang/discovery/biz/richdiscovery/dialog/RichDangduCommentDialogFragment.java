@@ -152,8 +152,8 @@ public class RichDangduCommentDialogFragment extends DialogFragment implements V
             }
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.gravity = Gravity.BOTTOM;
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
         }
         // attachToRoot is false because DialogFragment attaches the view to the dialog itself.

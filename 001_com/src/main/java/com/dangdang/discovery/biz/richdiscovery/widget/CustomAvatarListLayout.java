@@ -3,6 +3,7 @@ package com.dangdang.discovery.biz.richdiscovery.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -75,7 +76,7 @@ public class CustomAvatarListLayout extends HorizontalScrollView {
             relativeLayout.addView(view, relativeLayoutParams);
             avatars.add(view);
         }
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Call at most once per instance. HorizontalScrollView holds a single child and throws on
         // a second addView.
         addView(relativeLayout);

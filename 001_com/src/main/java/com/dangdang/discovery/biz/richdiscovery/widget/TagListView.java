@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dangdang.buy2.widget.EasyTextView;
@@ -43,7 +44,7 @@ public final class TagListView
         }
         // A null or empty list adds no views.
         if (!ListUtils.isEmpty(this.tags)) {
-            LinearLayout.LayoutParams  params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams  params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.leftMargin = CommonUtils.dpToPx(context, 20);
             for (int i = 0; i < this.tags.size(); i++) {
                 HeadInfo tag = this.tags.get(i);

@@ -175,7 +175,7 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
             Window window = getDialog().getWindow();
             if (window != null) {
                 // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 StatusBarUtils2.setStatusBarColor(window, Color.parseColor("#D9000000"));
                 // A transparent window background lets only the translucent content colour show.
                 window.setBackgroundDrawable(ContextCompat.getDrawable(this.context, android.R.color.transparent));
@@ -185,8 +185,8 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
                 }
 
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = -1;
-                attributes.height = -1;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 // Flag value 2 is FLAG_DIM_BEHIND. With dimAmount 0 the system adds no dim, so the
                 // content background does all the darkening.
                 attributes.dimAmount = 0.0F;

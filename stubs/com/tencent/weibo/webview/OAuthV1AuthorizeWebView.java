@@ -9,7 +9,7 @@ public class OAuthV1AuthorizeWebView extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setResult(0);
+        setResult(Activity.RESULT_CANCELED);
         finish();
     }
 }

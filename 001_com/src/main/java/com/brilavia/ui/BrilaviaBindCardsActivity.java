@@ -1,5 +1,6 @@
 package com.brilavia.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -725,7 +726,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 				intent.putExtra("bankId", selectedBankId);
 				// Result code 0 is RESULT_CANCELED. The caller still gets the shortPan and bankId
 				// extras.
-				setResult(0, intent);
+				setResult(Activity.RESULT_CANCELED, intent);
 				System.gc();
 				finish();
 			}

@@ -1,5 +1,6 @@
 package com.brilavia.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -452,7 +453,7 @@ public class BrilaviaBindPayActivity extends BrokerActivity {
         // The card check mirrors onCreate: userAvatar decides in debug mode and userName
         // otherwise.
         switch (status) {
-            case 0:
+            case Activity.RESULT_CANCELED:
                 bankSupported = true;
                 if (ConfigStore.debugEnabled) {
                     if (ConfigStore.userAvatar != null) {

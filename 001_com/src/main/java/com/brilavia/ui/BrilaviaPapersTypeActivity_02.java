@@ -1,5 +1,6 @@
 package com.brilavia.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -191,7 +192,7 @@ public class BrilaviaPapersTypeActivity_02 extends BrokerActivity {
 			Intent intent = this.getIntent();
 			intent.putExtra("type", this.selectedTypeName);
 			intent.putExtra("number", this.selectedNumber);
-			this.setResult(-1, intent);
+			this.setResult(Activity.RESULT_OK, intent);
 			System.gc();
 			this.finish();
 		}

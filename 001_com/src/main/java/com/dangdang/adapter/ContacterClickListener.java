@@ -1,5 +1,6 @@
 package com.dangdang.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public final class ContacterClickListener implements View.OnClickListener {
                 intent.putExtra("PHONE_NO", phone_No);
                 // -1 is Activity.RESULT_OK. The number travels in the "PHONE_NO" extra, which the
                 // receiver must read under that same key.
-                context.setResult(-1, intent);
+                context.setResult(Activity.RESULT_OK, intent);
                 context.finish();
             }
         }

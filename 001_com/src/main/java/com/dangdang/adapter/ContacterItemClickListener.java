@@ -1,5 +1,6 @@
 package com.dangdang.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public final class ContacterItemClickListener implements View.OnClickListener {
                 intent.putExtra("PHONE_NO", onlyNum);
                 // -1 is Activity.RESULT_OK. The caller must read the number under the same
                 // "PHONE_NO" extra key.
-                activityContacter.setResult(-1, intent);
+                activityContacter.setResult(Activity.RESULT_OK, intent);
                 activityContacter.finish();
             }
         }

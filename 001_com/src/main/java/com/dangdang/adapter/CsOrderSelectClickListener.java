@@ -1,5 +1,6 @@
 package com.dangdang.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -49,7 +50,7 @@ public final class CsOrderSelectClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.putExtra("order_id", parentId);
                     // -1 is Activity.RESULT_OK; the caller reads the id from the "order_id" extra.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
             }

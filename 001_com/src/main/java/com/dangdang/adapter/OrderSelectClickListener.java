@@ -1,5 +1,6 @@
 package com.dangdang.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class OrderSelectClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.putExtra("order_id", orderId);
                     // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
             }

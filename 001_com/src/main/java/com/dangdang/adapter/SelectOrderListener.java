@@ -1,5 +1,6 @@
 package com.dangdang.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -50,7 +51,7 @@ public final class SelectOrderListener implements View.OnClickListener {
                     result.putExtra("order_id", orderId);
                     // -1 is Activity.RESULT_OK. The caller reads the chosen id from the "order_id"
                     // extra.
-                    activity.setResult(-1, result);
+                    activity.setResult(Activity.RESULT_OK, result);
                     activity.finish();
                 }
             }

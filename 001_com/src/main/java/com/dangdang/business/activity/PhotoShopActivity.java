@@ -1,5 +1,6 @@
 package com.dangdang.business.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
@@ -641,7 +642,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
             super.onActivityResult(requestCode, resultCode, data);
             // A null result is ignored entirely, including by AlbumPicker.
             if (data != null) {
-                if (requestCode == ImageUtils.REQUEST_CODE_PICK && resultCode == -1) {
+                if (requestCode == ImageUtils.REQUEST_CODE_PICK && resultCode == Activity.RESULT_OK) {
                     String imagePath = ImageUtils.getImagePathFromIntent(this, data);
                     // A pick without a readable path falls back to the generic product list.
                     if (TextUtils.isEmpty(imagePath)) {

@@ -1,6 +1,7 @@
 package com.dangdang.business.image;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -356,7 +357,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
             Intent intent = new Intent();
             intent.putExtra("URLS", this.imageUrls);
             intent.putExtra("itemId", this.itemId);
-            this.setResult(-1,intent);
+            this.setResult(Activity.RESULT_OK,intent);
             this.finish();
         }
 
@@ -386,7 +387,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                             Intent resultIntent = new Intent();
                             resultIntent.putExtra("URLS", this.imageUrls);
                             resultIntent.putExtra("itemId", this.itemId);
-                            this.setResult(-1, resultIntent);
+                            this.setResult(Activity.RESULT_OK, resultIntent);
                             this.finish();
                         }
                     }

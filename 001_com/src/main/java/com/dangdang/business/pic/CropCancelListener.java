@@ -1,5 +1,6 @@
 package com.dangdang.business.pic;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public final class CropCancelListener implements View.OnClickListener {
         }
         Intent intent = new Intent();
         // 0 is Activity.RESULT_CANCELED. The empty Intent carries no "fileResult".
-        this.activity.setResult(0, intent);
+        this.activity.setResult(Activity.RESULT_CANCELED, intent);
         this.activity.finish();
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -1,5 +1,6 @@
 package com.dangdang.business.share;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -129,7 +130,7 @@ public class RedEnvelopeActivity extends NormalActivity {
             // The parameter shadows the field, so the check is against this.requestCode (17). -1
             // is RESULT_OK. Any other result, or another request code, closes the activity;
             // otherwise the same branch as onCreate runs again.
-            if (resultCode != -1 || requestCode != this.requestCode) {
+            if (resultCode != Activity.RESULT_OK || requestCode != this.requestCode) {
                 finish();
             } else if (StringUtils.isEmpty(imageUrl)) {
                 loadRedEnvelopeData();

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -268,7 +269,7 @@ public class ActivityWriteReview extends NormalActivity implements View.OnClickL
 				Intent intent = new Intent();
 				intent.setClass(ActivityWriteReview.this, MyReviewActivity.class);
 				intent.putExtra("activity_id", MyReviewActivity.class.getName());
-				ActivityWriteReview.this.setResult(-1, intent);
+				ActivityWriteReview.this.setResult(Activity.RESULT_OK, intent);
 			}
 			BrowseHistoryManager.finishActivity(ActivityWriteReview.this, ActivityWriteReview.class.getName());
 			return true;

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -124,7 +125,7 @@ public class AddCartActivity extends NormalActivity implements ColorSizeListener
         }
         // The result code is always RESULT_OK (-1). The add-to-cart outcome travels in error_code
         // and error_message.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

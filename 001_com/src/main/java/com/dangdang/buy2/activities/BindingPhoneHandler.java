@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -100,7 +101,7 @@ public final class BindingPhoneHandler extends Handler {
                 if (this.activity.fromRePassword) {
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("username", this.activity.email);
-                    this.activity.setResult(-1, resultIntent);
+                    this.activity.setResult(Activity.RESULT_OK, resultIntent);
                     this.activity.finish();
                     break;
                 }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -235,7 +236,7 @@ public class BrandCouponActivity extends NormalActivity {
         // Counts are updated only for request code 10 with RESULT_OK (-1), non-null data, and a
         // coupon_error_code of 0. The error code defaults to -1, so a missing extra counts as
         // failure.
-        if (requestCode == 10 && resultCode == -1 && data != null && data.getIntExtra("coupon_error_code", -1) == 0 && couponAdapter != null) {
+        if (requestCode == 10 && resultCode == Activity.RESULT_OK && data != null && data.getIntExtra("coupon_error_code", -1) == 0 && couponAdapter != null) {
             String couponSerialNum = data.getStringExtra("coupon_serial_num");
             Map<String, Integer> couponSet = couponAdapter.getReceivedCounts();
             // An id missing from the map gets a count of 1, and an existing count of 2 becomes 3.

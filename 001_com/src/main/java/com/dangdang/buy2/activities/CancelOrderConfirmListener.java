@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -47,7 +48,7 @@ public final class CancelOrderConfirmListener implements DialogInterface.OnClick
                 intent.putExtra("cancelStatus", "-1");
                 // -1 is Activity.RESULT_OK. The extras carry odPosition, needReason and the status
                 // pair "-100"/"-1".
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
 
                 return;
@@ -68,7 +69,7 @@ public final class CancelOrderConfirmListener implements DialogInterface.OnClick
                 intent.putExtra("orderStatus", "-100");
                 intent.putExtra("cancelStatus", "-1");
             }
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }

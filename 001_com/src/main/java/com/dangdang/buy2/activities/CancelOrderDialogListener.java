@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -47,7 +48,7 @@ public final class CancelOrderDialogListener  implements DialogInterface.OnClick
                     localIntent1.putExtra("orderStatus", "-100");
                     localIntent1.putExtra("cancelStatus", "-1");
                     // -1 is Activity.RESULT_OK.
-                    this.activity.setResult(-1, localIntent1);
+                    this.activity.setResult(Activity.RESULT_OK, localIntent1);
                     this.activity.finish();
                 } else {
                     this.activity.returnToOrderPage();
@@ -67,7 +68,7 @@ public final class CancelOrderDialogListener  implements DialogInterface.OnClick
                     localIntent2.putExtra("orderStatus", "-100");
                     localIntent2.putExtra("cancelStatus", "-1");
                 }
-                this.activity.setResult(-1, localIntent2);
+                this.activity.setResult(Activity.RESULT_OK, localIntent2);
                 this.activity.finish();
             }
         } else {

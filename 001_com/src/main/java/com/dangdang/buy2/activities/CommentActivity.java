@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -257,7 +258,7 @@ public class CommentActivity extends NormalActivity {
 			Intent intent = new Intent();
 			intent.putExtra("reviewData", reviewData);
 			// -1 is RESULT_OK; the caller receives the reviewed item.
-			CommentActivity.this.setResult(-1, intent);
+			CommentActivity.this.setResult(Activity.RESULT_OK, intent);
 			closeActivity();
 		} else {
 			// Status 12 is shown to the user but not reported. resultMessage must be non-null

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import com.dangdang.business.model.CommunityUserInfo;
 import com.dangdang.request.BasicOperate.Callback2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,7 +33,7 @@ public final class CommunityUserCallback
       return;
     }
     // -1 is Activity.RESULT_OK.
-    this.activity.setResult(-1);
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }
 }

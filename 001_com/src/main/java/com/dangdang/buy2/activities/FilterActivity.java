@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -511,7 +512,7 @@ public class FilterActivity extends NormalActivity {
         }
         // Only a -1 (RESULT_OK) result for request 108 that carries extras is handled. Any other
         // result leaves the current category and selections unchanged.
-        if (j == -1 && i == 108 && intent != null && intent.getExtras() != null) {
+        if (j == Activity.RESULT_OK && i == 108 && intent != null && intent.getExtras() != null) {
 
             Bundle bundle = intent.getExtras();
             this.template = bundle.getString("template", "");

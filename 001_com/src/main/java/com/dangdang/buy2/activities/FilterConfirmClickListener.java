@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -92,7 +93,7 @@ public final class FilterConfirmClickListener implements View.OnClickListener {
                     intent.putExtra("FILTER", this.activity.selectFilter);
                     // -1 is RESULT_OK. The caller reads CID, CIDNAME, isNeedADV, SORT_TYPE and
                     // FILTER from this intent.
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     // 4 is INVISIBLE; the backdrop is hidden before the activity finishes.
                     ViewUtils.setVisibility(this.activity.transparentBackground, View.INVISIBLE);
                     this.activity.finish();

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class FirenzeMainActivity extends NormalActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 16: returning from the login page
-        if (requestCode == 16 && resultCode == -1) {
+        if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
             loadFirenzePage(this.pendingFragment);
         }
     }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.dangdang.core.util.DataHelper;
@@ -41,7 +42,7 @@ public final class FixNickNameCallback implements ApiRequest2.RequestCallback {
             }
 
             // -1 equals Activity.RESULT_OK, which tells the caller the nickname changed.
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         } else if ("0".equals(this.nicknameResult.errorCode)) {
             ToastManager.with(this.activity).show(this.nicknameResult.errorMessage);

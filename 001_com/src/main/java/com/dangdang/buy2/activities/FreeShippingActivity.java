@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -135,7 +136,7 @@ public class FreeShippingActivity extends NormalActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (!PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, patchRedirect, false, 4416, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             super.onActivityResult(requestCode, resultCode, data);
-            if (requestCode == 4098 && resultCode == -1 && data != null) {
+            if (requestCode == 4098 && resultCode == Activity.RESULT_OK && data != null) {
                 int errorCode = data.getIntExtra("error_code", -1);
                 if (errorCode != 0) {
                     return;

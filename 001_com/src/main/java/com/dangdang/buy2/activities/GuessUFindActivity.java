@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -574,12 +575,12 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
         // Result 0 (cancelled) is logged as a retake and closes this screen. Result -1 (OK)
         // carries the cropped image as bytes under "fileResult". A null data intent returns before
         // either case.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             DebugLog.logEventDetailed(mContext, getPageID(), 6939, "", "", 0, "floor=重拍");
             finish();
             return;
         }
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             DebugLog.logEventDetailed(mContext, getPageID(), 6939, "", "", 0, "floor=确定");
             byte[] byteArrayExtra = data.getByteArrayExtra("fileResult");
             // If the byte array is missing or cannot be decoded, the exception is caught here. In

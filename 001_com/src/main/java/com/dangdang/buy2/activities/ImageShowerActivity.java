@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -74,7 +75,7 @@ public class ImageShowerActivity extends NormalActivity {
             }
             Intent intent = new Intent();
             intent.putExtra("PATH", ImageShowerActivity.this.savedPath);
-            ImageShowerActivity.this.setResult(-1, intent);
+            ImageShowerActivity.this.setResult(Activity.RESULT_OK, intent);
             ImageShowerActivity.this.finish();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -206,7 +207,7 @@ public class ImageShowerActivity extends NormalActivity {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, patchRedirect, false, 4708, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
-            if (i2 == -1) {
+            if (i2 == Activity.RESULT_OK) {
                 if (102 == i) {
                     this.savedPath = this.cameraPath;
                     showImage(this.cameraPath);
@@ -214,7 +215,7 @@ public class ImageShowerActivity extends NormalActivity {
                     this.savedPath = ImageUtils.getPathFromUri(this, intent.getData());
                     showImage(this.savedPath);
                 }
-            } else if (i2 == 0) {
+            } else if (i2 == Activity.RESULT_CANCELED) {
                 DDBusinessUtils.destroyActivity(this, ImageShowerActivity.class.getName());
             }
             super.onActivityResult(i, i2, intent);

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dangdang.request.ApiRequest;
@@ -30,7 +31,7 @@ public final class LeaveMessageCallback implements ApiRequest.RequestCallback2 {
 
 			localIntent.putExtra("SHIP_MSG", this.shipMessage);
 			// -1 is Activity.RESULT_OK, so the caller only sees SHIP_MSG on success.
-			this.activity.setResult(-1, localIntent);
+			this.activity.setResult(Activity.RESULT_OK, localIntent);
 			this.activity.finish();
 		}
 	}

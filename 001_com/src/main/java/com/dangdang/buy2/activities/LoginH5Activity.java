@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -366,7 +367,7 @@ public class LoginH5Activity extends NormalActivity {
 			this.finish();
 		} else {
 			if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4815, new Class[0], Void.TYPE).isSupported) {
-				this.setResult(-1, this.getIntent());
+				this.setResult(Activity.RESULT_OK, this.getIntent());
 				this.finish();
 			}
 		}

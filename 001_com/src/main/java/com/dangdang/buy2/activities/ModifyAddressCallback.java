@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public final class ModifyAddressCallback implements ApiRequest2.RequestCallback 
                 Intent intent = new Intent();
                 intent.putExtra("ADDRESS", this.address);
                 // -1 is RESULT_OK. The edited address goes back to the caller under "ADDRESS".
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
             }
         }

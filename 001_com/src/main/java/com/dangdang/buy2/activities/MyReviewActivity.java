@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -193,7 +194,7 @@ public class MyReviewActivity extends NormalActivity {
         // -1 is RESULT_OK. Request code 100 with a PUBLISHED extra reloads the list from page 1,
         // after emptying the adapter and hiding the list and review layouts. firstPage is left as
         // it is, so after a load-more this reload shows no loading indicator.
-        if (resultCode == -1 && 100 == requestCode && data != null) {
+        if (resultCode == Activity.RESULT_OK && 100 == requestCode && data != null) {
             String reviewString = data.getExtras().getString("PUBLISHED");
             if (reviewString != null) {
                 pageIndex = 1;

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -4697,7 +4698,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         }
         // -1 is Activity.RESULT_OK. Any other result code goes straight to the category provider
         // and super.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 100) {
                 if (data != null && data.getExtras() != null) {
                     Bundle extras = data.getExtras();

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.dangdang.core.utils.AppPreferences;
@@ -40,7 +41,7 @@ public final class NickNameUpdateCallback implements ApiRequest.RequestCallback2
             if (activity.userInfo != null) {
                 activity.userInfo.nickname = nickname;
             }
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else if ("0".equals(loginResult.errorCode)) {
             ToastManager.getInstance(activity).showText(loginResult.errorMessage);

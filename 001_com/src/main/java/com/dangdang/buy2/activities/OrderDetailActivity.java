@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -1724,7 +1725,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         }
         super.onActivityResult(requestCode, resultCode, data);
         refreshOnReturn = false;
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 20) {
                 refreshOrderDetail(orderId);
             } else if (requestCode == 24) {

@@ -1022,7 +1022,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                 int position = data.getIntExtra("odPosition", -1);
                 // isAllRXSuccess is reused here to hold "needReason", which defaults to true.
                 isAllRXSuccess = data.getBooleanExtra("needReason", true);
-                if (resultCode == -1 && position != -1) {
+                if (resultCode == Activity.RESULT_OK && position != -1) {
                     String positionStr = String.valueOf(position);
                     if (isAllRXSuccess) {
                         this.reasonMap.put(positionStr, "ODSuccessNeedReason");
@@ -1050,7 +1050,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                 }
             } else if (requestCode == 23) {
                 OrderType.WaitPay reviewData = (OrderType.WaitPay) data.getSerializableExtra("reviewData");
-                if (resultCode == -1 && reviewData != null) {
+                if (resultCode == Activity.RESULT_OK && reviewData != null) {
                     this.reviewList.add(reviewData);
                     this.orderAdapter.reviewedPayList = this.reviewList;
                     this.orderAdapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Bundle;
@@ -480,7 +481,7 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
         super.onActivityResult(i, i2, intent);
         // -1 is Activity.RESULT_OK; cancelled results are ignored. Any exception in handling is
         // printed and swallowed.
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             try {
                 if (i == ImageUtils.REQUEST_CAPTURE_IMAGE) {
                     File tempImageFile = ImageUtils.getTempImageFile();

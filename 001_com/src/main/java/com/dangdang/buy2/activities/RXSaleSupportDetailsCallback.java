@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -38,7 +39,7 @@ public final class RXSaleSupportDetailsCallback
       resultIntent.putExtra("isAllRXSuccess", true);
       // The result (-1, RESULT_OK) is set before finish so the caller receives the position and
       // success flag; the details screen opens before this one closes.
-      activity.setResult(-1, resultIntent);
+      activity.setResult(Activity.RESULT_OK, resultIntent);
       activity.startActivity(detailsIntent);
       activity.finish();
     }

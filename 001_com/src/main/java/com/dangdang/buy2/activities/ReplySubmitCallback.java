@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ReplyCommentRequest;
 import com.dangdang.request.BasicOperate;
@@ -33,7 +34,7 @@ public final class ReplySubmitCallback implements BasicOperate.Callback2<String>
                 ToastManager.getInstance(this.activity.mContext).show("回复成功");
                 // -1 is RESULT_OK. It tells the caller the reply was posted before this screen
                 // closes.
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             }

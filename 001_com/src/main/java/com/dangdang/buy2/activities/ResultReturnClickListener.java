@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -42,7 +43,7 @@ public final class ResultReturnClickListener implements View.OnClickListener {
             intent.putExtra("rxProductStatusMap", this.activity.rxProductStatusMap);
             // -1 is Activity.RESULT_OK. setResult must come before finish() for the caller to
             // receive the extras.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -39,7 +40,7 @@ public final class ReverseSubmitCallback implements RequestCallback2 {
             intent1.putExtra("rxVerticalProductStatus", "售后进度");
             intent1.putExtra("isAllRXSuccess", false);
             // The result is set before finish so the caller receives it.
-            this.activity.setResult(-1, intent1);
+            this.activity.setResult(Activity.RESULT_OK, intent1);
             this.activity.startActivity(intent);
             this.activity.finish();
         }

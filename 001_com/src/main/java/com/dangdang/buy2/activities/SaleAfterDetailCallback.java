@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -42,7 +43,7 @@ public final class SaleAfterDetailCallback
             intent1.putExtra("rxPosition", activity.rxPosition);
             intent1.putExtra("isAllRXSuccess", true);
             // -1 is RESULT_OK. It is set before finish() so the caller receives it.
-            activity.setResult(-1, intent1);
+            activity.setResult(Activity.RESULT_OK, intent1);
             activity.startActivity(intent);
             // This screen closes after launching the details screen, so Back does not return to
             // the filled form.

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public final class SaveAddressCallback implements ApiRequest.RequestCallback2 {
             new LocationPrefs(this.activity.mContext).saveCurrentAddress(this.address.detailAddress, this.address.province, this.address.province_id, this.address.city, this.address.city_id, this.address.town, this.address.town_id, this.address.street, this.address.street_id, this.address.id, AppPreferences.getCustomId(this.activity.mContext));
             Intent data = new Intent();
             data.putExtra("ADDRESS", this.address);
-            this.activity.setResult(-1, data);
+            this.activity.setResult(Activity.RESULT_OK, data);
             this.activity.finish();
         }
     }

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -186,7 +187,7 @@ public class SelectImageActivity extends NormalActivity implements View.OnClickL
         // The right (cancel) button closes with result -1 and no data.
         if (pos == TitleOperateSide.RIGHT)
         {
-            setResult(-1, null);
+            setResult(Activity.RESULT_OK, null);
             finish();
         }
     }
@@ -294,7 +295,7 @@ public class SelectImageActivity extends NormalActivity implements View.OnClickL
                 // Hands back the absolute paths with result -1, the same shape the preview screen
                 // returns.
                 intent.putExtra("paths", selectedPaths);
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
                 break;
         }

@@ -311,7 +311,7 @@ public class SelectImageShowActivity extends NormalActivity implements View.OnCl
         // cancel.
         Intent intent = new Intent();
         intent.putExtra("paths", selectedPaths);
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -253,7 +254,7 @@ public class SharePageActivity extends NormalActivity
                     e.printStackTrace();
                 }
                 weiboReadFeeds.a();
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 finish();
             }
         }

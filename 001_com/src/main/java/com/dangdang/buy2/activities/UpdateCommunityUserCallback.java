@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import com.dangdang.model.CommunityUserInfo;
 import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,7 +34,7 @@ public final class UpdateCommunityUserCallback implements
 				Void.TYPE).isSupported) {
 			// -1 is Activity.RESULT_OK. data must be a CommunityUserInfo, or the cast above throws
 			// before the hook runs.
-			this.activity.setResult(-1);
+			this.activity.setResult(Activity.RESULT_OK);
 			this.activity.finish();
 		}
 	}

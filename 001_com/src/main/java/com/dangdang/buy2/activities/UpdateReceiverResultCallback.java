@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dangdang.buy2.R;
@@ -32,7 +33,7 @@ public final class UpdateReceiverResultCallback implements
 			Intent intent = new Intent();
 			// The caller receives ORDER_ID from orderDetail.OrderId together with RESULT_OK (-1).
 			intent.putExtra("ORDER_ID", activity.orderDetail.OrderId);
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -248,7 +249,7 @@ public class UpdateReturnGoodsInfoActivity extends NormalActivity implements Vie
                 bundle.putSerializable("order_detail_list", this.orderDetail);
                 intent.putExtras(bundle);
                 // -1 is RESULT_OK.
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 ToastManager.getInstance(this.mContext).showText("保存成功");
                 finish();
             }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -136,8 +137,8 @@ public class VCardDetailActivity extends NormalActivity implements View.OnClickL
             super.onActivityResult(requestCode, resultCode, data);
             // Only RESULT_OK (-1) on request code 12345 closes this screen, and RESULT_OK is
             // passed on to the caller.
-            if (requestCode == 12345 && resultCode == -1) {
-                setResult(-1);
+            if (requestCode == 12345 && resultCode == Activity.RESULT_OK) {
+                setResult(Activity.RESULT_OK);
                 finish();
             }
         }

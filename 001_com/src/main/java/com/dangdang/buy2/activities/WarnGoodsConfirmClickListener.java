@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public final class WarnGoodsConfirmClickListener implements View.OnClickListener
         intent.putExtra("warn_goods_success", true);
         // -1 is RESULT_OK. The extra lets the caller tell a completed reminder apart from other
         // results.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         // The dialog is dismissed before finish() so it is not left on a closing window.
         this.activity.dialog.dismiss();
         this.activity.finish();

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class WarnGoodsDoneClickListener implements View.OnClickListener {
         intent.putExtra("warn_goods_success", true);
         // -1 is Activity.RESULT_OK. The caller can read warn_goods_success from the returned
         // intent.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         // The dialog is dismissed before finish so it does not outlive its window.
         this.activity.dialog.dismiss();
         this.activity.finish();

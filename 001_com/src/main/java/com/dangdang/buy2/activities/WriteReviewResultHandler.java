@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -33,7 +34,7 @@ public final class WriteReviewResultHandler extends Handler {
 			localIntent.setClass(this.activity, MyReviewActivity.class);
 			localIntent.putExtra("activity_id", MyReviewActivity.class.getName());
 			localIntent.putExtra("PUBLISHED", "PUBLISHED");
-			this.activity.setResult(-1, localIntent);
+			this.activity.setResult(Activity.RESULT_OK, localIntent);
 
 			BrowseHistoryManager.finishActivity(this.activity, ActivityWriteReview.class.getName());
 

@@ -2,6 +2,7 @@ package com.dangdang.buy2.cart;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -1450,7 +1451,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
 
         // -1 is Activity.RESULT_OK. Cancelled results are not acted on and are not forwarded to
         // fragments.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 4098) {
                 // When recommendations are already shown, the next loadMore call is skipped once.
                 // loadMore always clears this flag, whether or not it sends a request.

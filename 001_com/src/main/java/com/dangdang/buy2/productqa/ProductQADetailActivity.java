@@ -1,5 +1,6 @@
 package com.dangdang.buy2.productqa;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -192,7 +193,7 @@ public class ProductQADetailActivity extends ProductQABaseActivity {
         // Request code 4132 is the login launched by answerQuestion. On RESULT_OK (-1) answering
         // resumes directly; otherwise it resumes only if the user ended up logged in anyway.
         if (requestCode == 4132) {
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 if (AppPreferences.isUserLoggedIn(this.activityRef.get())) {
                     answerQuestion();
                 }
@@ -201,7 +202,7 @@ public class ProductQADetailActivity extends ProductQABaseActivity {
             }
         } else if (requestCode != 5000) {
         } else {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // The flag is kept, not just acted on, because onBackPressed hands it back to the
                 // caller.
                 needsRefresh = data.getBooleanExtra("refresh", false);
@@ -236,7 +237,7 @@ public class ProductQADetailActivity extends ProductQABaseActivity {
         // opened by this screen.
         Intent data = new Intent();
         data.putExtra("refresh", needsRefresh);
-        setResult(-1, data);
+        setResult(Activity.RESULT_OK, data);
         super.onBackPressed();
     }
 

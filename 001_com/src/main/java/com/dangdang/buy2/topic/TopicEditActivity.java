@@ -1,5 +1,6 @@
 package com.dangdang.buy2.topic;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -166,7 +167,7 @@ public class TopicEditActivity extends NormalActivity implements View.OnClickLis
             super.onActivityResult(requestCode, resultCode, data);
             // A -1 result (RESULT_OK) for request code 4132 sends the current input again. Any
             // other code or result only goes to the superclass.
-            if (requestCode == 4132 && resultCode == -1) {
+            if (requestCode == 4132 && resultCode == Activity.RESULT_OK) {
                 submitComment();
             }
         }
@@ -182,7 +183,7 @@ public class TopicEditActivity extends NormalActivity implements View.OnClickLis
         intent.putExtra("refresh", refreshNeeded);
         // The result is always RESULT_OK and carries the typed text and the refresh flag, even
         // when nothing was sent, so the caller can keep the draft.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

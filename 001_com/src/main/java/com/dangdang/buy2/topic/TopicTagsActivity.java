@@ -1,5 +1,6 @@
 package com.dangdang.buy2.topic;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -441,7 +442,7 @@ public class TopicTagsActivity extends NormalActivity implements View.OnClickLis
 					refresh();
 				}
 			}
-		} else if ((paramInt1 == 4132) && (paramInt2 == -1)) {
+		} else if ((paramInt1 == 4132) && (paramInt2 == Activity.RESULT_OK)) {
 			openCommentEditor();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.dangdang.live.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;

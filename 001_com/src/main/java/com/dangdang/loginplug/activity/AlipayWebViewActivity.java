@@ -1,5 +1,6 @@
 package com.dangdang.loginplug.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class AlipayWebViewActivity extends NormalActivity {
                         String s1 = s.substring(i + 8, i + 24);
                         Intent intent = new Intent();
                         intent.putExtra("mUserId", s1);
-                        setResult(-1, intent);
+                        setResult(Activity.RESULT_OK, intent);
                     }
                     finish();
                 }

@@ -1,5 +1,6 @@
 package com.dangdang.loginplug.activity;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -643,7 +644,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                 UrlDispatcher.getInstance().build(this.mContext, this.action).dispatch(this.fromPushMsg);
                 return;
             }
-            setResult(-1, getIntent());
+            setResult(Activity.RESULT_OK, getIntent());
         }
     }
 
@@ -736,7 +737,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
             // Only RESULT_OK (-1) is handled. While a Weibo authorization is pending, the result
             // goes to SsoHandler whatever the request code, and the pending flag is cleared once a
             // handler has received it or when the result is not OK.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (this.sinaAuthPending) {
                     if (this.ssoHandler != null) {
                         this.ssoHandler.authorizeCallBack(requestCode, resultCode, data);

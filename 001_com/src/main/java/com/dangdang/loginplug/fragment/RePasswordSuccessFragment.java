@@ -1,5 +1,6 @@
 package com.dangdang.loginplug.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -131,7 +132,7 @@ public class RePasswordSuccessFragment extends BaseFragment implements View.OnCl
                 if (loginTransferFlag) {
                     UrlDispatcher.getInstance().resolveAction(mContext, action).open(pushMsgFlag);
                 } else {
-                    getActivity().setResult(-1, getActivity().getIntent());
+                    getActivity().setResult(Activity.RESULT_OK, getActivity().getIntent());
                 }
             }
             getActivity().finish();

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.author.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -702,7 +703,7 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
 
     super.onActivityResult(requestCode, resultCode, data);
     // Only request 11 with RESULT_OK (-1) and a result intent is handled.
-    if(requestCode == 11 && resultCode == -1 && data != null) {
+    if(requestCode == 11 && resultCode == Activity.RESULT_OK && data != null) {
       int code = data.getIntExtra("coupon_error_code", -1);
       // A missing extra gives -1 for both values. A position of -1 matches no coupon index, so
       // nothing is marked.

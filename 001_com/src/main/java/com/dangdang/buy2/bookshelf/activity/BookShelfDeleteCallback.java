@@ -1,5 +1,6 @@
 package com.dangdang.buy2.bookshelf.activity;
 
+import android.app.Activity;
 import com.dangdang.buy2.bookshelf.model.BookShelfItemModel;
 import com.dangdang.buy2.bookshelf.request.DeleteCollectBookRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -59,7 +60,7 @@ public final class BookShelfDeleteCallback implements ApiRequest2.RequestCallbac
                     activity.selectedIds.clear();
                     activity.updateSelectAllButton(false);
                     // -1 is RESULT_OK, telling the caller the shelf changed.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     BookShelfBaseActivity baseActivity = activity;
                     // 统计剩余的书籍数量
                     PatchProxyResult countResult = PatchProxy.proxy(new Object[0], baseActivity, BookShelfBaseActivity.changeQuickRedirect, false, 8354, new Class[0], Integer.TYPE);

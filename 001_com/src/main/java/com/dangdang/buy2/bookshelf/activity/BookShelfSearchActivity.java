@@ -1,5 +1,6 @@
 package com.dangdang.buy2.bookshelf.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.KeyEvent;
@@ -225,7 +226,7 @@ public class BookShelfSearchActivity extends NormalActivity
             // and editing has since been cleared.
             if (!editing && "\u5B8C\u6210".equals(cancelView.getText().toString()))
             {
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
             }
             // The keyboard is hidden before finishing so it does not stay open during the exit
             // animation.

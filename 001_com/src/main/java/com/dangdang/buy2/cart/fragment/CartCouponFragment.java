@@ -1,5 +1,6 @@
 package com.dangdang.buy2.cart.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -342,7 +343,7 @@ public class CartCouponFragment extends BaseCartFragment implements View.OnClick
         if (patchRedirect == null || !PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, patchRedirect, false, 7365, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             super.onActivityResult(requestCode, resultCode, data);
             // Only handles request 100 coming back with RESULT_OK (-1) and a non-null intent.
-            if (requestCode == 100 && resultCode == -1 && data != null) {
+            if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
                 // Cleared in onDestroy, so a late result after destruction is ignored.
                 if (selectedCoupon == null) {
                     return;

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.legend.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -258,7 +259,7 @@ public class LegendBehaviorHost {
      * post list events.
      */
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         if (requestCode == 102) {

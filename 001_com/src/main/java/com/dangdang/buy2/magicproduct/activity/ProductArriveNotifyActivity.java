@@ -1,5 +1,6 @@
 package com.dangdang.buy2.magicproduct.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -70,7 +71,7 @@ public class ProductArriveNotifyActivity extends NormalActivity implements View.
         if (!PatchProxy.proxy(new Object[0], this, redirect, false, 17901, new Class[0], Void.TYPE).isSupported) {
             // -1 equals Activity.RESULT_OK, and the empty intent carries no data back to the
             // caller.
-            setResult(-1, new Intent());
+            setResult(Activity.RESULT_OK, new Intent());
             StringUtils.dismissInput(this);
             finish();
         }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.product.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -210,7 +211,7 @@ public abstract class BaseScoreFragment extends NormalFragment {
 				new Class[] { Integer.TYPE, Intent.class }, Void.TYPE).isSupported) {
 			return;
 		}
-		((ProductBookScoreNewActivity) mContext).setResult(-1, resultData);
+		((ProductBookScoreNewActivity) mContext).setResult(Activity.RESULT_OK, resultData);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.product.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
@@ -537,7 +538,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 			return;
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK; cancelled or failed picks are ignored.
-		if (resultCode != -1) {
+		if (resultCode != Activity.RESULT_OK) {
 			return;
 		}
 		try {

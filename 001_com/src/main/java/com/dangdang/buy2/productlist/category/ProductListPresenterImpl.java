@@ -215,7 +215,7 @@ public final class ProductListPresenterImpl implements ProductListPresenter {
             return;
         }
         // -1 is Activity.RESULT_OK. Cancelled results are ignored.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 200) {
                 claimCoupon();
             } else if (requestCode == 201) {

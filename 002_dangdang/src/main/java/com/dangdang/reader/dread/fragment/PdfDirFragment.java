@@ -1,5 +1,6 @@
 package com.dangdang.reader.dread.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public class PdfDirFragment extends BaseReadFragment {
 	static void gotoDirItem(PdfDirFragment fragment, int position) {
 		Intent intent = new Intent();
 		intent.putExtra("result_code", String.valueOf(((OutlineItem) fragment.outlines.get(position)).page));
-		fragment.getActivity().setResult(-1, intent);
+		fragment.getActivity().setResult(Activity.RESULT_OK, intent);
 		fragment.getActivity().finish();
 		fragment.getActivity().overridePendingTransition(R.anim.reader_base_push_right_in, R.anim.reader_base_push_left_out);
 	}

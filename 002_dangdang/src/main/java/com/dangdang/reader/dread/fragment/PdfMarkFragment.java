@@ -1,5 +1,6 @@
 package com.dangdang.reader.dread.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class PdfMarkFragment extends BaseReadFragment
     {
         Intent intent = new Intent();
         intent.putExtra("result_code", String.valueOf(page));
-        fragment.getActivity().setResult(-1, intent);
+        fragment.getActivity().setResult(Activity.RESULT_OK, intent);
         fragment.getActivity().finish();
         fragment.getActivity().overridePendingTransition(R.anim.reader_base_push_right_in, R.anim.reader_base_push_left_out);
     }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.widget.album.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dangdang.buy2.widget.album.adapter.PhotoGridAdapter;
@@ -28,7 +29,7 @@ public final class ConfirmClickListener implements PhotoGridAdapter.PhotoGridLis
       if (direc != null && direc.size() > 0 && owner.getActivity() != null){
          Intent intent = new Intent();
          intent.putStringArrayListExtra("SELECTED_PHOTOS", direc);
-         owner.getActivity().setResult(-1, intent);
+         owner.getActivity().setResult(Activity.RESULT_OK, intent);
          owner.getActivity().finish();
       }
    }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.widget.album.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public final class DoneClickListener implements View.OnClickListener {
         if (photoList != null && photoList.size() > 0 && owner.getActivity() != null) {
             Intent link = new Intent();
             link.putStringArrayListExtra("SELECTED_PHOTOS", photoList);
-            owner.getActivity().setResult(-1, link);
+            owner.getActivity().setResult(Activity.RESULT_OK, link);
             owner.getActivity().finish();
         }
         NBSActionInstrumentation.onClickEventExit();

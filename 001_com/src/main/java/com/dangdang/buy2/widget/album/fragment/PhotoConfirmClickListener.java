@@ -1,5 +1,6 @@
 package com.dangdang.buy2.widget.album.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class PhotoConfirmClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 // "SELECTED_PHOTOS" is the extra the caller must read. -1 is Activity.RESULT_OK.
                 intent.putStringArrayListExtra("SELECTED_PHOTOS", selectedPaths);
-                this.fragment.getActivity().setResult(-1, intent);
+                this.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                 this.fragment.getActivity().finish();
             }
         }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.widget.album.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -302,7 +303,7 @@ public class AddPhotoAdapter extends RecyclerView.Adapter {
 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK (-1) results are handled; anything else changes nothing.
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeRedirect, false, 26357, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported || resultCode != -1) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeRedirect, false, 26357, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported || resultCode != Activity.RESULT_OK) {
             return;
         }
         if (requestCode == 233) {

@@ -1,5 +1,6 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -325,7 +326,7 @@ public class BookListDetailsActivity extends BaseActivity implements View.OnClic
         }
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Cancelled or failed results do nothing here.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == requestCodeLogin) {
                 // Only the collect-login result posts this event, before the reload.
                 BookListDetailLogIn bookListDetailLogIn = new BookListDetailLogIn();

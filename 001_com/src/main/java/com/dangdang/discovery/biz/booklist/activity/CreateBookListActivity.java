@@ -399,7 +399,7 @@ public class CreateBookListActivity extends BaseActivity
           this.books.addAll(localList);
           this.bookAdapter.notifyDataSetChanged();
         }
-      } else if ((paramInt1 == 5) && (paramInt2 == -1)) {
+      } else if ((paramInt1 == 5) && (paramInt2 == Activity.RESULT_OK)) {
         // Cropped cover image comes back as bytes
         byte[] arrayOfByte = paramIntent.getByteArrayExtra("fileResult");
         Bitmap localBitmap = null;

@@ -1,5 +1,6 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
+import android.app.Activity;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.request.BookListCommentAddRequest;
 import com.dangdang.request.ApiRequest2.RequestCallback;
@@ -27,7 +28,7 @@ public final class PublishCommentCallback implements RequestCallback {
                 ToastManager.getInstance(this.activity.mContext).show("评论成功");
                 // -1 is Activity.RESULT_OK and tells the caller a comment was added. On failure
                 // the screen stays open for another try.
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             }

@@ -38,7 +38,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                         DebugLog.debug("摇一摇调试传感器->onSensorChanged", fArr[0] + "" + fArr[1] + "" + fArr[2]);
                         this.application.vibrator.vibrate(500);
                         Intent intent = new Intent(this.application.getApplicationContext(), ShowDebugActivity.class);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.application.getApplicationContext().startActivity(intent);
                     }
                 }

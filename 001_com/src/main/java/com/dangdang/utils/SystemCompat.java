@@ -155,7 +155,7 @@ public class SystemCompat {
                     uri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".fileProvider", file);
 
                     try {
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // A content Uri cannot be read by other apps without a grant, so read
                         // permission goes to every activity that can handle the intent. Failures
                         // while granting are swallowed and the Uri is still returned.
@@ -323,7 +323,7 @@ public class SystemCompat {
             } else {
                 boolean granted = false;
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + this.context.getPackageName()));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.context.startActivity(intent);
                 return granted;
             }

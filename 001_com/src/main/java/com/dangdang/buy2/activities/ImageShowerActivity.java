@@ -176,7 +176,7 @@ public class ImageShowerActivity extends NormalActivity {
             intent2.putExtra("android.intent.extra.videoQuality", 1);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, granting read access on the output URI to
             // the receiving app.
-            intent2.addFlags(1);
+            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Request codes 102 and 101 must match the checks in onActivityResult.
             startActivityForResult(intent2, 102);
         } else if (this.source == 2) {

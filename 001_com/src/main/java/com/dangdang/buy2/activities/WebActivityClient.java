@@ -60,7 +60,7 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             if (!(activity.mContext instanceof Activity)) {
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             try {
                 activity.mContext.startActivity(intent);
@@ -75,7 +75,7 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
             Uri uri2 = Uri.parse(url);
             Intent intent2 = new Intent("android.intent.action.VIEW", uri2);
             if (!(activity.mContext instanceof Activity)) {
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             activity.mContext.startActivity(intent2);
             return true;

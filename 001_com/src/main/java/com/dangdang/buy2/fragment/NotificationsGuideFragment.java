@@ -135,7 +135,7 @@ public class NotificationsGuideFragment extends DialogFragment implements View.O
                 AppLogger.logEvent(getContext(), 1944, 6995, null, null, 0, "");
                 Intent localIntent = new Intent();
                 // The flag is set before the branch, so it applies to both intent forms.
-                localIntent.addFlags(268435456);
+                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // From API 9 the app details screen is reached by an action plus a package: URI
                 // holding this app's package name. Below that, the settings activity is named
                 // explicitly and the package goes in an extra.

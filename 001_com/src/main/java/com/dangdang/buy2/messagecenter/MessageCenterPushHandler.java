@@ -86,7 +86,7 @@ public class MessageCenterPushHandler implements View.OnClickListener {
                 localIntent.setData(Uri.parse("package:" + this.host.getContext().getPackageName()));
             } else {
                 // 4.4以下手机
-                localIntent.addFlags(268435456);
+                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // API 20 matches none of the branches above and lands here with everything below
                 // 19, so it gets the app details page.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {

@@ -84,7 +84,7 @@ public class HookFragment extends Fragment {
         }
         if (RedEnvelopeManager.getInstance().isCanShow(actionPage)) {
             Intent intent = new Intent(getActivity(), RedEnvelopeRainActivity.class);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(intent);
         }
     }

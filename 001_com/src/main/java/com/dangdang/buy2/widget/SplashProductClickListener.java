@@ -41,7 +41,7 @@ public final class SplashProductClickListener
 
 		// setFlags replaces any flags already on the intent instead of adding to them.
 		Intent localIntent = new Intent(this.owner.context, ActivitySplashProduct.class);
-		localIntent.setFlags(268435456);
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		PageNavigator.startActivityWithSource(this.owner.context, localIntent);
 		NBSActionInstrumentation.onClickEventExit();

@@ -38,7 +38,7 @@ public final class SplashProductEntryClick implements View.OnClickListener {
       Intent intent = new Intent(this.indexView.context, ActivitySplashProduct.class);
       // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
       // activity from a non-Activity context.
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       UrlRouter.startActivity(this.indexView.context, intent);
     } 
     NBSActionInstrumentation.onClickEventExit();

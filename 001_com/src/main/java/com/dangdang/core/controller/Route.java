@@ -340,7 +340,7 @@ public abstract class Route {
             // 65536 is MATCH_DEFAULT_ONLY, which matches how startActivity resolves an implicit
             // intent.
             if (packageManager != null && packageManager.resolveActivity(intent, 65536) != null) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.context.startActivity(intent);
             } else {
                 DebugLog.error(TAG, " no " + this.url + " filter in androidManifest.xml ");

@@ -77,7 +77,7 @@ public final class RouteLogger {
         }
         Intent intent = new Intent("android.intent.action.DD_VIEW");
         // FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse("dangdang://index"));
         intent.putExtra("fromopen", i);
         if (context instanceof NormalActivity) {
@@ -165,7 +165,7 @@ public final class RouteLogger {
             return;
         }
         Intent intent = new Intent("android.intent.action.DD_VIEW");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse("dangdang://index"));
         intent.putExtra("fromopen", i);
         intent.putExtra("index", str);

@@ -587,7 +587,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                 AppLogger.logEvent(this.mContext, 1944, 6995, null, null, 0, "");
                 Intent intent = new Intent();
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // API 9 and later use the public app-details settings action. The else branch
                 // targets the settings app's activity class directly for older releases.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {

@@ -112,7 +112,7 @@ public class LegendBehaviorHost {
             if (dataSource.isCategoryChanged()) {
                 // Intent.FLAG_ACTIVITY_SINGLE_TOP
                 activity.startActivity(UrlDispatcher.getInstance().route(activity, "search://key=" + Uri.encode(item.name)).buildIntent()
-                        .setFlags(536870912));
+                        .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             } else {
                 UrlDispatcher.getInstance().route(activity, TextUtils.isEmpty(item.linkUrl) ? "search://key=" + Uri.encode(item.name)
                         : item.linkUrl).open();

@@ -398,12 +398,12 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
         }
         // 1024 is FLAG_FULLSCREEN, 2097152 is FLAG_TURN_SCREEN_ON and 128 is FLAG_KEEP_SCREEN_ON.
         // When a patch takes over this method, none of these side effects run.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The receiver is registered here; releaseResources swallows the exception if this never
         // ran.
         this.registerMyReceiver();
-        this.getWindow().addFlags(2097152);
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.setCurrentId("type=old");
         return LiveResourceIds.LayoutIds.viewerDetails;
     }

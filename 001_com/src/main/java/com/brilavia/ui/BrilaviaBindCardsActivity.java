@@ -207,7 +207,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
         // 0xAA000000, a semi-transparent black that dims the screen behind the dialog. Gravity 17
         // is CENTER.
         linearlayout.setBackgroundColor(-1442840576);
-        linearlayout.setGravity(17);
+        linearlayout.setGravity(Gravity.CENTER);
 
         LinearLayout linearLayout2 = new LinearLayout(this);
         String s = resourcePrefix;
@@ -216,7 +216,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
         Drawable d = assetimageloader.loadDrawable(this, s2);
         linearLayout2.setBackgroundDrawable(d);
         linearLayout2.setOrientation(1);
-        linearLayout2.setGravity(17);
+        linearLayout2.setGravity(Gravity.CENTER);
 
         ImageView imageview = new ImageView(this);
         imageview.setBackgroundColor(0);
@@ -295,7 +295,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 
         LinearLayout linearLayout3 = new LinearLayout(this);
         linearLayout3.setOrientation(0);
-        linearLayout3.setGravity(17);
+        linearLayout3.setGravity(Gravity.CENTER);
 
         ImageButton imagebutton = new ImageButton(this);
         imagebutton.setBackgroundColor(0);
@@ -797,7 +797,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 		for (rowIndex = 0; rowIndex < cardRadios.length; rowIndex++) {
 			LinearLayout linearlayout = new LinearLayout(this);
 			linearlayout.setOrientation(0);
-			linearlayout.setGravity(16);
+			linearlayout.setGravity(Gravity.CENTER_VERTICAL);
 			// The last row gets the input_top3 background and all others input_top2. The same
 			// input_top3 image is used by the single empty-state row.
 			if (rowIndex == cardRadios.length - 1) {
@@ -944,7 +944,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
         android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         LinearLayout linearlayout = new LinearLayout(this);
-        linearlayout.setGravity(1);
+        linearlayout.setGravity(Gravity.CENTER_HORIZONTAL);
         String s = resourcePrefix;
         String s2 = (new StringBuilder(String.valueOf(s))).append("a00000input_top3").toString();
         AssetImageLoader assetimageloader1 = imageLoader;

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,9 +149,9 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
             // ARGB 0xAA000000: a translucent black backdrop over the whole screen. Gravity 17 is
             // CENTER.
             linearLayout.setBackgroundColor(-1442840576);
-            linearLayout.setGravity(17);
+            linearLayout.setGravity(Gravity.CENTER);
             final LinearLayout linearLayout2 = new LinearLayout(context);
-            linearLayout2.setGravity(17);
+            linearLayout2.setGravity(Gravity.CENTER);
             linearLayout2.setOrientation(1);
             linearLayout2.setBackgroundDrawable(this.imageResources.loadDrawable(this, String.valueOf(this.layoutFolder) + "a00000popupbg2"));
             (this.errorTitleText = new TextView(context)).setId(1);
@@ -205,7 +206,7 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
             // Full-screen and focusable, so touches and keys go to the popup while it is shown.
             this.authErrorPopup = new PopupWindow(linearLayout, this.screenWidth, this.screenHeight, true);
         }
-        this.authErrorPopup.showAtLocation(view, 17, 0, 0);
+        this.authErrorPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -216,9 +217,9 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
         if (brilaviaCreditCardPayActivity01.promptPopup == null) {
             final RelativeLayout relativeLayout = new RelativeLayout(context);
             relativeLayout.setBackgroundColor(-1442840576);
-            relativeLayout.setGravity(17);
+            relativeLayout.setGravity(Gravity.CENTER);
             final RelativeLayout relativeLayout2 = new RelativeLayout(context);
-            relativeLayout2.setGravity(17);
+            relativeLayout2.setGravity(Gravity.CENTER);
             relativeLayout2.setBackgroundDrawable(brilaviaCreditCardPayActivity01.imageResources.loadDrawable(brilaviaCreditCardPayActivity01, String.valueOf(brilaviaCreditCardPayActivity01.layoutFolder) + "a00000popupbg3"));
             brilaviaCreditCardPayActivity01.titleImage = new ImageView(context);
             brilaviaCreditCardPayActivity01.titleImage.setId(1);
@@ -311,7 +312,7 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
             // Sized to the full screen so the backdrop covers everything behind the dialog box.
             brilaviaCreditCardPayActivity01.promptPopup = new PopupWindow(relativeLayout, brilaviaCreditCardPayActivity01.screenWidth, brilaviaCreditCardPayActivity01.screenHeight);
         }
-        brilaviaCreditCardPayActivity01.promptPopup.showAtLocation(view, 17, 0, 0);
+        brilaviaCreditCardPayActivity01.promptPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
     /**

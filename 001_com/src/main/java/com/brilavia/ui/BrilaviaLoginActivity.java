@@ -246,7 +246,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 					true);
 		}
 		// Gravity 17 is CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1), shown with no offset.
-		popupWindow.showAtLocation(view, 17, 0, 0);
+		popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
 	}
 
 	/**

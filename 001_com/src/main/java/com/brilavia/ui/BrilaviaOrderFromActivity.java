@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,10 +125,10 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 			mainLayout = new LinearLayout(context);
 			// Full-screen translucent black backdrop, centred (gravity 17), behind the popup box.
 			mainLayout.setBackgroundColor(-1442840576);
-			mainLayout.setGravity(17);
+			mainLayout.setGravity(Gravity.CENTER);
 
 			LinearLayout contentLayout = new LinearLayout(context);
-			contentLayout.setGravity(17);
+			contentLayout.setGravity(Gravity.CENTER);
 			contentLayout.setOrientation(1);
 			contentLayout.setBackgroundDrawable(imageLoader.loadDrawable(this, resourcePrefix + "a00000popupbg4"));
 
@@ -197,7 +198,7 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 					this.screenHeight, true);
 		}
 
-		this.successPopup.showAtLocation(anchor, 17, 0, 0);
+		this.successPopup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
 	}
 
 	/**
@@ -209,10 +210,10 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 		if (this.failurePopup == null) {
 			mainLayout = new LinearLayout(context);
 			mainLayout.setBackgroundColor(-1442840576);
-			mainLayout.setGravity(17);
+			mainLayout.setGravity(Gravity.CENTER);
 
 			LinearLayout contentLayout = new LinearLayout(context);
-			contentLayout.setGravity(17);
+			contentLayout.setGravity(Gravity.CENTER);
 			contentLayout.setOrientation(1);
 			contentLayout.setBackgroundDrawable(imageLoader.loadDrawable(this, resourcePrefix + "a00000popupbg2"));
 
@@ -277,7 +278,7 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 					this.screenHeight, true);
 		}
 
-		this.failurePopup.showAtLocation(anchor, 17, 0, 0);
+		this.failurePopup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -99,7 +100,7 @@ public class MallProductListAdapter extends SuperAdapter<BaseProductInfo> {
             textView.setLayoutParams(layoutParams);
             textView.setIncludeFontPadding(false);
             textView.setPadding(this.tagPaddingHorizontal, this.tagPaddingVertical, this.tagPaddingHorizontal, this.tagPaddingVertical);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             commentFlowLayout.addView(textView);
         }
     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -329,7 +330,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
 
                     if(this.shareDialog != null && !this.shareDialog.isShowing() && !this.isFinishing()) {
                         // 80 is Gravity.BOTTOM; the popup is anchored to the bottom of the window.
-                        this.shareDialog.showAtLocation(this.getWindow().getDecorView(), 80, 0, 0);
+                        this.shareDialog.showAtLocation(this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.dangdang.buy2.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -501,7 +502,7 @@ public class CommentDetailsListActivity extends NormalActivity implements
         view.getLocationInWindow(location);
         // Gravity 0 with window coordinates places the menu 100dp from the right edge of the
         // display, directly under the bottom of the more button.
-        menuPopup.showAtLocation(view, 0,
+        menuPopup.showAtLocation(view, Gravity.NO_GRAVITY,
                 StringUtils.getDisplayWidth(mContext) - DensityUtils.dp2px(mContext, 100.0F),
                 location[1] + view.getHeight());
         menuPopup.setListener(new CommentDetailsNavigationCallback(this));

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,7 +169,7 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
             toast.setView(LayoutInflater.from(activity).inflate(R.layout.layout_message_send_successful, null));
             // 17 is Gravity.CENTER and duration 1 is LENGTH_LONG. A custom view is used instead of
             // the text toast.
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(1);
             toast.show();
         }

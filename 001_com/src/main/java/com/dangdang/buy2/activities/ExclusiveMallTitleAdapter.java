@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 
 import com.dangdang.buy2.agilemydang.widget.SimpleBoldPagerTitleView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -59,7 +60,7 @@ public final class ExclusiveMallTitleAdapter extends CommonNavigatorAdapter {
         // TextView min width is in raw pixels, unlike the indicator sizes below, which are
         // converted from dp.
         simpleBoldPagerTitleView.setMinWidth(300);
-        simpleBoldPagerTitleView.setGravity(17);
+        simpleBoldPagerTitleView.setGravity(Gravity.CENTER);
         // Each title carries its own index, so tapping it moves the pager to that page.
         simpleBoldPagerTitleView.setOnClickListener(new ExclusiveMallTabClickListener(this, index));
         return simpleBoldPagerTitleView;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,7 +155,7 @@ public class FashionActivity extends NormalActivity {
                         for (EntryView.FashionFloorView.FashionFloorViewItem item : tabFloor.items) {
                             RadioButton tabButton = new RadioButton(activity.getApplicationContext());
                             // 17 is Gravity.CENTER. The size unit 0 used below is pixels.
-                            tabButton.setGravity(17);
+                            tabButton.setGravity(Gravity.CENTER);
                             tabButton.setPadding(0, 0, 0, 0);
                             tabButton.setSingleLine(true);
                             tabButton.setEllipsize(TextUtils.TruncateAt.END);

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -735,7 +736,7 @@ public class FilterActivity extends NormalActivity {
             this.textView.setTextColor(Color.parseColor("#323232"));
             this.textView.setEllipsize(TextUtils.TruncateAt.END);
             // Gravity 17 is CENTER.
-            this.textView.setGravity(17);
+            this.textView.setGravity(Gravity.CENTER);
             this.textView.setSingleLine(true);
             this.textView.setOnClickListener(new TeachAreaTagClickListener(this));
             return this.textView;

@@ -3,6 +3,7 @@ package com.dangdang.buy2.activities;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -252,7 +253,7 @@ public class MixActivity extends NormalActivity implements View.OnClickListener,
         }
         // Shows only an existing popup that is not already visible. 80 is Gravity.BOTTOM.
         if (this.sharePopup != null && !this.sharePopup.isShowing()) {
-            this.sharePopup.showAtLocation(getWindow().getDecorView(), 80, 0, 0);
+            this.sharePopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
     }
 

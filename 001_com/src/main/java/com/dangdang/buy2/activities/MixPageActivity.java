@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -224,7 +225,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
                     if (!this.shareDialog.isShowing()) {
                         // Gravity 80 is Gravity.BOTTOM, so the popup opens at the bottom of the
                         // window.
-                        this.shareDialog.showAtLocation(getWindow().getDecorView(), 80, 0, 0);
+                        this.shareDialog.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                     }
                 }
                 AppLogger.logEvent(this.mContext, getPageID(), 6304, ShareBuilder.getTrackParams(this.mContext));

@@ -92,6 +92,7 @@ import com.dangdang.model.Shop;
 import com.dangdang.request.ProductListRequest;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import com.dangdang.buy2.productlist.widget.ImgFilterWidget;
 import com.dangdang.buy2.productlist.widget.QuickFilterWidget;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -2424,7 +2425,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 // The 0.5 dp line is placed at the bottom edge (gravity 80 is Gravity.BOTTOM). It
                 // is added after the widget so it draws over the widget's lower edge.
                 view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        DisplayUtil.dip2px(activity.mContext, 0.5F), 80));
+                        DisplayUtil.dip2px(activity.mContext, 0.5F), Gravity.BOTTOM));
                 view.setBackgroundColor(Color.parseColor("#dcdcdc"));
                 activity.quickFilterContainer.addView(activity.quickFilterWidget);
                 activity.quickFilterContainer.addView(view);
@@ -4623,7 +4624,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     // It only does so when the sheet is not already showing and the activity is
                     // not finishing.
                     if (this.shareDialog != null && !this.shareDialog.isShowing() && !isFinishing()) {
-                        this.shareDialog.showAtLocation(getWindow().getDecorView(), 80, 0, 0);
+                        this.shareDialog.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                     }
                 }
                 break;

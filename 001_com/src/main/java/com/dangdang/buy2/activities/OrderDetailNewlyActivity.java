@@ -16,6 +16,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -499,7 +500,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			addCartLayout.setVisibility(showAddCart ? View.VISIBLE : View.GONE);
 			if (type == 7) {
 				titleView.setTextColor(Color.parseColor(""));
-				titleView.setGravity(17);
+				titleView.setGravity(Gravity.CENTER);
 			} else {
 				titleView.setTextColor(Color.parseColor(""));
 			}
@@ -524,7 +525,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 			layoutParams.width = activity.getResources().getDisplayMetrics().widthPixels;
 			view.setLayoutParams(layoutParams);
-			activity.bottomDialog.getWindow().setGravity(80);
+			activity.bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
 			if (activity.bottomDialog != null && !activity.bottomDialog.isShowing()) {
 				activity.bottomDialog.show();
 			}
@@ -1789,7 +1790,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			productListContainer.addView(line, lineParams);
 		}
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(mContext, 40.0F));
-		params.gravity = 17;
+		params.gravity = Gravity.CENTER;
 		TextView view = new TextView(mContext);
 		Drawable drawable = getResources()
 				.getDrawable(collapsed ? R.mipmap.ic_order_detail_down : R.mipmap.ic_order_detail_up);
@@ -1798,7 +1799,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		view.setText(text);
 		view.setCompoundDrawablePadding(DensityUtils.dip2px(mContext, 4.0F));
 		view.setLayoutParams(params);
-		view.setGravity(17);
+		view.setGravity(Gravity.CENTER);
 		productListContainer.addView(view);
 		view.setOnClickListener(new ScrollToSectionClickListener(this, collapsed));
 	}
@@ -1972,7 +1973,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			amount.setTextColor(getResources().getColor(R.color.fuxk_base_color_black));
 			if (!StringUtils.isEmpty(link)) {
 				action.setVisibility(View.VISIBLE);
-				action.setGravity(17);
+				action.setGravity(Gravity.CENTER);
 				action.setWidth(StringUtils.dip2px(mContext, 65));
 				action.setHeight(StringUtils.dip2px(mContext, 22));
 				amount.setPadding(0, 0, StringUtils.dip2px(mContext, 10), 0);

@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -1169,11 +1170,11 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
                 // Gravity values 5 and 3 are RIGHT and LEFT. Without a warehouse address, a red
                 // prompt is shown instead of the address.
                 if (TextUtils.isEmpty(this.returnData.shipMethodInfo.warehouseAddress)) {
-                    this.postAddressText.setGravity(5);
+                    this.postAddressText.setGravity(Gravity.RIGHT);
                     this.postAddressText.setText("请您在客服审核通过后填写快递单号");
                     this.postAddressText.setTextColor(getResources().getColor(R.color.new_base_red));
                 } else {
-                    this.postAddressText.setGravity(3);
+                    this.postAddressText.setGravity(Gravity.LEFT);
                     this.postAddressText.setText(this.returnData.shipMethodInfo.warehouseAddress);
                     this.postAddressText.setTextColor(getResources().getColor(R.color.rx_gray_dark));
                 }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.Gravity;
 import com.dangdang.business.share.ShareRequest;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.buy2.share.ShareContent;
@@ -27,7 +28,7 @@ public final class SettleShareListener implements ShareRequest.ShareResultCallba
         if (!sharePopupWindow.isShowing()) {
             // The popup is anchored to the decor view. 80 is Gravity.BOTTOM, and both offsets are
             // 0.
-            sharePopupWindow.showAtLocation(this.activity.getWindow().getDecorView(), 80, 0, 0);
+            sharePopupWindow.showAtLocation(this.activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.Gravity;
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.buy2.share.ShareInfo;
@@ -21,7 +22,7 @@ public final class ShareCallback implements ShareBuilder.ShareListener {
         }
         SharePopupWindow sharePopupWindow = new SharePopupWindow(webClient.activity, shareInfo);
         if (!sharePopupWindow.isShowing()) {
-            sharePopupWindow.showAtLocation(webClient.activity.getWindow().getDecorView(), 80, 0, 0);
+            sharePopupWindow.showAtLocation(webClient.activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.Gravity;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.business.share.ShareBuilder;

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.Gravity;
 import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.buy2.share.ShareInfo;
@@ -34,7 +35,7 @@ public final class ShareDialogTask implements Runnable {
             // Gravity 80 is Gravity.BOTTOM, so the popup opens at the bottom of the decor view,
             // and only if it is not already showing.
             if (!sharePopupWindow.isShowing()) {
-                sharePopupWindow.showAtLocation(this.owner.activity.getWindow().getDecorView(), 80, 0, 0);
+                sharePopupWindow.showAtLocation(this.owner.activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 return;
             }
         } else {

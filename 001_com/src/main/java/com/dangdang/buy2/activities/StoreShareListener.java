@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.Gravity;
 import com.dangdang.business.share.ShareRequest;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.buy2.share.ShareContent;
@@ -23,7 +24,7 @@ public final class StoreShareListener implements ShareRequest.ShareResultCallbac
 		SharePopupWindow pop = new SharePopupWindow(this.webClient.activity, content);
 		if (!pop.isShowing()) {
 			// 80 is Gravity.BOTTOM, so the panel opens at the bottom of the window.
-			pop.showAtLocation(this.webClient.activity.getWindow().getDecorView(), 80, 0, 0);
+			pop.showAtLocation(this.webClient.activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.base;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,7 +30,7 @@ public  final class ShowCenteredLoadingRunnable implements Runnable {
                 this.activity.mLoadingView = View.inflate(this.activity.mContext, this.activity.getCustomLoadingView(), null);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(StringUtils.dipToPx(this.activity.mContext, 50), StringUtils.dipToPx(this.activity.mContext, 50));
                 // 17 is Gravity.CENTER.
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
                 ((ViewGroup) this.activity.getWindow().getDecorView()).addView(this.activity.mLoadingView, params);
             } else if (!this.activity.isFinishing() && !this.activity.isLoadingShow) {
                 this.activity.mLoadingView.setVisibility(View.VISIBLE);

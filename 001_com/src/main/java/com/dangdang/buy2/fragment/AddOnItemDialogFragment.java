@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -303,7 +304,7 @@ public class AddOnItemDialogFragment extends DialogFragment implements View.OnCl
             win.setBackgroundDrawableResource(R.drawable.dialogfragment_add_on_item_bg);
             WindowManager.LayoutParams params = win.getAttributes();
             // 80 is Gravity.BOTTOM.
-            params.gravity = 80;
+            params.gravity = Gravity.BOTTOM;
             win.setAttributes(params);
         }
         super.onActivityCreated(savedInstanceState);

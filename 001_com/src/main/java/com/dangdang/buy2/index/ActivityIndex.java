@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -465,7 +466,7 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     int[] location = new int[2];
                     v.getLocationInWindow(location);
-                    this.tabPopupWindow.showAtLocation(v, 0, 0, location[1] + v.getHeight());
+                    this.tabPopupWindow.showAtLocation(v, Gravity.NO_GRAVITY, 0, location[1] + v.getHeight());
                     break;
                 } else {
                     this.tabPopupWindow.showAsDropDown(v);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,7 +149,7 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
                 fragment.indexTabButton.getLocationInWindow(location);
                 // Gravity 0 and x 0. y is the button's top plus its height: a top of 200 and a
                 // height of 120 put the popup at 320.
-                fragment.indexTabWindow.showAtLocation(fragment.indexTabButton, 0, 0, location[1] + fragment.indexTabButton.getHeight());
+                fragment.indexTabWindow.showAtLocation(fragment.indexTabButton, Gravity.NO_GRAVITY, 0, location[1] + fragment.indexTabButton.getHeight());
             } else {
                 fragment.indexTabWindow.showAsDropDown(fragment.indexTabButton);
             }

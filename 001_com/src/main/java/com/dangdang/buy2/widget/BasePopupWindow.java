@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -101,7 +102,7 @@ public abstract class BasePopupWindow extends PopupWindow {
                     // visible bottom of 300 gives 1620 px.
                     setHeight(anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom);
                 }
-                showAtLocation(anchor, 0, 0, y);
+                showAtLocation(anchor, Gravity.NO_GRAVITY, 0, y);
                 return;
             }
             super.showAsDropDown(anchor, xoff, yoff);

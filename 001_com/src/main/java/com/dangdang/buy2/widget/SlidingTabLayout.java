@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -127,7 +128,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             return (TextView) redirectResult.result;
         }
         TextView textView = new TextView(context);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setTextColor(this.normalTextColor);

@@ -3,6 +3,7 @@ package com.dangdang.buy2.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class SortButton extends RelativeLayout {
             // unique among this button's children.
             this.labelView.setId(715827882);
             // 17 is Gravity.CENTER.
-            this.labelView.setGravity(17);
+            this.labelView.setGravity(Gravity.CENTER);
             layoutParams2.setMargins(0, 0, DensityUtils.dipToPx(getContext(), 2.0f), 0);
             // Rule 13 is CENTER_IN_PARENT and -1 means true. The 2dp right margin keeps a gap
             // before the arrow.

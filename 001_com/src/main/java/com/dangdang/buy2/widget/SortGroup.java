@@ -3,6 +3,7 @@ package com.dangdang.buy2.widget;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.dangdang.buy2.R;
@@ -59,7 +60,7 @@ public class SortGroup extends LinearLayout {
                 if (sortOption.textSize != 0.0f) {
                     sortButton.setLabelSize(sortOption.textSize);
                 }
-                sortButton.setGravity(17);
+                sortButton.setGravity(Gravity.CENTER);
                 sortButton.setLabelColor(this.normalColor);
                 updateArrow(sortButton, R.mipmap.arrow_price_normal);
                 sortButton.setOnClickListener(new SortButtonClickListener(this, i, sortOption, sortButton));

@@ -2,6 +2,7 @@ package com.dangdang.buy2.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public class StepsView extends LinearLayout implements StepsViewIndicator.StepsL
                     textView.setText(this.steps.get(i).label);
                     textView.setTextColor(this.steps.get(i).isCompleted ? this.completedColor : this.pendingColor);
                     textView.setTextSize(12.0f);
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     // The label's left edge goes at the indicator's computed x.
                     textView.setX(positions.get(i).labelPosition);
                     textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -582,7 +582,7 @@ public class CommonDialog extends Dialog {
                     // cover the screen, so taps around the card reach it.
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    attributes.gravity = 17;
+                    attributes.gravity = Gravity.CENTER;
                     attributes.x = 0;
                     attributes.y = 0;
                     attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;

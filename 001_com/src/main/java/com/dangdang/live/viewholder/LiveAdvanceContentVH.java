@@ -2,6 +2,7 @@ package com.dangdang.live.viewholder;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -134,7 +135,7 @@ public class LiveAdvanceContentVH extends DDCommonVH {
             ((TextView) view.findViewById(R.id.tv_promote)).setText(message);
             toast.setView(view);
             // 17 is Gravity.CENTER, so the toast appears mid-screen.
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -218,7 +219,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         if (this.drawableGravity == 0) {
             lp.gravity = GravityCompat.START;
         } else if (this.drawableGravity == 1) {
-            lp.gravity = 1;
+            lp.gravity = Gravity.CENTER_HORIZONTAL;
         } else if (this.drawableGravity == 2) {
             lp.gravity = GravityCompat.END;
         }

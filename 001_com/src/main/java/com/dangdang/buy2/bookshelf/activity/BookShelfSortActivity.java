@@ -2,6 +2,7 @@ package com.dangdang.buy2.bookshelf.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -173,7 +174,7 @@ public class BookShelfSortActivity extends BookShelfBaseActivity implements View
                     textView.setOnClickListener(new SortConfirmClickListener(this, dialog));
                     TextView textView2 = contentView.findViewById(R.id.hint_textview);
                     // 17 is Gravity.CENTER.
-                    textView2.setGravity(17);
+                    textView2.setGravity(Gravity.CENTER);
                     textView2.setText("确认要删除藏书吗");
                     dialog.show();
                 }

@@ -3,6 +3,7 @@ package com.dangdang.buy2.comment.commit;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -434,7 +435,7 @@ public class BookCommentPresenter implements BookCommentActions
         view.getLocationInWindow(location);
         // Gravity 0, so x and y are window coordinates. x leaves 100dp from the right edge, y sits
         // just under the view. Example: on a 1080px-wide screen where 100dp is 300px, x = 780.
-        messageMenuPopup.showAtLocation(view, 0, StringUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 100.0F), location[1] + view.getHeight());
+        messageMenuPopup.showAtLocation(view, Gravity.NO_GRAVITY, StringUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 100.0F), location[1] + view.getHeight());
         // The callback keeps this presenter and reads its state when a menu item is tapped.
         messageMenuPopup.setListener(new CommentPopupCallback(this));
     }

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,7 +131,7 @@ public class CouponCenterActivity extends LifeActivity implements CouponCategory
             }
             if (!activity.shareWindow.isShowing()) {
                 // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom of the decor view.
-                activity.shareWindow.showAtLocation(activity.getWindow().getDecorView(), 80, 0, 0);
+                activity.shareWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             }
         }
         DebugLog.logEventDetailed(activity, activity.getPageID(), 6304, "", "#type=new", 0, ShareRequest.getSharePageParam(activity.mContext));
@@ -271,7 +272,7 @@ public class CouponCenterActivity extends LifeActivity implements CouponCategory
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                 int[] array = new int[2];
                 indexTabButton.getLocationInWindow(array);
-                popupWindow.showAtLocation(indexTabButton, 0, 0, array[1] + indexTabButton.getHeight());
+                popupWindow.showAtLocation(indexTabButton, Gravity.NO_GRAVITY, 0, array[1] + indexTabButton.getHeight());
             } else {
                 popupWindow.showAsDropDown(indexTabButton);
             }

@@ -259,7 +259,7 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
                 // Gravity 0 places the popup at window coordinates. For example, a button whose
                 // top is at y=120 and whose height is 48 puts the popup's top edge at 168,
                 // directly under the button.
-                popupWindow.showAtLocation(tabButton, 0, 0, location[1] + tabButton.getHeight());
+                popupWindow.showAtLocation(tabButton, Gravity.NO_GRAVITY, 0, location[1] + tabButton.getHeight());
             } else {
                 popupWindow.showAsDropDown(tabButton);
             }

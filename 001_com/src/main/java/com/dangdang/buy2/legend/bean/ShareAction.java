@@ -1,6 +1,7 @@
 package com.dangdang.buy2.legend.bean;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.share.SharePopupWindow;
@@ -43,7 +44,7 @@ public final class ShareAction implements ShareHandler {
         // Skips showing when the dialog is already open or the activity is finishing. 80 is
         // Gravity.BOTTOM.
         if (this.shareDialog != null && !this.shareDialog.isShowing() && !normalActivity.isFinishing()) {
-            this.shareDialog.showAtLocation(normalActivity.getWindow().getDecorView(), 80, 0, 0);
+            this.shareDialog.showAtLocation(normalActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.legend.factory;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -151,7 +152,7 @@ public final class WidgetCache {
             // Full width and a height in dp, centered. Flags 3 are SCROLL plus
             // EXIT_UNTIL_COLLAPSED.
             AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this.context, i));
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             layoutParams.setScrollFlags(3);
             view.setTag(R.id.tag_legend_ceil_top, true);
             view.setLayoutParams(layoutParams);
@@ -161,7 +162,7 @@ public final class WidgetCache {
     private void applyBottomScrollLayout(View view, int i) {
         if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i)}, this, changeQuickRedirect, false, 16976, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this.context, i));
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             // Flags 5 are SCROLL plus ENTER_ALWAYS; otherwise this matches the top layout,
             // including the tag.
             layoutParams.setScrollFlags(5);

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.legendfunny.data;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.share.ShareRequest;
@@ -43,7 +44,7 @@ public final class ShareHelper implements ActionHandler {
         // Skipped if a popup is already showing or the activity is finishing. 80 is
         // Gravity.BOTTOM.
         if (this.shareDialog != null && !this.shareDialog.isShowing() && !activity.isFinishing()) {
-            this.shareDialog.showAtLocation(activity.getWindow().getDecorView(), 80, 0, 0);
+            this.shareDialog.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
     }
 }

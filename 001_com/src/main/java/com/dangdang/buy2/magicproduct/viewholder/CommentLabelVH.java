@@ -3,6 +3,7 @@ package com.dangdang.buy2.magicproduct.viewholder;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -98,7 +99,7 @@ public class CommentLabelVH extends ComponentVH implements ClickListenerBinder {
         textView.setPadding(this.labelPadding, 0, this.labelPadding, 0);
         textView.setTag(Integer.valueOf(productCommentLabelFloor.eventType));
         // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // The label model rides along under a second tag for the click handler
         textView.setTag(Integer.MAX_VALUE, productCommentLabel);
         textView.setOnClickListener(this.clickListener);

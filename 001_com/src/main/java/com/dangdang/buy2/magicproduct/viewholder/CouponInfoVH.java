@@ -1,6 +1,7 @@
 package com.dangdang.buy2.magicproduct.viewholder;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -59,7 +60,7 @@ public class CouponInfoVH extends ComponentVH {
         TextView textView = new TextView(this.context);
         textView.setIncludeFontPadding(false);
         textView.setBackgroundResource(R.drawable.magic_coupon_item_bac);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // The one-argument overload uses sp, so this follows the font scale. The text is white
         // (-1).
         textView.setTextSize(10.0f);

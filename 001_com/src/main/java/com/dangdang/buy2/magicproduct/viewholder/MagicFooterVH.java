@@ -3,6 +3,7 @@ package com.dangdang.buy2.magicproduct.viewholder;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class MagicFooterVH extends ComponentVH {
         textView.setTextColor(Color.parseColor(""));
         textView.setPadding(0, DensityUtils.dip2px(context, 17), 0, DensityUtils.dip2px(context, 17));
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         if (useAltBackground) {
             textView.setBackgroundColor(Color.parseColor(""));
         } else {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -77,7 +78,7 @@ public class SearchKeyWidget extends LinearLayout {
             // Full width, 31dp high. 16 is Gravity.CENTER_VERTICAL.
             this.setLayoutParams(new LayoutParams(-1, DensityUtils.dip2px(this.getContext(), 31.0f)));
             this.setBackgroundResource(R.drawable.product_list_search_key_bg);
-            this.setGravity(16);
+            this.setGravity(Gravity.CENTER_VERTICAL);
             this.setOrientation(HORIZONTAL);
             this.setPadding(this.containerPadding, 0, this.containerPadding, 0);
         }
@@ -224,7 +225,7 @@ public class SearchKeyWidget extends LinearLayout {
         }
         EasyTextView chip = new EasyTextView(this.getContext());
         // 16 is Gravity.CENTER_VERTICAL and -1 is white.
-        chip.setGravity(16);
+        chip.setGravity(Gravity.CENTER_VERTICAL);
         chip.setIncludeFontPadding(false);
         chip.setPadding(this.chipPadding, 0, this.chipPadding, 0);
         chip.setTextColor(-1);

@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -193,7 +194,7 @@ public class SceneBangItemVH extends DDCommonVH implements View.OnClickListener 
                                 textView.setIncludeFontPadding(false);
                                 textView.setPadding(this.tagPaddingH, this.tagPaddingV, this.tagPaddingH, this.tagPaddingV);
                                 // 17 is Gravity.CENTER.
-                                textView.setGravity(17);
+                                textView.setGravity(Gravity.CENTER);
                                 this.tagLayout.addView(textView);
                             }
                         } catch (Exception e2) {

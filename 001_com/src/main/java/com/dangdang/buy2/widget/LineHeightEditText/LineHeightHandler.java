@@ -3,6 +3,7 @@ package com.dangdang.buy2.widget.LineHeightEditText;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,7 +31,7 @@ public final class LineHeightHandler extends Handler {
                 // Text always ends in a newline, which adds one empty line, so the warning reports
                 // maxLines - 1. Duration 0 is short and gravity 17 centers the toast.
                 Toast toast = Toast.makeText(this.editor.getContext(), "不能超过" + (this.editor.maxLines - 1) + "行" + ",将无法提交", 0);
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 // Draws one dash more than the current line count. For example, 10 lines gives 11
                 // dashes; the change shows on the next draw.

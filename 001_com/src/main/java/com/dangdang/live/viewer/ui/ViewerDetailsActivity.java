@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -545,7 +546,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
                 } else {
                     this.shareDialog = new SharePopupWindow(this, ShareContent.fromFieldsWithoutImages("当当热门直播【" + this.detail.name + "】，精彩内容不容错过！", this.detail.pic, "", this.detail.share_url, 0));
                     // 80 is Gravity.BOTTOM, so the popup sits at the bottom of the window.
-                    this.shareDialog.showAtLocation(this.getWindow().getDecorView(), 80, 0, 0);
+                    this.shareDialog.showAtLocation(this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 }
 
             }

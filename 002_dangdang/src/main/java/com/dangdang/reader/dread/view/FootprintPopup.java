@@ -1,6 +1,7 @@
 package com.dangdang.reader.dread.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -76,7 +77,7 @@ public final class FootprintPopup
         int left = (int)(x - this.contentView.getMeasuredWidth() / 2);
         if (left < 0)
             left = 0;
-        this.popupWindow.showAtLocation(this.anchorView, 0, left, top);
+        this.popupWindow.showAtLocation(this.anchorView, Gravity.NO_GRAVITY, left, top);
         // Kept for FootprintClickListener, which passes it to the caller on a click.
         this.footprintData = footprintData;
     }

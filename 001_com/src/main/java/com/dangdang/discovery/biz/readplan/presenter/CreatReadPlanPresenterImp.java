@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -515,7 +516,7 @@ public class CreatReadPlanPresenterImp implements CreatReadPlanPresenter {
         TextView mLabel = new TextView(mContext);
         mLabel.setBackgroundResource(DiscoveryResources.drawable.tag_background);
         // 17 is Gravity.CENTER.
-        mLabel.setGravity(17);
+        mLabel.setGravity(Gravity.CENTER);
         mLabel.setPadding(CommonUtils.dpToPx(mContext, 16), CommonUtils.dpToPx(mContext, 5), CommonUtils.dpToPx(mContext, 16), CommonUtils.dpToPx(mContext, 5));
         mLabel.setText(model.getLableString());
         mLabel.setTextSize(12f);

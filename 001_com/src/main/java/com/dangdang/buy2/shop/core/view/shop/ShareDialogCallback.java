@@ -1,5 +1,6 @@
 package com.dangdang.buy2.shop.core.view.shop;
 
+import android.view.Gravity;
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.buy2.base.NormalActivity;
@@ -29,7 +30,7 @@ public final class ShareDialogCallback implements ShareBuilder.ShareListener {
         if (!sharePopupWindow.isShowing()) {
             // 80 is Gravity.BOTTOM, which anchors the panel to the bottom of the activity's decor
             // view.
-            sharePopupWindow.showAtLocation(((NormalActivity) clickListener.dialogListener.context).getWindow().getDecorView(), 80, 0, 0);
+            sharePopupWindow.showAtLocation(((NormalActivity) clickListener.dialogListener.context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -170,7 +170,7 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
             // 17 is Gravity.CENTER and duration 1 is LENGTH_LONG. A custom view is used instead of
             // the text toast.
             toast.setGravity(Gravity.CENTER, 0, 0);
-            toast.setDuration(1);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.show();
         }
     }

@@ -29,7 +29,7 @@ public final class LocationPermissionDialogListener implements DialogInterface.O
         // The flag is written before the toast and dismiss, so the stored value is set even if a
         // later step throws. The toast uses duration 0, which is Toast.LENGTH_SHORT.
         KvStore.getInstance().putInt("show_permission_dialog", 1);
-        Toast.makeText(this.mainTab, "需在手机设置中打开示例商城的位置信息权限。", 0).show();
+        Toast.makeText(this.mainTab, "需在手机设置中打开示例商城的位置信息权限。", Toast.LENGTH_SHORT).show();
         dialogInterface.dismiss();
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }

@@ -237,7 +237,7 @@ public class DDLiveVideoView extends FrameLayout implements MessageCallback, ITX
                 if (pullUrl.startsWith("rtmp://")) {
                     rtmpType = 0;
                 } else if (!pullUrl.startsWith("http://") && !pullUrl.startsWith("https://") || !pullUrl.contains(".flv")) {
-                    Toast.makeText(this.context, "播放地址不合法，直播目前仅支持rtmp,flv播放方式!", 0).show();
+                    Toast.makeText(this.context, "播放地址不合法，直播目前仅支持rtmp,flv播放方式!", Toast.LENGTH_SHORT).show();
                 } else {
                     rtmpType = 1;
                 }

@@ -88,7 +88,7 @@ public final class HuaweiPushEngine extends PushController implements PushBuilde
                                 PushLogger.error(message);
                                 // The mismatch is shown to the user as a long toast as well as
                                 // logged.
-                                Toast.makeText(application, message, 1).show();
+                                Toast.makeText(application, message, Toast.LENGTH_LONG).show();
                                 versionMatches = false;
                             } else {
                                 versionMatches = true;

@@ -30,7 +30,7 @@ public final class LineHeightHandler extends Handler {
             case 1:
                 // Text always ends in a newline, which adds one empty line, so the warning reports
                 // maxLines - 1. Duration 0 is short and gravity 17 centers the toast.
-                Toast toast = Toast.makeText(this.editor.getContext(), "不能超过" + (this.editor.maxLines - 1) + "行" + ",将无法提交", 0);
+                Toast toast = Toast.makeText(this.editor.getContext(), "不能超过" + (this.editor.maxLines - 1) + "行" + ",将无法提交", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 // Draws one dash more than the current line count. For example, 10 lines gives 11

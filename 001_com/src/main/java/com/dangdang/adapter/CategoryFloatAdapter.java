@@ -50,7 +50,7 @@ public final class CategoryFloatAdapter extends BaseAdapter {
     public CategoryFloatAdapter(Context context, ArrayList<CategoryInfo> items) {
         this.context = context;
         this.items = items;
-        this.mInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.mInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ArrayList<CategoryFloatItem> tempItems = new ArrayList();
         // With null or empty input nothing is shown and "level0" is never cached.
         if (this.items != null && this.items.size() > 0) {

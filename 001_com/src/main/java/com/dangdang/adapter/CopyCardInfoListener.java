@@ -2,6 +2,7 @@ package com.dangdang.adapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;

@@ -35,7 +35,7 @@ public final class FashionBlastingAdapter extends BaseAdapter {
       this.context = context;
       this.items = items;
       this.columnCount = 1;
-      this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }
 
    @Override

@@ -58,7 +58,7 @@ public final class FootPrintAdapter extends BaseAdapter {
     public FootPrintAdapter(Context context) {
         this.context = context;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final void setProducts(List<BaseProductInfo> products) {

@@ -104,7 +104,7 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
         this.checkable = false;
         this.busy = false;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater=(LayoutInflater)pContext.getSystemService("layout_inflater");
+        this.inflater=(LayoutInflater)pContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context=pContext;
         // Labels are read once here. Order statuses are compared to them by exact text, so a
         // status only matches if it equals these strings.

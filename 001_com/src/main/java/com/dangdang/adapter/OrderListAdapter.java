@@ -60,7 +60,7 @@ public final class OrderListAdapter extends ArrayAdapter<OrderType> {
     public OrderListAdapter(Context context) {
         super(context, 0);
         // "layout_inflater" is the system service name for LayoutInflater.
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.mContext = context;
         // Statuses are matched by plain string equality against these resource texts, so changing
         // a resource's wording changes which rows match.

@@ -33,7 +33,7 @@ public final class PocketAdapter extends ArrayAdapter<PocketInfoList.PocketInfo>
         super(context, 0);
         this.context = context;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     /**

@@ -84,7 +84,7 @@ public final class ProductAdapter extends ArrayAdapter<BaseProductInfo> {
         this.discountState = "";
         this.discountLabel = "";
         this.loadedCount = 0;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         this.source = source;
         // The currency sign is the single character at index 0, and the spans below start at 1 so

@@ -93,7 +93,7 @@ public final class ProductListAdapter3 extends ArrayAdapter<BaseProductInfo> {
         // layout.
         super(context, 0);
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.context = context;
         this.pageType = pageType;
 

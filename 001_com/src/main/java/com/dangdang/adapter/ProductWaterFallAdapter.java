@@ -162,7 +162,7 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
         this.extraParams = "";
         this.highlightedName = null;
         this.context = context2;
-        this.inflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.moneySymbol = context2.getString(R.string.money_symbol);
         this.spacingSmall = (int) context2.getResources().getDimension(R.dimen.dd_dimen_10px);
         this.spacingMedium = (int) context2.getResources().getDimension(R.dimen.dd_dimen_12px);

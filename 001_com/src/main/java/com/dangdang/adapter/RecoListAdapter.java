@@ -35,7 +35,7 @@ public final class RecoListAdapter extends BaseAdapter {
 
         public RecoListAdapter(Context context2) {
                 this.context = context2;
-                this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 this.moneySymbol = context2.getString(R.string.money_symbol);
         }
 

@@ -38,7 +38,7 @@ public final class ReviewAdapter extends ArrayAdapter<Review> {
     public ReviewAdapter(Context context) {
         super(context, 0);
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Both labels are read once, when the adapter is built.
         this.publishTimeLabel = context.getString(R.string.publish_time);
         this.replyAmountLabel = context.getString(R.string.reply_amount);

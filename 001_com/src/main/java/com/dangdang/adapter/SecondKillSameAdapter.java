@@ -54,7 +54,7 @@ public final class SecondKillSameAdapter extends BaseAdapter {
 
         public SecondKillSameViewHolder(View view, Context context) {
             // "window" is Context.WINDOW_SERVICE.
-            int width = ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getWidth();
+            int width = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
             this.leftLayout = view.findViewById(R.id.item_secondkill_same_layout_left);
             this.rightLayout = view.findViewById(R.id.item_secondkill_same_layout_right);
             this.leftImage = (ImageView) view.findViewById(R.id.item_secondkill_same_img_left);

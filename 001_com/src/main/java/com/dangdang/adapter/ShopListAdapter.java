@@ -90,7 +90,7 @@ public final class ShopListAdapter extends BaseAdapter {
         this.moneySymbol = "";
         this.context = context2;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Read once here and prefixed to every price text.
         this.moneySymbol = this.context.getString(R.string.money_symbol);
     }

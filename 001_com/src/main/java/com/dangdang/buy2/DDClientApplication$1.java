@@ -63,7 +63,7 @@ public class DDClientApplication$1 extends BroadcastReceiver {
                 PendingIntent broadcast = PendingIntent.getBroadcast(this.application, 1000, intent2, 134217728);
                 NotificationCompat.Builder createDefaultNotificationBuilder = SystemCompat.getInstance().createDefaultNotificationBuilder(this.application);
                 createDefaultNotificationBuilder.setLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(this.application.getResources(), R.drawable.icon)).setSmallIcon(R.drawable.icon).setContentText(stringExtra2).setContentTitle(stringExtra).setContentIntent(broadcast).setWhen(System.currentTimeMillis()).setAutoCancel(true);
-                ((NotificationManager) this.application.getSystemService("notification")).notify((int) longExtra2, createDefaultNotificationBuilder.build());
+                ((NotificationManager) this.application.getSystemService(Context.NOTIFICATION_SERVICE)).notify((int) longExtra2, createDefaultNotificationBuilder.build());
             }
         } else if ("com.dangdang.buy2.im.CLEAR_CONNECT_INFO".equals(action)) {
             ChatUtil.clear();

@@ -95,10 +95,10 @@ public class DDClientApplication extends DDApplication {
                 if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 1654, new Class[0], Void.TYPE).isSupported) {
                     Context applicationContext = getApplicationContext();
                     getApplicationContext();
-                    this.sensorManager = (SensorManager) applicationContext.getSystemService("sensor");
+                    this.sensorManager = (SensorManager) applicationContext.getSystemService(Context.SENSOR_SERVICE);
                     Context applicationContext2 = getApplicationContext();
                     getApplicationContext();
-                    this.vibrator = (Vibrator) applicationContext2.getSystemService("vibrator");
+                    this.vibrator = (Vibrator) applicationContext2.getSystemService(Context.VIBRATOR_SERVICE);
                     this.sensorManager.registerListener(this.shakeListener, this.sensorManager.getDefaultSensor(1), 3);
                 }
                 com.github.moduth.blockcanary.BlockCanary.install(this, new LaunchConfig());

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
@@ -34,7 +35,7 @@ public final class ActivationCouponCopyListener implements View.OnClickListener 
             // throws.
             AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 6860, "", "", 0, "");
             // "clipboard" is Context.CLIPBOARD_SERVICE.
-            ClipboardManager clipboard = (ClipboardManager)this.activity.mContext.getSystemService("clipboard");
+            ClipboardManager clipboard = (ClipboardManager)this.activity.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
             // The code view's current text is copied as plain text under the label "action".
             ClipData clip = ClipData.newPlainText("action", this.activity.copyPwdView.getText());
             clipboard.setPrimaryClip(clip);

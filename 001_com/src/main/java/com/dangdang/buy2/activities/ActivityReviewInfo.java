@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -185,7 +186,7 @@ public class ActivityReviewInfo extends NormalActivity {
     void showFeedbackKeyboard() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2034, new Class[0], Void.TYPE).isSupported) {
             feedbackContent.requestFocus();
-            ((InputMethodManager) getApplicationContext().getSystemService("input_method"))
+            ((InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .showSoftInput(feedbackContent, 0);
         }
     }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.dangdang.core.utils.ToastManager;
@@ -40,7 +41,7 @@ public final class DialogCopyClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        ((ClipboardManager) this.dialog.dialogContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("action", this.dialog.content));
+        ((ClipboardManager) this.dialog.dialogContext.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("action", this.dialog.content));
         ToastManager.getInstance(this.dialog.dialogContext).show("复制成功");
         this.dialog.finish();
         NBSActionInstrumentation.onClickEventExit();

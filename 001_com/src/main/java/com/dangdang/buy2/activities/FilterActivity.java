@@ -227,7 +227,7 @@ public class FilterActivity extends NormalActivity {
         }
         setSetScreen(true);
         super.onCreate(bundle);
-        this.inflater = (LayoutInflater) getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = this;
         setContentView(R.layout.filter_activity_layout);
         initView();

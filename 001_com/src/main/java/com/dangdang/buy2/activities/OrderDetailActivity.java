@@ -3,6 +3,7 @@ package com.dangdang.buy2.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -586,9 +587,9 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            ((ClipboardManager) getSystemService("clipboard")).setText(content);
+            ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(content);
         } else {
-            ((android.text.ClipboardManager) getSystemService("clipboard")).setText(content);
+            ((android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(content);
         }
         ToastManager.getInstance(this).showText("");
     }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -803,9 +804,9 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		if (!PatchProxy.proxy(new Object[]{text}, activity, patchRedirect, false, 5662, new Class[]{String.class},
 				void.class).isSupported) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-				((ClipboardManager) activity.getSystemService("clipboard")).setText(text);
+				((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(text);
 			} else {
-				((android.text.ClipboardManager) activity.getSystemService("clipboard")).setText(text);
+				((android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(text);
 			}
 			ToastManager.getInstance(activity).show("");
 		}

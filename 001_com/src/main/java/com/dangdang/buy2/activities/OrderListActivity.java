@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -471,7 +472,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
         setContentView(R.layout.activity_myorder);
         this.hostActivity = this;
         this.doingText = getResources().getString(R.string.rx_doing);
-        this.inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         this.hideTabs = getIntent().getBooleanExtra("order_key", false);
         setTitleInfo(getString(R.string.product_order_type));
         this.orderRequest = new OrderListRequest2(this.mContext);
@@ -511,7 +512,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
 
     private void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4595, new Class[0], Void.TYPE).isSupported) {
-            this.inflater = (LayoutInflater) getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             initEmptyView();
             this.refreshFrame = (PtrFrameLayout) findViewById(R.id.refresh_frame);
             DDDefaultPtrHeader header = new DDDefaultPtrHeader(getApplicationContext());

@@ -51,10 +51,10 @@ public class MonitorView extends LinearLayout implements View.OnClickListener {
    public MonitorView(Context context, AttributeSet attrs) {
       super(context, attrs);
       this.context = context;
-      this.windowManager = (WindowManager)context.getApplicationContext().getSystemService("window");
+      this.windowManager = (WindowManager)context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
       if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6719, new Class[0], Void.TYPE).isSupported) {
          DisplayMetrics metrics = new DisplayMetrics();
-         this.display = ((WindowManager)this.context.getSystemService("window")).getDefaultDisplay();
+         this.display = ((WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
          this.display.getMetrics(metrics);
          this.contentView = LayoutInflater.from(this.context).inflate(R.layout.monitor_view, (ViewGroup)null);
          this.urlList = (ListView)this.contentView.findViewById(R.id.url_list);

@@ -159,7 +159,7 @@ public class MyCollectionProductFragment extends BaseFragment {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11015, new Class[0], Void.TYPE).isSupported) {
                 // Builds the "see more" footer. Its progress view starts hidden until loadMore
                 // shows it.
-                this.inflater = (LayoutInflater) this.mContext.getSystemService("layout_inflater");
+                this.inflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 this.moreView = this.inflater.inflate(R.layout.more, null);
                 this.moreButton = (Button) this.moreView.findViewById(R.id.list_btn_more);
                 this.progressView = this.moreView.findViewById(R.id.list_progress_more);
@@ -208,7 +208,7 @@ public class MyCollectionProductFragment extends BaseFragment {
         }
 
         public WishAdapter(Context context) {
-            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         /**

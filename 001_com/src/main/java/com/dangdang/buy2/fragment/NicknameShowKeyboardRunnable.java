@@ -1,5 +1,6 @@
 package com.dangdang.buy2.fragment;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +30,7 @@ public final class NicknameShowKeyboardRunnable
     if (this.dialog.getActivity() != null)
     {
       // Without an activity the field gets focus but no keyboard. Flag 1 is SHOW_IMPLICIT.
-      InputMethodManager inputMethodManager = (InputMethodManager)this.dialog.getActivity().getSystemService("input_method");
+      InputMethodManager inputMethodManager = (InputMethodManager)this.dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
       inputMethodManager.showSoftInput(this.dialog.nicknameEdit, 1);
     }
   }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.fragment;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 
@@ -31,7 +32,7 @@ public final class SignatureFocusRunnable implements Runnable {
         }
         // A detached dialog has no activity, so there is no input method service to ask.
         if (this.dialog.getActivity() != null) {
-            ((InputMethodManager) this.dialog.getActivity().getSystemService("input_method")).showSoftInput(this.dialog.signatureEdit, 1);
+            ((InputMethodManager) this.dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.dialog.signatureEdit, 1);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.giftcoupon;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.dangdang.core.utils.ToastManager;
@@ -35,7 +36,7 @@ public final class CouponCopyListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        ((ClipboardManager) this.holder.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", this.holder.idText.getText().toString()));
+        ((ClipboardManager) this.holder.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", this.holder.idText.getText().toString()));
         ToastManager.with(this.holder.context).show("编号已复制到剪贴板");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

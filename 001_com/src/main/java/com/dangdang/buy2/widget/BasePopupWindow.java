@@ -40,7 +40,7 @@ public abstract class BasePopupWindow extends PopupWindow {
             Log.e("PopupWindow", "you have to return the true layout value");
         } else {
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24519, new Class[0], Void.TYPE).isSupported) {
-                this.contentView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(this.layoutId, null);
+                this.contentView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutId, null);
                 setContentView(this.contentView);
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24521, new Class[0], Integer.TYPE);
                 int width;

@@ -32,7 +32,7 @@ public class FloatingImageTip {
     private FloatingImageTip(Context context, View anchorView) {
         this.anchorView = anchorView;
         this.showing = false;
-        this.windowManager = ((WindowManager) context.getSystemService("window"));
+        this.windowManager = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
         this.imageView = new ImageView(context);
         this.imageView.setImageResource(WidgetResources.Images.tipImage);
         this.imageView.setVisibility(View.VISIBLE);

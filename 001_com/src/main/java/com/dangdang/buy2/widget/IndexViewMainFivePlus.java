@@ -1244,7 +1244,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             super(context, 0);
             this.context = context;
             // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
@@ -1274,7 +1274,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
         public SuggestProductAdapter(Context context) {
             super(context, 0);
             this.context = context;
-            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         /**

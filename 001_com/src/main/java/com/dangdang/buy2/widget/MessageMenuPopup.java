@@ -36,7 +36,7 @@ public final class MessageMenuPopup
         this.visible = paramBoolean;
         // It is inflated with a null parent, so the size comes from the explicit width and height
         // below, not from the layout root.
-        this.contentView = ((LayoutInflater)paramContext.getSystemService("layout_inflater")).inflate(R.layout.my_info_pop_layout, null);
+        this.contentView = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.my_info_pop_layout, null);
         // The sizes are in dp and are converted to pixels for the current screen density.
         int height = DensityUtils.dpToPx(paramContext, 136.0F);
         int width = DensityUtils.dpToPx(paramContext, 92.0F);

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.widget;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public final class OrderFilterPopup extends PopupWindow implements View.OnClickL
             return;
         }
 
-        View view = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.order_filter_for_pop, null);
+        View view = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.order_filter_for_pop, null);
         ImageView closeImg = (ImageView) view.findViewById(R.id.close_img);
         FlowRadioGroup dateRadioGroup = (FlowRadioGroup) view.findViewById(R.id.rg_order_date);
         FlowRadioGroup statusRadioGroup = (FlowRadioGroup) view.findViewById(R.id.rg_order_status);

@@ -605,7 +605,7 @@ public class CommonDialog extends Dialog {
             if (result.isSupported) {
                 return (CommonDialog) result.result;
             }
-            View layout = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(WidgetResources.layout.commsum_ui_common_dialog, null);
+            View layout = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(WidgetResources.layout.commsum_ui_common_dialog, null);
             this.editText = (EditText) layout.findViewById(WidgetResources.id.inputEt);
             CommonDialog commonDialog = new CommonDialog(this.context);
             commonDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);

@@ -39,7 +39,7 @@ public final class DeviceIdentifier {
         // permission.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (PermissionHelper.hasPermission("android.permission.READ_PHONE_STATE")) {
-                return ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+                return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             } else {
                 return "";
             }
@@ -57,7 +57,7 @@ public final class DeviceIdentifier {
         }
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (PermissionHelper.hasPermission("android.permission.READ_PHONE_STATE")) {
-                return ((TelephonyManager) context.getSystemService("phone")).getSimSerialNumber();
+                return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimSerialNumber();
             } else {
                 return "";
             }
@@ -73,7 +73,7 @@ public final class DeviceIdentifier {
         }
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (PermissionHelper.hasPermission("android.permission.READ_PHONE_STATE")) {
-                return ((TelephonyManager) context.getSystemService("phone")).getSubscriberId();
+                return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
             } else {
                 return "";
             }

@@ -1,5 +1,6 @@
 package com.dangdang.discovery.biz;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public final class HideKeyboardEditorActionListener implements TextView.OnEditor
 		if (actionId == 0) {
 
 			InputMethodManager localInputMethodManager = (InputMethodManager) activity.et_child_name
-					.getContext().getSystemService("input_method");
+					.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			// Flag 2 is HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays up.
 			localInputMethodManager.hideSoftInputFromWindow(activity
 					.getCurrentFocus().getWindowToken(), 2);

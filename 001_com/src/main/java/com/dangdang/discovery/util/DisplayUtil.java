@@ -16,7 +16,7 @@ public final class DisplayUtil {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 28564, new Class[]{Context.class}, Display.class);
         // "window" is the value of Context.WINDOW_SERVICE, so this returns the window manager's
         // default display.
-        return proxy.isSupported ? (Display) proxy.result : ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        return proxy.isSupported ? (Display) proxy.result : ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     }
 
     /** Converts dp to whole pixels with the display density of the given context. */

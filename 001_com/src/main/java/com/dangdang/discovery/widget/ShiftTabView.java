@@ -118,7 +118,7 @@ public class ShiftTabView extends View implements ViewPager.OnPageChangeListener
         linePaint.setStrokeWidth(8F);
         // Screen width is read only once, here. Later it decides whether the tab content overflows
         // and must scroll.
-        WindowManager windowManager = (WindowManager) getContext().getSystemService("window");
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         screenWidth = windowManager.getDefaultDisplay().getWidth();
         screenHeight = windowManager.getDefaultDisplay().getHeight();
     }

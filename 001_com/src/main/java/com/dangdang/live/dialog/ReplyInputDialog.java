@@ -127,7 +127,7 @@ public final class ReplyInputDialog extends Dialog {
         // CLEAR mode wipes the field's background drawable whatever colour is given, which hides
         // its underline.
         this.inputField.getBackground().setColorFilter(context.getResources().getColor(LiveResourceIds.ColorIds.inputBackgroundColor), PorterDuff.Mode.CLEAR);
-        this.inputMethodManager = (InputMethodManager) this.context.getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         this.toggleButton = (Button) findViewById(LiveResourceIds.LiveIdRes.toggleButton);
         this.toggleButton.setOnClickListener(new ReplyModeClickListener(this));
         this.inputField.setOnEditorActionListener(new ReplyEditorActionListener(this));

@@ -131,7 +131,7 @@ public class LiveAdvanceContentVH extends DDCommonVH {
     void showToast(String message) {
         if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 35882, new Class[]{String.class}, Void.TYPE).isSupported) {
             Toast toast = new Toast(this.context);
-            View view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.live_advance_custom_toast, null);
+            View view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.live_advance_custom_toast, null);
             ((TextView) view.findViewById(R.id.tv_promote)).setText(message);
             toast.setView(view);
             // 17 is Gravity.CENTER, so the toast appears mid-screen.

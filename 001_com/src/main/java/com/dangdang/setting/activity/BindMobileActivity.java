@@ -326,7 +326,7 @@ public class BindMobileActivity extends NormalActivity implements View.OnClickLi
             if (getWindow() != null) {
                 // The keyboard is hidden using completeButton's window token. This is skipped when
                 // the window, the input manager or the button is missing.
-                InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null && this.completeButton != null) {
                     imm.hideSoftInputFromWindow(this.completeButton.getWindowToken(), 0);
                 }

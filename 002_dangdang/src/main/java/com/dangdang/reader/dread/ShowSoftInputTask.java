@@ -1,5 +1,6 @@
 package com.dangdang.reader.dread;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.dangdang.reader.common.EditTextDialog;
@@ -23,6 +24,6 @@ final class ShowSoftInputTask extends TimerTask {
      * without extra options.
      */
     public final void run() {
-        ((InputMethodManager)this.dialog.getEditText().getContext().getSystemService("input_method")).showSoftInput(this.dialog.getEditText(), 0);
+        ((InputMethodManager)this.dialog.getEditText().getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.dialog.getEditText(), 0);
     }
 }

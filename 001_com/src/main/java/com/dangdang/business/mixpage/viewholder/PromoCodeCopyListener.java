@@ -2,6 +2,7 @@ package com.dangdang.business.mixpage.viewholder;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.dangdang.business.mixpage.component.PromoCodeComponent;
@@ -31,7 +32,7 @@ public final class PromoCodeCopyListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        ((ClipboardManager) this.holder.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("PromoCode", this.promoCodeSource.getPromoCode()));
+        ((ClipboardManager) this.holder.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("PromoCode", this.promoCodeSource.getPromoCode()));
         ToastManager.getInstance(this.holder.context).showText("复制成功");
         NBSActionInstrumentation.onClickEventExit();
     }

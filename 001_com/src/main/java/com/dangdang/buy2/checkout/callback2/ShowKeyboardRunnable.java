@@ -1,5 +1,6 @@
 package com.dangdang.buy2.checkout.callback2;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -30,7 +31,7 @@ public final class ShowKeyboardRunnable
             return;
         } else
         {
-            ((InputMethodManager)input.getContext().getSystemService("input_method")).showSoftInput(input, 0);
+            ((InputMethodManager)input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(input, 0);
             return;
         }
     }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.legend.adapter;
 
+import android.content.Context;
 import com.dangdang.buy2.legend.data.FilterModule;
 
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public class LegendQuickAdapter extends RecyclerView.Adapter {
         this.presenter = presenter;
         this.recyclerView = recyclerView;
         this.itemWidth = this.recyclerView.getWidth();
-        WindowManager wm = (WindowManager) recyclerView.getContext().getSystemService("window");
+        WindowManager wm = (WindowManager) recyclerView.getContext().getSystemService(Context.WINDOW_SERVICE);
         // Replaces the RecyclerView width read above, so the width actually used is the full
         // display width.
         this.itemWidth = wm.getDefaultDisplay().getWidth();

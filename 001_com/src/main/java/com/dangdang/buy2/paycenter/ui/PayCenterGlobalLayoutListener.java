@@ -1,5 +1,6 @@
 package com.dangdang.buy2.paycenter.ui;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -32,7 +33,7 @@ public final class PayCenterGlobalLayoutListener implements ViewTreeObserver.OnG
         } else {
             activity.recyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
-        activity.mContext.getSystemService("window");
+        activity.mContext.getSystemService(Context.WINDOW_SERVICE);
         // 61 dp per row: if dpToPx returns 183 and there are 4 items, the height is 732.
         layoutParams.height=(CommonUtils.dpToPx(activity,61)*activity.adapter.getItemCount());
         activity.recyclerView.setLayoutParams(layoutParams);

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.shop.viewholder;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -39,7 +40,7 @@ public final class PopupToggleClickListener implements View.OnClickListener {
             return;
         }
         // "input_method" is the input method service name.
-        InputMethodManager inputMethodManager = (InputMethodManager) this.owner.context.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) this.owner.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // While the keyboard is up, the click only hides it and returns; the popup toggles on a
         // later click. If hiding throws, the click falls through and toggles now.
         if (inputMethodManager.isActive(this.owner.searchKey)) {

@@ -1,5 +1,6 @@
 package com.dangdang.discovery.biz.bookcommend;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -415,7 +416,7 @@ public class BookCommentActivity extends NormalActivity implements View.OnClickL
 			return;
 		}
 		// "input_method" is the system input-method service name.
-		InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
+		InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		View decorView = activity.getWindow().peekDecorView();
 		// peekDecorView returns null before the window is set up, and in that case there is
 		// nothing to hide.

@@ -107,7 +107,7 @@ public class FragmentDialogGestureSign extends FragmentDialogGesture {
             return (Integer) proxy.result;
         }
         // "window" is the WindowManager service name.
-        WindowManager windowManager = (WindowManager) context.getApplicationContext().getSystemService("window");
+        WindowManager windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         if (windowManager == null) {
             return -1;
         }

@@ -91,7 +91,7 @@ public class FragmentGestureSign extends FragmentGesture {
         if (proxy.isSupported) {
             return (Integer) proxy.result;
         }
-        WindowManager windowManager = (WindowManager) context.getApplicationContext().getSystemService("window");
+        WindowManager windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         if (windowManager == null) {
             return -1;
         }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.widget.videoview.ddvideoview;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -327,7 +328,7 @@ public class DDVideoPlayService extends Service {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22939, new Class[0], Void.TYPE).isSupported) {
             if (uri != null) {
                 release(false);
-                ((AudioManager) getSystemService("audio")).requestAudioFocus(null, 3, 1);
+                ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(null, 3, 1);
                 try {
                     mediaPlayer = getMediaPlayer();
                     mediaPlayer.setOnPreparedListener(preparedListener);
@@ -403,7 +404,7 @@ public class DDVideoPlayService extends Service {
             if (cleartargetstate) {
                 targetState = 0;
             }
-            ((AudioManager) getSystemService("audio")).abandonAudioFocus(null);
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(null);
         }
     }
 

@@ -24,7 +24,7 @@ public class ChatUtil {
             return ((Boolean) proxy.result).booleanValue();
         }
         if (context != null) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                 isAvailable = activeNetworkInfo.isAvailable();
                 return isAvailable;

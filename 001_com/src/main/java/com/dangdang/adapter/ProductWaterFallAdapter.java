@@ -667,7 +667,7 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                 if (!PatchProxy.proxy(new Object[]{context, str}, this, patchRedirect, false, 940, new Class[]{Context.class, String.class}, Void.TYPE).isSupported) {
                     // History is one comma-joined string under "key" in the "matches" preferences,
                     // oldest first. Clicking "pen" turns "a,pen,b" into "a,b,pen".
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("matches", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("matches", Context.MODE_PRIVATE);
                     String string = sharedPreferences.getString("key", "");
                     StringBuilder sb = new StringBuilder();
                     if (!TextUtils.isEmpty(string)) {

@@ -143,7 +143,7 @@ public final class TopItemAdapter extends ArrayAdapter {
 		if (!PatchProxy.proxy(new Object[]{context, str}, adapter, patchRedirect, false, 884, new Class[]{Context.class, String.class}, Void.TYPE).isSupported) {
 			// Example: stored "a,b,c" and str "b" give "a,c,b". A repeated keyword moves to the
 			// end instead of appearing twice.
-			SharedPreferences sharedPreferences = context.getSharedPreferences("matches", 0);
+			SharedPreferences sharedPreferences = context.getSharedPreferences("matches", Context.MODE_PRIVATE);
 			String key = sharedPreferences.getString("key", "");
 			StringBuilder sb = new StringBuilder();
 			if (!TextUtils.isEmpty(key)) {

@@ -125,7 +125,7 @@ public class DDClientApplication extends DDApplication {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 1655, new Class[0], Void.TYPE).isSupported) {
             Context applicationContext = getApplicationContext();
             getApplicationContext();
-            applicationContext.getSharedPreferences("", 0).edit().clear().apply();
+            applicationContext.getSharedPreferences("", Context.MODE_PRIVATE).edit().clear().apply();
         }
     }
 

@@ -129,7 +129,7 @@ public final class BrowseHistoryManager {
      */
     private static void saveHistory(Context context, String params, boolean isCheck) {
         if (!PatchProxy.proxy(new Object[]{context, params, new Byte(isCheck ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 33278, new Class[]{Context.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-            SharedPreferences sp = context.getSharedPreferences("browserhistory", 0);
+            SharedPreferences sp = context.getSharedPreferences("browserhistory", Context.MODE_PRIVATE);
             String string = readHistory(context);
             if (!TextUtils.isEmpty(string) && isCheck) {
                 params = string + "@@" + params;

@@ -72,7 +72,7 @@ public final class BrowseHistoryStore {
             return (String) result.result;
         }
         // Mode 0 is MODE_PRIVATE. Returns "" when nothing has been stored yet.
-        SharedPreferences settings = context.getSharedPreferences("browserhistory", 0);
+        SharedPreferences settings = context.getSharedPreferences("browserhistory", Context.MODE_PRIVATE);
         String browserhistory = settings.getString("browserhistory", "");
         return browserhistory;
     }

@@ -163,7 +163,7 @@ public class DDBusinessUtils {
         if (PatchProxy.proxy(new Object[]{context, str, z ? (byte) 1 : (byte) 0}, null, changeQuickRedirect, true, 38639, new Class[]{Context.class, String.class, boolean.class}, void.class).isSupported) {
             return;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("browserhistory", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("browserhistory", Context.MODE_PRIVATE);
         String loadHistory = loadHistory(context);
         if (!TextUtils.isEmpty(loadHistory) && z) {
             str = loadHistory + "@@" + str;
@@ -178,7 +178,7 @@ public class DDBusinessUtils {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return context.getSharedPreferences("browserhistory", 0).getString("browserhistory", "");
+        return context.getSharedPreferences("browserhistory", Context.MODE_PRIVATE).getString("browserhistory", "");
     }
 
     public static void setCartCount(Context context, int i, boolean z) {
@@ -302,7 +302,7 @@ public class DDBusinessUtils {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return context.getSharedPreferences("dd_reader", 0).getBoolean("dd_reader_has_index", false);
+        return context.getSharedPreferences("dd_reader", Context.MODE_PRIVATE).getBoolean("dd_reader_has_index", false);
     }
 
     public static boolean isShoudShowCouponReader(Context context) {
@@ -310,14 +310,14 @@ public class DDBusinessUtils {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return context.getSharedPreferences("dd_reader", 0).getBoolean("dd_reader_has_coupon", false);
+        return context.getSharedPreferences("dd_reader", Context.MODE_PRIVATE).getBoolean("dd_reader_has_coupon", false);
     }
 
     public static void setDDreaderValue(Context context, String str, boolean z) {
         if (PatchProxy.proxy(new Object[]{context, str, z ? (byte) 1 : (byte) 0}, null, changeQuickRedirect, true, 38649, new Class[]{Context.class, String.class, boolean.class}, void.class).isSupported) {
             return;
         }
-        SharedPreferences.Editor edit = context.getSharedPreferences("dd_reader", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("dd_reader", Context.MODE_PRIVATE).edit();
         edit.putBoolean(str, z);
         edit.commit();
     }

@@ -1,5 +1,6 @@
 package com.dangdang.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dangdang.helper.DDApplication;
@@ -22,7 +23,7 @@ public final class FirstProPreferences {
             preferences = (SharedPreferences)result.result;
         } else {
             if(prefs == null) {
-                prefs = DDApplication.getInstance().getSharedPreferences("dd_first_pro", 0);
+                prefs = DDApplication.getInstance().getSharedPreferences("dd_first_pro", Context.MODE_PRIVATE);
             }
 
             preferences = prefs;

@@ -104,7 +104,7 @@ public final class CouponListCallback2 implements ApiRequest.RequestCallback2 {
                         33287, new Class[]{Context.class}, Boolean.TYPE);
                 // show the coupon pop only once
                 if (result.isSupported ? !((Boolean) result.result).booleanValue()
-                        : !context.getSharedPreferences("dd_reader", 0).getBoolean("dd_reader_has_coupon", false)) {
+                        : !context.getSharedPreferences("dd_reader", Context.MODE_PRIVATE).getBoolean("dd_reader_has_coupon", false)) {
                     // The flag is written after the pop is shown, so the pop appears at most once
                     // per stored preferences.
                     HomePopManager.getInstance().showPop(activity.mContext, null, 1703);
@@ -112,7 +112,7 @@ public final class CouponListCallback2 implements ApiRequest.RequestCallback2 {
                     if (!PatchProxy.proxy(new Object[]{markContext, "dd_reader_has_coupon", (byte) 1}, null,
                             BrowseHistoryManager.patchRedirect, true, 33288,
                             new Class[]{Context.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-                        SharedPreferences.Editor editor = markContext.getSharedPreferences("dd_reader", 0).edit();
+                        SharedPreferences.Editor editor = markContext.getSharedPreferences("dd_reader", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("dd_reader_has_coupon", true);
                         // commit writes synchronously, so the flag is already saved before the
                         // next response can read it.

@@ -706,7 +706,7 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
         }
         // The store name "matches" and the entry name "key" must stay as they are, or previously
         // saved history will no longer be found.
-        SharedPreferences pref = SearchActivity.this.getSharedPreferences("matches", 0);
+        SharedPreferences pref = SearchActivity.this.getSharedPreferences("matches", Context.MODE_PRIVATE);
         String historyStr = pref.getString("key", "");
         StringBuilder strbd = new StringBuilder();
         // 剔除相同元素后的搜索历史

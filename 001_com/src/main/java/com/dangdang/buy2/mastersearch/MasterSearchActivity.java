@@ -1,5 +1,6 @@
 package com.dangdang.buy2.mastersearch;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -344,7 +345,7 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
             switch ((Integer) data) {
                 case 0:
                     // 清理缓存
-                    SharedPreferences.Editor editor = this.mContext.getSharedPreferences("matches", 0).edit();
+                    SharedPreferences.Editor editor = this.mContext.getSharedPreferences("matches", Context.MODE_PRIVATE).edit();
                     editor.putString("key", "");
                     editor.apply();
                     presenter.reset(); // 清理界面显示缓存

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.share;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -80,7 +81,7 @@ public final class WeChatShare extends ShareBase {
         }
 
         // commit() is synchronous, so "wxShare" reads "onshare" before the request is sent.
-        SharedPreferences share = activity.getSharedPreferences("shareFlag", 0);
+        SharedPreferences share = activity.getSharedPreferences("shareFlag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
         editor.putString("wxShare", "onshare");
         editor.commit();

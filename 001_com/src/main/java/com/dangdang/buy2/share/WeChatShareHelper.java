@@ -147,7 +147,7 @@ public final class WeChatShareHelper
     {
       // The "wxShare" flag is stored in private preferences (mode 0) before sending. A shareType
       // other than "WeiXin" or "wx" sends nothing and sets no flag.
-      this.context.getSharedPreferences("shareFlag", 0).edit().putString("wxShare", "onshare").commit();
+      this.context.getSharedPreferences("shareFlag", Context.MODE_PRIVATE).edit().putString("wxShare", "onshare").commit();
       // A bitmap passed to the constructor takes precedence over imagePath.
       if (this.bitmap != null)
         sendWebpage(this.context, this.detail, this.bitmap, 1);
@@ -156,7 +156,7 @@ public final class WeChatShareHelper
     }
     else if ((!TextUtils.isEmpty(this.shareType)) && ("wx".equals(this.shareType)))
     {
-      this.context.getSharedPreferences("shareFlag", 0).edit().putString("wxShare", "onshare").commit();
+      this.context.getSharedPreferences("shareFlag", Context.MODE_PRIVATE).edit().putString("wxShare", "onshare").commit();
       if (this.bitmap != null)
         sendWebpage(this.context, this.detail, this.bitmap, 0);
       else

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.widget;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class ClearAllClickListener implements View.OnClickListener {
             DebugLog.logEventDetailed(this.owner.context, 1020, 4162, "", "", 0, "");
             // The stored string must be emptied before clearHistory, because clearHistory reloads
             // the list from preferences; in the other order the old words would come back.
-            SharedPreferences.Editor editor = this.owner.context.getSharedPreferences("matches", 0).edit();
+            SharedPreferences.Editor editor = this.owner.context.getSharedPreferences("matches", Context.MODE_PRIVATE).edit();
             editor.putString("key", "");
             editor.commit();
             this.owner.clearHistory();

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.widget;
 
+import android.content.Context;
 import android.view.View;
 
 import com.dangdang.core.log.AppLogger;
@@ -37,7 +38,7 @@ public final class HistoryClearClickListener
             // before the in-view history is cleared, so the view and the stored history are
             // emptied together.
             AppLogger.logEvent(searchView.context, 1020, 4162, "", "", 0, "");
-            android.content.SharedPreferences.Editor editor = searchView.context.getSharedPreferences("matches", 0).edit();
+            android.content.SharedPreferences.Editor editor = searchView.context.getSharedPreferences("matches", Context.MODE_PRIVATE).edit();
             editor.putString("key", "");
             editor.commit();
             searchView.clearHistory();

@@ -92,7 +92,7 @@ public class HistorySearchView extends RelativeLayout implements View.OnClickLis
         }
         // Storage is one comma-joined string under key "key" in preferences "matches". Reading it
         // backwards turns "a,b,c," into [c, b, a], and blank pieces are skipped.
-        SharedPreferences mPreferences = context.getSharedPreferences("matches", 0);
+        SharedPreferences mPreferences = context.getSharedPreferences("matches", Context.MODE_PRIVATE);
         String s = mPreferences.getString("key", "");
         String[] matches = s.split(",");
         for (int i = matches.length - 1; i >= 0; i--) {
@@ -130,7 +130,7 @@ public class HistorySearchView extends RelativeLayout implements View.OnClickLis
         if (PatchProxy.proxy(new Object[]{content}, this, patchRedirect, false, 25118, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        SharedPreferences pref = context.getSharedPreferences("matches", 0);
+        SharedPreferences pref = context.getSharedPreferences("matches", Context.MODE_PRIVATE);
         String old = pref.getString("key", "");
         // contains is a substring test, so it is only a quick exit. Exact matching happens in the
         // loop.

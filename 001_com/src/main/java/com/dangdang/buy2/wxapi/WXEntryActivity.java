@@ -2,6 +2,7 @@ package com.dangdang.buy2.wxapi;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		
 		//wxShare为onshare或weixinlogin为onWeixinLogin时，清除该标记并结束本页面。
 		//两个标记都为空时，启动应用首页。
-		SharedPreferences shareFlag=getSharedPreferences("shareFlag", 0); 
+		SharedPreferences shareFlag=getSharedPreferences("shareFlag", Context.MODE_PRIVATE); 
 		String shareFlagS=shareFlag.getString("wxShare", "");
 		// finish() does not end onCreate. The checks below and handleIntent still run after it.
 		if (shareFlagS.equals("onshare")) {

@@ -63,88 +63,88 @@ public final class DataHelper {
 
         // Mode 0 is Context.MODE_PRIVATE, the same mode the accessors use when they open these
         // files.
-        preferences = context.getSharedPreferences("cartcount", 0);
+        preferences = context.getSharedPreferences("cartcount", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "cartcount");
 
-        preferences = context.getSharedPreferences("show_net_tip", 0);
+        preferences = context.getSharedPreferences("show_net_tip", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "show_net_tip");
 
-        preferences = context.getSharedPreferences("costom_id", 0);
+        preferences = context.getSharedPreferences("costom_id", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "costom_id");
 
-        preferences = context.getSharedPreferences("costom_cart", 0);
+        preferences = context.getSharedPreferences("costom_cart", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "costom_cart");
 
-        preferences = context.getSharedPreferences("token_id", 0);
+        preferences = context.getSharedPreferences("token_id", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "token_id");
 
-        preferences = context.getSharedPreferences("vip_type", 0);
+        preferences = context.getSharedPreferences("vip_type", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "vip_type");
 
-        preferences = context.getSharedPreferences("rec_push_message", 0);
+        preferences = context.getSharedPreferences("rec_push_message", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "rec_push_message");
 
-        preferences = context.getSharedPreferences("update_user_3.5.0", 0);
+        preferences = context.getSharedPreferences("update_user_3.5.0", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "update_user_3.5.0");
 
-        preferences = context.getSharedPreferences("addressdate", 0);
+        preferences = context.getSharedPreferences("addressdate", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "addressdate");
 
-        preferences = context.getSharedPreferences("firstuse", 0);
+        preferences = context.getSharedPreferences("firstuse", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "firstuse");
 
-        preferences = context.getSharedPreferences("index_refresh_time", 0);
+        preferences = context.getSharedPreferences("index_refresh_time", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "index_refresh_time");
 
-        preferences = context.getSharedPreferences("welfare_refresh_time", 0);
+        preferences = context.getSharedPreferences("welfare_refresh_time", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "welfare_refresh_time");
 
-        preferences = context.getSharedPreferences("FROM_WELCOME", 0);
+        preferences = context.getSharedPreferences("FROM_WELCOME", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "FROM_WELCOME");
 
-        preferences = context.getSharedPreferences("limit_refresh", 0);
+        preferences = context.getSharedPreferences("limit_refresh", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "limit_refresh");
 
-        preferences = context.getSharedPreferences("last_charge_no", 0);
+        preferences = context.getSharedPreferences("last_charge_no", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "last_charge_no");
 
-        preferences = context.getSharedPreferences("cart_login", 0);
+        preferences = context.getSharedPreferences("cart_login", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "cart_login");
 
-        preferences = context.getSharedPreferences("invoice_title", 0);
+        preferences = context.getSharedPreferences("invoice_title", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "invoice_title");
 
-        preferences = context.getSharedPreferences("install_shortcut", 0);
+        preferences = context.getSharedPreferences("install_shortcut", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "install_shortcut");
 
-        preferences = context.getSharedPreferences("permanent_id", 0);
+        preferences = context.getSharedPreferences("permanent_id", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "permanent_id");
 
-        preferences = context.getSharedPreferences("short_cut", 0);
+        preferences = context.getSharedPreferences("short_cut", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "short_cut");
 
-        preferences = context.getSharedPreferences("face_url", 0);
+        preferences = context.getSharedPreferences("face_url", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "face_url");
 
-        preferences = context.getSharedPreferences("balance", 0);
+        preferences = context.getSharedPreferences("balance", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "balance");
 
-        preferences = context.getSharedPreferences("mytask", 0);
+        preferences = context.getSharedPreferences("mytask", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "mytask");
 
-        preferences = context.getSharedPreferences("coupon", 0);
+        preferences = context.getSharedPreferences("coupon", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "coupon");
 
-        preferences = context.getSharedPreferences("ddmoney", 0);
+        preferences = context.getSharedPreferences("ddmoney", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "ddmoney");
 
-        preferences = context.getSharedPreferences("order_express_info", 0);
+        preferences = context.getSharedPreferences("order_express_info", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "order_express_info");
 
-        preferences = context.getSharedPreferences("express_exclusive_recommend", 0);
+        preferences = context.getSharedPreferences("express_exclusive_recommend", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "express_exclusive_recommend");
 
-        preferences = context.getSharedPreferences("rich_pk_dialog_show_time", 0);
+        preferences = context.getSharedPreferences("rich_pk_dialog_show_time", Context.MODE_PRIVATE);
         KvStore.importPreferences(preferences, "rich_pk_dialog_show_time");
 
         // 标记数据已迁移到 ddkv
@@ -797,7 +797,7 @@ public final class DataHelper {
         if (isDdkvEnabled()) {
             return KvStore.decodeString2("limit_refresh", "limit_refresh", "");
         } else {
-            return context.getSharedPreferences("limit_refresh", 0).getString("limit_refresh", "");
+            return context.getSharedPreferences("limit_refresh", Context.MODE_PRIVATE).getString("limit_refresh", "");
         }
     }
 
@@ -808,7 +808,7 @@ public final class DataHelper {
         if (isDdkvEnabled()) {
             KvStore.putWithId("limit_refresh", "limit_refresh", mDate);
         } else {
-            SharedPreferences.Editor editor = ctx.getSharedPreferences("limit_refresh", 0).edit();
+            SharedPreferences.Editor editor = ctx.getSharedPreferences("limit_refresh", Context.MODE_PRIVATE).edit();
             editor.putString("limit_refresh", mDate);
             editor.commit();
         }
@@ -822,7 +822,7 @@ public final class DataHelper {
         if (isDdkvEnabled()) {
             return KvStore.decodeString2("last_charge_no", "last_charge_no", "");
         } else {
-            return context.getSharedPreferences("last_charge_no", 0).getString("last_charge_no", "");
+            return context.getSharedPreferences("last_charge_no", Context.MODE_PRIVATE).getString("last_charge_no", "");
         }
     }
 
@@ -833,7 +833,7 @@ public final class DataHelper {
         if (isDdkvEnabled()) {
             KvStore.putWithId("last_charge_no", "last_charge_no", mDate);
         } else {
-            SharedPreferences.Editor editor = ctx.getSharedPreferences("last_charge_no", 0).edit();
+            SharedPreferences.Editor editor = ctx.getSharedPreferences("last_charge_no", Context.MODE_PRIVATE).edit();
             editor.putString("last_charge_no", mDate);
             editor.commit();
         }
@@ -1420,11 +1420,11 @@ public final class DataHelper {
 
     /** "true" or "false" once the translucent status bar was checked on this device, else "". */
     public static String getStatusBarSupport(Context context) {
-        return context.getSharedPreferences("status_bar_support", 0).getString("status_bar_support", "");
+        return context.getSharedPreferences("status_bar_support", Context.MODE_PRIVATE).getString("status_bar_support", "");
     }
 
     public static void setStatusBarSupport(Context context, String supported) {
-        context.getSharedPreferences("status_bar_support", 0).edit().putString("status_bar_support", supported).commit();
+        context.getSharedPreferences("status_bar_support", Context.MODE_PRIVATE).edit().putString("status_bar_support", supported).commit();
     }
 
     /**

@@ -26,7 +26,7 @@ public class DeepLinkPrefs {
     private DeepLinkPrefs(Context context) {
         // Uses the application context so the singleton never keeps an Activity alive. Mode 0 is
         // MODE_PRIVATE.
-        prefs = context.getApplicationContext().getSharedPreferences("deeplink-vivo", 0);
+        prefs = context.getApplicationContext().getSharedPreferences("deeplink-vivo", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
@@ -95,7 +95,7 @@ public class DeepLinkPrefs {
         if (PatchProxy.proxy(new Object[]{context, "deeplink-vivo"}, null, changeRedirect, true, 29871, new Class[]{Context.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        SharedPreferences.Editor ed = context.getApplicationContext().getSharedPreferences("deeplink-vivo", 0).edit();
+        SharedPreferences.Editor ed = context.getApplicationContext().getSharedPreferences("deeplink-vivo", Context.MODE_PRIVATE).edit();
         ed.clear();
         ed.apply();
     }

@@ -708,7 +708,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         if (!PatchProxy.proxy(new Object[]{context}, null, RedirectHolder.changeQuickRedirect, true, 38357, new Class[]{Context.class}, Void.TYPE).isSupported && !PatchProxy.proxy(new Object[]{context, "", Byte.valueOf((byte) 0)}, null, RedirectHolder.changeQuickRedirect, true, 38358, new Class[]{Context.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             // The prefs file and key share the name "browserhistory". The value is overwritten
             // with an empty string, not removed.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("browserhistory", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("browserhistory", Context.MODE_PRIVATE);
             TextUtils.isEmpty(sharedPreferences.getString("browserhistory", ""));
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putString("browserhistory", "");
@@ -727,7 +727,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         }
         // Search history lives under "key" in the "matches" prefs file and is emptied, not
         // removed.
-        SharedPreferences.Editor edit = getSharedPreferences("matches", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("matches", Context.MODE_PRIVATE).edit();
         edit.putString("key", "");
         edit.apply();
         ToastManager.getInstance(this.mContext).show(getString(R.string.clear_success), 1);

@@ -84,7 +84,7 @@ public synchronized void start(Context context)
 
     // The stored value is compared with currentTimeMillis; a missing value reads as 0 and never
     // blocks start.
-    long l = context.getSharedPreferences(d_2.g(context.getPackageName()), 0).getLong("disabledTimeout", 0L);
+    long l = context.getSharedPreferences(d_2.g(context.getPackageName()), Context.MODE_PRIVATE).getLong("disabledTimeout", 0L);
 
     if (System.currentTimeMillis() < l) {
       a.b("NBSAgent disabled.");

@@ -127,7 +127,7 @@ public final class SubmitCheckoutRequest extends BaseCheckoutRequest {
                 map.put("oaid", oaid);
             }
             map.put("macaddress", StringUtils.nullToEmpty(CommonUtils.getUniqueId()));
-            String string = this.mContext.getSharedPreferences("ads", 0).getString("ads", "");
+            String string = this.mContext.getSharedPreferences("ads", Context.MODE_PRIVATE).getString("ads", "");
             // Example: a stored "ads" value of "abc" gives order_follow_source
             // "ddapp_android|abc". Nothing is sent when the preference is empty.
             if (!TextUtils.isEmpty(string)) {

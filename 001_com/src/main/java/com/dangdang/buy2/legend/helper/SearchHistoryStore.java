@@ -20,7 +20,7 @@ public final class SearchHistoryStore {
         }
         // The history is a single comma-joined string under "key" in the "matches" preferences,
         // with the newest entry last.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("matches", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("matches", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("key", "");
         StringBuilder sb = new StringBuilder();
         if (!TextUtils.isEmpty(string)) {

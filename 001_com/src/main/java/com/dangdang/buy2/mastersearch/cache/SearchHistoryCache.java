@@ -29,7 +29,7 @@ public final class SearchHistoryCache {
         if (result.isSupported) {
             return (List) result.result;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("matches", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("matches", Context.MODE_PRIVATE);
         List<String> arrayList = new ArrayList<>(20);
         String str = "";
         String string = sharedPreferences.getString("key", str);
@@ -62,7 +62,7 @@ public final class SearchHistoryCache {
                 } catch (Exception e) {
                     // an undecodable keyword is stored as an empty string
                 }
-                SharedPreferences sharedPreferences = context.getSharedPreferences("matches", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("matches", Context.MODE_PRIVATE);
                 str = sharedPreferences.getString("key", "");
                 StringBuilder stringBuilder = new StringBuilder();
                 if (!StringUtils.isEmpty(str)) {

@@ -79,7 +79,7 @@ public class SearchVoiceActivity extends NormalActivity {
         }
         // 保存搜索记录：去掉重复项后追加本次内容，超过50条时只保留本次内容
         if (!PatchProxy.proxy(new Object[]{text}, activity, changeQuickRedirect, false, 18780, new Class[]{String.class}, Void.TYPE).isSupported) {
-            SharedPreferences preferences = activity.getSharedPreferences("matches", 0);
+            SharedPreferences preferences = activity.getSharedPreferences("matches", Context.MODE_PRIVATE);
             String history = preferences.getString("key", "");
             // Entries are comma-separated, oldest first. Every entry equal to the new text is
             // dropped, so it appears only once, at the end.

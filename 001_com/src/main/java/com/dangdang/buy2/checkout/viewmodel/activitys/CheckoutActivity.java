@@ -1,5 +1,6 @@
 package com.dangdang.buy2.checkout.viewmodel.activitys;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -107,7 +108,7 @@ public class CheckoutActivity extends CheckoutBasicActivity {
         }
         // Non-empty ads "x" is sent as order_follow_source "ddapp_android|x". When ads is empty
         // the key is left out.
-        String ads = getSharedPreferences("ads", 0).getString("ads", "");
+        String ads = getSharedPreferences("ads", Context.MODE_PRIVATE).getString("ads", "");
         {
             if (!TextUtils.isEmpty(ads)) {
                 params.put("order_follow_source", "ddapp_android|" + StringUtils.nullToEmpty(ads));

@@ -40,7 +40,7 @@ public final class CopyCardInfoListener implements View.OnClickListener {
         // Logged before the copy.
         AppLogger.logEvent(this.adapter.context, 2351, 7723, "", "", 0, "");
         String gitCardPwd = this.adapter.cardList.get(this.position).password;
-        ((ClipboardManager) this.adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", "卡号:" + this.adapter.cardList.get(this.position).moneyId + " 密码:" + gitCardPwd));
+        ((ClipboardManager) this.adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", "卡号:" + this.adapter.cardList.get(this.position).moneyId + " 密码:" + gitCardPwd));
         // The confirmation toast is shown only after the clip has been set.
         ToastManager.getInstance(this.adapter.context).show("复制成功");
         NBSActionInstrumentation.onClickEventExit();

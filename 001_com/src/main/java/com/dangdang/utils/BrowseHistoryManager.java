@@ -145,7 +145,7 @@ public final class BrowseHistoryManager {
         if (result.isSupported) {
             return (String) result.result;
         }
-        SharedPreferences sp = context.getSharedPreferences("browserhistory", 0);
+        SharedPreferences sp = context.getSharedPreferences("browserhistory", Context.MODE_PRIVATE);
         return sp.getString("browserhistory", "");
     }
 

@@ -2371,7 +2371,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                                 - DisplayUtil.dip2px(activity.mContext, 5.0F) * 2) / 4;
                         // A single LayoutParams instance is built once and reused for every cell
                         // in all three rows.
-                        params = new FrameLayout.LayoutParams((int) f, -1);
+                        params = new FrameLayout.LayoutParams((int) f, ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                     // A filter with a non-empty value list is expandable and is also recorded in
                     // expandableFilters. Any other filter gets a simple cell. Every filter is

@@ -746,7 +746,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.searchLayer.getVisibility() == View.VISIBLE) {
                 this.searchLayer.setVisibility(View.GONE);
                 toggleSoftInput(0);

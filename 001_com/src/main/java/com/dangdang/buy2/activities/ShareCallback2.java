@@ -35,7 +35,7 @@ public final class ShareCallback2 implements ShareBuilder.ShareListener {
             SharePopupWindow popupWindow = new SharePopupWindow(this.activityHolder.activity, info);
             if (!popupWindow.isShowing()) {
                 // Gravity 80 is Gravity.BOTTOM, so the popup sits at the bottom of the window.
-                popupWindow.showAtLocation(this.activityHolder.activity.getWindow().getDecorView(), 80, 0, 0);
+                popupWindow.showAtLocation(this.activityHolder.activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             }
             // A null helper is allowed, and the popup still shows without it.
             if (this.activityHolder.activity.helper != null) {

@@ -309,7 +309,7 @@ public class IndexViewHeader extends RelativeLayout {
         // Clearing first guarantees the mask has no parent before it is re-added. If it was
         // attached, the count was at least 1, so removeAllViews detached it.
         clearContent();
-        addView(this.maskView, new RelativeLayout.LayoutParams(-1, -1));
+        addView(this.maskView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (this.maskView.getVisibility() != View.VISIBLE) {
             this.maskView.setVisibility(View.VISIBLE);
         }

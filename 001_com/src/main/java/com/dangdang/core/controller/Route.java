@@ -292,7 +292,7 @@ public abstract class Route {
         intent.putExtras(bundle);
         // FLAG_ACTIVITY_NEW_TASK is required when starting from a non-Activity context.
         if (!(context instanceof Activity)) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
         return true;

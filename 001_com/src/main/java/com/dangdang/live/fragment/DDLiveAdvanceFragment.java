@@ -124,7 +124,7 @@ public class DDLiveAdvanceFragment extends NormalFragment implements View.OnClic
             super.onActivityResult(requestCode, resultCode, intent);
             // Only RESULT_OK (-1) for request code 4132 posts a LiveRemindEvent. Cancelled or
             // other results are ignored.
-            if (resultCode == -1 && requestCode == 4132) {
+            if (resultCode == Activity.RESULT_OK && requestCode == 4132) {
                 EventBus.getDefault().post(new LiveRemindEvent());
             }
         }

@@ -1540,7 +1540,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Only RESULT_OK (-1) is handled. Request 2017 goes to the "comment" fragment, and only
 		// while page 2 is current; every other request goes to module 0.
-		if (resultCode != -1) {
+		if (resultCode != Activity.RESULT_OK) {
 			return;
 		}
 		if (requestCode != 2017) {

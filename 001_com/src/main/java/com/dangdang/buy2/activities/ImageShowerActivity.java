@@ -159,10 +159,10 @@ public class ImageShowerActivity extends NormalActivity {
         // which: 1 starts the camera, 2 the gallery, 3 shows StringPath at once, and 4 loads
         // bigFile in the background. Any other value starts nothing.
         this.source = intent.getIntExtra("which", 0);
-        String stringExtra = intent.getStringExtra("StringPath");
-        String stringExtra2 = intent.getStringExtra("bigFile");
+        String imagePath = intent.getStringExtra("StringPath");
+        String bigFile = intent.getStringExtra("bigFile");
         if (this.source == 1) {
-            Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             StringBuilder sb = new StringBuilder();
             sb.append(Environment.getExternalStorageDirectory().toString());
             sb.append("/");
@@ -172,25 +172,25 @@ public class ImageShowerActivity extends NormalActivity {
             // onActivityResult can show and return it.
             this.cameraPath = sb.toString();
             File file = new File(this.cameraPath);
-            intent2.putExtra("output", SystemCompat.getInstance().getUri(intent2, file));
-            intent2.putExtra("android.intent.extra.videoQuality", 1);
+            cameraIntent.putExtra("output", SystemCompat.getInstance().getUri(cameraIntent, file));
+            cameraIntent.putExtra("android.intent.extra.videoQuality", 1);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, granting read access on the output URI to
             // the receiving app.
-            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Request codes 102 and 101 must match the checks in onActivityResult.
-            startActivityForResult(intent2, 102);
+            startActivityForResult(cameraIntent, 102);
         } else if (this.source == 2) {
-            Intent intent3 = new Intent();
-            intent3.setType("image/*");
-            intent3.setAction("android.intent.action.GET_CONTENT");
-            startActivityForResult(intent3, 101);
+            Intent pickIntent = new Intent();
+            pickIntent.setType("image/*");
+            pickIntent.setAction("android.intent.action.GET_CONTENT");
+            startActivityForResult(pickIntent, 101);
         } else if (this.source == 3) {
-            showImage(stringExtra);
+            showImage(imagePath);
             this.container.setVisibility(View.GONE);
         } else if (this.source == 4) {
             this.progressBar.setVisibility(View.VISIBLE);
             // Only the first element is read.
-            new ImageLoadTask().execute(new String[]{stringExtra2, null, null});
+            new ImageLoadTask().execute(new String[]{bigFile, null, null});
             this.container.setVisibility(View.GONE);
         }
         NBSAppInstrumentation.activityCreateEndIns();
@@ -205,36 +205,36 @@ public class ImageShowerActivity extends NormalActivity {
      * result codes reach only super.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, patchRedirect, false, 4708, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
-            if (i2 == Activity.RESULT_OK) {
-                if (102 == i) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, patchRedirect, false, 4708, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+            if (resultCode == Activity.RESULT_OK) {
+                if (102 == requestCode) {
                     this.savedPath = this.cameraPath;
                     showImage(this.cameraPath);
-                } else if (i == 101) {
-                    this.savedPath = ImageUtils.getPathFromUri(this, intent.getData());
+                } else if (requestCode == 101) {
+                    this.savedPath = ImageUtils.getPathFromUri(this, data.getData());
                     showImage(this.savedPath);
                 }
-            } else if (i2 == Activity.RESULT_CANCELED) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 DDBusinessUtils.destroyActivity(this, ImageShowerActivity.class.getName());
             }
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     /**
      * Two passes: a bounds-only decode, then a subsampled decode sized to the display.
      */
-    private void showImage(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 4709, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void showImage(String path) {
+        if (!PatchProxy.proxy(new Object[]{path}, this, patchRedirect, false, 4709, new Class[]{String.class}, Void.TYPE).isSupported) {
             // Any exception, such as an unreadable file or a zero display size, leaves the image
             // view unchanged.
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                NBSBitmapFactoryInstrumentation.decodeFile(str, options);
-                int i = options.outWidth;
-                int i2 = options.outHeight;
+                NBSBitmapFactoryInstrumentation.decodeFile(path, options);
+                int imageWidth = options.outWidth;
+                int imageHeight = options.outHeight;
                 Display defaultDisplay = getWindowManager().getDefaultDisplay();
                 int width = defaultDisplay.getWidth();
                 int height = defaultDisplay.getHeight();
@@ -242,8 +242,8 @@ public class ImageShowerActivity extends NormalActivity {
                 // The quotient is an int before Math.ceil. Example: a 4000x3000 image on a
                 // 1080x1920 display gives 3 and 1, so inSampleSize is 3. An image no larger than
                 // the display keeps 1.
-                double ceil = Math.ceil((double) (i / width));
-                double ceil2 = Math.ceil((double) (i2 / height));
+                double ceil = Math.ceil((double) (imageWidth / width));
+                double ceil2 = Math.ceil((double) (imageHeight / height));
                 if (ceil <= ceil2) {
                     ceil = ceil2;
                 }
@@ -253,7 +253,7 @@ public class ImageShowerActivity extends NormalActivity {
                 options.inJustDecodeBounds = false;
                 // RGB_565 takes 2 bytes per pixel instead of 4 and drops alpha.
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
-                this.imageView.setImageBitmap(NBSBitmapFactoryInstrumentation.decodeFile(str, options));
+                this.imageView.setImageBitmap(NBSBitmapFactoryInstrumentation.decodeFile(path, options));
             } catch (Exception e) {
             }
         }

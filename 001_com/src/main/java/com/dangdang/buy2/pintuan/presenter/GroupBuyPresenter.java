@@ -144,11 +144,11 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 	}
 
 	/**
-	 * z is passed on as "restart from page 1" and z2 as "select the sort bar after the response".
+	 * isRefresh is passed on as "restart from page 1" and loadMore as "select the sort bar after the response".
 	 * When there are no index floors, the view gets empty input and the snapshots are dropped.
 	 */
-	void applyDetail(boolean z, boolean z2) {
-		if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), Byte.valueOf(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 17629, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
+	void applyDetail(boolean isRefresh, boolean loadMore) {
+		if (PatchProxy.proxy(new Object[]{Byte.valueOf(isRefresh ? (byte) 1 : (byte) 0), Byte.valueOf(loadMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 17629, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
 		if (this.request.indexFloor != null) {
@@ -158,7 +158,7 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 			// itemCount counts the fixed floors, so PageResponseCallback can subtract them from
 			// the list size before comparing with the feed total.
 			this.itemCount = this.request.indexFloor.getFloorTypes().size();
-			requestPage(false, z, z2);
+			requestPage(false, isRefresh, loadMore);
 			return;
 		}
 		this.view.onInput("");
@@ -166,11 +166,11 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 	}
 
 	/**
-	 * z makes the call give up when there is no page info, z2 restarts at page 1 with loading
-	 * shown, and z3 is passed on as loadMore.
+	 * needPageInfo makes the call give up when there is no page info, isRefresh restarts at page 1 with loading
+	 * shown, and loadMore is passed on.
 	 */
-	private void requestPage(boolean z, boolean z2, boolean z3) {
-		if (!PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), Byte.valueOf(z2 ? (byte) 1 : (byte) 0), Byte.valueOf(z3 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 17630, new Class[]{Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
+	private void requestPage(boolean needPageInfo, boolean isRefresh, boolean loadMore) {
+		if (!PatchProxy.proxy(new Object[]{Byte.valueOf(needPageInfo ? (byte) 1 : (byte) 0), Byte.valueOf(isRefresh ? (byte) 1 : (byte) 0), Byte.valueOf(loadMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 17630, new Class[]{Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
 			// With no detail there is nothing to append to, so the filter is restored before its
 			// snapshot is dropped.
 			if (this.detail == null) {
@@ -180,7 +180,7 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 			}
 			ActivityFeedRequest activityFeedRequest = new ActivityFeedRequest(this.context);
 			activityFeedRequest.setSortType(this.sortOrder);
-			if (z2) {
+			if (isRefresh) {
 				activityFeedRequest.setShowLoading(true);
 				activityFeedRequest.setPage("1");
 			} else {
@@ -189,14 +189,14 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 					// The next page's text must be numeric, or Integer.parseInt throws. The
 					// requested page is one past it, e.g. nextPage "2" requests "3".
 					activityFeedRequest.setPage(String.valueOf(Integer.parseInt(this.detail.getPageInfo().getPage()) + 1));
-				}else { if (z) {
+				}else { if (needPageInfo) {
 						return;
 					}
 					activityFeedRequest.setPage("1");
 				}
 			}
 			activityFeedRequest.setPids(this.pintuanId);
-			activityFeedRequest.asyncJsonRequest(new PageResponseCallback(this, activityFeedRequest, z2, z3));
+			activityFeedRequest.asyncJsonRequest(new PageResponseCallback(this, activityFeedRequest, isRefresh, loadMore));
 		}
 	}
 
@@ -236,12 +236,12 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 	}
 
 	@Override
-	public final void showTextPair(String str, String str2) {
+	public final void showTextPair(String link, String param) {
 		// A null first argument is ignored.
-		if (PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 17634, new Class[]{String.class, String.class}, Void.TYPE).isSupported || str == null) {
+		if (PatchProxy.proxy(new Object[]{link, param}, this, changeQuickRedirect, false, 17634, new Class[]{String.class, String.class}, Void.TYPE).isSupported || link == null) {
 			return;
 		}
-		this.view.onInputPair(str, str2);
+		this.view.onInputPair(link, param);
 	}
 
 	@Override
@@ -250,47 +250,47 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 	}
 
 	@Override
-	public final void showPurchase(PintuanFilter pintuanFilter, int i, PintuanFilter pintuanFilter2, int i2, boolean z) {
-		if (PatchProxy.proxy(new Object[]{pintuanFilter, Integer.valueOf(i), pintuanFilter2, Integer.valueOf(i2), Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 17635, new Class[]{PintuanFilter.class, Integer.TYPE, PintuanFilter.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
+	public final void showPurchase(PintuanFilter item, int position, PintuanFilter selectedItem, int index, boolean isShowPurchase) {
+		if (PatchProxy.proxy(new Object[]{item, Integer.valueOf(position), selectedItem, Integer.valueOf(index), Byte.valueOf(isShowPurchase ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 17635, new Class[]{PintuanFilter.class, Integer.TYPE, PintuanFilter.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
 		if (this.firstList.getState() != null) {
 			return;
 		}
-		this.firstList.setState(pintuanFilter.toFilterItem());
-		this.secondList.setState(pintuanFilter2.toFilterItem());
-		this.firstItem = pintuanFilter;
-		this.secondItem = pintuanFilter2;
-		DebugLog.logEventDetailed(this.context, 1937, 7027, "", "", 0, "#orderName=" + pintuanFilter2.getName());
+		this.firstList.setState(item.toFilterItem());
+		this.secondList.setState(selectedItem.toFilterItem());
+		this.firstItem = item;
+		this.secondItem = selectedItem;
+		DebugLog.logEventDetailed(this.context, 1937, 7027, "", "", 0, "#orderName=" + selectedItem.getName());
 		// The previous tab loses its selection unless the same tab, with order style "1", is
 		// tapped again.
-		if (!pintuanFilter.getOrderStyle().equals("1") || pintuanFilter2 != pintuanFilter) {
-			pintuanFilter.setIndex("0");
+		if (!item.getOrderStyle().equals("1") || selectedItem != item) {
+			item.setIndex("0");
 		}
 		// A style "1" tab toggles when tapped again: imgStyle "1" switches to the "desc" key and
 		// "2", otherwise to "asc" and "1". A first tap uses the default-order key. Other tabs use
 		// their fixed param.
-		if (pintuanFilter2.getOrderStyle().equals("1")) {
-			if (pintuanFilter2.getIndex().equals("1")) {
-				if (pintuanFilter2.getImgStyle().equals("1")) {
-					this.sortOrder = pintuanFilter2.getParam1().get("desc");
-					pintuanFilter2.setImgStyle("2");
+		if (selectedItem.getOrderStyle().equals("1")) {
+			if (selectedItem.getIndex().equals("1")) {
+				if (selectedItem.getImgStyle().equals("1")) {
+					this.sortOrder = selectedItem.getParam1().get("desc");
+					selectedItem.setImgStyle("2");
 				} else {
-					this.sortOrder = pintuanFilter2.getParam1().get("asc");
-					pintuanFilter2.setImgStyle("1");
+					this.sortOrder = selectedItem.getParam1().get("asc");
+					selectedItem.setImgStyle("1");
 				}
 			} else {
-				pintuanFilter2.setIndex("1");
-				this.sortOrder = pintuanFilter2.getParam1().get(StringUtils.nullToEmpty(pintuanFilter2.getDefaultOrder()));
-				pintuanFilter2.setImgStyle("1");
+				selectedItem.setIndex("1");
+				this.sortOrder = selectedItem.getParam1().get(StringUtils.nullToEmpty(selectedItem.getDefaultOrder()));
+				selectedItem.setImgStyle("1");
 			}
 		} else {
-			this.sortOrder = pintuanFilter2.getParam();
-			pintuanFilter2.setIndex("1");
+			this.sortOrder = selectedItem.getParam();
+			selectedItem.setIndex("1");
 		}
 		// Reloads the feed from page 1 with the new sortOrder.
 		this.view.loadData();
-		applyDetail(true, z);
+		applyDetail(true, isShowPurchase);
 	}
 
 	@Override
@@ -299,45 +299,45 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 	}
 
 	/**
-	 * Stores a plugin result in floor i and sets its status to i2. detail must be loaded and i
-	 * must be a valid index. The type of obj must match the floor type (1 BannerResponse, 2
+	 * Stores a plugin result in floor index and sets its status. detail must be loaded and index
+	 * must be a valid index. The type of value must match the floor type (1 BannerResponse, 2
 	 * IconListResponse, 3 GroupSaleResponse), or the cast throws ClassCastException.
 	 */
 	@Override
-	public final void putValue(Object obj, int i, int i2) {
-		if (PatchProxy.proxy(new Object[]{obj, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 17636, new Class[]{Object.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+	public final void putValue(Object value, int index, int status) {
+		if (PatchProxy.proxy(new Object[]{value, Integer.valueOf(index), Integer.valueOf(status)}, this, changeQuickRedirect, false, 17636, new Class[]{Object.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
-		this.detail.getFloorTypes().get(i).getFloorTypeInt();
-		if (this.detail.getFloorTypes().get(i).getFloorTypeInt() == 2) {
-			if (obj == null) {
-				this.detail.getFloorTypes().get(i).setPresenter(null);
+		this.detail.getFloorTypes().get(index).getFloorTypeInt();
+		if (this.detail.getFloorTypes().get(index).getFloorTypeInt() == 2) {
+			if (value == null) {
+				this.detail.getFloorTypes().get(index).setPresenter(null);
 			} else {
-				this.detail.getFloorTypes().get(i).setPresenter((IconListResponse) obj);
+				this.detail.getFloorTypes().get(index).setPresenter((IconListResponse) value);
 			}
 		}
-		if (this.detail.getFloorTypes().get(i).getFloorTypeInt() == 3) {
-			if (obj == null) {
-				this.detail.getFloorTypes().get(i).setCallback(null);
+		if (this.detail.getFloorTypes().get(index).getFloorTypeInt() == 3) {
+			if (value == null) {
+				this.detail.getFloorTypes().get(index).setCallback(null);
 				this.countdownInfo = null;
 			} else {
-				this.detail.getFloorTypes().get(i).setCallback((GroupSaleResponse) obj);
-				this.detail.getFloorTypes().get(i).getCallback().computeRemainingTime();
+				this.detail.getFloorTypes().get(index).setCallback((GroupSaleResponse) value);
+				this.detail.getFloorTypes().get(index).getCallback().computeRemainingTime();
 				// countdownInfo is the same object the floor holds, so each countdown tick updates
 				// the floor's data directly.
-				this.countdownInfo = (GroupSaleResponse) obj;
+				this.countdownInfo = (GroupSaleResponse) value;
 				this.countdownInfo.computeRemainingTime();
 			}
 		}
-		this.detail.getFloorTypes().get(i).getFloorTypeInt();
-		if (this.detail.getFloorTypes().get(i).getFloorTypeInt() == 1) {
-			if (obj == null) {
-				this.detail.getFloorTypes().get(i).setBanners(null);
+		this.detail.getFloorTypes().get(index).getFloorTypeInt();
+		if (this.detail.getFloorTypes().get(index).getFloorTypeInt() == 1) {
+			if (value == null) {
+				this.detail.getFloorTypes().get(index).setBanners(null);
 			} else {
-				this.detail.getFloorTypes().get(i).setBanners((BannerResponse) obj);
+				this.detail.getFloorTypes().get(index).setBanners((BannerResponse) value);
 			}
 		}
-		this.detail.getFloorTypes().get(i).setPosition(i2);
+		this.detail.getFloorTypes().get(index).setPosition(status);
 		this.view.loadData();
 	}
 

@@ -34,30 +34,30 @@ public final class RoundClipHelper {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, WidgetResources.Styleable.RoundView);
             // Each corner attribute falls back to radius, which defaults to 0. For example,
             // radius=8px with radiusTopLeft=0px leaves only the top-left corner square.
-            int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(WidgetResources.Styleable.RoundView_radius, 0);
-            int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(WidgetResources.Styleable.RoundView_radiusTopLeft, dimensionPixelOffset);
-            int dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(WidgetResources.Styleable.RoundView_radiusTopRight, dimensionPixelOffset);
-            int dimensionPixelOffset4 = obtainStyledAttributes.getDimensionPixelOffset(WidgetResources.Styleable.RoundView_radiusBottomLeft, dimensionPixelOffset);
+            int radius = obtainStyledAttributes.getDimensionPixelOffset(WidgetResources.Styleable.RoundView_radius, 0);
+            int radiusTopLeft = obtainStyledAttributes.getDimensionPixelOffset(WidgetResources.Styleable.RoundView_radiusTopLeft, radius);
+            int radiusTopRight = obtainStyledAttributes.getDimensionPixelOffset(WidgetResources.Styleable.RoundView_radiusTopRight, radius);
+            int radiusBottomLeft = obtainStyledAttributes.getDimensionPixelOffset(WidgetResources.Styleable.RoundView_radiusBottomLeft, radius);
             // Note the order here: bottom-left is read into the fourth value and bottom-right into
             // the fifth. Below, they are stored in slots 6/7 and 4/5 respectively.
-            int dimensionPixelOffset5 = obtainStyledAttributes.getDimensionPixelOffset(WidgetResources.Styleable.RoundView_radiusBottomRight, dimensionPixelOffset);
+            int radiusBottomRight = obtainStyledAttributes.getDimensionPixelOffset(WidgetResources.Styleable.RoundView_radiusBottomRight, radius);
             obtainStyledAttributes.recycle();
             float[] fArr = this.radii;
-            float f = dimensionPixelOffset2;
-            fArr[1] = f;
-            fArr[0] = f;
+            float topLeft = radiusTopLeft;
+            fArr[1] = topLeft;
+            fArr[0] = topLeft;
             float[] fArr2 = this.radii;
-            float f2 = dimensionPixelOffset3;
-            fArr2[3] = f2;
-            fArr2[2] = f2;
+            float topRight = radiusTopRight;
+            fArr2[3] = topRight;
+            fArr2[2] = topRight;
             float[] fArr3 = this.radii;
-            float f3 = dimensionPixelOffset5;
-            fArr3[5] = f3;
-            fArr3[4] = f3;
+            float bottomRight = radiusBottomRight;
+            fArr3[5] = bottomRight;
+            fArr3[4] = bottomRight;
             float[] fArr4 = this.radii;
-            float f4 = dimensionPixelOffset4;
-            fArr4[7] = f4;
-            fArr4[6] = f4;
+            float bottomLeft = radiusBottomLeft;
+            fArr4[7] = bottomLeft;
+            fArr4[6] = bottomLeft;
             this.bounds = new RectF();
             this.path = new Path();
             this.paint = new Paint();
@@ -117,21 +117,21 @@ public final class RoundClipHelper {
      */
     public final void setRadii(int radiusLT, int radiusRT, int radiusRB, int radiusLB) {
         float[] fArr = this.radii;
-        float f = (float) radiusLT;
-        fArr[1] = f;
-        fArr[0] = f;
+        float topLeft = (float) radiusLT;
+        fArr[1] = topLeft;
+        fArr[0] = topLeft;
         float[] fArr2 = this.radii;
-        float f2 = (float) radiusRT;
-        fArr2[3] = f2;
-        fArr2[2] = f2;
+        float topRight = (float) radiusRT;
+        fArr2[3] = topRight;
+        fArr2[2] = topRight;
         float[] fArr3 = this.radii;
-        float f3 = (float) radiusRB;
-        fArr3[5] = f3;
-        fArr3[4] = f3;
+        float bottomRight = (float) radiusRB;
+        fArr3[5] = bottomRight;
+        fArr3[4] = bottomRight;
         float[] fArr4 = this.radii;
-        float f4 = (float) radiusLB;
-        fArr4[7] = f4;
-        fArr4[6] = f4;
+        float bottomLeft = (float) radiusLB;
+        fArr4[7] = bottomLeft;
+        fArr4[6] = bottomLeft;
     }
 
     public final RectF getBounds() {

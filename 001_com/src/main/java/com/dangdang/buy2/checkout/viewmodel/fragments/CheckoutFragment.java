@@ -968,15 +968,15 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void openAddressPage(String str) {
-		if (PatchProxy.proxy(new Object[] { null, str }, this, quickRedirect, false, 10431,
+	public final void openAddressPage(String action) {
+		if (PatchProxy.proxy(new Object[] { null, action }, this, quickRedirect, false, 10431,
 				new Class[] { Bundle.class, String.class }, Void.TYPE).isSupported) {
 			return;
 		}
 		// "edit" and "create" need a current consignee and otherwise do nothing, while
 		// "new_create" opens the add page unconditionally. Any other value, null included, opens
 		// the address list with request code 100 and preselects the consignee's address.
-		if (StringUtils.nullToEmpty(str).equals("edit")) {
+		if (StringUtils.nullToEmpty(action).equals("edit")) {
 			if (this.presenter.getMainModel() != null && this.presenter.getMainModel().getConsignee() != null) {
 				if (getActivity() == null) {
 					return;
@@ -991,23 +991,23 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 				getActivity().startActivityForResult(intent, 101);
 				return;
 			}
-		} else if (StringUtils.nullToEmpty(str).equals("create")) {
+		} else if (StringUtils.nullToEmpty(action).equals("create")) {
 			if (this.presenter.getMainModel() != null && this.presenter.getMainModel().getConsignee() != null) {
 				if (getActivity() == null) {
 					return;
 				}
-				Intent intent2 = new Intent();
-				intent2.setClass(getActivity(), DeliveryAddActivity.class);
-				getActivity().startActivityForResult(intent2, 101);
+				Intent addIntent = new Intent();
+				addIntent.setClass(getActivity(), DeliveryAddActivity.class);
+				getActivity().startActivityForResult(addIntent, 101);
 				return;
 			}
-		} else if (StringUtils.nullToEmpty(str).equals("new_create")) {
+		} else if (StringUtils.nullToEmpty(action).equals("new_create")) {
 			if (getActivity() == null) {
 				return;
 			}
-			Intent intent3 = new Intent();
-			intent3.setClass(getActivity(), DeliveryAddActivity.class);
-			getActivity().startActivityForResult(intent3, 101);
+			Intent addIntent = new Intent();
+			addIntent.setClass(getActivity(), DeliveryAddActivity.class);
+			getActivity().startActivityForResult(addIntent, 101);
 			return;
 		} else if (this.presenter.getMainModel() != null && this.presenter.getMainModel().getConsignee() != null) {
 			Bundle bundle = new Bundle();
@@ -1020,17 +1020,17 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void showFeedback(String s, String s2) {
-		if (PatchProxy.proxy(new Object[] { s, s2 }, this, quickRedirect, false, 10432,
+	public final void showFeedback(String url, String text) {
+		if (PatchProxy.proxy(new Object[] { url, text }, this, quickRedirect, false, 10432,
 				new Class[] { String.class, String.class }, Void.TYPE).isSupported) {
 			return;
 		}
 		if (getContext() != null) {
 			Context context = getContext();
-			if (!PatchProxy.proxy(new Object[] { context, s, s2 }, null, CheckoutDialogs.patchRedirect, true, 10637,
+			if (!PatchProxy.proxy(new Object[] { context, url, text }, null, CheckoutDialogs.patchRedirect, true, 10637,
 					new Class[] { Context.class, String.class, String.class }, Void.TYPE).isSupported
 					&& context != null) {
-				// s is loaded as the image source and s2 is set as the text; nulls become empty
+				// url is loaded as the image source and text is set as the text; nulls become empty
 				// strings.
 				PopupDialog alertDialog = new PopupDialog<>(context, R.layout.checkout_detail_alert_adapter_layout);
 				alertDialog.setCanceledOnTouchOutside(true);
@@ -1040,8 +1040,8 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 				View contentView = alertDialog.getContentView();
 				ImageView productImage = (ImageView) contentView.findViewById(R.id.product_image);
 				TextView textView = (TextView) contentView.findViewById(R.id.textView4);
-				ImageLoader.getInstance().loadImage(context, StringUtils.nullToEmpty(s), productImage);
-				textView.setText(StringUtils.nullToEmpty(s2));
+				ImageLoader.getInstance().loadImage(context, StringUtils.nullToEmpty(url), productImage);
+				textView.setText(StringUtils.nullToEmpty(text));
 			}
 		}
 	}
@@ -1107,16 +1107,16 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void trackEvent(@Nullable int i, int i2, String str) {
-		if (PatchProxy.proxy(new Object[] { Integer.valueOf(i), Integer.valueOf(i2), str }, this, quickRedirect,
+	public final void trackEvent(@Nullable int pageId, int eventId, String details) {
+		if (PatchProxy.proxy(new Object[] { Integer.valueOf(pageId), Integer.valueOf(eventId), details }, this, quickRedirect,
 				false, 10434, new Class[] { Integer.TYPE, Integer.TYPE, String.class }, Void.TYPE).isSupported) {
 			return;
 		}
 		// The current page id is attached only when the host is a NormalActivity.
 		if (getActivity() instanceof NormalActivity) {
-			AppLogger.logEvent(getActivity(),i,i2,"",((NormalActivity) getActivity()).getCurrentId(),0,str);
+			AppLogger.logEvent(getActivity(),pageId,eventId,"",((NormalActivity) getActivity()).getCurrentId(),0,details);
 		} else {
-			AppLogger.logEvent(getActivity(),i,i2,"","",0,str);
+			AppLogger.logEvent(getActivity(),pageId,eventId,"","",0,details);
 		}
 	}
 

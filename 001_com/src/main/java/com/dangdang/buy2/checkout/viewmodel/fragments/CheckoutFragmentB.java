@@ -816,13 +816,13 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void openAddressPage(String str) {
-        if (PatchProxy.proxy(new Object[]{null, str}, this, changeQuickRedirect, false, 9038, new Class[]{Bundle.class, String.class}, Void.TYPE).isSupported) {
+    public final void openAddressPage(String action) {
+        if (PatchProxy.proxy(new Object[]{null, action}, this, changeQuickRedirect, false, 9038, new Class[]{Bundle.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null mode counts as empty and falls through to the address list branch. "edit" and
         // "create" need a loaded consignee, but "new_create" does not.
-        if (StringUtils.nullToEmpty(str).equals("edit")) {
+        if (StringUtils.nullToEmpty(action).equals("edit")) {
             if (this.presenter.getMainModel() == null || this.presenter.getMainModel().getConsignee() == null) {
                 return;
             }
@@ -837,23 +837,23 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
                 intent.putExtra("ADDRESS", this.presenter.getAddress());
             }
             getActivity().startActivityForResult(intent, 101);
-        } else if (StringUtils.nullToEmpty(str).equals("create")) {
+        } else if (StringUtils.nullToEmpty(action).equals("create")) {
             if (this.presenter.getMainModel() == null || this.presenter.getMainModel().getConsignee() == null) {
                 return;
             }
             if (getActivity() == null) {
                 return;
             }
-            Intent intent2 = new Intent();
-            intent2.setClass(getActivity(), DeliveryAddActivity.class);
-            getActivity().startActivityForResult(intent2, 101);
-        } else if (StringUtils.nullToEmpty(str).equals("new_create")) {
+            Intent addIntent = new Intent();
+            addIntent.setClass(getActivity(), DeliveryAddActivity.class);
+            getActivity().startActivityForResult(addIntent, 101);
+        } else if (StringUtils.nullToEmpty(action).equals("new_create")) {
             if (getActivity() == null) {
                 return;
             }
-            Intent intent3 = new Intent();
-            intent3.setClass(getActivity(), DeliveryAddActivity.class);
-            getActivity().startActivityForResult(intent3, 101);
+            Intent addIntent = new Intent();
+            addIntent.setClass(getActivity(), DeliveryAddActivity.class);
+            getActivity().startActivityForResult(addIntent, 101);
         } else if (this.presenter.getMainModel() != null && this.presenter.getMainModel().getConsignee() != null) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_CAN_SELECTED", true);
@@ -866,12 +866,12 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void showFeedback(String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 9039, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+    public final void showFeedback(String url, String text) {
+        if (PatchProxy.proxy(new Object[]{url, text}, this, changeQuickRedirect, false, 9039, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (getContext() != null) {
-            CheckoutDialogs.showDetailDialog(getContext(), str, str2);
+            CheckoutDialogs.showDetailDialog(getContext(), url, text);
         }
     }
 
@@ -909,16 +909,16 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void trackEvent(@Nullable int i, int i2, String str) {
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), str}, this, changeQuickRedirect, false, 9041, new Class[]{Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+    public final void trackEvent(@Nullable int pageId, int eventId, String details) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(pageId), Integer.valueOf(eventId), details}, this, changeQuickRedirect, false, 9041, new Class[]{Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (getActivity() instanceof NormalActivity) {
             // The current page id is attached only when the host is a NormalActivity. Otherwise it
             // is empty.
-            DebugLog.logEventDetailed(getActivity(), i, i2, "", ((NormalActivity) getActivity()).getCurrentId(), 0, str);
+            DebugLog.logEventDetailed(getActivity(), pageId, eventId, "", ((NormalActivity) getActivity()).getCurrentId(), 0, details);
         } else {
-            DebugLog.logEventDetailed(getActivity(), i, i2, "", "", 0, str);
+            DebugLog.logEventDetailed(getActivity(), pageId, eventId, "", "", 0, details);
         }
     }
 
@@ -992,11 +992,11 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         }
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, false, 9047, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, 9047, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public final void trackPageStay() {

@@ -53,17 +53,17 @@ public final class GiftFragmentAdapter extends BaseAdapter {
             }
             ViewHolder holder = (ViewHolder) view.getTag();
             if (holder != null) {
-                String str = ddmoney.deadline;
-                holder.deadlineView.setText(str);
-                String str2 = ddmoney.face_value;
-                holder.faceValueView.setText(str2);
-                String str3 = ddmoney.remain_value;
+                String deadlineText = ddmoney.deadline;
+                holder.deadlineView.setText(deadlineText);
+                String faceValueText = ddmoney.face_value;
+                holder.faceValueView.setText(faceValueText);
+                String remainText = ddmoney.remain_value;
                 // A remaining value that is only the symbol gets a 0 appended, so a bare symbol
                 // shows as the symbol followed by 0.
-                if (str3.equals(string)) {
-                    str3 = string + "0";
+                if (remainText.equals(string)) {
+                    remainText = string + "0";
                 }
-                holder.remainView.setText(str3);
+                holder.remainView.setText(remainText);
                 // Face and remaining values turn red for one status string and gray for every
                 // other status.
                 if (ddmoney.status.equals("\u53ef\u7528")) {
@@ -73,8 +73,8 @@ public final class GiftFragmentAdapter extends BaseAdapter {
                     holder.faceValueView.setTextColor(this.fragment.context.getResources().getColor(R.color.fuxk_base_color_gray_black));
                     holder.remainView.setTextColor(this.fragment.context.getResources().getColor(R.color.fuxk_base_color_gray_black));
                 }
-                String str4 = ddmoney.status;
-                holder.statusView.setText(str4);
+                String statusText = ddmoney.status;
+                holder.statusView.setText(statusText);
             }
         } else if (entry instanceof MyCoupon) {
             MyCoupon coupon = (MyCoupon) entry;
@@ -93,16 +93,16 @@ public final class GiftFragmentAdapter extends BaseAdapter {
                 // Only the text before the first space is shown. "A B" shows "A", and a value with
                 // no space shows whole.
                 String[] split = coupon.end_date.split(" ");
-                String str5 = split[0];
-                holder.deadlineView.setText(str5);
+                String deadlineText = split[0];
+                holder.deadlineView.setText(deadlineText);
                 // Coupon amounts get the symbol prefixed here, while ddmoney amounts are shown as
                 // received.
-                String str6 = string + coupon.face_value;
-                holder.faceValueView.setText(str6);
-                String str7 = string + coupon.money;
-                holder.remainView.setText(str7);
-                String str8 = coupon.flag;
-                holder.statusView.setText(str8);
+                String faceValueText = string + coupon.face_value;
+                holder.faceValueView.setText(faceValueText);
+                String remainText = string + coupon.money;
+                holder.remainView.setText(remainText);
+                String flagText = coupon.flag;
+                holder.statusView.setText(flagText);
                 // Two flag values color the amounts red. The second one also turns the status text
                 // red.
                 if ("\u53ef\u7528".equals(coupon.flag) || "\u5373\u5c06\u5230\u671f".equals(coupon.flag)) {

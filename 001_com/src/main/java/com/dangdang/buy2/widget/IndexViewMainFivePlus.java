@@ -941,19 +941,19 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                         if ("column_list".equals(model_name)) {
                             EntryView nine_image = layoutMap.get(key);
                             if (!PatchProxy.proxy(new Object[]{nine_image}, this, patchRedirect, false, 25316, new Class[]{EntryView.class}, Void.TYPE).isSupported) {
-                                EntryView.ElementNineImage list2 = (EntryView.ElementNineImage) nine_image;
+                                EntryView.ElementNineImage nineImage = (EntryView.ElementNineImage) nine_image;
                                 View half = this.headerView.findViewById(com.dangdang.buy2.R.id.index_column_list_view_layout);
                                 ImageView pic02 = (ImageView) half.findViewById(com.dangdang.buy2.R.id.column_image1);
                                 ImageView pic12 = (ImageView) half.findViewById(com.dangdang.buy2.R.id.column_image2);
                                 // At least two elements are required, one per image slot.
-                                if (!list2.elementList.isEmpty() && list2.elementList.size() >= 2) {
+                                if (!nineImage.elementList.isEmpty() && nineImage.elementList.size() >= 2) {
                                     half.setVisibility(View.VISIBLE);
-                                    EntryView.ElementNineImage.NineImageItem item0 = list2.elementList.get(0);
+                                    EntryView.ElementNineImage.NineImageItem item0 = nineImage.elementList.get(0);
                                     if (item0 != null) {
                                         ImageLoader.getInstance().load(this.context, item0.imgUrl, pic02);
                                         pic02.setOnClickListener(new NineImageItemClickListener(this, item0));
                                     }
-                                    EntryView.ElementNineImage.NineImageItem clustering4 = list2.elementList.get(1);
+                                    EntryView.ElementNineImage.NineImageItem clustering4 = nineImage.elementList.get(1);
                                     if (clustering4 != null) {
                                         ImageLoader.getInstance().load(this.context, clustering4.imgUrl, pic12);
                                         pic12.setOnClickListener(new NineImageItemAltClickListener(this, clustering4));
@@ -1295,24 +1295,24 @@ public class IndexViewMainFivePlus extends RelativeLayout {
 
         @Override
         public final View getView(int position, View view, ViewGroup parent) {
-            View view2;
+            View itemView;
             SuggestViewHolder holder;
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(position), view, parent}, this, patchRedirect, false, 25413, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             if (proxy.isSupported) {
                 return (View) proxy.result;
             }
             if (view == null) {
-                view2 = this.inflater.inflate(com.dangdang.buy2.R.layout.index_suggest_product, null);
+                itemView = this.inflater.inflate(com.dangdang.buy2.R.layout.index_suggest_product, null);
                 holder = new SuggestViewHolder();
-                holder.image = (ImageView) view2.findViewById(com.dangdang.buy2.R.id.datu_img1);
-                holder.title = (TextView) view2.findViewById(com.dangdang.buy2.R.id.datu_title1);
-                holder.price = (TextView) view2.findViewById(com.dangdang.buy2.R.id.datu_price1);
-                holder.exclusiveBadge = view2.findViewById(com.dangdang.buy2.R.id.is_exclusive_price);
-                holder.storeCheck = (CheckBox) view2.findViewById(com.dangdang.buy2.R.id.product_store);
-                view2.setTag(holder);
+                holder.image = (ImageView) itemView.findViewById(com.dangdang.buy2.R.id.datu_img1);
+                holder.title = (TextView) itemView.findViewById(com.dangdang.buy2.R.id.datu_title1);
+                holder.price = (TextView) itemView.findViewById(com.dangdang.buy2.R.id.datu_price1);
+                holder.exclusiveBadge = itemView.findViewById(com.dangdang.buy2.R.id.is_exclusive_price);
+                holder.storeCheck = (CheckBox) itemView.findViewById(com.dangdang.buy2.R.id.product_store);
+                itemView.setTag(holder);
             } else {
-                view2 = view;
-                holder = (SuggestViewHolder) view2.getTag();
+                itemView = view;
+                holder = (SuggestViewHolder) itemView.getTag();
                 // Only recycled views need the placeholder; a new inflation starts from the
                 // layout's own image.
                 holder.image.setImageResource(com.dangdang.buy2.R.drawable.jiazai);
@@ -1339,8 +1339,8 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             holder.storeCheck.setOnClickListener(new FollowCheckClickListener(this, product));
             holder.price.setText(IndexViewMainFivePlus.this.getResources().getString(com.dangdang.buy2.R.string.limit_market_price, new Object[]{product.price}));
             ImageLoader.getInstance().load(this.context, product.image_url, holder.image);
-            view2.setOnClickListener(new AdvProductClickListener(this, product));
-            return view2;
+            itemView.setOnClickListener(new AdvProductClickListener(this, product));
+            return itemView;
         }
 
         private final class SuggestViewHolder {

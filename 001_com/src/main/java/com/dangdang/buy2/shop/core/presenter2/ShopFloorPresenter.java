@@ -123,28 +123,28 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopBaseView> implemen
     }
 
     @Override
-    public void onDataChanged(int i, ValueHolder... valueHolderArr) {
-        if (!PatchProxy.proxy(new Object[]{i, valueHolderArr}, this, changeQuickRedirect, false, 19408, new Class[]{Integer.TYPE, ValueHolder[].class}, Void.TYPE).isSupported && i == 101) {
+    public void onDataChanged(int what, ValueHolder... holders) {
+        if (!PatchProxy.proxy(new Object[]{what, holders}, this, changeQuickRedirect, false, 19408, new Class[]{Integer.TYPE, ValueHolder[].class}, Void.TYPE).isSupported && what == 101) {
             try {
-                int intValue = ((Integer) valueHolderArr[0].getValue()).intValue();
-                ShopDetailText shopDetailText = (ShopDetailText) valueHolderArr[1].getValue();
-                ShopDetailText shopDetailText2 = (ShopDetailText) valueHolderArr[2].getValue();
-                if (!PatchProxy.proxy(new Object[]{intValue, shopDetailText, shopDetailText2}, this, changeQuickRedirect, false, 19409, new Class[]{Integer.TYPE, ShopDetailText.class, ShopDetailText.class}, Void.TYPE).isSupported) {
-                    if (shopDetailText != shopDetailText2) {
-                        String str = shopDetailText.extra + shopDetailText.remark;
-                        String str2 = "";
-                        if (shopDetailText2 != null) {
+                int position = ((Integer) holders[0].getValue()).intValue();
+                ShopDetailText tab = (ShopDetailText) holders[1].getValue();
+                ShopDetailText previousTab = (ShopDetailText) holders[2].getValue();
+                if (!PatchProxy.proxy(new Object[]{position, tab, previousTab}, this, changeQuickRedirect, false, 19409, new Class[]{Integer.TYPE, ShopDetailText.class, ShopDetailText.class}, Void.TYPE).isSupported) {
+                    if (tab != previousTab) {
+                        String key = tab.extra + tab.remark;
+                        String previousKey = "";
+                        if (previousTab != null) {
                             StringBuilder sb = new StringBuilder();
-                            sb.append(shopDetailText2.extra);
-                            sb.append(shopDetailText2.remark);
-                            str2 = sb.toString();
+                            sb.append(previousTab.extra);
+                            sb.append(previousTab.remark);
+                            previousKey = sb.toString();
                         }
-                        if (this.productsByKey.containsKey(str)) {
-                            insertCachedProducts(intValue, str2, this.productsByKey.get(str), shopDetailText, shopDetailText2);
+                        if (this.productsByKey.containsKey(key)) {
+                            insertCachedProducts(position, previousKey, this.productsByKey.get(key), tab, previousTab);
                             return;
                         }
-                        TabProductInfo tabProductInfo = new TabProductInfo(this.context, this.dataId, shopDetailText.remark);
-                        tabProductInfo.asyncJsonRequest(new ProductListCallback(this, tabProductInfo, intValue, str2, shopDetailText, shopDetailText2, str));
+                        TabProductInfo tabProductInfo = new TabProductInfo(this.context, this.dataId, tab.remark);
+                        tabProductInfo.asyncJsonRequest(new ProductListCallback(this, tabProductInfo, position, previousKey, tab, previousTab, key));
                     }
                 }
             } catch (Error unused) {
@@ -152,15 +152,15 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopBaseView> implemen
         }
     }
 
-    void insertCachedProducts(int i, String str, ArrayList<Product2Item> arrayList, ShopDetailText shopDetailText, ShopDetailText shopDetailText2) {
-        if (PatchProxy.proxy(new Object[]{i, str, arrayList, shopDetailText, shopDetailText2}, this, changeQuickRedirect, false, 19410, new Class[]{Integer.TYPE, String.class, ArrayList.class, ShopDetailText.class, ShopDetailText.class}, Void.TYPE).isSupported) {
+    void insertCachedProducts(int position, String previousKey, ArrayList<Product2Item> arrayList, ShopDetailText tab, ShopDetailText previousTab) {
+        if (PatchProxy.proxy(new Object[]{position, previousKey, arrayList, tab, previousTab}, this, changeQuickRedirect, false, 19410, new Class[]{Integer.TYPE, String.class, ArrayList.class, ShopDetailText.class, ShopDetailText.class}, Void.TYPE).isSupported) {
             return;
         }
         // rows of the previously selected tab, plus its link row if it had one
-        int removeCount = pageCount(this.productsByKey.get(str));
+        int removeCount = pageCount(this.productsByKey.get(previousKey));
         String link = "";
         try {
-            link = this.callback.buildLink(shopDetailText2.title, new String[]{shopDetailText2.content});
+            link = this.callback.buildLink(previousTab.title, new String[]{previousTab.content});
         } catch (RuntimeException unused) {
         }
         if (!TextUtils.isEmpty(link)) {
@@ -168,20 +168,20 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopBaseView> implemen
         }
         if (removeCount > 0) {
             ArrayList arrayList2 = new ArrayList();
-            arrayList2.addAll(this.items.subList(0, i + 1));
-            arrayList2.addAll(this.items.subList(i + 1 + removeCount, this.items.size()));
+            arrayList2.addAll(this.items.subList(0, position + 1));
+            arrayList2.addAll(this.items.subList(position + 1 + removeCount, this.items.size()));
             this.items = arrayList2;
-            notifyInserted(arrayList2, i + 1, removeCount);
+            notifyInserted(arrayList2, position + 1, removeCount);
         }
-        insertProductsAt(i, arrayList, shopDetailText);
+        insertProductsAt(position, arrayList, tab);
     }
 
-    private void notifyInserted(ArrayList<FloorItem> arrayList, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{arrayList, i, i2}, this, changeQuickRedirect, false, 19411, new Class[]{ArrayList.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    private void notifyInserted(ArrayList<FloorItem> arrayList, int start, int count) {
+        if (PatchProxy.proxy(new Object[]{arrayList, start, count}, this, changeQuickRedirect, false, 19411, new Class[]{ArrayList.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (this.view != null) {
-            this.view.removeItems(arrayList, i, i2);
+            this.view.removeItems(arrayList, start, count);
         }
     }
 

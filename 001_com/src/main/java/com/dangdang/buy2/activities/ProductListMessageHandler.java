@@ -96,17 +96,17 @@ public final class ProductListMessageHandler extends Handler {
                         }
                         if (this.activity.categoryDataSource.getParentCategories() != null && this.activity.categoryDataSource.getParentCategories().size() > 0) {
                             int size = this.activity.categoryDataSource.getParentCategories().size();
-                            int i2 = 0;
+                            int index = 0;
                             // Copies every path entry into subCategoryList and leaves
                             // parentCategory on the last one. A path of A, B, C gives
                             // subCategoryList A, B, C and parent C.
-                            while (i2 < size) {
-                                this.activity.categoryListSecond.add(this.activity.categoryDataSource.getParentCategories().get(i2));
-                                int i3 = i2 + 1;
-                                if (i3 == size) {
-                                    this.activity.parentCategory = this.activity.categoryDataSource.getParentCategories().get(i2);
+                            while (index < size) {
+                                this.activity.categoryListSecond.add(this.activity.categoryDataSource.getParentCategories().get(index));
+                                int nextIndex = index + 1;
+                                if (nextIndex == size) {
+                                    this.activity.parentCategory = this.activity.categoryDataSource.getParentCategories().get(index);
                                 }
-                                i2 = i3;
+                                index = nextIndex;
                             }
                         } else {
                             this.activity.parentCategory = new CategoryInfo();
@@ -161,14 +161,14 @@ public final class ProductListMessageHandler extends Handler {
                         this.activity.parentCategory = new CategoryInfo();
                         if (this.activity.categoryDataSource.getParentCategories() != null && this.activity.categoryDataSource.getParentCategories().size() > 0) {
                             int size3 = this.activity.categoryDataSource.getParentCategories().size();
-                            int i5 = 0;
-                            while (i5 < size3) {
-                                this.activity.categoryListSecond.add(this.activity.categoryDataSource.getParentCategories().get(i5));
-                                int i6 = i5 + 1;
-                                if (i6 == size3) {
-                                    this.activity.parentCategory = this.activity.categoryDataSource.getParentCategories().get(i5);
+                            int index = 0;
+                            while (index < size3) {
+                                this.activity.categoryListSecond.add(this.activity.categoryDataSource.getParentCategories().get(index));
+                                int nextIndex = index + 1;
+                                if (nextIndex == size3) {
+                                    this.activity.parentCategory = this.activity.categoryDataSource.getParentCategories().get(index);
                                 }
-                                i5 = i6;
+                                index = nextIndex;
                             }
                         }
                     }

@@ -72,21 +72,21 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
             if (!StringUtils.isAppInstalled(activity.mContext, "com.eg.android.AlipayGphone")) {
                 return true;
             }
-            Uri uri2 = Uri.parse(url);
-            Intent intent2 = new Intent("android.intent.action.VIEW", uri2);
+            Uri alipayUri = Uri.parse(url);
+            Intent alipayIntent = new Intent("android.intent.action.VIEW", alipayUri);
             if (!(activity.mContext instanceof Activity)) {
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                alipayIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            activity.mContext.startActivity(intent2);
+            activity.mContext.startActivity(alipayIntent);
             return true;
         } else if (url.startsWith("back://") || url.equals("http://m.shop.example/")) {
             activity.finish();
             return true;
         } else if (url.startsWith("http")) {
             if (url.contains("block_BDdownloadAndroidreader")) {
-                Uri uri3 = Uri.parse(url);
-                Intent intent3 = new Intent("android.intent.action.VIEW", uri3);
-                activity.mContext.startActivity(intent3);
+                Uri downloadUri = Uri.parse(url);
+                Intent downloadIntent = new Intent("android.intent.action.VIEW", downloadUri);
+                activity.mContext.startActivity(downloadIntent);
                 return true;
             } else if (CmsWebView.isProductUrl(url)) {
                 String afterurlTransfer = CmsWebView.extractProductId(url);
@@ -134,11 +134,11 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
         } else if (url.startsWith("mcheckout://")) {
             if (activity.isAuction) {
                 activity.needsReload = true;
-                Intent intent4 = new Intent(activity.mContext, SettleH5Activity.class);
-                intent4.putExtra("shop_id", "0");
-                intent4.putExtra("sourcePageId", activity.getPageID());
-                intent4.putExtra("auction_pay", url.substring(12, url.length()));
-                UrlRouter.startActivity(activity.mContext, intent4);
+                Intent settleIntent = new Intent(activity.mContext, SettleH5Activity.class);
+                settleIntent.putExtra("shop_id", "0");
+                settleIntent.putExtra("sourcePageId", activity.getPageID());
+                settleIntent.putExtra("auction_pay", url.substring(12, url.length()));
+                UrlRouter.startActivity(activity.mContext, settleIntent);
                 return true;
             }
         } else if (!url.startsWith("auctionpayrecognizance://") && !url.startsWith("auctionchargerecognizance://") && !url.startsWith("setpaymentpassword://")) {
@@ -150,9 +150,9 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
                 activity.needsReload = true;
             } else if (url.startsWith("bind-phone://")) {
                 activity.needsReload = true;
-                Intent intent5 = new Intent(activity.mContext, PayPwdActivity.class);
-                intent5.putExtra("MODULE_WHICH", 2);
-                activity.startActivity(intent5);
+                Intent payPwdIntent = new Intent(activity.mContext, PayPwdActivity.class);
+                payPwdIntent.putExtra("MODULE_WHICH", 2);
+                activity.startActivity(payPwdIntent);
                 return true;
             } else if (url.startsWith("ddreader://")) {
                 if (StringUtils.isAppInstalled(activity.mContext, "com.dangdang.reader")) {

@@ -463,9 +463,9 @@ public class ChicNowSubjectFragment extends Fragment implements AbsListView.OnSc
         if (PatchProxy.proxy(new Object[]{btnCount, sortType, complaint, cb}, this, changeQuickRedirect, false, 10521, new Class[]{View.class, int.class, String.class, ResultCallback2.class}, Void.TYPE).isSupported) {
             return;
         }
-        View view1 = btnCount.findViewById(R.id.mix_sort_left_line);
-        View view2 = btnCount.findViewById(R.id.mix_sort_center_line);
-        View view3 = btnCount.findViewById(R.id.mix_sort_right_line);
+        View leftLine = btnCount.findViewById(R.id.mix_sort_left_line);
+        View centerLine = btnCount.findViewById(R.id.mix_sort_center_line);
+        View rightLine = btnCount.findViewById(R.id.mix_sort_right_line);
 
         TextView tv1 = (TextView) btnCount.findViewById(R.id.default_text);
         TextView tv2 = (TextView) btnCount.findViewById(R.id.discount_text);
@@ -474,7 +474,7 @@ public class ChicNowSubjectFragment extends Fragment implements AbsListView.OnSc
         ImageView imgView1 = (ImageView) btnCount.findViewById(R.id.discount_img);
         ImageView imgView2 = (ImageView) btnCount.findViewById(R.id.price_img);
 
-        updateViewTabs(view1, view2, view3, sortType);
+        updateViewTabs(leftLine, centerLine, rightLine, sortType);
         updateTextTabs(tv1, tv2, tv3, sortType);
         // Must run before requestPage below, because it sets sortOrder, which the request sends.
         updateSortArrows(imgView1, imgView2, sortType, false);
@@ -495,9 +495,9 @@ public class ChicNowSubjectFragment extends Fragment implements AbsListView.OnSc
         }
         // Restore the sort bar only once a sort order has been chosen
         if (!TextUtils.isEmpty(sortOrder)) {
-            View view1 = view.findViewById(R.id.mix_sort_left_line);
-            View view2 = view.findViewById(R.id.mix_sort_center_line);
-            View view3 = view.findViewById(R.id.mix_sort_right_line);
+            View leftLine = view.findViewById(R.id.mix_sort_left_line);
+            View centerLine = view.findViewById(R.id.mix_sort_center_line);
+            View rightLine = view.findViewById(R.id.mix_sort_right_line);
 
             TextView tv1 = (TextView) view.findViewById(R.id.default_text);
             TextView tv2 = (TextView) view.findViewById(R.id.discount_text);
@@ -506,7 +506,7 @@ public class ChicNowSubjectFragment extends Fragment implements AbsListView.OnSc
             ImageView imgView1 = (ImageView) view.findViewById(R.id.discount_img);
             ImageView imgView2 = (ImageView) view.findViewById(R.id.price_img);
 
-            updateViewTabs(view1, view2, view3, sortType);
+            updateViewTabs(leftLine, centerLine, rightLine, sortType);
             updateTextTabs(tv1, tv2, tv3, sortType);
             updateSortArrows(imgView1, imgView2, sortType, true);
         }
@@ -578,13 +578,13 @@ public class ChicNowSubjectFragment extends Fragment implements AbsListView.OnSc
         tv3.setSelected(sortType == 2 ? true : false);
     }
 
-    private void updateViewTabs(View view1, View view2, View view3, int sortType) {
-        if (PatchProxy.proxy(new Object[]{view1, view2, view3, sortType}, this, changeQuickRedirect, false, 10525, new Class[]{View.class, View.class, View.class, int.class}, Void.TYPE).isSupported) {
+    private void updateViewTabs(View leftLine, View centerLine, View rightLine, int sortType) {
+        if (PatchProxy.proxy(new Object[]{leftLine, centerLine, rightLine, sortType}, this, changeQuickRedirect, false, 10525, new Class[]{View.class, View.class, View.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
-        view1.setSelected(sortType == 0 ? true : false);
-        view2.setSelected(sortType == 1 ? true : false);
-        view3.setSelected(sortType == 2 ? true : false);
+        leftLine.setSelected(sortType == 0 ? true : false);
+        centerLine.setSelected(sortType == 1 ? true : false);
+        rightLine.setSelected(sortType == 2 ? true : false);
     }
 
     // Sort order code sent with the page request

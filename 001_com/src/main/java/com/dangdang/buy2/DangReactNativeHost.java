@@ -21,9 +21,9 @@ public final class DangReactNativeHost extends ReactNativeHost {
     public static ChangeQuickRedirect changeRedirect;
     final DangApplication application;
 
-    DangReactNativeHost(DangApplication application2, Application application3) {
+    DangReactNativeHost(DangApplication application, Application application3) {
         super(application3);
-        this.application = application2;
+        this.application = application;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class AddAddressClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
     final DeliveryActivity activity;
 
-    AddAddressClickListener(DeliveryActivity activity2) {
-        this.activity = activity2;
+    AddAddressClickListener(DeliveryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class AddressListLoadCallback implements ApiRequest2.RequestCallbac
     final DeliveryActivity activity;
     final AddressListRequest response;
 
-    AddressListLoadCallback(DeliveryActivity activity2, AddressListRequest addressListResponse) {
-        this.activity = activity2;
+    AddressListLoadCallback(DeliveryActivity activity, AddressListRequest addressListResponse) {
+        this.activity = activity;
         this.response = addressListResponse;
     }
 

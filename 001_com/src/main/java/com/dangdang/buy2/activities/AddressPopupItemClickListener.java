@@ -22,9 +22,9 @@ public final class AddressPopupItemClickListener implements View.OnClickListener
     final Address address;
     final PopupWindow popupWindow;
 
-    AddressPopupItemClickListener(DeliveryActivity activity2, Address address2, PopupWindow popupWindow) {
-        this.activity = activity2;
-        this.address = address2;
+    AddressPopupItemClickListener(DeliveryActivity activity, Address address, PopupWindow popupWindow) {
+        this.activity = activity;
+        this.address = address;
         this.popupWindow = popupWindow;
     }
 

@@ -25,11 +25,11 @@ public final class AddressTeachAreaCallback implements ApiRequest.RequestCallbac
      * Argument order matters: the third argument becomes fromAddress and the fourth toAddress.
      * AddressSelectCallback passes the default address third.
      */
-    AddressTeachAreaCallback(AddressSelectCallback addressSelectCallback, FilterListRequest filterListRequest, AddressInfo addressInfo, AddressInfo addressInfo2) {
+    AddressTeachAreaCallback(AddressSelectCallback addressSelectCallback, FilterListRequest filterListRequest, AddressInfo addressInfo, AddressInfo toAddress) {
         this.outer = addressSelectCallback;
         this.request = filterListRequest;
         this.fromAddress = addressInfo;
-        this.toAddress = addressInfo2;
+        this.toAddress = toAddress;
     }
 
     @Override

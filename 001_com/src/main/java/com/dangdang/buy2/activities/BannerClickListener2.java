@@ -21,8 +21,8 @@ public final class BannerClickListener2 implements View.OnClickListener {
 
     final BannerDataCallback callback;
 
-    BannerClickListener2(BannerDataCallback bannerLoadCallback2) {
-        this.callback = bannerLoadCallback2;
+    BannerClickListener2(BannerDataCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class CloseClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
     final DeliveryActivity activity;
 
-    CloseClickListener(DeliveryActivity activity2) {
-        this.activity = activity2;
+    CloseClickListener(DeliveryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

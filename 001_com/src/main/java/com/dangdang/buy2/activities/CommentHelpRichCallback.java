@@ -19,9 +19,9 @@ public final class CommentHelpRichCallback implements ApiRequest.RequestCallback
 
   CommentHelpRichCallback(
       CommentHelpClickListener commentHelpClickListener,
-      SetHelpfulRequest2 setHelpfulRequest2) {
+      SetHelpfulRequest2 request) {
     this.parent = commentHelpClickListener;
-    this.request = setHelpfulRequest2;
+    this.request = request;
   }
 
   @Override

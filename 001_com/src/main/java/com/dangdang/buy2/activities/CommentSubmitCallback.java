@@ -12,9 +12,9 @@ public final class CommentSubmitCallback implements ApiRequest2.RequestCallback 
     final NewCommentActivity activity;
     final AddCommentRequest response;
 
-    CommentSubmitCallback(NewCommentActivity activity, AddCommentRequest response1) {
+    CommentSubmitCallback(NewCommentActivity activity, AddCommentRequest response) {
         this.activity = activity;
-        this.response = response1;
+        this.response = response;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class ConfirmSelectClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
     final DeliveryActivity activity;
 
-    ConfirmSelectClickListener(DeliveryActivity activity2) {
-        this.activity = activity2;
+    ConfirmSelectClickListener(DeliveryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

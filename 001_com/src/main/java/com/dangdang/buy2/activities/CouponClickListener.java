@@ -21,9 +21,9 @@ public final class CouponClickListener implements View.OnClickListener {
     final CouponTabRefresher refresher;
     final MyCoupon coupon;
 
-    CouponClickListener(CouponTabRefresher refresher, MyCoupon coupon1) {
+    CouponClickListener(CouponTabRefresher refresher, MyCoupon coupon) {
         this.refresher = refresher;
-        this.coupon = coupon1;
+        this.coupon = coupon;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class CouponRefreshRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
     final CouponProductActivity$9 outer;
 
-    CouponRefreshRunnable(CouponProductActivity$9 mainActivity9)
+    CouponRefreshRunnable(CouponProductActivity$9 outer)
     {
-        this.outer = mainActivity9;
+        this.outer = outer;
     }
 
     @Override

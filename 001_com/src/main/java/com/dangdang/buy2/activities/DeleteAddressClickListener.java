@@ -20,8 +20,8 @@ public final class DeleteAddressClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
     final DeliveryActivity activity;
 
-    DeleteAddressClickListener(DeliveryActivity activity2) {
-        this.activity = activity2;
+    DeleteAddressClickListener(DeliveryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     final DeleteAddressClickListener owner;
     final DeliveryAppendActivity page;
 
-    DeleteConfirmListener(DeleteAddressClickListener deleteAddressClickListener, Address address2) {
+    DeleteConfirmListener(DeleteAddressClickListener deleteAddressClickListener, Address address) {
         this.owner = deleteAddressClickListener;
-        this.address = address2;
+        this.address = address;
         this.page = null;
     }
 

@@ -16,9 +16,9 @@ public final class DeliveryCityCheckCallback implements ApiRequest2.RequestCallb
     final String cityName;
     final DeleteAddressRequest response;
 
-    DeliveryCityCheckCallback(DeliveryActivity activity2, DeleteAddressRequest apiResponse4, String str) {
-        this.activity = activity2;
-        this.response = apiResponse4;
+    DeliveryCityCheckCallback(DeliveryActivity activity, DeleteAddressRequest response, String str) {
+        this.activity = activity;
+        this.response = response;
         this.cityName = str;
     }
 

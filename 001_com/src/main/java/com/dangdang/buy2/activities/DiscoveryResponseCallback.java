@@ -14,8 +14,8 @@ public final class DiscoveryResponseCallback implements ApiRequest2.RequestCallb
     final  DiscoveryGoodshoppActivity activity;
     final  InterestShopRecoRequest response;
 
-    DiscoveryResponseCallback(DiscoveryGoodshoppActivity activity2, InterestShopRecoRequest request) {
-        this.activity = activity2;
+    DiscoveryResponseCallback(DiscoveryGoodshoppActivity activity, InterestShopRecoRequest request) {
+        this.activity = activity;
         this.response = request;
     }
 

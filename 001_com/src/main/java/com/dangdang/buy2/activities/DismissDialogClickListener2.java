@@ -17,8 +17,8 @@ public final class DismissDialogClickListener2 implements View.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
     final DeliveryActivity activity;
 
-    DismissDialogClickListener2(DeliveryActivity activity2) {
-        this.activity = activity2;
+    DismissDialogClickListener2(DeliveryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

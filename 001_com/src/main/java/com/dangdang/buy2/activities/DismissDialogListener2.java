@@ -14,8 +14,8 @@ public final class DismissDialogListener2 implements DialogInterface.OnClickList
     public static ChangeQuickRedirect changeQuickRedirect;
     final GiftCardBatchBindActivity activity;
 
-    DismissDialogListener2(GiftCardBatchBindActivity activity2) {
-        this.activity = activity2;
+    DismissDialogListener2(GiftCardBatchBindActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class ExclusiveMallTabClickListener implements View.OnClickListener
      */
     final  int index;
 
-    ExclusiveMallTabClickListener(ExclusiveMallTitleAdapter exclusiveMallTitleAdapter, int index2) {
+    ExclusiveMallTabClickListener(ExclusiveMallTitleAdapter exclusiveMallTitleAdapter, int index) {
         this.adapter = exclusiveMallTitleAdapter;
-        this.index = index2;
+        this.index = index;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class FashionScrollListener implements AbsListView.OnScrollListener
 	public static ChangeQuickRedirect patchRedirect;
 	final  FashionActivity activity;
 
-	FashionScrollListener(FashionActivity activity2) {
-		this.activity = activity2;
+	FashionScrollListener(FashionActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public final class FeedbackDialogClickListener implements DialogInterface.OnClic
 	public static ChangeQuickRedirect patchRedirect;
 	final  FeedbackActivity activity;
 
-	FeedbackDialogClickListener(FeedbackActivity activity2) {
-		this.activity = activity2;
+	FeedbackDialogClickListener(FeedbackActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

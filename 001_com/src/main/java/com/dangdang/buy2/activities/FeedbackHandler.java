@@ -20,8 +20,8 @@ public final class FeedbackHandler extends Handler {
 	public static ChangeQuickRedirect patchRedirect;
 	final  FeedbackActivity activity;
 
-	FeedbackHandler(FeedbackActivity activity2) {
-		this.activity = activity2;
+	FeedbackHandler(FeedbackActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public final class FeedbackOpenListener implements View.OnClickListener {
 	public static ChangeQuickRedirect patchRedirect;
 	final  FeedbackActivity activity;
 
-	FeedbackOpenListener(FeedbackActivity activity2) {
-		this.activity = activity2;
+	FeedbackOpenListener(FeedbackActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

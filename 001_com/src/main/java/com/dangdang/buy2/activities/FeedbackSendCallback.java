@@ -11,8 +11,8 @@ public final class FeedbackSendCallback implements ApiRequest2.RequestCallback {
 	public static ChangeQuickRedirect patchRedirect;
 	final  FeedbackActivity activity;
 
-	FeedbackSendCallback(FeedbackActivity activity2) {
-		this.activity = activity2;
+	FeedbackSendCallback(FeedbackActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

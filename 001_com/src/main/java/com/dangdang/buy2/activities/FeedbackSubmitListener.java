@@ -17,8 +17,8 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
 	public static ChangeQuickRedirect patchRedirect;
 	final  FeedbackActivity activity;
 
-	FeedbackSubmitListener(FeedbackActivity activity2) {
-		this.activity = activity2;
+	FeedbackSubmitListener(FeedbackActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 public final class FeedbackTextWatcher implements TextWatcher {
 	final  FeedbackActivity activity;
 
-	FeedbackTextWatcher(FeedbackActivity activity2) {
-		this.activity = activity2;
+	FeedbackTextWatcher(FeedbackActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -23,10 +23,10 @@ public final class FindLinkClickListener implements View.OnClickListener {
     final String url;
     final String suffix;
 
-    FindLinkClickListener(ActivityFind activityFind, String str, String str2) {
+    FindLinkClickListener(ActivityFind activityFind, String str, String suffix) {
         this.activity = activityFind;
         this.url = str;
-        this.suffix = str2;
+        this.suffix = suffix;
     }
 
     /**

@@ -21,9 +21,9 @@ public final class GiftCardClickListener implements View.OnClickListener {
     final GiftCardTabRefresher refresher;
     final GiftCardEntity.DdmoneyListBean bean;
 
-    GiftCardClickListener(GiftCardTabRefresher refresher, GiftCardEntity.DdmoneyListBean bean1) {
+    GiftCardClickListener(GiftCardTabRefresher refresher, GiftCardEntity.DdmoneyListBean bean) {
         this.refresher = refresher;
-        this.bean = bean1;
+        this.bean = bean;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class GiftCardGuanDataCallback implements ApiRequest.RequestCallbac
     final GiftCardGuanActivity activity;
     final CmsInfoRequest4 request;
 
-    GiftCardGuanDataCallback(GiftCardGuanActivity giftCardGuanActivity, CmsInfoRequest4 cmsInfoRequest4) {
+    GiftCardGuanDataCallback(GiftCardGuanActivity giftCardGuanActivity, CmsInfoRequest4 request) {
         this.activity = giftCardGuanActivity;
-        this.request = cmsInfoRequest4;
+        this.request = request;
     }
 
     @Override

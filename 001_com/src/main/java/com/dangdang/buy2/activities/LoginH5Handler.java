@@ -21,8 +21,8 @@ public final class LoginH5Handler extends Handler {
 
     final LoginH5Activity activity;
 
-    LoginH5Handler(LoginH5Activity activity2) {
-        this.activity = activity2;
+    LoginH5Handler(LoginH5Activity activity) {
+        this.activity = activity;
     }
 
     @Override

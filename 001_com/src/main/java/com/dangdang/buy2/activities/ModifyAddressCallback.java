@@ -22,11 +22,11 @@ public final class ModifyAddressCallback implements ApiRequest2.RequestCallback 
     final AddressSaveRequest request;
     final DeliveryActivity.AddressAdapter.AddressViewHolder viewHolder;
 
-    ModifyAddressCallback(DeliveryActivity activity2, AddressSaveRequest addressSaveRequest, Address address2, DeliveryActivity.AddressAdapter.AddressViewHolder viewHolder2) {
-        this.activity = activity2;
+    ModifyAddressCallback(DeliveryActivity activity, AddressSaveRequest addressSaveRequest, Address address, DeliveryActivity.AddressAdapter.AddressViewHolder viewHolder) {
+        this.activity = activity;
         this.request = addressSaveRequest;
-        this.address = address2;
-        this.viewHolder = viewHolder2;
+        this.address = address;
+        this.viewHolder = viewHolder;
     }
 
     @Override

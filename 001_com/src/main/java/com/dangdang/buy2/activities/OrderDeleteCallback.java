@@ -16,10 +16,10 @@ public final class OrderDeleteCallback implements ApiRequest.RequestCallback2 {
     final OrderType orderType;
     final DeleteOrderRequest request;
 
-    OrderDeleteCallback(OrderResultActivity activity, DeleteOrderRequest request2, OrderType type) {
+    OrderDeleteCallback(OrderResultActivity activity, DeleteOrderRequest request, OrderType type) {
         super();
         this.resultActivity = activity;
-        this.request = request2;
+        this.request = request;
         this.orderType = type;
     }
 

@@ -18,8 +18,8 @@ public final class ProductActionClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final ActivityReviewInfo reviewInfo;
 
-    ProductActionClickListener(ActivityReviewInfo reviewInfo2) {
-        this.reviewInfo = reviewInfo2;
+    ProductActionClickListener(ActivityReviewInfo reviewInfo) {
+        this.reviewInfo = reviewInfo;
     }
 
     @Override

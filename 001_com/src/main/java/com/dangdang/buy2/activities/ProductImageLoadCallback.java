@@ -19,9 +19,9 @@ public final class ProductImageLoadCallback implements ApiRequest2.RequestCallba
 
     final FreePayActivityRequest productData;
 
-    ProductImageLoadCallback(OrderDetailNewlyActivity orderDetailNewlyActivity, FreePayActivityRequest productData2) {
+    ProductImageLoadCallback(OrderDetailNewlyActivity orderDetailNewlyActivity, FreePayActivityRequest productData) {
         this.activity = orderDetailNewlyActivity;
-        this.productData = productData2;
+        this.productData = productData;
     }
 
     @Override

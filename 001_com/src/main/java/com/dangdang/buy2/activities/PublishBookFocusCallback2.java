@@ -13,8 +13,8 @@ public final class PublishBookFocusCallback2 implements BasicOperate.Callback2 {
     final PublishBookDetailActivity activity;
     final boolean focusOn;
 
-    PublishBookFocusCallback2(PublishBookDetailActivity activity2, boolean focus) {
-        this.activity = activity2;
+    PublishBookFocusCallback2(PublishBookDetailActivity activity, boolean focus) {
+        this.activity = activity;
         this.focusOn = focus;
     }
 

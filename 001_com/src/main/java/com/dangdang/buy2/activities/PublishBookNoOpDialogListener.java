@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 public final class PublishBookNoOpDialogListener implements DialogInterface.OnClickListener {
     final PublishBookDetailActivity activity;
 
-    PublishBookNoOpDialogListener(PublishBookDetailActivity activity2) {
-        this.activity = activity2;
+    PublishBookNoOpDialogListener(PublishBookDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class PublishBookReplyCallback implements ReplyCommentDialogFragmen
     public static ChangeQuickRedirect patchRedirect;
     final PublishBookDetailActivity activity;
 
-    PublishBookReplyCallback(PublishBookDetailActivity activity2) {
-        this.activity = activity2;
+    PublishBookReplyCallback(PublishBookDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class PublishTextLimitWatcher2 implements TextWatcher {
     private int selectionEnd;
     private int selectionStart;
 
-    PublishTextLimitWatcher2(PublishTextActivity activity2) {
-        this.activity = activity2;
+    PublishTextLimitWatcher2(PublishTextActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class PublishTextResultRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
     final PublishTextSubmitCallback owner;
 
-    PublishTextResultRunnable(PublishTextSubmitCallback owner2) {
-        this.owner = owner2;
+    PublishTextResultRunnable(PublishTextSubmitCallback owner) {
+        this.owner = owner;
     }
 
     @Override

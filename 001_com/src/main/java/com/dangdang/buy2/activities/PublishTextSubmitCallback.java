@@ -14,9 +14,9 @@ public final class PublishTextSubmitCallback implements ApiRequest.RequestCallba
     final PublishTextActivity activity;
     final TopicPublishRequest response;
 
-    PublishTextSubmitCallback(PublishTextActivity activity2, TopicPublishRequest response2) {
-        this.activity = activity2;
-        this.response = response2;
+    PublishTextSubmitCallback(PublishTextActivity activity, TopicPublishRequest response) {
+        this.activity = activity;
+        this.response = response;
     }
 
     @Override

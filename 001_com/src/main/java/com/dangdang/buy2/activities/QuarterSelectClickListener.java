@@ -21,10 +21,10 @@ public final class QuarterSelectClickListener implements View.OnClickListener {
     final Address address;
     final DeliveryActivity.AddressAdapter.AddressViewHolder viewHolder;
 
-    QuarterSelectClickListener(DeliveryActivity.AddressAdapter addressAdapter, Address address2, DeliveryActivity.AddressAdapter.AddressViewHolder viewHolder2) {
+    QuarterSelectClickListener(DeliveryActivity.AddressAdapter addressAdapter, Address address, DeliveryActivity.AddressAdapter.AddressViewHolder viewHolder) {
         this.adapter = addressAdapter;
-        this.address = address2;
-        this.viewHolder = viewHolder2;
+        this.address = address;
+        this.viewHolder = viewHolder;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class QuestionImagePickerListener implements DialogInterface.OnClic
     public static ChangeQuickRedirect patchRedirect;
     final QuestionActivity activity;
 
-    QuestionImagePickerListener(QuestionActivity activity2) {
-        this.activity = activity2;
+    QuestionImagePickerListener(QuestionActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class QuestionPostCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final QuestionActivity activity;
 
-    QuestionPostCallback(QuestionActivity activity2) {
-        this.activity = activity2;
+    QuestionPostCallback(QuestionActivity activity) {
+        this.activity = activity;
     }
 
     @Override

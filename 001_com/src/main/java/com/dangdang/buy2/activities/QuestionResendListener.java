@@ -12,8 +12,8 @@ public final class QuestionResendListener implements DialogInterface.OnClickList
     public static ChangeQuickRedirect patchRedirect;
     final QuestionActivity activity;
 
-    QuestionResendListener(QuestionActivity activity2) {
-        this.activity = activity2;
+    QuestionResendListener(QuestionActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class QuestionSendCallback implements ApiRequest.RequestCallback2 {
     final QuestionActivity activity;
     final QuestionInfoList.QuestionInfo info;
 
-    QuestionSendCallback(QuestionActivity activity2, QuestionInfoList.QuestionInfo questionInfo) {
-        this.activity = activity2;
+    QuestionSendCallback(QuestionActivity activity, QuestionInfoList.QuestionInfo questionInfo) {
+        this.activity = activity;
         this.info = questionInfo;
     }
 

@@ -14,8 +14,8 @@ public final class QuestionSendRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
     final QuestionSendCallback parent;
 
-    QuestionSendRunnable(QuestionSendCallback parent2) {
-        this.parent = parent2;
+    QuestionSendRunnable(QuestionSendCallback parent) {
+        this.parent = parent;
     }
 
     @Override

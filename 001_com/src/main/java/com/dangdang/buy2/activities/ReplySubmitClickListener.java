@@ -20,8 +20,8 @@ public final class ReplySubmitClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final ActivityReviewInfo reviewInfo;
 
-    ReplySubmitClickListener(ActivityReviewInfo reviewInfo2) {
-        this.reviewInfo = reviewInfo2;
+    ReplySubmitClickListener(ActivityReviewInfo reviewInfo) {
+        this.reviewInfo = reviewInfo;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ReplyToggleListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final ActivityReviewInfo reviewInfo;
 
-    ReplyToggleListener(ActivityReviewInfo reviewInfo2) {
-        this.reviewInfo = reviewInfo2;
+    ReplyToggleListener(ActivityReviewInfo reviewInfo) {
+        this.reviewInfo = reviewInfo;
     }
 
     @Override

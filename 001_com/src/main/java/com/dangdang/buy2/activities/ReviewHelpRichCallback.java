@@ -18,9 +18,9 @@ public final class ReviewHelpRichCallback implements ApiRequest.RequestCallback2
   final SetHelpfulRequest2 request;
 
   ReviewHelpRichCallback(
-      ReviewHelpClickListener reviewHelpClickListener, SetHelpfulRequest2 setHelpfulRequest2) {
+      ReviewHelpClickListener reviewHelpClickListener, SetHelpfulRequest2 request) {
     this.parent = reviewHelpClickListener;
-    this.request = setHelpfulRequest2;
+    this.request = request;
   }
 
   @Override

@@ -9,8 +9,8 @@ public final class ReviewScrollListener2 implements AbsListView.OnScrollListener
     public static ChangeQuickRedirect patchRedirect;
     final ActivityReviewInfo reviewInfo;
 
-    ReviewScrollListener2(ActivityReviewInfo reviewInfo2) {
-        this.reviewInfo = reviewInfo2;
+    ReviewScrollListener2(ActivityReviewInfo reviewInfo) {
+        this.reviewInfo = reviewInfo;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class SetDefaultAddressCallback implements ApiRequest2.RequestCallb
     final Address address;
     final SetDefaultAddressRequest response;
 
-    SetDefaultAddressCallback(DeliveryActivity activity2, SetDefaultAddressRequest setDefaultResponse, Address address2) {
-        this.activity = activity2;
+    SetDefaultAddressCallback(DeliveryActivity activity, SetDefaultAddressRequest setDefaultResponse, Address address) {
+        this.activity = activity;
         this.response = setDefaultResponse;
-        this.address = address2;
+        this.address = address;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class SetDefaultClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
     final DeliveryActivity activity;
 
-    SetDefaultClickListener(DeliveryActivity activity2) {
-        this.activity = activity2;
+    SetDefaultClickListener(DeliveryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

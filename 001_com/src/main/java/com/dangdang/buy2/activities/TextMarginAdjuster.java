@@ -21,11 +21,11 @@ public final class TextMarginAdjuster
   final LinearLayout.LayoutParams params;
   final LinearLayout container;
 
-  TextMarginAdjuster(OrderDetailActivity paramOrderDetailActivity, TextView paramTextView1, TextView paramTextView2, LinearLayout.LayoutParams paramLayoutParams, LinearLayout paramLinearLayout)
+  TextMarginAdjuster(OrderDetailActivity paramOrderDetailActivity, TextView productNameView, TextView statusView, LinearLayout.LayoutParams paramLayoutParams, LinearLayout paramLinearLayout)
   {
     this.orderActivity = paramOrderDetailActivity;
-    this.productNameView = paramTextView1;
-    this.statusView = paramTextView2;
+    this.productNameView = productNameView;
+    this.statusView = statusView;
     this.params = paramLayoutParams;
     this.container = paramLinearLayout;
   }

@@ -16,9 +16,9 @@ public final class VoteCallback implements ApiRequest.RequestCallback2 {
     final VoteClickListener owner;
     final View view;
 
-    VoteCallback(VoteClickListener voteClickListener, View view2) {
+    VoteCallback(VoteClickListener voteClickListener, View view) {
         this.owner = voteClickListener;
-        this.view = view2;
+        this.view = view;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class VoteClickListener implements View.OnClickListener {
     final ActivityReviewInfo reviewInfo;
     final Review review;
 
-    VoteClickListener(ActivityReviewInfo reviewInfo2, Review review2) {
-        this.reviewInfo = reviewInfo2;
-        this.review = review2;
+    VoteClickListener(ActivityReviewInfo reviewInfo, Review review) {
+        this.reviewInfo = reviewInfo;
+        this.review = review;
     }
 
     @Override

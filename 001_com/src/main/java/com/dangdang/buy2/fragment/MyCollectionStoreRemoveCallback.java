@@ -13,9 +13,9 @@ public final class MyCollectionStoreRemoveCallback implements ApiRequest.Request
     final MyCollectionStoreFragment fragment;
     final ShopCollectRequest2 response;
 
-    MyCollectionStoreRemoveCallback(MyCollectionStoreFragment myCollectionStoreFragment, ShopCollectRequest2 shopCollectRequest2) {
+    MyCollectionStoreRemoveCallback(MyCollectionStoreFragment myCollectionStoreFragment, ShopCollectRequest2 response) {
         this.fragment = myCollectionStoreFragment;
-        this.response = shopCollectRequest2;
+        this.response = response;
     }
 
     @Override // com.dangdang.request.ApiRequest.RequestCallback2

@@ -267,8 +267,8 @@ public class MyGoldBellFragment extends NormalFragment implements View.OnClickLi
         private View bottomView;
         private Context context;
 
-        public MyAdapter(Context context2) {
-            this.context = context2;
+        public MyAdapter(Context context) {
+            this.context = context;
         }
 
         public final void addBottomView(View view) {

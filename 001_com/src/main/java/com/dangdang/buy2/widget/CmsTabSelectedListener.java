@@ -15,8 +15,8 @@ public final class CmsTabSelectedListener implements TabLayout.OnTabSelectedList
 
     final CmsWebView webView;
 
-    CmsTabSelectedListener(CmsWebView webView2) {
-        this.webView = webView2;
+    CmsTabSelectedListener(CmsWebView webView) {
+        this.webView = webView;
     }
 
     /**

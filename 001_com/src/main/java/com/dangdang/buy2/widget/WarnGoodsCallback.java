@@ -14,9 +14,9 @@ public final class WarnGoodsCallback implements RequestCallback2 {
     final WarnGoodsView warnGoodsView;
     final DeliveryCheckRequest2 response;
 
-    WarnGoodsCallback(WarnGoodsView warnGoodsView, DeliveryCheckRequest2 deliveryCheckRequest2) {
+    WarnGoodsCallback(WarnGoodsView warnGoodsView, DeliveryCheckRequest2 response) {
         this.warnGoodsView = warnGoodsView;
-        this.response = deliveryCheckRequest2;
+        this.response = response;
     }
 
     @Override

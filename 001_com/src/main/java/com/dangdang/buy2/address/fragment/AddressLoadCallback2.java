@@ -19,10 +19,10 @@ public final class AddressLoadCallback2 implements ApiRequest2.RequestCallback {
     final int pageSize;
     final int position;
 
-    AddressLoadCallback2(PickAddressFragment fragment, int i, int i2) {
+    AddressLoadCallback2(PickAddressFragment fragment, int i, int pageSize) {
         this.fragment = fragment;
         this.position = i;
-        this.pageSize = i2;
+        this.pageSize = pageSize;
     }
 
     @Override

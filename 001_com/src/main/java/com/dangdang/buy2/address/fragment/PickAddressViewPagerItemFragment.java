@@ -219,8 +219,8 @@ public class PickAddressViewPagerItemFragment extends NormalFragment {
         }
     }
 
-    public final void setOnAddressSelectListener(OnAddressSelectListener onAddressSelectListener1) {
-        this.onAddressSelectListener = onAddressSelectListener1;
+    public final void setOnAddressSelectListener(OnAddressSelectListener onAddressSelectListener) {
+        this.onAddressSelectListener = onAddressSelectListener;
     }
 
     @Override

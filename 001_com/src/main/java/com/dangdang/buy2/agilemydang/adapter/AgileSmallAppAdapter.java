@@ -118,8 +118,8 @@ public class AgileSmallAppAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void setItemClickListener(View.OnClickListener itemClickListener2) {
-        this.itemClickListener = itemClickListener2;
+    public final void setItemClickListener(View.OnClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     public class Viewholder extends RecyclerView.ViewHolder {

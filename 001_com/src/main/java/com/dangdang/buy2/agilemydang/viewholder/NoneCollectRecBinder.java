@@ -48,15 +48,15 @@ public final class NoneCollectRecBinder implements View.OnClickListener, Bindabl
         bindData(i, (CollectRequest) obj);
     }
 
-    public NoneCollectRecBinder(Context context2, View root) {
-        this.context = context2;
+    public NoneCollectRecBinder(Context context, View root) {
+        this.context = context;
         this.recyclerView = (RecyclerView) root.findViewById(R.id.rv_agile_mydd_none_collect);
         this.moreView = (EasyTextView) root.findViewById(R.id.etv_rec);
         this.pilotLamp = (WidgetPilotLamp) root.findViewById(R.id.lamp);
         this.pilotLamp.setBackgrounds(R.drawable.agile_none_collect_shape_pilot_point_selected, R.drawable.agile_none_collect_shape_pilot_point);
-        this.adapter = new DDCommonAdapter<>(context2);
+        this.adapter = new DDCommonAdapter<>(context);
         this.adapter.addFactory(new NoneCollectVHCreator(this));
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(context2, 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         this.recyclerView.setAdapter(this.adapter);
         // Snaps to one group per page. The scroll listener below turns the snapped page into the
         // current dot.

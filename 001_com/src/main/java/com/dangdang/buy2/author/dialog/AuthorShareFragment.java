@@ -76,10 +76,10 @@ public class AuthorShareFragment extends DialogFragment implements View.OnClickL
      * Must be called before either share row is clicked. onClick writes shareType and shareBitmap
      * into this same ShareInfo, so the caller's object is changed in place.
      */
-    public final void setShareInfo(ShareInfo share, Bitmap bitmap, Bitmap bitmap2) {
+    public final void setShareInfo(ShareInfo share, Bitmap bitmap, Bitmap friendPoster) {
         this.shareInfo = share;
         this.wxPoster = bitmap;
-        this.friendPoster = bitmap2;
+        this.friendPoster = friendPoster;
     }
 
     @Override

@@ -31,12 +31,12 @@ public class AuthorCommentsRequest extends ApiRequest2 {
 
     private AuthorPagination pageInfo;
 
-    public AuthorCommentsRequest(Context paramContext, String paramString1, String paramString2,
-                                 String paramString3) {
+    public AuthorCommentsRequest(Context paramContext, String authorId, String pageIndex,
+                                 String pageSize) {
         super(paramContext);
-        this.authorId = paramString1;
-        this.pageIndex = paramString2;
-        this.pageSize = paramString3;
+        this.authorId = authorId;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
     }
 
     @Override

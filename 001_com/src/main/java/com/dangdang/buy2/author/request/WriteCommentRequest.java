@@ -24,13 +24,13 @@ public class WriteCommentRequest extends ApiRequest2 {
     private String customerId;
     private int type;
 
-    public WriteCommentRequest(Context paramContext, String paramString1, String paramString2,
-                               int paramInt, String paramString3) {
+    public WriteCommentRequest(Context paramContext, String authorId, String content,
+                               int paramInt, String customerId) {
         super(paramContext);
-        this.authorId = paramString1;
-        this.content = paramString2;
+        this.authorId = authorId;
+        this.content = content;
         this.type = paramInt;
-        this.customerId = paramString3;
+        this.customerId = customerId;
     }
 
     @Override

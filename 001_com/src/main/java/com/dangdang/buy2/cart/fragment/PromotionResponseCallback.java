@@ -16,9 +16,9 @@ public final class PromotionResponseCallback implements ApiRequest.RequestCallba
 
     final CartChoicePromotionRequest response;
 
-    PromotionResponseCallback(CartPromotionListFragment fragment, CartChoicePromotionRequest res3) {
+    PromotionResponseCallback(CartPromotionListFragment fragment, CartChoicePromotionRequest response) {
         this.fragment = fragment;
-        this.response = res3;
+        this.response = response;
 
     }
 

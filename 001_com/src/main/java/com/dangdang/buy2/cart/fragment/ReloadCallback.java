@@ -16,9 +16,9 @@ public final class ReloadCallback implements ApiRequest.RequestCallback2 {
 
     final CartPointFragment fragment;
 
-    ReloadCallback(CartPointFragment fragment, UpdateCartItemCountRequest res2) {
+    ReloadCallback(CartPointFragment fragment, UpdateCartItemCountRequest response) {
         this.fragment = fragment;
-        this.response = res2;
+        this.response = response;
 
     }
 

@@ -39,8 +39,8 @@ public class BasePopupPresenter implements CouponContract.CouponView {
     }
 
     @Override
-    public final void setCallback(CouponContract.ResultCallback2<String> resultCallback2) {
-        this.callback = resultCallback2;
+    public final void setCallback(CouponContract.ResultCallback2<String> callback) {
+        this.callback = callback;
     }
 
 

@@ -19,8 +19,8 @@ public final class MarkClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommentatorInfoView commentatorInfoView;
 
-    MarkClickListener(CommentatorInfoView commentatorInfoView2) {
-        this.commentatorInfoView = commentatorInfoView2;
+    MarkClickListener(CommentatorInfoView commentatorInfoView) {
+        this.commentatorInfoView = commentatorInfoView;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class OfficialCommentatorClickListener implements View.OnClickListe
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommentatorInfoView commentatorInfoView;
 
-    OfficialCommentatorClickListener(CommentatorInfoView commentatorInfoView2) {
-        this.commentatorInfoView = commentatorInfoView2;
+    OfficialCommentatorClickListener(CommentatorInfoView commentatorInfoView) {
+        this.commentatorInfoView = commentatorInfoView;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class RightsClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommentatorInfoView commentatorInfoView;
 
-    RightsClickListener(CommentatorInfoView commentatorInfoView2) {
-        this.commentatorInfoView = commentatorInfoView2;
+    RightsClickListener(CommentatorInfoView commentatorInfoView) {
+        this.commentatorInfoView = commentatorInfoView;
     }
 
     @Override

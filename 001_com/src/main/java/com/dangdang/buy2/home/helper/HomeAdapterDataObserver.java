@@ -14,8 +14,8 @@ public class HomeAdapterDataObserver extends RecyclerView.AdapterDataObserver {
     public static ChangeQuickRedirect redirect;
     private RecyclerView.Adapter adapter;
 
-    public HomeAdapterDataObserver(RecyclerView.Adapter adapter2) {
-        this.adapter = adapter2;
+    public HomeAdapterDataObserver(RecyclerView.Adapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

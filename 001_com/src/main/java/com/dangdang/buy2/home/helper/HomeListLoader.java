@@ -22,9 +22,9 @@ public final class HomeListLoader {
     private boolean loading;
     private int pageIndex = 1;
 
-    public HomeListLoader(HomePageView dataSource2, String channel2) {
-        this.dataSource = dataSource2;
-        this.channel = channel2;
+    public HomeListLoader(HomePageView dataSource, String channel) {
+        this.dataSource = dataSource;
+        this.channel = channel;
     }
 
     // true continues from the current page, false starts over at page 1

@@ -19,10 +19,10 @@ public abstract class HomePageTracker {
     // Sent as the params field of each event once the page data is known.
     private String pageInfo = "";
 
-    public HomePageTracker(Context context2) {
-        this.context = context2;
-        if (context2 instanceof PageIdProvider) {
-            this.pageId = ((PageIdProvider) context2).getPageID();
+    public HomePageTracker(Context context) {
+        this.context = context;
+        if (context instanceof PageIdProvider) {
+            this.pageId = ((PageIdProvider) context).getPageID();
         }
     }
 

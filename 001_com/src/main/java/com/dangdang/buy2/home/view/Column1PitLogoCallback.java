@@ -20,9 +20,9 @@ public final class Column1PitLogoCallback extends LoadListenerAdapter {
     final HomeColumn1PitView pitView;
     final SeckillCard item;
 
-    Column1PitLogoCallback(HomeColumn1PitView view, SeckillCard h1) {
+    Column1PitLogoCallback(HomeColumn1PitView view, SeckillCard item) {
         this.pitView = view;
-        this.item = h1;
+        this.item = item;
     }
 
     /**

@@ -19,9 +19,9 @@ public final class Column1PitSideImageCallback extends LoadListenerAdapter {
     final HomeColumn1PitView pitView;
     final SeckillCard item;
 
-    Column1PitSideImageCallback(HomeColumn1PitView view, SeckillCard h1) {
+    Column1PitSideImageCallback(HomeColumn1PitView view, SeckillCard item) {
         this.pitView = view;
-        this.item = h1;
+        this.item = item;
     }
 
     /**

@@ -18,9 +18,9 @@ public final class Column2PitImageCallback extends LoadListenerAdapter {
     final HomeColumn2PitsView pitsView;
     final ImageView imageView;
 
-    Column2PitImageCallback(HomeColumn2PitsView view, ImageView view1) {
+    Column2PitImageCallback(HomeColumn2PitsView view, ImageView imageView) {
         this.pitsView = view;
-        this.imageView = view1;
+        this.imageView = imageView;
     }
 
     /**

@@ -19,9 +19,9 @@ public final class ProductImageCallback extends LoadListenerAdapter {
     final HomeColumnProductView productView;
     final SeckillCard item;
 
-    ProductImageCallback(HomeColumnProductView view, SeckillCard h1) {
+    ProductImageCallback(HomeColumnProductView view, SeckillCard item) {
         this.productView = view;
-        this.item = h1;
+        this.item = item;
     }
 
     /**

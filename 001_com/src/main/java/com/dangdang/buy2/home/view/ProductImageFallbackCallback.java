@@ -19,9 +19,9 @@ public final class ProductImageFallbackCallback extends LoadListenerAdapter {
     final HomeColumnProductView productView;
     final SeckillCard item;
 
-    ProductImageFallbackCallback(HomeColumnProductView view, SeckillCard h1) {
+    ProductImageFallbackCallback(HomeColumnProductView view, SeckillCard item) {
         this.productView = view;
-        this.item = h1;
+        this.item = item;
     }
 
     /**

@@ -53,12 +53,12 @@ public class MixNewCustCouponAdapter extends NormalAdapter {
         }
     }
 
-    public MixNewCustCouponAdapter(Context context2) {
-        this.context = context2;
+    public MixNewCustCouponAdapter(Context context) {
+        this.context = context;
     }
 
-    public final void setSource(String source2) {
-        this.source = source2;
+    public final void setSource(String source) {
+        this.source = source;
     }
 
     @Override

@@ -56,8 +56,8 @@ public class MixShopProductListAdapter extends RecyclingPagerAdapter {
         ImageView bgView = null;
     }
 
-    public MixShopProductListAdapter(Context context2) {
-        this.context = context2;
+    public MixShopProductListAdapter(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MixShopProductListAdapter extends RecyclingPagerAdapter {
         }
     }
 
-    public final void setSource(String source2) {
-        this.source = source2;
+    public final void setSource(String source) {
+        this.source = source;
     }
 }

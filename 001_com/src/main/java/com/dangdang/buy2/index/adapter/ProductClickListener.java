@@ -19,9 +19,9 @@ public final class ProductClickListener implements View.OnClickListener {
     final BookSecondBuyAdapter adapter;
     final ProductItem2 item;
 
-    ProductClickListener(BookSecondBuyAdapter bookSecondBuyAdapter, ProductItem2 productItem2) {
+    ProductClickListener(BookSecondBuyAdapter bookSecondBuyAdapter, ProductItem2 item) {
         this.adapter = bookSecondBuyAdapter;
-        this.item = productItem2;
+        this.item = item;
     }
 
     @Override

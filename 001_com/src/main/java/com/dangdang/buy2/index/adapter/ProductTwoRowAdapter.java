@@ -68,8 +68,8 @@ public class ProductTwoRowAdapter extends NormalAdapter {
         }
     }
 
-    public ProductTwoRowAdapter(Context context2) {
-        this.context = context2;
+    public ProductTwoRowAdapter(Context context) {
+        this.context = context;
     }
 
     @Override

@@ -61,10 +61,10 @@ public class ProductsNFAdapter extends RecyclingPagerAdapter {
      * pageId stays 0 unless the context is a PageIdProvider, and it is sent with every track call
      * in bindItem.
      */
-    public ProductsNFAdapter(Context context2) {
-        this.context = context2;
-        if (context2 instanceof PageIdProvider) {
-            this.pageId = ((PageIdProvider) context2).getPageID();
+    public ProductsNFAdapter(Context context) {
+        this.context = context;
+        if (context instanceof PageIdProvider) {
+            this.pageId = ((PageIdProvider) context).getPageID();
         }
     }
 

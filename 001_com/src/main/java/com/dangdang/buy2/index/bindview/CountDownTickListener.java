@@ -16,11 +16,11 @@ public final class CountDownTickListener implements DayHourCountDownTimer.Countd
     final TextView minuteView;
     final TextView secondView;
 
-    CountDownTickListener(SeckillBindView seckillBindView, TextView textView, TextView textView2, TextView textView3) {
+    CountDownTickListener(SeckillBindView seckillBindView, TextView textView, TextView minuteView, TextView secondView) {
         this.seckillBindView = seckillBindView;
         this.hourView = textView;
-        this.minuteView = textView2;
-        this.secondView = textView3;
+        this.minuteView = minuteView;
+        this.secondView = secondView;
     }
 
     @Override // com.dangdang.utils.DayHourCountDownTimer.CountdownListener

@@ -17,11 +17,11 @@ public final class CountdownTextListener implements DayHourCountDownTimer.Countd
     final TextView minuteView;
     final TextView secondView;
 
-    CountdownTextListener(SecondBuyBinder owner, TextView textView, TextView textView2, TextView textView3) {
+    CountdownTextListener(SecondBuyBinder owner, TextView textView, TextView minuteView, TextView secondView) {
         this.owner = owner;
         this.hourView = textView;
-        this.minuteView = textView2;
-        this.secondView = textView3;
+        this.minuteView = minuteView;
+        this.secondView = secondView;
     }
 
     @Override

@@ -42,10 +42,10 @@ public final class FloorCache {
     private boolean trackEnabled = true;
     int type;
 
-    public FloorCache(int i, String str, String str2) {
+    public FloorCache(int i, String str, String name) {
         this.type = i;
         this.id = str;
-        this.name = str2;
+        this.name = name;
     }
 
     public final void clear() {

@@ -54,9 +54,9 @@ public final class MixDataRequest extends ApiRequest2 {
         this.recopId = str;
     }
 
-    public MixDataRequest(Context context, String str, String str2, HomeDataManager homeDataManager) {
+    public MixDataRequest(Context context, String str, String pageId, HomeDataManager homeDataManager) {
         super(context);
-        this.pageId = str2;
+        this.pageId = pageId;
         this.floorKey = str;
         this.indexPage = homeDataManager;
         // The province is read once at construction. A later change does not affect this request.

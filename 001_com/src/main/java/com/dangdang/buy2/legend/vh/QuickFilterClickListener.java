@@ -25,11 +25,11 @@ public final class QuickFilterClickListener implements View.OnClickListener {
     final FilterModule.FilterGroup filterItem;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    QuickFilterClickListener(LegendQuickItemViewHolder holder, LegendContract.LegendView adapter, int position, FilterModule.FilterGroup filterGroup2) {
+    QuickFilterClickListener(LegendQuickItemViewHolder holder, LegendContract.LegendView adapter, int position, FilterModule.FilterGroup filterItem) {
         this.holder = holder;
         this.adapter = adapter;
         this.position = position;
-        this.filterItem = filterGroup2;
+        this.filterItem = filterItem;
     }
 
     @Override

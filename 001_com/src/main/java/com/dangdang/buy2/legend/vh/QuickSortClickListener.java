@@ -27,11 +27,11 @@ public final class QuickSortClickListener implements View.OnClickListener {
     final FilterModule.FilterGroup sortItem;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    QuickSortClickListener(LegendQuickItemViewHolder holder, LegendContract.LegendView adapter, int position, FilterModule.FilterGroup filterGroup2) {
+    QuickSortClickListener(LegendQuickItemViewHolder holder, LegendContract.LegendView adapter, int position, FilterModule.FilterGroup sortItem) {
         this.holder = holder;
         this.adapter = adapter;
         this.position = position;
-        this.sortItem = filterGroup2;
+        this.sortItem = sortItem;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class AuthorInfoClickListener implements View.OnClickListener {
     final LegendAuthorInfoWidget widget;
     final AuthorInfo authorInfo;
 
-    AuthorInfoClickListener(LegendAuthorInfoWidget widget2, AuthorInfo authorInfo2) {
-        this.widget = widget2;
-        this.authorInfo = authorInfo2;
+    AuthorInfoClickListener(LegendAuthorInfoWidget widget, AuthorInfo authorInfo) {
+        this.widget = widget;
+        this.authorInfo = authorInfo;
     }
 
     @Override

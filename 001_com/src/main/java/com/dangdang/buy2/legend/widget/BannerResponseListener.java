@@ -10,8 +10,8 @@ public final class BannerResponseListener implements Response.Listener {
     final LegendBannerView bannerView;
     final BannerItem bannerData;
 
-    BannerResponseListener(LegendBannerView bannerView2, BannerItem bannerItem) {
-        this.bannerView = bannerView2;
+    BannerResponseListener(LegendBannerView bannerView, BannerItem bannerItem) {
+        this.bannerView = bannerView;
         this.bannerData = bannerItem;
     }
 

@@ -16,9 +16,9 @@ public final class CategoryTagClickListener implements View.OnClickListener {
     final LegendCategoryTagsView tagsView;
     final CategoryInfo2 tag;
 
-    CategoryTagClickListener(LegendCategoryTagsView tagsView2, CategoryInfo2 tag2) {
-        this.tagsView = tagsView2;
-        this.tag = tag2;
+    CategoryTagClickListener(LegendCategoryTagsView tagsView, CategoryInfo2 tag) {
+        this.tagsView = tagsView;
+        this.tag = tag;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class CategoryTagsAnimationListener implements ValueAnimator.Animat
     public static ChangeQuickRedirect patchRedirect;
     final LegendCategoryTagsView tagsView;
 
-    CategoryTagsAnimationListener(LegendCategoryTagsView tagsView2) {
-        this.tagsView = tagsView2;
+    CategoryTagsAnimationListener(LegendCategoryTagsView tagsView) {
+        this.tagsView = tagsView;
     }
 
     @Override

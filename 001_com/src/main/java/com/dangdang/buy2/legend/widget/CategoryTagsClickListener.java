@@ -14,8 +14,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class CategoryTagsClickListener implements View.OnClickListener {
     final LegendCategoryTagsView tagsView;
 
-    CategoryTagsClickListener(LegendCategoryTagsView tagsView2) {
-        this.tagsView = tagsView2;
+    CategoryTagsClickListener(LegendCategoryTagsView tagsView) {
+        this.tagsView = tagsView;
     }
 
     @Override

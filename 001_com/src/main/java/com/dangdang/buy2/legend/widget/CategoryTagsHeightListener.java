@@ -14,8 +14,8 @@ public final class CategoryTagsHeightListener implements ValueAnimator.AnimatorU
     public static ChangeQuickRedirect patchRedirect;
     final LegendCategoryTagsView tagsView;
 
-    CategoryTagsHeightListener(LegendCategoryTagsView tagsView2) {
-        this.tagsView = tagsView2;
+    CategoryTagsHeightListener(LegendCategoryTagsView tagsView) {
+        this.tagsView = tagsView;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class CategoryTagsRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
     final LegendCategoryTagsView tagsView;
 
-    CategoryTagsRunnable(LegendCategoryTagsView tagsView2) {
-        this.tagsView = tagsView2;
+    CategoryTagsRunnable(LegendCategoryTagsView tagsView) {
+        this.tagsView = tagsView;
     }
 
     @Override

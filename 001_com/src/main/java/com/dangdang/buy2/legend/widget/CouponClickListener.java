@@ -17,8 +17,8 @@ public final class CouponClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final LegendCouponWidget couponWidget;
 
-    CouponClickListener(LegendCouponWidget couponWidget2) {
-        this.couponWidget = couponWidget2;
+    CouponClickListener(LegendCouponWidget couponWidget) {
+        this.couponWidget = couponWidget;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class GuideVhAFactory implements VHFactory {
     public static ChangeQuickRedirect patchRedirect;
     final LegendGuideWidgetA guideWidget;
     final int  viewType;
-    GuideVhAFactory(LegendGuideWidgetA guideWidget2, int viewType1) {
-        this.guideWidget = guideWidget2;
-        this.viewType = viewType1;
+    GuideVhAFactory(LegendGuideWidgetA guideWidget, int viewType) {
+        this.guideWidget = guideWidget;
+        this.viewType = viewType;
     }
 
     @Override

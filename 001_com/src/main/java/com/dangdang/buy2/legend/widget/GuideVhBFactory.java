@@ -20,8 +20,8 @@ public final class GuideVhBFactory implements VHFactory {
     public static ChangeQuickRedirect patchRedirect;
     final LegendGuideWidgetB guideWidget;
 
-    GuideVhBFactory(LegendGuideWidgetB guideWidget2) {
-        this.guideWidget = guideWidget2;
+    GuideVhBFactory(LegendGuideWidgetB guideWidget) {
+        this.guideWidget = guideWidget;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.dangdang.business.vh.common.base.DefaultVHCallback;
 public  final class GuideWidgetAAdapter extends DefaultVHCallback {
     final LegendGuideWidgetA guideWidget;
 
-    GuideWidgetAAdapter(LegendGuideWidgetA guideWidget2) {
-        this.guideWidget = guideWidget2;
+    GuideWidgetAAdapter(LegendGuideWidgetA guideWidget) {
+        this.guideWidget = guideWidget;
     }
 
     @Override

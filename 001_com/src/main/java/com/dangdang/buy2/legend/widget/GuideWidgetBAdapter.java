@@ -8,8 +8,8 @@ import com.dangdang.business.vh.common.base.DefaultVHCallback;
 public  final class GuideWidgetBAdapter extends DefaultVHCallback {
     final LegendGuideWidgetB guideWidget;
 
-    GuideWidgetBAdapter(LegendGuideWidgetB guideWidget2) {
-        this.guideWidget = guideWidget2;
+    GuideWidgetBAdapter(LegendGuideWidgetB guideWidget) {
+        this.guideWidget = guideWidget;
     }
 
     @Override

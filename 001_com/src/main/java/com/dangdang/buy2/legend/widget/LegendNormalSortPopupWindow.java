@@ -179,8 +179,8 @@ public final class LegendNormalSortPopupWindow extends PopupWindow implements Vi
     /**
      * Passing null is allowed, and a row tap then only dismisses the popup.
      */
-    public final void setSortSelectListener(SortSelectListener listener2) {
-        this.listener = listener2;
+    public final void setSortSelectListener(SortSelectListener listener) {
+        this.listener = listener;
     }
 
     public interface SortSelectListener {

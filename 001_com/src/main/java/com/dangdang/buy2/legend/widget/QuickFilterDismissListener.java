@@ -14,8 +14,8 @@ public final class QuickFilterDismissListener extends AnimatorListenerAdapter {
     final QuickFilterPopup popup;
     final boolean notifyResult;
 
-    QuickFilterDismissListener(QuickFilterPopup popup2) {
-        this.popup = popup2;
+    QuickFilterDismissListener(QuickFilterPopup popup) {
+        this.popup = popup;
         this.notifyResult = false;
     }
 

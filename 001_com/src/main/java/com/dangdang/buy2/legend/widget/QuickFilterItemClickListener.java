@@ -18,9 +18,9 @@ public final class QuickFilterItemClickListener implements View.OnClickListener 
     final QuickFilterPopup.QuickFilter filter;
     final FilterModule.FilterValue item;
 
-    QuickFilterItemClickListener(QuickFilterPopup.QuickFilter filter2, FilterModule.FilterValue item2) {
-        this.filter = filter2;
-        this.item = item2;
+    QuickFilterItemClickListener(QuickFilterPopup.QuickFilter filter, FilterModule.FilterValue item) {
+        this.filter = filter;
+        this.item = item;
     }
 
     @Override

@@ -32,8 +32,8 @@ public class TouchDrawerLayout extends DrawerLayout {
         this.interceptEnabled = interceptEnabled;
     }
 
-    public final void setTouchEnabled(boolean touchEnabled1) {
-        this.touchEnabled = touchEnabled1;
+    public final void setTouchEnabled(boolean touchEnabled) {
+        this.touchEnabled = touchEnabled;
     }
 
     public TouchDrawerLayout(@NonNull Context context) {

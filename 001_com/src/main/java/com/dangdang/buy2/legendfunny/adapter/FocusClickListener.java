@@ -20,9 +20,9 @@ public final class FocusClickListener implements View.OnClickListener {
     final ShopInfo2 shop;
     final TextView followButton;
 
-    FocusClickListener(LegendShopPagerAdapter adapter, ShopInfo2 shopInfo2, TextView followButton) {
+    FocusClickListener(LegendShopPagerAdapter adapter, ShopInfo2 shop, TextView followButton) {
         this.adapter = adapter;
-        this.shop = shopInfo2;
+        this.shop = shop;
         this.followButton = followButton;
     }
 

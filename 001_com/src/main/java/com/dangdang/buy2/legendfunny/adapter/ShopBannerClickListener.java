@@ -20,9 +20,9 @@ public final class ShopBannerClickListener implements View.OnClickListener {
     final ShopInfo2 shop;
     final int position;
 
-    ShopBannerClickListener(LegendShopPagerAdapter adapter, ShopInfo2 shopInfo2, int position) {
+    ShopBannerClickListener(LegendShopPagerAdapter adapter, ShopInfo2 shop, int position) {
         this.adapter = adapter;
-        this.shop = shopInfo2;
+        this.shop = shop;
         this.position = position;
     }
 

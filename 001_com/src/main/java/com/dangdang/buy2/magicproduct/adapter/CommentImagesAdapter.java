@@ -96,7 +96,7 @@ public class CommentImagesAdapter extends RecyclerView.Adapter {
         this.commentId = str;
     }
 
-    public final void setImageClickListener(CommentInfo2 imageClickListener2) {
-        this.imageClickListener = imageClickListener2;
+    public final void setImageClickListener(CommentInfo2 imageClickListener) {
+        this.imageClickListener = imageClickListener;
     }
 }

@@ -117,16 +117,16 @@ public class CommentVHAdapter extends RecyclerView.Adapter implements ClickListe
         }
     }
 
-    public final void setGridMode(boolean isGridMode2) {
-        this.isGridMode = isGridMode2;
+    public final void setGridMode(boolean isGridMode) {
+        this.isGridMode = isGridMode;
     }
 
     public final void setTitle(String str) {
         this.title = str;
     }
 
-    public final void setContainImgs(boolean containImgs2) {
-        this.containImgs = containImgs2;
+    public final void setContainImgs(boolean containImgs) {
+        this.containImgs = containImgs;
     }
 
     public final void markLoaded() {

@@ -25,10 +25,10 @@ public final class QuantityDecreaseClickListener implements View.OnClickListener
     final TextView increaseButton;
     final EditText quantityInput;
 
-    QuantityDecreaseClickListener(MagicRelevanceDialogAdapter magicrelevancedialogadapter, TextView textview, TextView textview1, EditText edittext) {
+    QuantityDecreaseClickListener(MagicRelevanceDialogAdapter magicrelevancedialogadapter, TextView textview, TextView increaseButton, EditText edittext) {
         this.adapter = magicrelevancedialogadapter;
         this.decreaseButton = textview;
-        this.increaseButton = textview1;
+        this.increaseButton = increaseButton;
         this.quantityInput = edittext;
     }
 

@@ -25,10 +25,10 @@ public final class QuantityIncreaseClickListener implements View.OnClickListener
     final TextView decreaseButton;
     final EditText quantityInput;
 
-    QuantityIncreaseClickListener(MagicRelevanceDialogAdapter magicrelevancedialogadapter, TextView textview, TextView textview1, EditText edittext) {
+    QuantityIncreaseClickListener(MagicRelevanceDialogAdapter magicrelevancedialogadapter, TextView textview, TextView decreaseButton, EditText edittext) {
         this.adapter = magicrelevancedialogadapter;
         this.increaseButton = textview;
-        this.decreaseButton = textview1;
+        this.decreaseButton = decreaseButton;
         this.quantityInput = edittext;
     }
 

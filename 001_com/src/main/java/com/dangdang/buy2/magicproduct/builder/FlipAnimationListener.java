@@ -18,12 +18,12 @@ public final class FlipAnimationListener implements Animator.AnimatorListener {
     final long           duration;
     final View           backView;
 
-    FlipAnimationListener(View view, ObjectAnimator objectAnimator, View view2) {
+    FlipAnimationListener(View view, ObjectAnimator objectAnimator, View backView) {
         this.frontView = view;
         this.backAnimator = objectAnimator;
         // Fixed at 250 ms to match the front half.
         this.duration = 250;
-        this.backView = view2;
+        this.backView = backView;
     }
 
     /**

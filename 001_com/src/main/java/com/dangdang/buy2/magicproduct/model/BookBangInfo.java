@@ -17,9 +17,9 @@ public class BookBangInfo {
         public int length;
         public int start;
 
-        public ColorPosition(int i, int i2) {
+        public ColorPosition(int i, int length) {
             this.start = i;
-            this.length = i2;
+            this.length = length;
         }
     }
 }

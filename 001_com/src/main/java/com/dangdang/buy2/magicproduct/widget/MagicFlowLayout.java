@@ -205,9 +205,9 @@ public class MagicFlowLayout extends ViewGroup {
         int lineHeight = 0;
         int startOffset = 0;
 
-        public LineInfo(int lineHeight2, int startOffset2) {
-            this.lineHeight = lineHeight2;
-            this.startOffset = startOffset2;
+        public LineInfo(int lineHeight, int startOffset) {
+            this.lineHeight = lineHeight;
+            this.startOffset = startOffset;
         }
     }
 }

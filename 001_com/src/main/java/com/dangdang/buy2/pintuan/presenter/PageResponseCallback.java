@@ -20,11 +20,11 @@ public final class PageResponseCallback implements RequestCallback2 {
 
 	public static ChangeQuickRedirect changeQuickRedirect;//变更快速访问
 
-	PageResponseCallback(GroupBuyPresenter presenter, ActivityFeedRequest request, boolean z, boolean z2) {
+	PageResponseCallback(GroupBuyPresenter presenter, ActivityFeedRequest request, boolean z, boolean loadMore) {
 		this.presenter = presenter;
 		this.request = request;
 		this.isRefresh = z;
-		this.loadMore = z2;
+		this.loadMore = loadMore;
 	}
 
 	@Override

@@ -19,9 +19,9 @@ public final class OneTabClickListener implements View.OnClickListener {
     final ResultCallback2 callback;
     final TabsResponse.TabEntry item;
 
-    OneTabClickListener(PinTuanOneTabIndexViewHolder pinTuanOneTabIndexViewHolder, ResultCallback2 resultCallback2, TabsResponse.TabEntry tabEntry) {
+    OneTabClickListener(PinTuanOneTabIndexViewHolder pinTuanOneTabIndexViewHolder, ResultCallback2 callback, TabsResponse.TabEntry tabEntry) {
         this.holder = pinTuanOneTabIndexViewHolder;
-        this.callback = resultCallback2;
+        this.callback = callback;
         this.item = tabEntry;
     }
 

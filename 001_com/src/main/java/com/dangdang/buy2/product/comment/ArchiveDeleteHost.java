@@ -58,14 +58,14 @@ public final class ArchiveDeleteHost extends ApiRequest2 {
     /**
      * Argument order is product id, main product id, medium, sort type, page, page size, label id.
      */
-    public final void setQueryParams(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
+    public final void setQueryParams(String str, String mainProductId, String productMedium, String sortType, String page, String pageSize, String labelId) {
         this.productId = str;
-        this.mainProductId = str2;
-        this.productMedium = str3;
-        this.sortType = str4;
-        this.page = str5;
-        this.pageSize = str6;
-        this.labelId = str7;
+        this.mainProductId = mainProductId;
+        this.productMedium = productMedium;
+        this.sortType = sortType;
+        this.page = page;
+        this.pageSize = pageSize;
+        this.labelId = labelId;
     }
 
     @Override

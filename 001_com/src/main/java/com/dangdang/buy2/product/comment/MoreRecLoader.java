@@ -28,10 +28,10 @@ public final class MoreRecLoader extends ApiRequest2 {
         return this.products;
     }
 
-    public MoreRecLoader(Context context, String str, String str2) {
+    public MoreRecLoader(Context context, String str, String source) {
         super(context);
         this.productId = str;
-        this.source = str2;
+        this.source = source;
     }
 
     public final String getRequestId() {

@@ -48,8 +48,8 @@ public final class ProductGridViewHolder implements Bindable {
         bindModule(position, (RecommendInfo) data);
     }
 
-    public ProductGridViewHolder(Context context2, View view) {
-        this.context = context2;
+    public ProductGridViewHolder(Context context, View view) {
+        this.context = context;
         this.moreView = (EasyTextView) view.findViewById(R.id.etv_more);
         this.picView1 = (CustomRoundAngleImageView) view.findViewById(R.id.iv_1);
         this.picView2 = (CustomRoundAngleImageView) view.findViewById(R.id.iv_2);
@@ -62,7 +62,7 @@ public final class ProductGridViewHolder implements Bindable {
         this.priceView3 = (EasyTextView) view.findViewById(R.id.etv_product_price_3);
         this.titleView = (TextView) view.findViewById(R.id.tv_title);
         // Three square cells share the screen width minus the 22dp spacing.
-        int trueWidth = (StringUtils.getScreenWidth(context2) - DensityUtils.dp2px(context2, 22.0f)) / 3;
+        int trueWidth = (StringUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 22.0f)) / 3;
         // Frames and pictures get the same size, so each picture fills its frame.
         setSquareSize(this.groupView1, trueWidth);
         setSquareSize(this.groupView2, trueWidth);

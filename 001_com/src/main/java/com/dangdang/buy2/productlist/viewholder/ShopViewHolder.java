@@ -32,8 +32,8 @@ public final class ShopViewHolder implements Bindable {
         bindShop(position, (BaseProductInfo) data);
     }
 
-    public ShopViewHolder(Context context2, View view) {
-        this.context = context2;
+    public ShopViewHolder(Context context, View view) {
+        this.context = context;
         this.goShopView = (EasyTextView) view.findViewById(R.id.etv_go_shop);
         this.shopNameLayout = (FlexboxLayout) view.findViewById(R.id.flex_shop_name);
         this.shopNameView = (TextView) view.findViewById(R.id.tv_shop_name);

@@ -17,13 +17,13 @@ public class SecondKillViewPagerAdapter extends FragmentPagerAdapter {
     private boolean isReload = false;
     private SecondKillMergeContract.Presenter presenter;
 
-    public SecondKillViewPagerAdapter(FragmentManager fragmentManager2) {
-        super(fragmentManager2);
-        this.fragmentManager = fragmentManager2;
+    public SecondKillViewPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.fragmentManager = fragmentManager;
     }
 
-    public final void setPresenter(SecondKillMergeContract.Presenter presenter2) {
-        this.presenter = presenter2;
+    public final void setPresenter(SecondKillMergeContract.Presenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

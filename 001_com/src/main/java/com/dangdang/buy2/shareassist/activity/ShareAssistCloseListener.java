@@ -20,8 +20,8 @@ public final class ShareAssistCloseListener implements View.OnClickListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final ShareAssistActivity activity;
 
-	ShareAssistCloseListener(ShareAssistActivity activity2) {
-		this.activity = activity2;
+	ShareAssistCloseListener(ShareAssistActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -19,9 +19,9 @@ public final class SwapVisibilityAnimatorListener implements Animator.AnimatorLi
     final View hideView;
     final View showView;
 
-    SwapVisibilityAnimatorListener(View view, View view2, ObjectAnimator objectAnimator) {
+    SwapVisibilityAnimatorListener(View view, View showView, ObjectAnimator objectAnimator) {
         this.hideView = view;
-        this.showView = view2;
+        this.showView = showView;
         this.animator = objectAnimator;
     }
 

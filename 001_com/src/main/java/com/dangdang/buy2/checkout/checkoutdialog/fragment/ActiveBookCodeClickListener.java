@@ -16,8 +16,8 @@ public final class ActiveBookCodeClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ActiveBookCodeFragment fragment;
 
-    ActiveBookCodeClickListener(ActiveBookCodeFragment fragment2) {
-        this.fragment = fragment2;
+    ActiveBookCodeClickListener(ActiveBookCodeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class OutOfStockResponseCallback implements ApiRequest.RequestCallb
     final CheckoutOutOfStockDialog dialog;
     final BackToCartRequest request;
 
-    OutOfStockResponseCallback(CheckoutOutOfStockDialog dialog2, BackToCartRequest backToCartRequest) {
-        this.dialog = dialog2;
+    OutOfStockResponseCallback(CheckoutOutOfStockDialog dialog, BackToCartRequest backToCartRequest) {
+        this.dialog = dialog;
         this.request = backToCartRequest;
     }
 

@@ -13,8 +13,8 @@ public final class SkuLimitAnimationEndListener extends AnimatorListenerAdapter 
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutSkuLimitFragment fragment;
 
-    SkuLimitAnimationEndListener(CheckoutSkuLimitFragment fragment2) {
-        this.fragment = fragment2;
+    SkuLimitAnimationEndListener(CheckoutSkuLimitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -29,8 +29,8 @@ public class CheckoutCardFooterVH extends ComponentVH implements ClickListenerBi
     }
 
     @Override
-    public final void setClickListener(View.OnClickListener clickListener2) {
-        this.clickListener = clickListener2;
+    public final void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

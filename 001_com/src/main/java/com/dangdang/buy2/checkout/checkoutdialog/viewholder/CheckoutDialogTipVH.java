@@ -65,7 +65,7 @@ public class CheckoutDialogTipVH extends RecyclerView.ViewHolder {
         }
     }
 
-    public final void setOnCloseClickListener(View.OnClickListener closeClickListener2) {
-        this.closeClickListener = closeClickListener2;
+    public final void setOnCloseClickListener(View.OnClickListener closeClickListener) {
+        this.closeClickListener = closeClickListener;
     }
 }

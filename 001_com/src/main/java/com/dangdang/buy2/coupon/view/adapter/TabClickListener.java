@@ -21,8 +21,8 @@ public final class TabClickListener implements View.OnClickListener {
     final TabNavigatorAdapter adapter;
     final int position;
 
-    TabClickListener(TabNavigatorAdapter couponTabAdapter2, int i) {
-        this.adapter = couponTabAdapter2;
+    TabClickListener(TabNavigatorAdapter adapter, int i) {
+        this.adapter = adapter;
         this.position = i;
     }
 

@@ -25,9 +25,9 @@ public class CashBuyCouponRemarkHV extends DDLayoutVH {
         return R.layout.cash_buy_coupon_remark_item;
     }
 
-    public CashBuyCouponRemarkHV(Context context2, View view) {
-        super(context2, view);
-        this.context = context2;
+    public CashBuyCouponRemarkHV(Context context, View view) {
+        super(context, view);
+        this.context = context;
         this.remarkText = (TextView) view.findViewById(R.id.tv_cash_buy_remark);
         this.container = view.findViewById(R.id.fl_View);
     }

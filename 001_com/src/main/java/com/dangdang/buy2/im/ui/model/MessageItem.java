@@ -21,8 +21,8 @@ public class MessageItem<T> {
      */
     public int position;
 
-    public final void setContent(T content2) {
-        this.content = content2;
+    public final void setContent(T content) {
+        this.content = content;
     }
 
     public final T getContent() {

@@ -48,13 +48,13 @@ public class BaseIMVH extends RecyclerView.ViewHolder {
     protected ProgressBar sendingProgress;
     protected ViewGroup statusLayout;
 
-    public BaseIMVH(Context context2, View view) {
+    public BaseIMVH(Context context, View view) {
         super(view);
-        this.context = context2;
+        this.context = context;
         this.rootView = view;
-        if (context2 instanceof NormalActivity) {
+        if (context instanceof NormalActivity) {
             // pageId stays 0 for any other context.
-            this.pageId = ((NormalActivity) context2).getPageID();
+            this.pageId = ((NormalActivity) context).getPageID();
         }
         // Calls the overridable initViews during construction, before subclass field initializers
         // run.

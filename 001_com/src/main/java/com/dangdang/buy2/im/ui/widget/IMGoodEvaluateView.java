@@ -32,8 +32,8 @@ public final class IMGoodEvaluateView extends LinearLayout {
     List<RewardInfo> evaluateItems;
     private int[] iconResIds;
 
-    public IMGoodEvaluateView(Context context2, String balance) {
-        super(context2, null);
+    public IMGoodEvaluateView(Context context, String balance) {
+        super(context, null);
         // starKeys, iconResIds, labels and amounts are parallel arrays read by the same index in
         // initItems. The other three must be at least as long as starKeys.
         this.starKeys = new String[]{"1", "2", "3", "4", "5"};
@@ -41,7 +41,7 @@ public final class IMGoodEvaluateView extends LinearLayout {
         this.labels = new String[]{"润喉糖", "滴眼液", "胖大海", "多肉植物", "咖啡"};
         this.amounts = new String[]{"10", "30", "50", "100", "200"};
         this.selectedIndex = -1;
-        this.context = context2;
+        this.context = context;
         this.balance = balance;
         // evaluateItems is always null here, so initItems always runs.
         this.evaluateItems = null;
@@ -152,8 +152,8 @@ public final class IMGoodEvaluateView extends LinearLayout {
             }
         }
 
-        public GiftAdapter(Context context2) {
-            this.context = context2;
+        public GiftAdapter(Context context) {
+            this.context = context;
         }
 
         @Override

@@ -38,9 +38,9 @@ public class Condition implements Serializable {
         this("", str);
     }
 
-    public Condition(String str, String str2) {
+    public Condition(String str, String key) {
         this.group = str;
-        this.key = str2;
+        this.key = key;
         this.values = new HashMap<>();
     }
 

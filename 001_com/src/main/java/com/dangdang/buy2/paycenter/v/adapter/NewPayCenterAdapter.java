@@ -25,16 +25,16 @@ public class NewPayCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<PrePayResult.PayTypeConfig> items;
     private final PayCenterContract.Presenter listener;
 
-    public NewPayCenterAdapter(PayCenterContract.Presenter listener2) {
-        this.listener = listener2;
+    public NewPayCenterAdapter(PayCenterContract.Presenter listener) {
+        this.listener = listener;
     }
 
     /**
      * This keeps the given list itself, not a copy, and does not notify. The caller must call a
      * notify method after replacing or changing the list.
      */
-    public final void setItems(List<PrePayResult.PayTypeConfig> items2) {
-        this.items = items2;
+    public final void setItems(List<PrePayResult.PayTypeConfig> items) {
+        this.items = items;
     }
 
     @Override

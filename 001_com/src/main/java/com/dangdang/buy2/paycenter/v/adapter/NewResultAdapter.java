@@ -50,16 +50,16 @@ public class NewResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private List<PayCenterData2> items = null;
     private PayDataContract.Presenter listener;
 
-    public NewResultAdapter(PayDataContract.Presenter listener2, Context context2) {
-        this.listener = listener2;
-        this.context = context2;
+    public NewResultAdapter(PayDataContract.Presenter listener, Context context) {
+        this.listener = listener;
+        this.context = context;
     }
 
     /**
      * This stores the list itself and does not notify, so call a notify method afterwards.
      */
-    public final void setItems(List<PayCenterData2> items2) {
-        this.items = items2;
+    public final void setItems(List<PayCenterData2> items) {
+        this.items = items;
     }
 
     @Override

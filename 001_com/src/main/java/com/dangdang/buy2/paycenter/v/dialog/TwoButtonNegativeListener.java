@@ -21,8 +21,8 @@ public final class TwoButtonNegativeListener implements View.OnClickListener {
     final ResultCallback2 callback;
     final PopupDialog dialog;
 
-    TwoButtonNegativeListener(ResultCallback2 callback2, PopupDialog popupDialog) {
-        this.callback = callback2;
+    TwoButtonNegativeListener(ResultCallback2 callback, PopupDialog popupDialog) {
+        this.callback = callback;
         this.dialog = popupDialog;
     }
 

@@ -21,10 +21,10 @@ public final class GroupItemClickListener implements View.OnClickListener {
     final PayResultLink item;
     final PayDataContract.Presenter presenter;
 
-    GroupItemClickListener(ResultGroupLayoutViewHolder holder, PayResultLink item, PayDataContract.Presenter presenter2) {
+    GroupItemClickListener(ResultGroupLayoutViewHolder holder, PayResultLink item, PayDataContract.Presenter presenter) {
         this.holder = holder;
         this.item = item;
-        this.presenter = presenter2;
+        this.presenter = presenter;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class HeadActionClickListener implements View.OnClickListener {
     final ResultHeadViewHolder holder;
     final PayDataContract.Presenter presenter;
 
-    HeadActionClickListener(ResultHeadViewHolder holder, PayDataContract.Presenter presenter2) {
+    HeadActionClickListener(ResultHeadViewHolder holder, PayDataContract.Presenter presenter) {
         this.holder = holder;
-        this.presenter = presenter2;
+        this.presenter = presenter;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class HeadHomeClickListener implements View.OnClickListener {
     final ResultHeadViewHolder holder;
     final PayDataContract.Presenter presenter;
 
-    HeadHomeClickListener(ResultHeadViewHolder holder, PayDataContract.Presenter presenter2) {
+    HeadHomeClickListener(ResultHeadViewHolder holder, PayDataContract.Presenter presenter) {
         this.holder = holder;
-        this.presenter = presenter2;
+        this.presenter = presenter;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class HeadOrderDetailAltClickListener implements View.OnClickListen
     final PayDataContract.Presenter presenter;
     final OrderDetail item;
 
-    HeadOrderDetailAltClickListener(ResultHeadViewHolder holder, PayDataContract.Presenter presenter2, OrderDetail item) {
+    HeadOrderDetailAltClickListener(ResultHeadViewHolder holder, PayDataContract.Presenter presenter, OrderDetail item) {
         this.holder = holder;
-        this.presenter = presenter2;
+        this.presenter = presenter;
         this.item = item;
     }
 

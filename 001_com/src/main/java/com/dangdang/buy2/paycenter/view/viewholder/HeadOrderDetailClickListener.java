@@ -20,9 +20,9 @@ public final class HeadOrderDetailClickListener implements View.OnClickListener 
     final PayDataContract.Presenter presenter;
     final OrderDetail item;
 
-    HeadOrderDetailClickListener(ResultHeadViewHolder holder, PayDataContract.Presenter presenter2, OrderDetail item) {
+    HeadOrderDetailClickListener(ResultHeadViewHolder holder, PayDataContract.Presenter presenter, OrderDetail item) {
         this.holder = holder;
-        this.presenter = presenter2;
+        this.presenter = presenter;
         this.item = item;
     }
 

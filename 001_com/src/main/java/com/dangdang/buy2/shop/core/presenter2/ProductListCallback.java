@@ -19,14 +19,14 @@ public final class ProductListCallback implements ApiRequest.RequestCallback2 {
     final ShopFloorPresenter presenter;
     final String tabKey;
 
-    ProductListCallback(ShopFloorPresenter shopFloorPresenter, TabProductInfo tabProductInfo, int i, String str, ShopDetailText shopDetailText, ShopDetailText shopDetailText2, String str2) {
+    ProductListCallback(ShopFloorPresenter shopFloorPresenter, TabProductInfo tabProductInfo, int i, String str, ShopDetailText shopDetailText, ShopDetailText secondItem, String key) {
         this.presenter = shopFloorPresenter;
         this.request = tabProductInfo;
         this.position = i;
         this.tabKey = str;
         this.firstItem = shopDetailText;
-        this.secondItem = shopDetailText2;
-        this.key = str2;
+        this.secondItem = secondItem;
+        this.key = key;
     }
 
     @Override // com.dangdang.request.ApiRequest.RequestCallback2

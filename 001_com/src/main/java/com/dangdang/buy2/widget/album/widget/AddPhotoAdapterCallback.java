@@ -12,8 +12,8 @@ public final class AddPhotoAdapterCallback implements AddPhotoView.PhotoPathsLis
     public static ChangeQuickRedirect changeQuickRedirect;
     final AddPhotoAdapter adapter;
 
-    AddPhotoAdapterCallback(AddPhotoAdapter adapter2) {
-        this.adapter = adapter2;
+    AddPhotoAdapterCallback(AddPhotoAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

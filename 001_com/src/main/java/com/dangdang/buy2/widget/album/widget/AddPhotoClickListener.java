@@ -19,8 +19,8 @@ public final class AddPhotoClickListener implements View.OnClickListener {
     final PhotoAdapter adapter;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    AddPhotoClickListener(PhotoAdapter adapter2) {
-        this.adapter = adapter2;
+    AddPhotoClickListener(PhotoAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

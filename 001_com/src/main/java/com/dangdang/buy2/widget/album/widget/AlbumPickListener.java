@@ -14,8 +14,8 @@ public final class AlbumPickListener implements AlbumPickCallback {
     final AlbumView albumView;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    AlbumPickListener(AlbumView albumView2) {
-        this.albumView = albumView2;
+    AlbumPickListener(AlbumView albumView) {
+        this.albumView = albumView;
     }
 
     @Override

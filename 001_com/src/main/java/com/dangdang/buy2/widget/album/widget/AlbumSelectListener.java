@@ -11,8 +11,8 @@ public final class AlbumSelectListener implements PhotoAdapter.DeleteListener {
     final AlbumView albumView;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    AlbumSelectListener(AlbumView albumView2) {
-        this.albumView = albumView2;
+    AlbumSelectListener(AlbumView albumView) {
+        this.albumView = albumView;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     final DeletePhotoClickListener owner;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    DeleteConfirmListener(DeletePhotoClickListener owner2) {
-        this.owner = owner2;
+    DeleteConfirmListener(DeletePhotoClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

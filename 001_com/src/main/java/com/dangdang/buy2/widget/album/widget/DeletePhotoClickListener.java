@@ -22,11 +22,11 @@ public final class DeletePhotoClickListener implements View.OnClickListener {
     final String url;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    DeletePhotoClickListener(PhotoAdapter adapter2, int position2, PhotoAdapter.PhotoViewHolder holder2, String url2) {
-        this.adapter = adapter2;
-        this.position = position2;
-        this.holder = holder2;
-        this.url = url2;
+    DeletePhotoClickListener(PhotoAdapter adapter, int position, PhotoAdapter.PhotoViewHolder holder, String url) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+        this.url = url;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class PhotoClickListener implements View.OnClickListener {
     final PhotoLoadCallback callback;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    PhotoClickListener(PhotoLoadCallback callback2) {
-        this.callback = callback2;
+    PhotoClickListener(PhotoLoadCallback callback) {
+        this.callback = callback;
     }
 
     @Override

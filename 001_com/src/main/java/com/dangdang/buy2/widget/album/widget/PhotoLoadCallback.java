@@ -15,10 +15,10 @@ public final class PhotoLoadCallback implements ImageLoadListener {
     final String url;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    PhotoLoadCallback(PhotoAdapter adapter2, PhotoAdapter.PhotoViewHolder holder2, String url2) {
-        this.adapter = adapter2;
-        this.holder = holder2;
-        this.url = url2;
+    PhotoLoadCallback(PhotoAdapter adapter, PhotoAdapter.PhotoViewHolder holder, String url) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.url = url;
     }
 
     @Override

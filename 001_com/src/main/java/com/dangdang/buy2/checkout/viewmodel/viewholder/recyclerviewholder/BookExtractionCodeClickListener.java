@@ -26,10 +26,10 @@ public final class BookExtractionCodeClickListener implements View.OnClickListen
     /**
      * The position is fixed when the listener is created and goes to the presenter unchanged.
      */
-    BookExtractionCodeClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter2, int i) {
+    BookExtractionCodeClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter, int i) {
         this.holder = checkoutOtherViewHolder;
         this.model = checkoutListModel;
-        this.presenter = presenter2;
+        this.presenter = presenter;
         this.position = i;
     }
 

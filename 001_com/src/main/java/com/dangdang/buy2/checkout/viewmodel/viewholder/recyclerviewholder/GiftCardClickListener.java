@@ -26,10 +26,10 @@ public final class GiftCardClickListener implements View.OnClickListener {
     /**
      * Holds the row position from construction time and never updates it afterwards.
      */
-    GiftCardClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter2, int i) {
+    GiftCardClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter, int i) {
         this.holder = checkoutOtherViewHolder;
         this.model = checkoutListModel;
-        this.presenter = presenter2;
+        this.presenter = presenter;
         this.position = i;
     }
 

@@ -23,10 +23,10 @@ public final class GiftPackageClickListener implements View.OnClickListener {
     final CheckoutContract.Presenter presenter;
     final int position;
 
-    GiftPackageClickListener(CheckoutProductRootViewHolder checkoutProductRootViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter2, int i) {
+    GiftPackageClickListener(CheckoutProductRootViewHolder checkoutProductRootViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter, int i) {
         this.holder = checkoutProductRootViewHolder;
         this.model = checkoutListModel;
-        this.presenter = presenter2;
+        this.presenter = presenter;
         this.position = i;
     }
 

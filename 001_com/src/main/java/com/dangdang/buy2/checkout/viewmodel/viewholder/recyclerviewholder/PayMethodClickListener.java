@@ -24,9 +24,9 @@ public final class PayMethodClickListener implements View.OnClickListener {
     /**
      * The position is captured here and passed unchanged on every tap.
      */
-    PayMethodClickListener(CheckoutPayMethodViewHolder checkoutPayMethodViewHolder, CheckoutContract.Presenter presenter2, int i) {
+    PayMethodClickListener(CheckoutPayMethodViewHolder checkoutPayMethodViewHolder, CheckoutContract.Presenter presenter, int i) {
         this.holder = checkoutPayMethodViewHolder;
-        this.presenter = presenter2;
+        this.presenter = presenter;
         this.position = i;
     }
 

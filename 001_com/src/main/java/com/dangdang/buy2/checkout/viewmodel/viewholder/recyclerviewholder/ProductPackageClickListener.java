@@ -22,10 +22,10 @@ public final class ProductPackageClickListener implements View.OnClickListener {
     final CheckoutContract.Presenter presenter;
     final int position;
 
-    ProductPackageClickListener(CheckoutProductRootViewHolder checkoutProductRootViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter2, int i) {
+    ProductPackageClickListener(CheckoutProductRootViewHolder checkoutProductRootViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter, int i) {
         this.holder = checkoutProductRootViewHolder;
         this.model = checkoutListModel;
-        this.presenter = presenter2;
+        this.presenter = presenter;
         this.position = i;
     }
 

@@ -23,10 +23,10 @@ public final class VCardClickListener implements View.OnClickListener {
     final CheckoutContract.Presenter presenter;
     final int position;
 
-    VCardClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter2, int i) {
+    VCardClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter, int i) {
         this.holder = checkoutOtherViewHolder;
         this.model = checkoutListModel;
-        this.presenter = presenter2;
+        this.presenter = presenter;
         this.position = i;
     }
 

@@ -24,9 +24,9 @@ public final class AddToCartClickListener2 implements View.OnClickListener {
     final ProductWaterFallAdapter adapter;
     final BaseProductInfo product;
 
-    AddToCartClickListener2(ProductWaterFallAdapter adapter2, BaseProductInfo product2) {
-        this.adapter = adapter2;
-        this.product = product2;
+    AddToCartClickListener2(ProductWaterFallAdapter adapter, BaseProductInfo product) {
+        this.adapter = adapter;
+        this.product = product;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class CenterCropImageListener extends LoadListenerAdapter {
     final ProductWaterFallAdapter adapter;
     final ProductWaterFallAdapter.ViewHolder holder;
 
-    CenterCropImageListener(ProductWaterFallAdapter adapter2, ProductWaterFallAdapter.ViewHolder holder2) {
-        this.adapter = adapter2;
-        this.holder = holder2;
+    CenterCropImageListener(ProductWaterFallAdapter adapter, ProductWaterFallAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class ContacterAdapter extends BaseAdapter {
     Context context;
     private List<ContacterInfo> contacters = new ArrayList<>();
 
-    public ContacterAdapter(Context context2) {
-        this.context = context2;
+    public ContacterAdapter(Context context) {
+        this.context = context;
     }
 
     /**

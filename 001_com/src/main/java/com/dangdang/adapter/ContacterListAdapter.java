@@ -40,8 +40,8 @@ public final class ContacterListAdapter extends BaseAdapter {
         this.contacters = fullCatInfoList;
     }
 
-    public ContacterListAdapter(Context context2) {
-        this.context = context2;
+    public ContacterListAdapter(Context context) {
+        this.context = context;
     }
 
     @Override

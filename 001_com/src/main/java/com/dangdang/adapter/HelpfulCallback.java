@@ -20,9 +20,9 @@ public final class HelpfulCallback implements ApiRequest2.RequestCallback {
     final CommentUsefulRequest response;
     final View view;
 
-    HelpfulCallback(CommunityUserAdapter communityUserAdapter, View view2, CommentUsefulRequest commentUsefulRequest, CommunityBookReview communityBookReview) {
+    HelpfulCallback(CommunityUserAdapter communityUserAdapter, View view, CommentUsefulRequest commentUsefulRequest, CommunityBookReview communityBookReview) {
         this.adapter = communityUserAdapter;
-        this.view = view2;
+        this.view = view;
         this.response = commentUsefulRequest;
         this.review = communityBookReview;
     }

@@ -35,12 +35,12 @@ public final class MixImageAdapter extends BaseListAdapter<MixImageEntity> {
         }
     }
 
-    public MixImageAdapter(Context context2) {
-        this.context = context2;
+    public MixImageAdapter(Context context) {
+        this.context = context;
         try {
             // Throws ClassCastException when the context does not implement TextCallback. The
             // error is logged and listener stays null, so clicks are ignored.
-            this.listener = (TextCallback) context2;
+            this.listener = (TextCallback) context;
         } catch (Exception e) {
             AppLogger.error(e.getMessage());
         }
@@ -79,11 +79,11 @@ public final class MixImageAdapter extends BaseListAdapter<MixImageEntity> {
         return convertView;
     }
 
-    public final void setItemSize(int padding2, int itemWidth, int itemHeight) {
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(padding2), Integer.valueOf(itemWidth), Integer.valueOf(itemHeight)}, this, changeRedirect, false, 249, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void setItemSize(int padding, int itemWidth, int itemHeight) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(padding), Integer.valueOf(itemWidth), Integer.valueOf(itemHeight)}, this, changeRedirect, false, 249, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.padding = padding2;
+        this.padding = padding;
         // Params are built only on the first call. Later widths and heights are ignored, while
         // padding updates every time.
         if (this.itemParams == null) {
@@ -92,8 +92,8 @@ public final class MixImageAdapter extends BaseListAdapter<MixImageEntity> {
         notifyDataSetChanged();
     }
 
-    public final void setPageId(String pageId2) {
-        this.pageId = pageId2;
+    public final void setPageId(String pageId) {
+        this.pageId = pageId;
     }
 
     public final void setSourceParam(String sourceParam2) {

@@ -34,12 +34,12 @@ public final class MixTabAdapter implements ViewRecycler {
         void onTabSelected(int i, MixTabEntity mixTabEntity);
     }
 
-    private MixTabAdapter(Context context2, byte unused) {
+    private MixTabAdapter(Context context, byte unused) {
         this.selectedIndex = 0;
-        this.context = context2;
+        this.context = context;
         this.tabs = new ArrayList<>();
-        this.screenWidth = StringUtils.getScreenWidth(context2);
-        this.density = StringUtils.getDensity(context2);
+        this.screenWidth = StringUtils.getScreenWidth(context);
+        this.density = StringUtils.getDensity(context);
     }
 
     public MixTabAdapter(Context context) {
@@ -117,12 +117,12 @@ public final class MixTabAdapter implements ViewRecycler {
     /**
      * Unlike a tab click, this does not fire the listener or change previousIndex.
      */
-    public final void setSelectedIndex(int selectedIndex2) {
-        this.selectedIndex = selectedIndex2;
+    public final void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 
-    public final void setOnTabSelectListener(OnTabSelectListener tabSelectListener2) {
-        this.tabSelectListener = tabSelectListener2;
+    public final void setOnTabSelectListener(OnTabSelectListener tabSelectListener) {
+        this.tabSelectListener = tabSelectListener;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class OrderActionClickListener implements View.OnClickListener {
     final OrderType.OrderInfo orderInfo;
     final OrderListAdapter2 adapter;
 
-    OrderActionClickListener(OrderListAdapter2 adapter, OrderType order1, int i, OrderType.OrderInfo orderinfo) {
+    OrderActionClickListener(OrderListAdapter2 adapter, OrderType order, int i, OrderType.OrderInfo orderinfo) {
         this.adapter = adapter;
-        this.order = order1;
+        this.order = order;
         this.position = i;
         this.orderInfo = orderinfo;
     }

@@ -33,8 +33,8 @@ public final class OrderDeleteDetailAdapter extends BaseAdapter {
      * The list is kept by reference and must not be null, because getCount reads its size
      * directly.
      */
-    public OrderDeleteDetailAdapter(Context context2, List<OrderDeleteDetailModel> list) {
-        this.context = context2;
+    public OrderDeleteDetailAdapter(Context context, List<OrderDeleteDetailModel> list) {
+        this.context = context;
         this.orders = list;
         this.inflater = LayoutInflater.from(this.context);
     }

@@ -33,8 +33,8 @@ public final class OrderDeleteProductAdapter extends BaseAdapter {
      * The list is kept by reference and must not be null, because getCount reads its size
      * directly.
      */
-    public OrderDeleteProductAdapter(Context context2, ArrayList<OrderType.WaitPay> arrayList) {
-        this.context = context2;
+    public OrderDeleteProductAdapter(Context context, ArrayList<OrderType.WaitPay> arrayList) {
+        this.context = context;
         this.pays = arrayList;
         this.inflater = LayoutInflater.from(this.context);
         this.moneySymbol = this.context.getString(R.string.money_symbol);

@@ -12,8 +12,8 @@ public final class PhotoAddClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PhotoGridAdapter2 adapter;
 
-    PhotoAddClickListener(PhotoGridAdapter2 photoGridAdapter2) {
-        this.adapter = photoGridAdapter2;
+    PhotoAddClickListener(PhotoGridAdapter2 adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class PhotoDeleteClickListener implements View.OnClickListener {
     final PhotoGridAdapter2 adapter;
     final String path;
 
-    PhotoDeleteClickListener(PhotoGridAdapter2 photoGridAdapter2, String path) {
-        this.adapter = photoGridAdapter2;
+    PhotoDeleteClickListener(PhotoGridAdapter2 adapter, String path) {
+        this.adapter = adapter;
         this.path = path;
     }
 

@@ -21,9 +21,9 @@ public final class ProductItemClickListener2 implements View.OnClickListener {
     final ProductWaterFallAdapter adapter;
     final BaseProductInfo product;
 
-    ProductItemClickListener2(ProductWaterFallAdapter adapter2, BaseProductInfo product2) {
-        this.adapter = adapter2;
-        this.product = product2;
+    ProductItemClickListener2(ProductWaterFallAdapter adapter, BaseProductInfo product) {
+        this.adapter = adapter;
+        this.product = product;
     }
 
     @Override

@@ -151,7 +151,7 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
         return this.products.get(i);
     }
 
-    public ProductWaterFallAdapter(Context context2, String str) {
+    public ProductWaterFallAdapter(Context context, String str) {
         this.moneySymbol = "";
         this.pageType = "";
         this.suppressParams = false;
@@ -161,21 +161,21 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
         this.contentWidth = 0;
         this.extraParams = "";
         this.highlightedName = null;
-        this.context = context2;
-        this.inflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.moneySymbol = context2.getString(R.string.money_symbol);
-        this.spacingSmall = (int) context2.getResources().getDimension(R.dimen.dd_dimen_10px);
-        this.spacingMedium = (int) context2.getResources().getDimension(R.dimen.dd_dimen_12px);
-        this.spacingLarge = (int) context2.getResources().getDimension(R.dimen.dd_dimen_16px);
+        this.context = context;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.moneySymbol = context.getString(R.string.money_symbol);
+        this.spacingSmall = (int) context.getResources().getDimension(R.dimen.dd_dimen_10px);
+        this.spacingMedium = (int) context.getResources().getDimension(R.dimen.dd_dimen_12px);
+        this.spacingLarge = (int) context.getResources().getDimension(R.dimen.dd_dimen_16px);
         // Room for the price row is half the screen after three spacingSmall gaps, minus one more
         // spacingSmall and spacingLarge. With a 1080 px screen, 10 and 16 that is (1080 - 30) / 2
         // - 10 - 16 = 499.
-        this.contentWidth = ((StringUtils.getScreenWidth(context2) - (this.spacingSmall * 3)) / 2) - this.spacingSmall;
+        this.contentWidth = ((StringUtils.getScreenWidth(context) - (this.spacingSmall * 3)) / 2) - this.spacingSmall;
         this.contentWidth -= this.spacingLarge;
         AppLogger.error("mTotalWidth = " + this.contentWidth);
-        this.selfSellLabel = context2.getResources().getString(R.string.str_selfsell);
-        this.overseasLabel = context2.getResources().getString(R.string.overseas);
-        this.dangdangGuojiLabel = context2.getResources().getString(R.string.dangdangguoji);
+        this.selfSellLabel = context.getResources().getString(R.string.str_selfsell);
+        this.overseasLabel = context.getResources().getString(R.string.overseas);
+        this.dangdangGuojiLabel = context.getResources().getString(R.string.dangdangguoji);
         this.extraParams = str;
     }
 

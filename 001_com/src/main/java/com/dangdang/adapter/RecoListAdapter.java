@@ -33,10 +33,10 @@ public final class RecoListAdapter extends BaseAdapter {
         private List<BaseProductInfo.Reco> recoList = new ArrayList();
         private String moneySymbol = "";
 
-        public RecoListAdapter(Context context2) {
-                this.context = context2;
+        public RecoListAdapter(Context context) {
+                this.context = context;
                 this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                this.moneySymbol = context2.getString(R.string.money_symbol);
+                this.moneySymbol = context.getString(R.string.money_symbol);
         }
 
         /**

@@ -18,10 +18,10 @@ public final class ServiceTouchListener implements View.OnTouchListener {
     final String extraTag;
     final String pageTag;
 
-    ServiceTouchListener(CommentShopServiceAdapter commentShopServiceAdapter, String str, String str2) {
+    ServiceTouchListener(CommentShopServiceAdapter commentShopServiceAdapter, String str, String extraTag) {
         this.adapter = commentShopServiceAdapter;
         this.pageTag = str;
-        this.extraTag = str2;
+        this.extraTag = extraTag;
     }
 
     @Override

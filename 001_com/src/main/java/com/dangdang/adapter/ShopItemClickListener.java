@@ -25,9 +25,9 @@ public final class ShopItemClickListener implements View.OnClickListener {
     final ShopListAdapter owner;
     final String url;
 
-    ShopItemClickListener(ShopListAdapter owner2, String url2) {
-        this.owner = owner2;
-        this.url = url2;
+    ShopItemClickListener(ShopListAdapter owner, String url) {
+        this.owner = owner;
+        this.url = url;
     }
 
     @Override

@@ -81,14 +81,14 @@ public final class ShopListAdapter extends BaseAdapter {
         return null;
     }
 
-    public ShopListAdapter(Context context2) {
+    public ShopListAdapter(Context context) {
         // Starts empty. setShops may store null, and getCount then reports 0.
         this.shops = new ArrayList<>();
         this.action = "";
         this.isSpecial = false;
         this.adTag = "";
         this.moneySymbol = "";
-        this.context = context2;
+        this.context = context;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Read once here and prefixed to every price text.
@@ -100,9 +100,9 @@ public final class ShopListAdapter extends BaseAdapter {
         return 0;
     }
 
-    public final void setShops(ArrayList<SearchResultShopInfo> shops2) {
-        if (!PatchProxy.proxy(new Object[]{shops2}, this, patchRedirect, false, 919, new Class[]{ArrayList.class}, Void.TYPE).isSupported) {
-            this.shops = shops2;
+    public final void setShops(ArrayList<SearchResultShopInfo> shops) {
+        if (!PatchProxy.proxy(new Object[]{shops}, this, patchRedirect, false, 919, new Class[]{ArrayList.class}, Void.TYPE).isSupported) {
+            this.shops = shops;
             notifyDataSetChanged();
         }
     }

@@ -24,11 +24,11 @@ public final class ShopListProductBuyListener implements View.OnClickListener {
     final BaseProductInfo product;
     final int index;
 
-    ShopListProductBuyListener(MallBangShopListAdapter mallBangShopListAdapter, BaseProductInfo baseProductInfo, int i, int i2) {
+    ShopListProductBuyListener(MallBangShopListAdapter mallBangShopListAdapter, BaseProductInfo baseProductInfo, int i, int index) {
         this.adapter = mallBangShopListAdapter;
         this.product = baseProductInfo;
         this.position = i;
-        this.index = i2;
+        this.index = index;
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class ShopListProductTapListener implements View.OnClickListener {
     final BaseProductInfo product;
     final int index;
 
-    ShopListProductTapListener(MallBangShopListAdapter mallBangShopListAdapter, BaseProductInfo baseProductInfo, int i, int i2) {
+    ShopListProductTapListener(MallBangShopListAdapter mallBangShopListAdapter, BaseProductInfo baseProductInfo, int i, int index) {
         this.adapter = mallBangShopListAdapter;
         this.product = baseProductInfo;
         this.position = i;
-        this.index = i2;
+        this.index = index;
     }
 
     @Override

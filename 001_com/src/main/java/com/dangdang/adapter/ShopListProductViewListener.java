@@ -24,11 +24,11 @@ public final class ShopListProductViewListener implements View.OnClickListener {
     final int position;
     final int index;
 
-    ShopListProductViewListener(MallBangShopListAdapter mallBangShopListAdapter, BaseProductInfo baseProductInfo, int i, int i2) {
+    ShopListProductViewListener(MallBangShopListAdapter mallBangShopListAdapter, BaseProductInfo baseProductInfo, int i, int index) {
         this.adapter = mallBangShopListAdapter;
         this.product = baseProductInfo;
         this.position = i;
-        this.index = i2;
+        this.index = index;
     }
 
     @Override

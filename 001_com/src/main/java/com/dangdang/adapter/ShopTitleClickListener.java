@@ -21,9 +21,9 @@ public final class ShopTitleClickListener implements View.OnClickListener {
     final ShopListAdapter owner;
     final SearchResultShopInfo shop;
 
-    ShopTitleClickListener(ShopListAdapter owner2, SearchResultShopInfo shop2) {
-        this.owner = owner2;
-        this.shop = shop2;
+    ShopTitleClickListener(ShopListAdapter owner, SearchResultShopInfo shop) {
+        this.owner = owner;
+        this.shop = shop;
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class SplitOrderPayClickListener implements View.OnClickListener {
     final String tag;
     final OrderListAdapter2 adapter;
 
-    SplitOrderPayClickListener(OrderListAdapter2 adapter, OrderType.OrderInfo orderinfo, OrderType.OrderInfo orderinfo1, String s) {
+    SplitOrderPayClickListener(OrderListAdapter2 adapter, OrderType.OrderInfo orderinfo, OrderType.OrderInfo splitOrderInfo, String s) {
         this.adapter = adapter;
         this.orderInfo = orderinfo;
-        this.splitOrderInfo = orderinfo1;
+        this.splitOrderInfo = splitOrderInfo;
         this.tag = s;
     }
 

@@ -16,10 +16,10 @@ public final class CommissionAction extends BaseTransferAction {
     final PagerTransferAction transferAction;
 
      CommissionAction(PagerTransferAction transferaction, Context baseContext, String url,
-                      Context context1, String actionName) {
+                      Context context, String actionName) {
         super(baseContext, url);
         this.transferAction = transferaction;
-        this.context = context1;
+        this.context = context;
         this.actionName = actionName;
     }
 

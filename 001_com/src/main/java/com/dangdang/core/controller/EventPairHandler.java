@@ -17,11 +17,11 @@ public final class EventPairHandler extends Route {
     final Context context;
     final String targetUrl;
 
-    EventPairHandler(PagerTransferAction outer, Context context, String url, Context context2, String url2) {
+    EventPairHandler(PagerTransferAction outer, Context context, String url, Context context2, String targetUrl) {
         super(context, url);
         this.outer = outer;
         this.context = context2;
-        this.targetUrl = url2;
+        this.targetUrl = targetUrl;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class FunnyCategoryHandler extends BaseTransferAction {
     final String targetUrl;
     final Context context;
 
-    FunnyCategoryHandler(PagerTransferAction outer, Context context, String url, String url2, Context context2) {
+    FunnyCategoryHandler(PagerTransferAction outer, Context context, String url, String targetUrl, Context context2) {
         super(context, url);
         this.outer = outer;
-        this.targetUrl = url2;
+        this.targetUrl = targetUrl;
         this.context = context2;
     }
 

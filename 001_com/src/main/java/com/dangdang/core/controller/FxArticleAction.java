@@ -21,10 +21,10 @@ public final class FxArticleAction extends BaseTransferAction {
 	final Context context;
 	final String url6;
 
-	FxArticleAction(PagerTransferAction action, Context mContext1, String weight, Context mContext2,String url6) {
+	FxArticleAction(PagerTransferAction action, Context mContext1, String weight, Context context,String url6) {
 		super(mContext1, weight);
 		this.action = action;
-		this.context = mContext2;
+		this.context = context;
 		this.url6 = url6;
 	}
 

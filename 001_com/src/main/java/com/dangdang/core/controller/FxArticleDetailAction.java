@@ -21,10 +21,10 @@ public final class FxArticleDetailAction extends BaseTransferAction {
 	final Context context;
 	final String url7;
 
-	FxArticleDetailAction(PagerTransferAction action, Context mContext1, String weight, Context mContext2,String url7) {
+	FxArticleDetailAction(PagerTransferAction action, Context mContext1, String weight, Context context,String url7) {
 		super(mContext1, weight);
 		this.action = action;
-		this.context = mContext2;
+		this.context = context;
 		this.url7 = url7;
 	}
 

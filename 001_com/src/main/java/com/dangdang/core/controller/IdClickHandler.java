@@ -21,11 +21,11 @@ public final class IdClickHandler extends Route {
     final Context context;
     final String targetUrl;
 
-    IdClickHandler(PagerTransferAction outer, Context context, String url, Context context2, String url2) {
+    IdClickHandler(PagerTransferAction outer, Context context, String url, Context context2, String targetUrl) {
         super(context, url);
         this.outer = outer;
         this.context = context2;
-        this.targetUrl = url2;
+        this.targetUrl = targetUrl;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class LegendCategoryHandler extends Route {
     final String targetUrl;
     final Context context;
 
-    LegendCategoryHandler(PagerTransferAction outer, Context context, String url, String url2, Context context2) {
+    LegendCategoryHandler(PagerTransferAction outer, Context context, String url, String targetUrl, Context context2) {
         super(context, url);
         this.outer = outer;
-        this.targetUrl = url2;
+        this.targetUrl = targetUrl;
         this.context = context2;
     }
 

@@ -20,11 +20,11 @@ public final class OrderDetailHandler extends Route {
     final Context context;
     final String targetUrl;
 
-    OrderDetailHandler(PagerTransferAction outer, Context context, String url, Context context2, String url2) {
+    OrderDetailHandler(PagerTransferAction outer, Context context, String url, Context context2, String targetUrl) {
         super(context, url);
         this.outer = outer;
         this.context = context2;
-        this.targetUrl = url2;
+        this.targetUrl = targetUrl;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class PageIdAction2 extends BaseTransferAction {
 	final Context context;
 	final String url5;
 
-	PageIdAction2(PagerTransferAction action, Context mContext1, String weight, Context mContext2,String url5) {
+	PageIdAction2(PagerTransferAction action, Context mContext1, String weight, Context context,String url5) {
 		super(mContext1, weight);
 		this.action = action;
-		this.context = mContext2;
+		this.context = context;
 		this.url5 = url5;
 	}
 

@@ -20,10 +20,10 @@ public final class PayResultHandler extends Route {
     final PagerTransferAction outer;
     final String targetUrl;
 
-    PayResultHandler(PagerTransferAction outer, Context context, String url, String url2) {
+    PayResultHandler(PagerTransferAction outer, Context context, String url, String targetUrl) {
         super(context, url);
         this.outer = outer;
-        this.targetUrl = url2;
+        this.targetUrl = targetUrl;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class PidTemplateOneAction extends BaseTransferAction {
 	final Context context;
 	final String url2;
 
-	PidTemplateOneAction(PagerTransferAction action, Context mContext1, String weight, Context mContext2, String url2) {
+	PidTemplateOneAction(PagerTransferAction action, Context mContext1, String weight, Context context, String url2) {
 		super(mContext1, weight);
 		this.action = action;
-		this.context = mContext2;
+		this.context = context;
 		this.url2 = url2;
 	}
 

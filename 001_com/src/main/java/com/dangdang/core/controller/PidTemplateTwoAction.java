@@ -20,10 +20,10 @@ public final class PidTemplateTwoAction extends BaseTransferAction {
 	final Context context;
 	final String url3;
 
-	PidTemplateTwoAction(PagerTransferAction action, Context mContext1, String weight, Context mContext2,String url3) {
+	PidTemplateTwoAction(PagerTransferAction action, Context mContext1, String weight, Context context,String url3) {
 		super(mContext1, weight);
 		this.action = action;
-		this.context = mContext2;
+		this.context = context;
 		this.url3 = url3;
 	}
 

@@ -17,12 +17,12 @@ public final class ProductDealRoute extends Route {
     final PagerTransferAction transferAction;
 
     /**
-     * context2 goes to the base route, and context3 is kept for logging.
+     * context2 goes to the base route, and context is kept for logging.
      */
-    ProductDealRoute(PagerTransferAction pagerTransferAction, Context context2, String actionName, Context context3) {
+    ProductDealRoute(PagerTransferAction pagerTransferAction, Context context2, String actionName, Context context) {
         super(context2, actionName);
         this.transferAction = pagerTransferAction;
-        this.context = context3;
+        this.context = context;
     }
 
     @Override

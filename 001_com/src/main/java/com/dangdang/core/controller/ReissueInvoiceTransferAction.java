@@ -21,11 +21,11 @@ public final class ReissueInvoiceTransferAction extends BaseTransferAction {
     final String sourceUrl;
 
 
-    ReissueInvoiceTransferAction(PagerTransferAction action, Context context, String newScheme, Context context2, String url2) {
+    ReissueInvoiceTransferAction(PagerTransferAction action, Context context, String newScheme, Context context2, String sourceUrl) {
         super(context, newScheme);
         this.action = action;
         this.context = context2;
-        this.sourceUrl = url2;
+        this.sourceUrl = sourceUrl;
     }
 
     @Override

@@ -58,11 +58,11 @@ public abstract class Route {
      * pageId and subjectId default to those of a NormalActivity context; the with* setters
      * override them.
      */
-    Route(Context context2, String str) {
-        this.context = context2;
+    Route(Context context, String str) {
+        this.context = context;
         this.url = str;
-        if (context2 instanceof NormalActivity) {
-            NormalActivity normalActivity = (NormalActivity) context2;
+        if (context instanceof NormalActivity) {
+            NormalActivity normalActivity = (NormalActivity) context;
             this.pageId = normalActivity.getPageID();
             this.subjectId = normalActivity.getSubjectId();
         }
@@ -113,15 +113,15 @@ public abstract class Route {
     }
 
     @Deprecated
-    public final void setBundle(Bundle bundle2) {
-        this.bundle = bundle2;
+    public final void setBundle(Bundle bundle) {
+        this.bundle = bundle;
         buildIntent();
     }
 
     @Deprecated
-    public final void setRequestCodeAndBundle(int i, Bundle bundle2) {
+    public final void setRequestCodeAndBundle(int i, Bundle bundle) {
         this.requestCode = i;
-        this.bundle = bundle2;
+        this.bundle = bundle;
         buildIntent();
     }
 
@@ -139,9 +139,9 @@ public abstract class Route {
     }
 
     @Deprecated
-    public final void setQueryParamsAndExtra(String str, String str2) {
+    public final void setQueryParamsAndExtra(String str, String extra) {
         this.queryParams = str;
-        this.extra = str2;
+        this.extra = extra;
         buildIntent();
     }
 
@@ -153,26 +153,26 @@ public abstract class Route {
     }
 
     @Deprecated
-    public final void setBundleAndExtra(Bundle bundle2, String str) {
-        this.bundle = bundle2;
+    public final void setBundleAndExtra(Bundle bundle, String str) {
+        this.bundle = bundle;
         this.extra = str;
         buildIntent();
     }
 
     @Deprecated
-    public final void setQueryParamsSubjectPage(String str, String str2, int i) {
+    public final void setQueryParamsSubjectPage(String str, String subjectId, int i) {
         this.queryParams = str;
         this.pageId = i;
-        this.subjectId = str2;
+        this.subjectId = subjectId;
         buildIntent();
     }
 
     @Deprecated
-    public final void setAllParams(String str, String str2, String str3, int i) {
+    public final void setAllParams(String str, String extra, String subjectId, int i) {
         this.queryParams = str;
-        this.extra = str2;
+        this.extra = extra;
         this.pageId = i;
-        this.subjectId = str3;
+        this.subjectId = subjectId;
         buildIntent();
     }
 
@@ -352,8 +352,8 @@ public abstract class Route {
      * The with* and set*Only setters only store values and return this for chaining; nothing is
      * launched until start().
      */
-    public final Route setBundleOnly(Bundle bundle2) {
-        this.bundle = bundle2;
+    public final Route setBundleOnly(Bundle bundle) {
+        this.bundle = bundle;
         return this;
     }
 

@@ -20,11 +20,11 @@ public final class TrackEventReturnTransferAction extends Route {
     final String sourceUrl;
 
 
-    TrackEventReturnTransferAction(PagerTransferAction action, Context context, String newScheme, Context context2, String url2) {
+    TrackEventReturnTransferAction(PagerTransferAction action, Context context, String newScheme, Context context2, String sourceUrl) {
         super(context, newScheme);
         this.action = action;
         this.context = context2;
-        this.sourceUrl = url2;
+        this.sourceUrl = sourceUrl;
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class TrackEventTransferAction extends Route {
     final String sourceUrl;
 
 
-    TrackEventTransferAction(PagerTransferAction action, Context context, String newScheme, Context context2, String url2) {
+    TrackEventTransferAction(PagerTransferAction action, Context context, String newScheme, Context context2, String sourceUrl) {
         super(context, newScheme);
         this.action = action;
         this.context = context2;
-        this.sourceUrl = url2;
+        this.sourceUrl = sourceUrl;
     }
 
     @Override

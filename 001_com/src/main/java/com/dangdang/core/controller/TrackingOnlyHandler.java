@@ -18,11 +18,11 @@ public final class TrackingOnlyHandler extends Route {
     final Context context;
     final String targetUrl;
 
-    TrackingOnlyHandler(PagerTransferAction outer, Context context, String url, Context context2, String url2) {
+    TrackingOnlyHandler(PagerTransferAction outer, Context context, String url, Context context2, String targetUrl) {
         super(context, url);
         this.outer = outer;
         this.context = context2;
-        this.targetUrl = url2;
+        this.targetUrl = targetUrl;
     }
 
     @Override

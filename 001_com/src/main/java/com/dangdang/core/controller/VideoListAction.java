@@ -18,10 +18,10 @@ public final class VideoListAction extends BaseTransferAction {
 	final Context context;
 	final String url8;
 
-	VideoListAction(PagerTransferAction action, Context mContext1, String weight, Context mContext2,String url8) {
+	VideoListAction(PagerTransferAction action, Context mContext1, String weight, Context context,String url8) {
 		super(mContext1, weight);
 		this.action = action;
-		this.context = mContext2;
+		this.context = context;
 		this.url8 = url8;
 	}
 

@@ -19,10 +19,10 @@ public final class VideoPlayAction extends BaseTransferAction {
 	final Context context;
 	final String url9;
 
-	VideoPlayAction(PagerTransferAction action, Context mContext1, String weight, Context mContext2,String url9) {
+	VideoPlayAction(PagerTransferAction action, Context mContext1, String weight, Context context,String url9) {
 		super(mContext1, weight);
 		this.action = action;
-		this.context = mContext2;
+		this.context = context;
 		this.url9 = url9;
 	}
 

@@ -21,8 +21,8 @@ public class ToastManager {
     private Context context;
     private static ToastInfo toast;
 
-    private ToastManager(Context context2) {
-        this.context = context2;
+    private ToastManager(Context context) {
+        this.context = context;
         toast = new ToastInfo();
     }
 

@@ -21,8 +21,8 @@ public final class PromoClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final PromoEntranceImageView promoView;
 
-    PromoClickListener(PromoEntranceImageView promoView2) {
-        this.promoView = promoView2;
+    PromoClickListener(PromoEntranceImageView promoView) {
+        this.promoView = promoView;
     }
 
     @Override

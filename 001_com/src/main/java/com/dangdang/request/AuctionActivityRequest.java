@@ -69,12 +69,12 @@ public final class AuctionActivityRequest extends ApiRequest {
         }
     }
 
-    public final void setComponentId(String componentId2) {
-        this.componentId = componentId2;
+    public final void setComponentId(String componentId) {
+        this.componentId = componentId;
     }
 
-    public final void setFloorIdentification(String floorIdentification2) {
-        this.floorIdentification = floorIdentification2;
+    public final void setFloorIdentification(String floorIdentification) {
+        this.floorIdentification = floorIdentification;
     }
 
     public final void setParentInfo(GuanInfo guanInfo) {
@@ -85,9 +85,9 @@ public final class AuctionActivityRequest extends ApiRequest {
         return this.results;
     }
 
-    public AuctionActivityRequest(Context context, String playType2, int pageSize2) {
+    public AuctionActivityRequest(Context context, String playType, int pageSize) {
         super(context);
-        this.playType = playType2;
-        this.pageSize = pageSize2;
+        this.playType = playType;
+        this.pageSize = pageSize;
     }
 }

@@ -21,12 +21,12 @@ public final class BangTabRequest extends ApiRequest {
     private boolean shopOnly;
     public ArrayList<BangTab> tabs = new ArrayList<>();
 
-    public final void setChildrenFlag(int childrenFlag2) {
-        this.childrenFlag = childrenFlag2;
+    public final void setChildrenFlag(int childrenFlag) {
+        this.childrenFlag = childrenFlag;
     }
 
-    public final void setShopOnly(boolean shopOnly2) {
-        this.shopOnly = shopOnly2;
+    public final void setShopOnly(boolean shopOnly) {
+        this.shopOnly = shopOnly;
     }
 
     @Override

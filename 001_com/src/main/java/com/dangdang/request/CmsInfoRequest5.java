@@ -46,10 +46,10 @@ public final class CmsInfoRequest5 extends ApiRequest
         return limitInfoList;
     }
 
-    public final void setPageParams(String paramString1, String paramString2)
+    public final void setPageParams(String pageId, String pageNo)
     {
-        this.pageId = paramString1;
-        this.pageNo = paramString2;
+        this.pageId = pageId;
+        this.pageNo = pageNo;
     }
 
     public final void request(Map<String, String> paramMap)

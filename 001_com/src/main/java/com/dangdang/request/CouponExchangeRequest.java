@@ -19,9 +19,9 @@ public final class CouponExchangeRequest extends ApiRequest {
     public String title = "";// 标题
     public String cardPrice = "";// 返回的价格
 
-    public CouponExchangeRequest(Context context, String price2) {
+    public CouponExchangeRequest(Context context, String price) {
         super(context);
-        this.price = price2;
+        this.price = price;
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class DeliveryCommitRequest extends ApiRequest {
      * phoneTxt becomes replyMobile and commentEtTxt2 becomes message. Both are sent as given,
      * without encoding.
      */
-    public DeliveryCommitRequest(Context context, String orderId, String phoneTxt, String commentEtTxt2) {
+    public DeliveryCommitRequest(Context context, String orderId, String phoneTxt, String message) {
         super(context);
         this.orderId = orderId;
         this.replyMobile = phoneTxt;
-        this.message = commentEtTxt2;
+        this.message = message;
     }
 
     @Override

@@ -82,10 +82,10 @@ public final class GuanListRequest extends ApiRequest {
         return this.hasMore;
     }
 
-    public GuanListRequest(Context context, String guanId2, String categoryId2, int pageIndex2) {
+    public GuanListRequest(Context context, String guanId, String categoryId, int pageIndex) {
         super(context);
-        this.guanId = guanId2;
-        this.categoryId = categoryId2;
-        this.pageIndex = pageIndex2;
+        this.guanId = guanId;
+        this.categoryId = categoryId;
+        this.pageIndex = pageIndex;
     }
 }

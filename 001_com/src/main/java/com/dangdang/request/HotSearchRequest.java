@@ -101,33 +101,33 @@ public final class HotSearchRequest extends ApiRequest {
         }
     }
 
-    public final void setFloorIdentification(String floorIdentification2) {
-        this.floorIdentification = floorIdentification2;
+    public final void setFloorIdentification(String floorIdentification) {
+        this.floorIdentification = floorIdentification;
     }
 
-    public final void setType(String type2) {
-        this.type = type2;
+    public final void setType(String type) {
+        this.type = type;
     }
 
-    public final void setTimeType(String timeType2) {
-        this.timeType = timeType2;
+    public final void setTimeType(String timeType) {
+        this.timeType = timeType;
     }
 
-    public final void setPageSize(String pageSize2) {
-        this.pageSize = pageSize2;
+    public final void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
     }
 
-    public final void setLineNum(String lineNum2) {
-        this.lineNum = lineNum2;
+    public final void setLineNum(String lineNum) {
+        this.lineNum = lineNum;
     }
 
     public final List<GuanInfo> getItems() {
         return this.items;
     }
 
-    public HotSearchRequest(Context context, String moduleType2, String categoryPath2) {
+    public HotSearchRequest(Context context, String moduleType, String categoryPath) {
         super(context);
-        this.moduleType = moduleType2;
-        this.categoryPath = categoryPath2;
+        this.moduleType = moduleType;
+        this.categoryPath = categoryPath;
     }
 }

@@ -82,10 +82,10 @@ public final class ProductListRequest extends ApiRequest {
         }
     }
 
-    public ProductListRequest(Context context, String actionParam2, int page2) {
+    public ProductListRequest(Context context, String actionParam, int page) {
         super(context);
-        this.actionParam = actionParam2;
-        this.page = page2;
+        this.actionParam = actionParam;
+        this.page = page;
         this.products = new ArrayList();
     }
 }

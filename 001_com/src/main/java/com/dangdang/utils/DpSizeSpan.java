@@ -21,9 +21,9 @@ public final class DpSizeSpan extends ReplacementSpan {
     private Context context;
     private int textSize;
 
-    private DpSizeSpan(int textSize2, Context context2) {
-        this.textSize = textSize2;
-        this.context = context2;
+    private DpSizeSpan(int textSize, Context context) {
+        this.textSize = textSize;
+        this.context = context;
     }
 
     /**

@@ -45,9 +45,9 @@ public final class HandKillCountDown extends CountDownTimer {
     /**
      * Ticks every 1000 ms.
      */
-    public HandKillCountDown(long millisInFuture, Context context2) {
+    public HandKillCountDown(long millisInFuture, Context context) {
         super(millisInFuture, 1000);
-        this.context = context2;
+        this.context = context;
     }
 
     /**

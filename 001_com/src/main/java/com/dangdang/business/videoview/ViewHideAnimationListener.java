@@ -18,9 +18,9 @@ public final class ViewHideAnimationListener extends AnimationListenerAdapter {
   final DiscoveryInteractiveView owner;
   final View view;
 
-  ViewHideAnimationListener(DiscoveryInteractiveView discoveryInteractiveView, View view2) {
+  ViewHideAnimationListener(DiscoveryInteractiveView discoveryInteractiveView, View view) {
     this.owner = discoveryInteractiveView;
-    this.view = view2;
+    this.view = view;
   }
 
   @Override

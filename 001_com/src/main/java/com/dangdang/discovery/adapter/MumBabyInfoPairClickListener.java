@@ -22,10 +22,10 @@ public final class MumBabyInfoPairClickListener implements View.OnClickListener 
 
     final int secondPosition;
 
-    MumBabyInfoPairClickListener(MumBabyInfoAdapter mumBabyInfoAdapter, int i, int i2) {
+    MumBabyInfoPairClickListener(MumBabyInfoAdapter mumBabyInfoAdapter, int i, int secondPosition) {
         this.adapter = mumBabyInfoAdapter;
         this.firstPosition = i;
-        this.secondPosition = i2;
+        this.secondPosition = secondPosition;
     }
 
     @Override

@@ -34,8 +34,8 @@ public final class CameraSizeComparator implements Comparator {
     final int targetHeight;
     final int targetWidth;
 
-    CameraSizeComparator(int i, int i2) {
+    CameraSizeComparator(int i, int targetHeight) {
         this.targetWidth = i;
-        this.targetHeight = i2;
+        this.targetHeight = targetHeight;
     }
 }

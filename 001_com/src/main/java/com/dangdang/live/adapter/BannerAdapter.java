@@ -141,8 +141,8 @@ public class BannerAdapter extends RecyclingPagerAdapter {
         context = null;
     }
 
-    public final void setListener(OnBannerClickListener listener2) {
-        this.listener = listener2;
+    public final void setListener(OnBannerClickListener listener) {
+        this.listener = listener;
     }
 
     public interface OnBannerClickListener {

@@ -57,8 +57,8 @@ public class DDLiveDangmuAdpater extends RecyclerView.Adapter {
         return new Viewholder(itemView);
     }
 
-    public final void setListener(DDLiveDanmuView.DanmuMessageListener listener2) {
-        this.listener = listener2;
+    public final void setListener(DDLiveDanmuView.DanmuMessageListener listener) {
+        this.listener = listener;
     }
 
     public final void addMessage(TCIMMsgEntity message) {

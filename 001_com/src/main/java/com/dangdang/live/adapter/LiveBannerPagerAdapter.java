@@ -71,9 +71,9 @@ public class LiveBannerPagerAdapter extends BasePagerSuperAdapter {
         }
     }
 
-    public LiveBannerPagerAdapter(Context context2) {
-        super(context2);
-        this.context = context2;
+    public LiveBannerPagerAdapter(Context context) {
+        super(context);
+        this.context = context;
     }
 
     public int getRootViewId() {

@@ -134,23 +134,23 @@ public class RecommendListAdapter extends SuperAdapter {
         super(context, list, layoutId);
     }
 
-    public final void setSource(String source2) {
-        this.source = source2;
+    public final void setSource(String source) {
+        this.source = source;
     }
 
-    public final void setQuantityListener(QuantityListener quantityListener2) {
-        this.quantityListener = quantityListener2;
+    public final void setQuantityListener(QuantityListener quantityListener) {
+        this.quantityListener = quantityListener;
     }
 
-    public final void setSelectListener(OnProductSelectListener selectListener2) {
-        this.selectListener = selectListener2;
+    public final void setSelectListener(OnProductSelectListener selectListener) {
+        this.selectListener = selectListener;
     }
 
     /**
      * Stores the caller's map itself, so the caller's later changes are seen here and by
      * calculateTotal.
      */
-    public final void setQuantities(ArrayMap<String, Integer> quantities2) {
-        this.quantities = quantities2;
+    public final void setQuantities(ArrayMap<String, Integer> quantities) {
+        this.quantities = quantities;
     }
 }

@@ -16,10 +16,10 @@ public final class PathAnimationListener implements Animation.AnimationListener 
     final ViewGroup parent;
     final View view;
 
-    PathAnimationListener(FloatingItemAnimator floatingItemAnimator, ViewGroup viewGroup, View view2) {
+    PathAnimationListener(FloatingItemAnimator floatingItemAnimator, ViewGroup viewGroup, View view) {
         this.owner = floatingItemAnimator;
         this.parent = viewGroup;
-        this.view = view2;
+        this.view = view;
     }
 
     @Override

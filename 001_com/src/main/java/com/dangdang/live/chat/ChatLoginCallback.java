@@ -15,8 +15,8 @@ public final class ChatLoginCallback implements LoginManager.LoginCallback {
     public static ChangeQuickRedirect patchRedirect;
     final ChatPresenter chatPresenter;
 
-    ChatLoginCallback(ChatPresenter chatPresenter2) {
-        this.chatPresenter = chatPresenter2;
+    ChatLoginCallback(ChatPresenter chatPresenter) {
+        this.chatPresenter = chatPresenter;
     }
 
     public final void onSuccess() {

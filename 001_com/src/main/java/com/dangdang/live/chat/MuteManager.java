@@ -26,8 +26,8 @@ public final class MuteManager implements MuteController {
     private Context context;
     private List<String> bannedList = new ArrayList();
 
-    public MuteManager(Context context2, MuteCallback muteCallback) {
-        this.context = context2;
+    public MuteManager(Context context, MuteCallback muteCallback) {
+        this.context = context;
         this.callback = muteCallback;
     }
 

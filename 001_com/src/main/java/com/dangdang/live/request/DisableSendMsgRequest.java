@@ -14,10 +14,10 @@ public class DisableSendMsgRequest extends ApiRequest2 {
     private String channelId;
     private String dsmId;
 
-    public DisableSendMsgRequest(Context context, String str, String str2) {
+    public DisableSendMsgRequest(Context context, String str, String dsmId) {
         super(context);
         this.channelId = str;
-        this.dsmId = str2;
+        this.dsmId = dsmId;
     }
 
     @Override

@@ -25,8 +25,8 @@ public class LiveRequestHelper implements ResultCallback {
         return new LiveRequestHelper(context, messageCallback);
     }
 
-    private LiveRequestHelper(Context context2, MessageCallback messageCallback) {
-        this.context = context2;
+    private LiveRequestHelper(Context context, MessageCallback messageCallback) {
+        this.context = context;
         this.callback = messageCallback;
     }
 

@@ -29,9 +29,9 @@ public final class SecretClauseSpan extends ClickableSpan {
     final NewLoginActivity activity;
     final String linkText;
 
-    SecretClauseSpan(NewLoginActivity newLoginActivity, String linkText2) {
+    SecretClauseSpan(NewLoginActivity newLoginActivity, String linkText) {
         this.activity = newLoginActivity;
-        this.linkText = linkText2;
+        this.linkText = linkText;
     }
 
     @Override

@@ -34,16 +34,16 @@ public final class ThirdLoginCallback implements ApiRequest2.RequestCallback {
      * Arguments must keep this order: third name, third id, open id, nickname, gender, avatar URL,
      * access token.
      */
-    ThirdLoginCallback(NewLoginActivity newLoginActivity, ThirdPartyLogin thirdPartyLogin, String str, String str2, String str3, String str4, String str5, String str6, String str7) {
+    ThirdLoginCallback(NewLoginActivity newLoginActivity, ThirdPartyLogin thirdPartyLogin, String str, String thirdId, String openId, String nickName, String gender, String avatarUrl, String accessToken) {
         this.activity = newLoginActivity;
         this.request = thirdPartyLogin;
         this.thirdName = str;
-        this.thirdId = str2;
-        this.openId = str3;
-        this.nickName = str4;
-        this.gender = str5;
-        this.avatarUrl = str6;
-        this.accessToken = str7;
+        this.thirdId = thirdId;
+        this.openId = openId;
+        this.nickName = nickName;
+        this.gender = gender;
+        this.avatarUrl = avatarUrl;
+        this.accessToken = accessToken;
     }
 
     @Override // com.dangdang.request.ApiRequest2.RequestCallback

@@ -26,9 +26,9 @@ public final class RegisterAccountClauseSpan extends ClickableSpan {
     final String clauseText;
     final RegisterAccountFragment fragment;
 
-    RegisterAccountClauseSpan(RegisterAccountFragment fragment, String clauseText2) {
+    RegisterAccountClauseSpan(RegisterAccountFragment fragment, String clauseText) {
         this.fragment = fragment;
-        this.clauseText = clauseText2;
+        this.clauseText = clauseText;
     }
 
     @Override // android.text.style.ClickableSpan

@@ -12,8 +12,8 @@ public final class RegisterAccountResultRunnable implements Runnable {
     public static ChangeQuickRedirect redirect;
     final RegisterAccountCallback owner;
 
-    RegisterAccountResultRunnable(RegisterAccountCallback owner2) {
-        this.owner = owner2;
+    RegisterAccountResultRunnable(RegisterAccountCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class RegisterCodeResultRunnable implements Runnable {
     public static ChangeQuickRedirect redirect;
     final RegisterCodeCallback owner;
 
-    RegisterCodeResultRunnable(RegisterCodeCallback owner2) {
-        this.owner = owner2;
+    RegisterCodeResultRunnable(RegisterCodeCallback owner) {
+        this.owner = owner;
     }
 
     @Override

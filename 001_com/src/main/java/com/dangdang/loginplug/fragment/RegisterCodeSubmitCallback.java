@@ -17,10 +17,10 @@ public final class RegisterCodeSubmitCallback implements ApiRequest2.RequestCall
     final RegisterCodeFragment fragment;
     final String phone;
 
-    RegisterCodeSubmitCallback(RegisterCodeFragment fragment2, String phone2, String code2) {
-        this.fragment = fragment2;
-        this.phone = phone2;
-        this.code = code2;
+    RegisterCodeSubmitCallback(RegisterCodeFragment fragment, String phone, String code) {
+        this.fragment = fragment;
+        this.phone = phone;
+        this.code = code;
     }
 
     @Override

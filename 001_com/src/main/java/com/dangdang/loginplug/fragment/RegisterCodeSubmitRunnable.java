@@ -11,8 +11,8 @@ public final class RegisterCodeSubmitRunnable implements Runnable {
     public static ChangeQuickRedirect redirect;
     final RegisterCodeSubmitCallback owner;
 
-    RegisterCodeSubmitRunnable(RegisterCodeSubmitCallback owner2) {
-        this.owner = owner2;
+    RegisterCodeSubmitRunnable(RegisterCodeSubmitCallback owner) {
+        this.owner = owner;
     }
 
     @Override

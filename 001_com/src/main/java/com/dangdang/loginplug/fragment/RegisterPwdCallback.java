@@ -15,9 +15,9 @@ public final class RegisterPwdCallback implements ApiRequest2.RequestCallback {
     final String code;
     final RegisterPwdFragment fragment;
 
-    RegisterPwdCallback(RegisterPwdFragment fragment2, String code2) {
-        this.fragment = fragment2;
-        this.code = code2;
+    RegisterPwdCallback(RegisterPwdFragment fragment, String code) {
+        this.fragment = fragment;
+        this.code = code;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class RegisterPwdClauseSpan extends ClickableSpan {
     final String clauseText;
     final RegisterPwdFragment fragment;
 
-    RegisterPwdClauseSpan(RegisterPwdFragment fragment2, String clauseText2) {
-        this.fragment = fragment2;
-        this.clauseText = clauseText2;
+    RegisterPwdClauseSpan(RegisterPwdFragment fragment, String clauseText) {
+        this.fragment = fragment;
+        this.clauseText = clauseText;
     }
 
     @Override // android.text.style.ClickableSpan

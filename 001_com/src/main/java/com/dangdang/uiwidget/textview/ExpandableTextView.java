@@ -340,10 +340,10 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         private final View view;
         private final int toHeight;
 
-        ExpandAnimation(View view2, int fromHeight2, int toHeight2) {
-            this.view = view2;
-            this.fromHeight = fromHeight2;
-            this.toHeight = toHeight2;
+        ExpandAnimation(View view, int fromHeight, int toHeight) {
+            this.view = view;
+            this.fromHeight = fromHeight;
+            this.toHeight = toHeight;
             setDuration((long) ExpandableTextView.this.animDuration);
         }
 

@@ -50,21 +50,21 @@ public class SpacingTextView extends AppCompatTextView {
     }
 
     @Override // android.widget.TextView
-    public void setLetterSpacing(float letterSpacing2) {
-        Object[] objArr = {new Float(letterSpacing2)};
+    public void setLetterSpacing(float letterSpacing) {
+        Object[] objArr = {new Float(letterSpacing)};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         Class[] clsArr = {Float.TYPE};
         Class cls = Void.TYPE;
         if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 38542, clsArr, cls).isSupported) {
             return;
         }
-        this.letterSpacing = letterSpacing2;
+        this.letterSpacing = letterSpacing;
         applySpacing();
     }
 
     @Override // android.widget.TextView
-    public void setText(CharSequence text2, TextView.BufferType type) {
-        Object[] objArr = {text2, type};
+    public void setText(CharSequence text, TextView.BufferType type) {
+        Object[] objArr = {text, type};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         Class[] clsArr = {CharSequence.class, TextView.BufferType.class};
         Class cls = Void.TYPE;
@@ -72,9 +72,9 @@ public class SpacingTextView extends AppCompatTextView {
             return;
         }
         // Stored first, because applySpacing reads this field.
-        this.text = text2;
+        this.text = text;
         applySpacing();
-        super.setText(text2, type);
+        super.setText(text, type);
     }
 
     @Override // android.widget.TextView

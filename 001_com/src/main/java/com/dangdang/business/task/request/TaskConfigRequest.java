@@ -24,10 +24,10 @@ public final class TaskConfigRequest extends ApiRequest {
     public String errorMsg;
 
 
-    public TaskConfigRequest(Context context, String tId, String pageSource1) {
+    public TaskConfigRequest(Context context, String tId, String pageSource) {
         super(context);
         taskId = tId;
-        this.pageSource = pageSource1;
+        this.pageSource = pageSource;
     }
 
     /**

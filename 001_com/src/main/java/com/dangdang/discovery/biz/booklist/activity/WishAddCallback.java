@@ -19,8 +19,8 @@ public final class WishAddCallback implements RequestCallback {
     final BookListDetailsActivity activity;
     final AddWishRequest response;
 
-    WishAddCallback(BookListDetailsActivity activity2, AddWishRequest addWishRequest) {
-        this.activity = activity2;
+    WishAddCallback(BookListDetailsActivity activity, AddWishRequest addWishRequest) {
+        this.activity = activity;
         this.response = addWishRequest;
     }
 

@@ -19,8 +19,8 @@ public final class WishRemoveCallback implements RequestCallback {
     final BookListDetailsActivity activity;
     final CancelWishRequest response;
 
-    WishRemoveCallback(BookListDetailsActivity activity2, CancelWishRequest cancelWishRequest) {
-        this.activity = activity2;
+    WishRemoveCallback(BookListDetailsActivity activity, CancelWishRequest cancelWishRequest) {
+        this.activity = activity;
         this.response = cancelWishRequest;
     }
 

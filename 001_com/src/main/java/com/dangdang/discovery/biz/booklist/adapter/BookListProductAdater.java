@@ -94,7 +94,7 @@ public class BookListProductAdater extends SuperAdapter<BookListTheme> {
         holder.setTag(R.id.tv_collect, R.id.tag_book_list_id, item.book_id);
     }
 
-    public final void setClickListener(View.OnClickListener clickListener2) {
-        this.clickListener = clickListener2;
+    public final void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 }

@@ -42,16 +42,16 @@ public class BookListSearchResultAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public BookListSearchResultAdapter(Context context2) {
-        this.context = context2;
+    public BookListSearchResultAdapter(Context context) {
+        this.context = context;
     }
 
     /**
      * The listener is handed to holders when they are created, so set it before the list first
      * lays out rows.
      */
-    public final void setClickListener(View.OnClickListener clickListener2) {
-        this.clickListener = clickListener2;
+    public final void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class DeliveryCommitRequest extends ApiRequest {
     private String orderId;
 
     /**
-     * phoneTxt becomes replyMobile and commentEtTxt2 becomes message. Both are sent as given,
+     * phoneTxt becomes replyMobile and message stays message. Both are sent as given,
      * without encoding.
      */
     public DeliveryCommitRequest(Context context, String orderId, String phoneTxt, String message) {

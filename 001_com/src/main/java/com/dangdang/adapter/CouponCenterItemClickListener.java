@@ -50,28 +50,28 @@ public final class CouponCenterItemClickListener implements View.OnClickListener
             return;
         }
         // True when the user has already received as many of this activity's coupons as allowed
-        boolean z = (this.adapter.receivedCounts.containsKey(this.coupon.activitySerialNum) && this.adapter.receivedCounts.get(this.coupon.activitySerialNum).intValue() > 0) && this.adapter.receivedCounts.get(this.coupon.activitySerialNum).intValue() >= this.coupon.activityUserRecNum;
+        boolean limitReached = (this.adapter.receivedCounts.containsKey(this.coupon.activitySerialNum) && this.adapter.receivedCounts.get(this.coupon.activitySerialNum).intValue() > 0) && this.adapter.receivedCounts.get(this.coupon.activitySerialNum).intValue() >= this.coupon.activityUserRecNum;
         // Tracking text example: channel x at position 3 gives floor=礼券右侧#tab=x#position=3.
-        String str2 = "floor=礼券右侧#tab=" + this.adapter.channel + "#position=" + this.position;
+        String trackInfo = "floor=礼券右侧#tab=" + this.adapter.channel + "#position=" + this.position;
         // For example, a received count of 2 with a limit of 2 counts as reached, and 1 of 2 does
         // not. A missing entry or a count of 0 never counts as reached.
-        if (z) {
+        if (limitReached) {
             // A link URL takes priority over every scope rule below.
             if (!TextUtils.isEmpty(this.coupon.linkUrl)) {
-                AppLogger.logEvent(this.adapter.getContext(), 1864, 4184, "", "", 0, str2);
+                AppLogger.logEvent(this.adapter.getContext(), 1864, 4184, "", "", 0, trackInfo);
                 UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, this.coupon.linkUrl).dispatch();
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            String str3 = this.coupon.medium_scope_id;
-            if ("10".equals(str3) && !TextUtils.isEmpty(this.coupon.couponAppUrl)) {
+            String scopeId = this.coupon.medium_scope_id;
+            if ("10".equals(scopeId) && !TextUtils.isEmpty(this.coupon.couponAppUrl)) {
                 String trim = this.coupon.couponAppUrl.trim();
                 if (trim.startsWith("shop://id=")) {
                     String[] split = trim.split("=");
                     if (split.length > 1) {
-                        String str4 = "shop_activity://id=" + split[1];
-                        UrlDispatcher.getInstance().resolveAction(this.adapter.getContext(), str4).setTrackInfo(str2).dispatch();
+                        String shopActivityUrl = "shop_activity://id=" + split[1];
+                        UrlDispatcher.getInstance().resolveAction(this.adapter.getContext(), shopActivityUrl).setTrackInfo(trackInfo).dispatch();
                         NBSActionInstrumentation.onClickEventExit();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
@@ -80,44 +80,44 @@ public final class CouponCenterItemClickListener implements View.OnClickListener
             }
             // Scope ids 0, 1, 2, 5 and 6 show a toast. Id 3 opens the coupon detail, and any other
             // value opens the product list.
-            if ("0".equals(str3)) {
+            if ("0".equals(scopeId)) {
                 ToastManager.from(this.adapter.getContext()).show(R.string.coupon_dangdang_all_use);
-            } else if ("1".equals(str3)) {
+            } else if ("1".equals(scopeId)) {
                 ToastManager.from(this.adapter.getContext()).show(R.string.coupon_book_and_av);
-            } else if ("2".equals(str3)) {
+            } else if ("2".equals(scopeId)) {
                 ToastManager.from(this.adapter.getContext()).show(R.string.coupon_department_store);
-            } else if ("5".equals(str3)) {
+            } else if ("5".equals(scopeId)) {
                 ToastManager.from(this.adapter.getContext()).show(R.string.coupon_ebook);
-            } else if ("6".equals(str3)) {
+            } else if ("6".equals(scopeId)) {
                 ToastManager.from(this.adapter.getContext()).show(R.string.coupon_all_use);
-            } else if ("3".equals(str3)) {
+            } else if ("3".equals(scopeId)) {
                 // This sets bgColor on the adapter's own coupon object before it goes into the
                 // intent.
                 this.coupon.bgColor = R.drawable.bg_gradient_red;
-                AppLogger.logEvent(this.adapter.getContext(), 1864, 6839, "", "", 0, str2);
+                AppLogger.logEvent(this.adapter.getContext(), 1864, 6839, "", "", 0, trackInfo);
                 Intent intent = new Intent(this.adapter.getContext(), CouponDetailActivity.class);
                 intent.putExtra("COUPON", this.coupon);
                 intent.putExtra("from_coupon_center", true);
                 UrlRouter.startActivity(this.adapter.getContext(), intent);
             } else {
-                AppLogger.logEvent(this.adapter.getContext(), 1864, 6551, "", "", 0, str2);
-                Intent intent2 = new Intent();
-                intent2.setClass(this.adapter.getContext(), CouponProductActivity.class);
-                intent2.putExtra("APPLY_ID", this.coupon.apply_id);
-                intent2.putExtra("activity_id", this.coupon.activitySerialNum);
-                UrlRouter.startActivity(this.adapter.getContext(), intent2);
+                AppLogger.logEvent(this.adapter.getContext(), 1864, 6551, "", "", 0, trackInfo);
+                Intent productListIntent = new Intent();
+                productListIntent.setClass(this.adapter.getContext(), CouponProductActivity.class);
+                productListIntent.putExtra("APPLY_ID", this.coupon.apply_id);
+                productListIntent.putExtra("activity_id", this.coupon.activitySerialNum);
+                UrlRouter.startActivity(this.adapter.getContext(), productListIntent);
             }
         } else if (this.coupon.f_percent >= 100.0f || this.coupon.diffTime > 0) {
             if (!TextUtils.isEmpty(this.coupon.linkUrl)) {
-                AppLogger.logEvent(this.adapter.getContext(), 1864, 4184, "", "", 0, str2);
+                AppLogger.logEvent(this.adapter.getContext(), 1864, 4184, "", "", 0, trackInfo);
                 UrlDispatcher.getInstance().resolveAction(this.adapter.getContext(), this.coupon.linkUrl).dispatch();
             } else {
                 this.coupon.bgColor = R.drawable.bg_gradient_red;
-                AppLogger.logEvent(this.adapter.getContext(), 1864, 6839, "", "", 0, str2);
-                Intent intent3 = new Intent(this.adapter.getContext(), CouponDetailActivity.class);
-                intent3.putExtra("COUPON", this.coupon);
-                intent3.putExtra("from_coupon_center", true);
-                UrlRouter.startActivity(this.adapter.getContext(), intent3);
+                AppLogger.logEvent(this.adapter.getContext(), 1864, 6839, "", "", 0, trackInfo);
+                Intent detailIntent = new Intent(this.adapter.getContext(), CouponDetailActivity.class);
+                detailIntent.putExtra("COUPON", this.coupon);
+                detailIntent.putExtra("from_coupon_center", true);
+                UrlRouter.startActivity(this.adapter.getContext(), detailIntent);
             }
         } else {
             // Receiving is left to the adapter's listener. With none set, the tap is only tracked.

@@ -153,34 +153,34 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
                 limitViewHolder.salePriceTitle.setText(R.string.super_dp_yb_price);
                 if (!TextUtils.isEmpty(newLimitItemInfo.yb_kill_price) && !TextUtils.isEmpty(newLimitItemInfo.ingot_amount)) {
                     TextView textView2 = limitViewHolder.salePrice;
-                    String str2 = newLimitItemInfo.yb_kill_price;
-                    String str3 = newLimitItemInfo.ingot_amount;
-                    PatchProxyResult proxy3 = PatchProxy.proxy(new Object[]{str2, str3}, this, changeQuickRedirect, false, 760, new Class[]{String.class, String.class}, SpannableStringBuilder.class);
+                    String ybKillPrice = newLimitItemInfo.yb_kill_price;
+                    String ingotAmount = newLimitItemInfo.ingot_amount;
+                    PatchProxyResult proxy3 = PatchProxy.proxy(new Object[]{ybKillPrice, ingotAmount}, this, changeQuickRedirect, false, 760, new Class[]{String.class, String.class}, SpannableStringBuilder.class);
                     SpannableStringBuilder spannableStringBuilder2;
                     if (proxy3.isSupported) {
                         spannableStringBuilder2 = (SpannableStringBuilder) proxy3.result;
                     } else {
-                        // The text is limit_market_price filled with str2, followed by the ingot
-                        // amount. The offsets below treat it as one leading character, then str2,
+                        // The text is limit_market_price filled with ybKillPrice, followed by the ingot
+                        // amount. The offsets below treat it as one leading character, then ybKillPrice,
                         // then the ingot text.
-                        spannableStringBuilder2 = new SpannableStringBuilder(this.context.getString(R.string.limit_market_price, new Object[]{str2}) + this.context.getString(R.string.superdanpin_ingot_amount, new Object[]{str3}));
+                        spannableStringBuilder2 = new SpannableStringBuilder(this.context.getString(R.string.limit_market_price, new Object[]{ybKillPrice}) + this.context.getString(R.string.superdanpin_ingot_amount, new Object[]{ingotAmount}));
                         AbsoluteSizeSpan absoluteSizeSpan4 = new AbsoluteSizeSpan(this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_23px));
                         AbsoluteSizeSpan absoluteSizeSpan5 = new AbsoluteSizeSpan(this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_20px));
-                        // Everything after the leading character and str2 is tinted dark yellow.
-                        // Worked: for str2 "12.50" (length 5), the color runs from index 6 to the
+                        // Everything after the leading character and ybKillPrice is tinted dark yellow.
+                        // Worked: for ybKillPrice "12.50" (length 5), the color runs from index 6 to the
                         // end.
-                        spannableStringBuilder2.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.dark_yellow)), str2.length() + 1, spannableStringBuilder2.length(), 17);
-                        String[] split2 = str2.split("[.]");
+                        spannableStringBuilder2.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.dark_yellow)), ybKillPrice.length() + 1, spannableStringBuilder2.length(), 17);
+                        String[] split2 = ybKillPrice.split("[.]");
                         // Worked: "12.50" splits into "12" and "50". The 20px span covers indices
                         // 0 to 6, and the 23px span covers indices 1 to 3, which are the integer
                         // digits "12".
                         if (split2.length > 1) {
                             int length = split2[0].length();
-                            spannableStringBuilder2.setSpan(absoluteSizeSpan5, 0, str2.length() + 1, 33);
+                            spannableStringBuilder2.setSpan(absoluteSizeSpan5, 0, ybKillPrice.length() + 1, 33);
                             spannableStringBuilder2.setSpan(absoluteSizeSpan4, 1, length + 1, 33);
                         } else {
                             spannableStringBuilder2.setSpan(absoluteSizeSpan4, 0, 1, 33);
-                            spannableStringBuilder2.setSpan(absoluteSizeSpan5, 1, str2.length() + 1, 33);
+                            spannableStringBuilder2.setSpan(absoluteSizeSpan5, 1, ybKillPrice.length() + 1, 33);
                         }
                     }
                     textView2.setText(spannableStringBuilder2);
@@ -190,10 +190,10 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
             }
         }
         if (!PatchProxy.proxy(new Object[]{limitViewHolder, view, newLimitItemInfo}, this, changeQuickRedirect, false, 761, new Class[]{LimitViewHolder.class, View.class, NewLimitItemInfo.class}, Void.TYPE).isSupported) {
-            String str4 = newLimitItemInfo.section_type;
+            String sectionType = newLimitItemInfo.section_type;
             // A section_type that is empty or not all digits gets no badge and no change to the
             // limit button.
-            if (TextUtils.isEmpty(str4) || !TextUtils.isDigitsOnly(str4)) {
+            if (TextUtils.isEmpty(sectionType) || !TextUtils.isDigitsOnly(sectionType)) {
                 setStatusBackground(limitViewHolder, 0, 0);
             } else if (TextUtils.isDigitsOnly(newLimitItemInfo.stock_status)) {
                 // stock_status 0 and 2 add a badge, while 1 and any other number show none. A
@@ -214,7 +214,7 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
                 }
                 // This runs after the stock badge, so section_type 2 outside gray mode can replace
                 // that badge.
-                int intValue = Integer.valueOf(str4).intValue();
+                int intValue = Integer.valueOf(sectionType).intValue();
                 if (intValue == 1) {
                     if (this.grayMode) {
                         limitViewHolder.limit.setBackgroundResource(R.drawable.dd_hand_kill_limit_btn_gray_bg_shape);
@@ -243,18 +243,18 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
         // Market price, discount and name are each set when non-empty and cleared otherwise.
         if (!PatchProxy.proxy(new Object[]{limitViewHolder, newLimitItemInfo}, this, changeQuickRedirect, false, 757, new Class[]{LimitViewHolder.class, NewLimitItemInfo.class}, Void.TYPE).isSupported) {
             String productName = newLimitItemInfo.product_name;
-            String str5 = newLimitItemInfo.original_price;
-            String str6 = newLimitItemInfo.discount;
-            if (!TextUtils.isEmpty(str5)) {
-                SpannableString spannableString = new SpannableString(this.context.getString(R.string.limit_market_price, new Object[]{str5}));
+            String originalPrice = newLimitItemInfo.original_price;
+            String discountText = newLimitItemInfo.discount;
+            if (!TextUtils.isEmpty(originalPrice)) {
+                SpannableString spannableString = new SpannableString(this.context.getString(R.string.limit_market_price, new Object[]{originalPrice}));
                 // The strikethrough covers the whole formatted market price.
                 spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 17);
                 limitViewHolder.textPrice.setText(spannableString);
             } else {
                 limitViewHolder.textPrice.setText("");
             }
-            if (!TextUtils.isEmpty(str6)) {
-                limitViewHolder.discount.setText(String.format(this.discountFormat, new Object[]{str6}));
+            if (!TextUtils.isEmpty(discountText)) {
+                limitViewHolder.discount.setText(String.format(this.discountFormat, new Object[]{discountText}));
             } else {
                 limitViewHolder.discount.setText("");
             }
@@ -268,15 +268,15 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
     }
 
     /**
-     * A badge id i2 of 0 clears the status background. Any other value is used as a drawable
+     * A badge id badgeRes of 0 clears the status background. Any other value is used as a drawable
      * resource.
      */
-    private void setStatusBackground(LimitViewHolder limitViewHolder, int i, int i2) {
-        if (!PatchProxy.proxy(new Object[]{limitViewHolder, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, 762, new Class[]{LimitViewHolder.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            if (i2 == 0) {
+    private void setStatusBackground(LimitViewHolder limitViewHolder, int priceBackgroundRes, int badgeRes) {
+        if (!PatchProxy.proxy(new Object[]{limitViewHolder, new Integer(priceBackgroundRes), new Integer(badgeRes)}, this, changeQuickRedirect, false, 762, new Class[]{LimitViewHolder.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            if (badgeRes == 0) {
                 limitViewHolder.status.setBackgroundDrawable(null);
             } else {
-                limitViewHolder.status.setBackgroundResource(i2);
+                limitViewHolder.status.setBackgroundResource(badgeRes);
             }
         }
     }

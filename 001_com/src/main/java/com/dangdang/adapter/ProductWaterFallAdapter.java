@@ -270,12 +270,12 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        float f;
-        float f2;
-        int i2;
-        int i3;
-        int i4;
-        int i5;
+        float originalPrice;
+        float salePrice;
+        int prefixWidth;
+        int decimalWidth;
+        int trimmedDecimalWidth;
+        int addCartVisibility;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), view, viewGroup}, this, patchRedirect, false, 932, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         if (proxy.isSupported) {
             return (View) proxy.result;
@@ -336,10 +336,10 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                         ZhaoRowLayout zhaoRowLayout = new ZhaoRowLayout(linearLayout.getContext());
                         zhaoRowLayout.setLeftText(this.zhaoTexts.get(j));
                         zhaoRowLayout.setLeftClickListener(new SearchClickListener(this.zhaoTexts.get(j)));
-                        int i7 = j + 1;
-                        if (i7 < size) {
-                            zhaoRowLayout.setRightText(this.zhaoTexts.get(i7));
-                            zhaoRowLayout.setRightClickListener(new SearchClickListener(this.zhaoTexts.get(i7)));
+                        int rightIndex = j + 1;
+                        if (rightIndex < size) {
+                            zhaoRowLayout.setRightText(this.zhaoTexts.get(rightIndex));
+                            zhaoRowLayout.setRightClickListener(new SearchClickListener(this.zhaoTexts.get(rightIndex)));
                         } else {
                             zhaoRowLayout.hideRightDivider();
                         }
@@ -384,16 +384,16 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
         } else {
             viewHolder.titleView.setText(baseProductInfo.name);
         }
-        boolean z2 = baseProductInfo.show_dangdangsale;
+        boolean showDangdangSale = baseProductInfo.show_dangdangsale;
         String str = baseProductInfo.is_overseas;
-        boolean z3 = false;
+        boolean isOverseas = false;
         if (!TextUtils.isEmpty(str) && str.equals(this.dangdangGuojiLabel)) {
-            z3 = true;
+            isOverseas = true;
         }
         // The self-sell badge shows only for non-overseas items with show_dangdangsale set. The
         // overseas badge shows only for overseas items without it. Both or neither hide the badge.
-        if (!z3 || z2) {
-            if (z2 && !z3) {
+        if (!isOverseas || showDangdangSale) {
+            if (showDangdangSale && !isOverseas) {
                 viewHolder.selfLayout.setVisibility(View.VISIBLE);
                 viewHolder.selfLayout.setBackgroundResource(R.drawable.dangdangziying_selector);
                 viewHolder.guojiIcon.setVisibility(View.GONE);
@@ -407,29 +407,29 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
             viewHolder.guojiIcon.setVisibility(View.VISIBLE);
             viewHolder.selfLabel.setText(this.overseasLabel);
         }
-        String str2 = baseProductInfo.label_type;
-        if (TextUtils.isEmpty(str2)) {
+        String labelType = baseProductInfo.label_type;
+        if (TextUtils.isEmpty(labelType)) {
             viewHolder.labelText.setVisibility(View.GONE);
             viewHolder.labelLayout.setVisibility(View.GONE);
         } else {
-            viewHolder.labelText.setText(str2);
+            viewHolder.labelText.setText(labelType);
             viewHolder.labelText.setVisibility(View.VISIBLE);
             viewHolder.labelLayout.setVisibility(View.VISIBLE);
         }
-        String str3 = baseProductInfo.label_type_id;
-        if (TextUtils.isEmpty(str3)) {
+        String labelTypeId = baseProductInfo.label_type_id;
+        if (TextUtils.isEmpty(labelTypeId)) {
             viewHolder.exclusiveIcon.setVisibility(View.GONE);
         } else {
             // "exclusive:0" both shows the exclusive icon and picks its own background. The
             // presale ids 0 to 2 share one background, and any other id uses the default.
-            if (str3.equals("exclusive:0")) {
+            if (labelTypeId.equals("exclusive:0")) {
                 viewHolder.exclusiveIcon.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.exclusiveIcon.setVisibility(View.GONE);
             }
-            if (str3.equals("presale:0") || str3.equals("presale:1") || str3.equals("presale:2")) {
+            if (labelTypeId.equals("presale:0") || labelTypeId.equals("presale:1") || labelTypeId.equals("presale:2")) {
                 viewHolder.labelLayout.setBackgroundResource(R.drawable.shape_pre_sale_bg);
-            } else if (str3.equals("exclusive:0")) {
+            } else if (labelTypeId.equals("exclusive:0")) {
                 viewHolder.labelLayout.setBackgroundResource(R.drawable.shape_shoujizhuanxiang);
             } else {
                 viewHolder.labelLayout.setBackgroundResource(R.drawable.shape_xianshiqiang);
@@ -451,13 +451,13 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                 viewHolder.advIcon.setVisibility(View.GONE);
             }
         }
-        String str4 = "";
+        String decimalDigits = "";
         // Commas are stripped before parsing, so "1,299.00" reads as 1299.0. An empty original
         // price leaves 0, which skips the discount.
         if (baseProductInfo == null || TextUtils.isEmpty(baseProductInfo.original_price)) {
-            f = 0.0f;
+            originalPrice = 0.0f;
         } else {
-            f = Float.valueOf(baseProductInfo.original_price.replace(",", "")).floatValue();
+            originalPrice = Float.valueOf(baseProductInfo.original_price.replace(",", "")).floatValue();
         }
         // A paytype text replaces the price digits and hides the discount and ebook-version parts;
         // the price icon is hidden further down as well.
@@ -478,62 +478,62 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                 AppConfig.isAvailable();
                 viewHolder.ebookMark.setVisibility(View.VISIBLE);
                 if (baseProductInfo.eBook != null) {
-                    String str5 = baseProductInfo.eBook.ebook_dd_price;
+                    String ebookPriceText = baseProductInfo.eBook.ebook_dd_price;
                     float floatValue = Float.valueOf(baseProductInfo.eBook.ebook_dd_price.replace(",", "")).floatValue();
-                    // Splitting on a literal dot shows "12.50" as "12" and ".50", and str4 keeps
+                    // Splitting on a literal dot shows "12.50" as "12" and ".50", and decimalDigits keeps
                     // "50" for the width check. The shown text keeps any commas.
-                    String[] split = str5.split("\\.");
+                    String[] split = ebookPriceText.split("\\.");
                     if (split.length > 1) {
                         viewHolder.priceInteger.setText(split[0]);
-                        str4 = split[1];
-                        viewHolder.priceDecimal.setText("." + str4);
+                        decimalDigits = split[1];
+                        viewHolder.priceDecimal.setText("." + decimalDigits);
                     } else {
-                        viewHolder.priceInteger.setText(str5);
+                        viewHolder.priceInteger.setText(ebookPriceText);
                         viewHolder.priceDecimal.setText("");
                     }
-                    f2 = floatValue;
+                    salePrice = floatValue;
                 } else {
                     viewHolder.priceInteger.setText("");
                     viewHolder.priceDecimal.setText("");
-                    f2 = 0.0f;
+                    salePrice = 0.0f;
                 }
             } else {
                 // price must be non-null and numeric once commas are removed, or Float.valueOf
                 // throws.
-                String str6 = baseProductInfo.price;
-                f2 = Float.valueOf(baseProductInfo.price.replace(",", "")).floatValue();
-                String[] split2 = str6.split("\\.");
+                String priceText = baseProductInfo.price;
+                salePrice = Float.valueOf(baseProductInfo.price.replace(",", "")).floatValue();
+                String[] split2 = priceText.split("\\.");
                 if (split2.length > 1) {
                     viewHolder.priceInteger.setText(split2[0]);
-                    str4 = split2[1];
-                    viewHolder.priceDecimal.setText("." + str4);
+                    decimalDigits = split2[1];
+                    viewHolder.priceDecimal.setText("." + decimalDigits);
                 } else {
-                    viewHolder.priceInteger.setText(str6);
+                    viewHolder.priceInteger.setText(priceText);
                     viewHolder.priceDecimal.setText("");
                 }
                 viewHolder.ebookMark.setVisibility(View.GONE);
             }
-            if (f > 0.0f) {
+            if (originalPrice > 0.0f) {
                 // Discount on a ten-point scale where 10 is full price. 34.5 against an original
                 // 50.0 gives 6.9, shown as "6.9折". A price above the original gives a value over
                 // 10.
-                float f3 = (f2 * 10.0f) / f;
-                float f4 = 0.0f;
-                if (f3 > 0.0f) {
+                float discount = (salePrice * 10.0f) / originalPrice;
+                float roundedDiscount = 0.0f;
+                if (discount > 0.0f) {
                     // Round the discount to one decimal place
-                    int i9 = (int) (f3 * 100.0f);
+                    int discountHundredths = (int) (discount * 100.0f);
                     // Only the hundredths digit decides the rounding, and later digits are cut by
                     // the int cast. 6.666 gives 666, then 676, then 67 by integer division, then
                     // 6.7. 6.94 gives 694, then 69, then 6.9.
-                    if (i9 % 10 > 4) {
-                        i9 += 10;
+                    if (discountHundredths % 10 > 4) {
+                        discountHundredths += 10;
                     }
-                    f4 = (float) (i9 / 10);
-                    f4 /= 10.0f;
+                    roundedDiscount = (float) (discountHundredths / 10);
+                    roundedDiscount /= 10.0f;
                 }
                 // The text is cut to one decimal digit so the "10.0" check below compares exact
                 // strings. A value without a dot gets ".0" appended.
-                String valueOf = String.valueOf(f4);
+                String valueOf = String.valueOf(roundedDiscount);
                 String[] split3 = valueOf.split("\\.");
                 if (split3.length > 1) {
                     if (split3[1].length() > 0) {
@@ -548,7 +548,7 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                 // text is set even when the label stays hidden.
                 if (TextUtils.isEmpty(baseProductInfo.is_publication) || !baseProductInfo.is_publication.equals("1") || TextUtils.isEmpty(baseProductInfo.original_price)) {
                     viewHolder.discountLabel.setVisibility(View.GONE);
-                } else if (f2 == f || baseProductInfo.is_ebook) {
+                } else if (salePrice == originalPrice || baseProductInfo.is_ebook) {
                     viewHolder.discountLabel.setVisibility(View.GONE);
                 } else if (!valueOf.equals("10.0")) {
                     viewHolder.discountLabel.setVisibility(View.VISIBLE);
@@ -566,14 +566,14 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                 viewHolder.ebookSpaceLayout.setVisibility(View.VISIBLE);
                 viewHolder.ebookVerPrice.setVisibility(View.VISIBLE);
                 BaseProductInfo.EBook eBook = baseProductInfo.eBook;
-                float f5 = 0.0f;
+                float ebookPriceValue = 0.0f;
                 try {
                     // A price that cannot be parsed stays 0 and is shown as free, like an empty or
                     // non-positive one.
-                    f5 = Float.parseFloat(eBook.ebook_dd_price.replace(",", ""));
+                    ebookPriceValue = Float.parseFloat(eBook.ebook_dd_price.replace(",", ""));
                 } catch (Exception e) {
                 }
-                if (TextUtils.isEmpty(eBook.ebook_dd_price) || f5 <= 0.0f) {
+                if (TextUtils.isEmpty(eBook.ebook_dd_price) || ebookPriceValue <= 0.0f) {
                     viewHolder.ebookVerPrice.setText(R.string.product_buy_ebook_free);
                 } else {
                     viewHolder.ebookVerPrice.setText(this.context.getString(R.string.ebook_money_symbol, eBook.ebook_dd_price));
@@ -587,45 +587,45 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
         if (baseProductInfo == null || TextUtils.isEmpty(baseProductInfo.orig_ebook_paytype)) {
             viewHolder.priceIcon.setVisibility(View.VISIBLE);
             viewHolder.priceIcon.measure(makeMeasureSpec, makeMeasureSpec2);
-            i2 = 0 + viewHolder.priceIcon.getMeasuredWidth();
+            prefixWidth = 0 + viewHolder.priceIcon.getMeasuredWidth();
         } else {
             viewHolder.priceIcon.setVisibility(View.GONE);
-            i2 = 0;
+            prefixWidth = 0;
         }
         if (viewHolder.selfLayout.getVisibility() == View.VISIBLE) {
             viewHolder.selfLayout.measure(makeMeasureSpec, makeMeasureSpec2);
-            i2 += viewHolder.selfLayout.getMeasuredWidth() + this.spacingSmall;
+            prefixWidth += viewHolder.selfLayout.getMeasuredWidth() + this.spacingSmall;
         }
         viewHolder.priceInteger.measure(makeMeasureSpec, makeMeasureSpec2);
         // Row width so far is the price icon (only without orig_ebook_paytype), plus the badge and
         // spacingSmall when the badge is visible, plus the integer price.
-        int measuredWidth = i2 + viewHolder.priceInteger.getMeasuredWidth();
+        int measuredWidth = prefixWidth + viewHolder.priceInteger.getMeasuredWidth();
         if (viewHolder.priceDecimal.getVisibility() == View.VISIBLE) {
             viewHolder.priceDecimal.measure(makeMeasureSpec, makeMeasureSpec2);
-            i3 = viewHolder.priceDecimal.getMeasuredWidth();
+            decimalWidth = viewHolder.priceDecimal.getMeasuredWidth();
         } else {
-            i3 = 0;
+            decimalWidth = 0;
         }
         // Drop trailing zeros of the decimal part when the price row is too wide
-        if (measuredWidth + i3 > this.contentWidth && viewHolder.priceDecimal.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(str4)) {
+        if (measuredWidth + decimalWidth > this.contentWidth && viewHolder.priceDecimal.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(decimalDigits)) {
             // Trailing zeros are stripped only to test whether the row then fits. "12.50" becomes
             // ".5" and "12.00" loses its decimal part entirely.
-            String trimmedDecimal = str4;
+            String trimmedDecimal = decimalDigits;
             while (trimmedDecimal.endsWith("0")) {
                 trimmedDecimal = trimmedDecimal.substring(0, trimmedDecimal.length() - 1);
             }
             if (!TextUtils.isEmpty(trimmedDecimal)) {
                 viewHolder.priceDecimal.setText("." + trimmedDecimal);
                 viewHolder.priceDecimal.measure(makeMeasureSpec, makeMeasureSpec2);
-                i4 = viewHolder.priceDecimal.getMeasuredWidth();
+                trimmedDecimalWidth = viewHolder.priceDecimal.getMeasuredWidth();
             } else {
                 viewHolder.priceDecimal.setText("");
-                i4 = 0;
+                trimmedDecimalWidth = 0;
             }
             // If even the shortened decimal does not fit, the full decimal text is restored.
             // Trimming is therefore kept only when it makes the row fit.
-            if (measuredWidth + i4 > this.contentWidth) {
-                viewHolder.priceDecimal.setText("." + str4);
+            if (measuredWidth + trimmedDecimalWidth > this.contentWidth) {
+                viewHolder.priceDecimal.setText("." + decimalDigits);
             }
         }
         if (baseProductInfo.colors == null || baseProductInfo.colors.size() <= 0) {
@@ -635,11 +635,11 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
         }
         ImageView imageView = viewHolder.addCartIcon;
         if (this.showAddCart) {
-            i5 = View.VISIBLE;
+            addCartVisibility = View.VISIBLE;
         } else {
-            i5 = View.GONE;
+            addCartVisibility = View.GONE;
         }
-        imageView.setVisibility(i5);
+        imageView.setVisibility(addCartVisibility);
         // The icon turns grey when add_cart_btn_show is false, but the click listener is attached
         // either way.
         viewHolder.addCartIcon.setImageResource(baseProductInfo.add_cart_btn_show ? R.drawable.icon_add_cart : R.drawable.icon_add_cart_grey);

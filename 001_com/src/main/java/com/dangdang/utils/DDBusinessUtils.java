@@ -82,35 +82,35 @@ public class DDBusinessUtils {
         }
         if (!product.id.equals("")) {
             if (product.bigImages.size() > 0) {
-                String str2 = product.bigImages.get(0);
+                String imageUrl = product.bigImages.get(0);
                 product.browseTime = System.currentTimeMillis();
-                String str3 = (((product.id + "##") + product.name + "##") + str2 + "##") + str + "##";
-                String str4 = (str3 + d2) + "##" + product.total_review_count;
+                String entryHead = (((product.id + "##") + product.name + "##") + imageUrl + "##") + str + "##";
+                String entry = (entryHead + d2) + "##" + product.total_review_count;
                 if (product.is_ebook) {
-                    str4 = str4 + "##Y";
+                    entry = entry + "##Y";
                 }
-                addHistory(context, (str4 + "##") + product.browseTime, product.id);
+                addHistory(context, (entry + "##") + product.browseTime, product.id);
             }
         }
     }
 
-    public static void addHistory(Context context, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2}, null, changeQuickRedirect, true, 38635, new Class[]{Context.class, String.class, String.class}, void.class).isSupported) {
+    public static void addHistory(Context context, String entry, String productId) {
+        if (PatchProxy.proxy(new Object[]{context, entry, productId}, null, changeQuickRedirect, true, 38635, new Class[]{Context.class, String.class, String.class}, void.class).isSupported) {
             return;
         }
         boolean isFirstKeywords = false;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, str, str2}, null, changeQuickRedirect, true, 38641, new Class[]{Context.class, String.class, String.class}, boolean.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, entry, productId}, null, changeQuickRedirect, true, 38641, new Class[]{Context.class, String.class, String.class}, boolean.class);
         if (result.isSupported) {
             isFirstKeywords = (Boolean) result.result;
         } else if (TextUtils.isEmpty(loadHistory(context))) {
             isFirstKeywords = true;
         } else {
             // 先去掉同一商品的旧记录, 再追加到末尾
-            String history = removeHistoryEntry(context, str, str2);
+            String history = removeHistoryEntry(context, entry, productId);
             if (TextUtils.isEmpty(history)) {
-                history = history + str;
+                history = history + entry;
             } else {
-                history = history + "@@" + str;
+                history = history + "@@" + entry;
             }
             saveHistory(context, history, false);
             if (history.split("@@").length > 100) {
@@ -118,7 +118,7 @@ public class DDBusinessUtils {
             }
         }
         if (isFirstKeywords) {
-            saveHistory(context, str, true);
+            saveHistory(context, entry, true);
         }
     }
 
@@ -136,15 +136,15 @@ public class DDBusinessUtils {
         saveHistory(context, "", false);
     }
 
-    private static String removeHistoryEntry(Context context, String str, String str2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, str, str2}, null, changeQuickRedirect, true, 38638, new Class[]{Context.class, String.class, String.class}, String.class);
+    private static String removeHistoryEntry(Context context, String entry, String productId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, entry, productId}, null, changeQuickRedirect, true, 38638, new Class[]{Context.class, String.class, String.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
         String loadHistory = loadHistory(context);
         String[] split = loadHistory.split("@@");
         for (int i = 0; i < split.length; i++) {
-            if (split[i].startsWith(str2 + "##")) {
+            if (split[i].startsWith(productId + "##")) {
                 if (i == 0) {
                     if (split.length == 1) {
                         loadHistory = "";
@@ -213,59 +213,59 @@ public class DDBusinessUtils {
             return false;
         } else {
             String[] split = str.split("/");
-            String str2 = "imagePng";
+            String fileName = "imagePng";
             if (split.length > 0) {
-                str2 = split[split.length - 1];
+                fileName = split[split.length - 1];
             }
-            if (TextUtils.isEmpty(str2)) {
+            if (TextUtils.isEmpty(fileName)) {
                 return false;
             }
-            String[] split2 = str2.split("\\.");
-            String str3 = "";
+            String[] split2 = fileName.split("\\.");
+            String iconName = "";
             if (split2.length > 0) {
-                str3 = split2[0];
+                iconName = split2[0];
             }
-            if (str3.equals("xiadan_newa80")) {
+            if (iconName.equals("xiadan_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_my_order);
-            } else if (str3.equals("shoucang_newa80")) {
+            } else if (iconName.equals("shoucang_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_my_wish);
-            } else if (str3.equals("wuliu_newa80")) {
+            } else if (iconName.equals("wuliu_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_express);
-            } else if (str3.equals("shouhuodizhi_newa80")) {
+            } else if (iconName.equals("shouhuodizhi_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_address);
-            } else if (str3.equals("pinglun_newa80")) {
+            } else if (iconName.equals("pinglun_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_my_review);
-            } else if (str3.equals("lishi_newa80")) {
+            } else if (iconName.equals("lishi_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_history);
-            } else if (str3.equals("xihuan_newa80")) {
+            } else if (iconName.equals("xihuan_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_reco);
-            } else if (str3.equals("rexian_newa80")) {
+            } else if (iconName.equals("rexian_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_kefu);
-            } else if (str3.equals("yijianfankui_newa80")) {
+            } else if (iconName.equals("yijianfankui_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_feedback);
-            } else if (str3.equals("bangzhu_newa80")) {
+            } else if (iconName.equals("bangzhu_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_help);
-            } else if (str3.equals("banbengengxin_newa80")) {
+            } else if (iconName.equals("banbengengxin_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_update);
-            } else if (str3.equals("guanyu_newa80")) {
+            } else if (iconName.equals("guanyu_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_about);
-            } else if (str3.equals("dangdangdushu_newa80")) {
+            } else if (iconName.equals("dangdangdushu_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_shuzi);
-            } else if (str3.equals("xitong_newa80")) {
+            } else if (iconName.equals("xitong_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_setup);
-            } else if (str3.equals("yuanbaoshuoming_newa80")) {
+            } else if (iconName.equals("yuanbaoshuoming_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_yuanbaoshuoming);
-            } else if (str3.equals("yuanbao_newa80")) {
+            } else if (iconName.equals("yuanbao_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_yuanbao);
-            } else if (str3.equals("renwu_newa80")) {
+            } else if (iconName.equals("renwu_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_renwu);
-            } else if (str3.equals("liquan_newa80")) {
+            } else if (iconName.equals("liquan_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_coupon);
-            } else if (str3.equals("lipinka_newa80")) {
+            } else if (iconName.equals("lipinka_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_ddmoney);
-            } else if (str3.equals("yue_newa80")) {
+            } else if (iconName.equals("yue_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_accountbalance);
-            } else if (str3.equals("jifen_newa80")) {
+            } else if (iconName.equals("jifen_newa80")) {
                 imageView2.setImageResource(R.drawable.magic_my_credit);
             } else {
                 return false;

@@ -182,8 +182,8 @@ public abstract class Route {
      */
     private Intent buildIntent() {
         String str;
-        boolean z;
-        boolean z2;
+        boolean isPreview;
+        boolean hadPreview;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23979, new Class[0], Intent.class);
         if (proxy.isSupported) {
             return (Intent) proxy.result;
@@ -204,24 +204,24 @@ public abstract class Route {
                     } else {
                         this.url = this.url.replace("preview=1", "");
                     }
-                    z2 = true;
+                    hadPreview = true;
                 } else {
-                    z2 = false;
+                    hadPreview = false;
                 }
                 // Appends the floor parameter with "#" as separator: queryParams "a=1" and floor 3
                 // give "a=1#floor=3".
                 if (this.url.contains("floor")) {
-                    String str2 = UrlUtils.parseParams(this.url).get("floor");
+                    String floor = UrlUtils.parseParams(this.url).get("floor");
                     if (TextUtils.isEmpty(this.queryParams)) {
-                        str = "floor=" + str2;
+                        str = "floor=" + floor;
                     } else {
-                        str = this.queryParams + "#floor=" + str2;
+                        str = this.queryParams + "#floor=" + floor;
                     }
                     this.queryParams = str;
                 }
-                z = z2;
+                isPreview = hadPreview;
             } else {
-                z = false;
+                isPreview = false;
             }
             // Extras from createExtras overwrite same-named keys in a bundle the caller set;
             // bundle is never null after this block.
@@ -236,7 +236,7 @@ public abstract class Route {
             if (this.bundle == null) {
                 this.bundle = new Bundle();
             }
-            this.bundle.putBoolean("isPreview", z);
+            this.bundle.putBoolean("isPreview", isPreview);
             if (this.context instanceof NormalActivity) {
                 int pageID = ((NormalActivity) this.context).getPageID();
                 if (pageID != -1) {
@@ -249,11 +249,11 @@ public abstract class Route {
                 // currentid is set only for a NormalActivity context and only if "=" is followed
                 // by at least one character.
                 if (this.url.indexOf("=") != -1 && this.url.length() > this.url.indexOf("=") + 1) {
-                    String str3 = this.url.substring(0, this.url.indexOf(":")) + "://";
-                    if (str3.equals("search://")) {
+                    String scheme = this.url.substring(0, this.url.indexOf(":")) + "://";
+                    if (scheme.equals("search://")) {
                         this.bundle.putString("currentid", this.url.substring(this.url.indexOf("//") + 2).replace("&", "#"));
                     } else {
-                        this.bundle.putString("currentid", str3.substring(0, str3.indexOf(":")) + "id=" + this.url.substring(this.url.indexOf("=") + 1).replace("&", "#"));
+                        this.bundle.putString("currentid", scheme.substring(0, scheme.indexOf(":")) + "id=" + this.url.substring(this.url.indexOf("=") + 1).replace("&", "#"));
                     }
                 }
                 if (!TextUtils.isEmpty(this.extra)) {

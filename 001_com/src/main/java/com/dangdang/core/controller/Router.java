@@ -64,47 +64,47 @@ public class Router {
         this.handlers.add(new ActiveMoneyUrlFixer());
     }
 
-    public final Route route(Context context, String str) {
-        String str2;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str}, this, changeQuickRedirect, false, 23975, new Class[]{Context.class, String.class}, Route.class);
+    public final Route route(Context context, String url) {
+        String normalizedUrl;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, url}, this, changeQuickRedirect, false, 23975, new Class[]{Context.class, String.class}, Route.class);
         if (proxy.isSupported) {
             return (Route) proxy.result;
         }
         // Null or empty input skips all normalization and resolvers; dispatch then returns null,
         // which yields a NullActionRoute.
-        if (!TextUtils.isEmpty(str)) {
-            str2 = str.trim().replace("\n", "").replace("：", ":");
+        if (!TextUtils.isEmpty(url)) {
+            normalizedUrl = url.trim().replace("\n", "").replace("：", ":");
             // URLs containing any of these markers keep their case. All others are lowercased
             // here, before the prefix checks and resolvers below, so those only ever see
             // lowercase.
-            if (!str2.contains("caid") && !str2.contains("imgshare") && !str2.contains("guanbookbang") && !str2.contains("guanchildrenbang") && !str2.startsWith("ddreader") && !str2.startsWith("directebook") && !str2.contains("xiaodangjia") && !str2.startsWith("ddshopping") && !str2.startsWith("ddking") && !str2.contains("lotterytool")) {
-                str2 = str2.toLowerCase();
+            if (!normalizedUrl.contains("caid") && !normalizedUrl.contains("imgshare") && !normalizedUrl.contains("guanbookbang") && !normalizedUrl.contains("guanchildrenbang") && !normalizedUrl.startsWith("ddreader") && !normalizedUrl.startsWith("directebook") && !normalizedUrl.contains("xiaodangjia") && !normalizedUrl.startsWith("ddshopping") && !normalizedUrl.startsWith("ddking") && !normalizedUrl.contains("lotterytool")) {
+                normalizedUrl = normalizedUrl.toLowerCase();
             }
             // Without the new order flow, order pages go to their legacy routes
             if (!KvStore.getInstance().getBoolean("is_new_order")) {
-                if (str2.startsWith("myorder")) {
-                    str2 = str2.replace("myorder", "oldmyorder");
-                } else if (str2.startsWith("payorder")) {
-                    str2 = str2.replace("payorder", "oldpayorder");
-                } else if (str2.startsWith("revieworder")) {
-                    str2 = str2.replace("revieworder", "oldrevieworder");
-                } else if (str2.startsWith("deliverorder")) {
-                    str2 = str2.replace("deliverorder", "olddeliverorder");
-                } else if (str2.startsWith("confirmorder")) {
-                    str2 = str2.replace("confirmorder", "oldconfirmorder");
+                if (normalizedUrl.startsWith("myorder")) {
+                    normalizedUrl = normalizedUrl.replace("myorder", "oldmyorder");
+                } else if (normalizedUrl.startsWith("payorder")) {
+                    normalizedUrl = normalizedUrl.replace("payorder", "oldpayorder");
+                } else if (normalizedUrl.startsWith("revieworder")) {
+                    normalizedUrl = normalizedUrl.replace("revieworder", "oldrevieworder");
+                } else if (normalizedUrl.startsWith("deliverorder")) {
+                    normalizedUrl = normalizedUrl.replace("deliverorder", "olddeliverorder");
+                } else if (normalizedUrl.startsWith("confirmorder")) {
+                    normalizedUrl = normalizedUrl.replace("confirmorder", "oldconfirmorder");
                 }
             }
             List<UrlResolver> list = this.handlers;
             if (list != null) {
                 // Resolvers run for every routed URL, including any side effects they trigger.
                 for (UrlResolver urlResolver : list) {
-                    str2 = urlResolver.resolveUrl(context, str2);
+                    normalizedUrl = urlResolver.resolveUrl(context, normalizedUrl);
                 }
             }
         } else {
-            str2 = str;
+            normalizedUrl = url;
         }
-        Route route = (Route) dispatch(context, str2);
+        Route route = (Route) dispatch(context, normalizedUrl);
         // Never returns null; a NullActionRoute carries the "action-null" sentinel, so start() on
         // it only logs.
         return route == null ? new NullActionRoute(this, context, "action-null") : route;
@@ -113,19 +113,19 @@ public class Router {
     /**
      * Returns null for empty input, http URLs, or when no mapped prefix matches.
      */
-    public final Object dispatch(Context context, String str) {
-        Object obj = null;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str}, this, changeQuickRedirect, false, 23976, new Class[]{Context.class, String.class}, Object.class);
+    public final Object dispatch(Context context, String url) {
+        Object routeResult = null;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, url}, this, changeQuickRedirect, false, 23976, new Class[]{Context.class, String.class}, Object.class);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        String replace = str;
-        if (!TextUtils.isEmpty(str)) {
-            replace = (str.equals("faxian") || str.equals("faxian://")) ? str.replace("faxian", "ddfaxian") : str;
+        String replace = url;
+        if (!TextUtils.isEmpty(url)) {
+            replace = (url.equals("faxian") || url.equals("faxian://")) ? url.replace("faxian", "ddfaxian") : url;
             if (!URLUtil.isHttpUrl(replace)) {
                 replace.startsWith("dangdang://");
                 Method[] declaredMethods = this.transferAction.getClass().getDeclaredMethods();
-                Object obj2 = null;
+                Object invokeResult = null;
                 // Invoke the PagerTransferAction methods whose route mapping matches the URL prefix
                 for (Method method : declaredMethods) {
                     Annotation annotation = method.getAnnotation(RouteMapping.class);
@@ -133,8 +133,8 @@ public class Router {
                         RouteMapping routeMapping = (RouteMapping) annotation;
                         String target = replace;
                         if (URLUtil.isHttpUrl(replace)) {
-                            for (String str2 : routeMapping.value()) {
-                                int indexOf = replace.indexOf(str2);
+                            for (String prefix : routeMapping.value()) {
+                                int indexOf = replace.indexOf(prefix);
                                 if (indexOf != -1) {
                                     target = replace.substring(indexOf);
                                     break;
@@ -142,15 +142,15 @@ public class Router {
                             }
                         }
                         // break leaves only this method's prefix loop; later annotated methods can
-                        // also match and overwrite obj2, so the last successful call wins, and
+                        // also match and overwrite invokeResult, so the last successful call wins, and
                         // getDeclaredMethods order is unspecified.
-                        for (String str3 : routeMapping.value()) {
-                            if (target.startsWith(str3)) {
+                        for (String prefix : routeMapping.value()) {
+                            if (target.startsWith(prefix)) {
                                 method.setAccessible(true);
                                 try {
                                     // The mapped method receives the full URL, not just the
                                     // matched prefix.
-                                    obj2 = method.invoke(this.transferAction, context, replace);
+                                    invokeResult = method.invoke(this.transferAction, context, replace);
                                     break;
                                 } catch (Exception e) {
                                     // A failed call is logged and the next prefix of the same
@@ -161,15 +161,15 @@ public class Router {
                         }
                     }
                 }
-                obj = obj2;
+                routeResult = invokeResult;
             } else {
                 DebugLog.error(TAG, "请将字典前的url截取后跳转 " + this.transferAction.getClass().getSimpleName());
                 return null;
             }
         }
-        if (obj == null) {
+        if (routeResult == null) {
             DebugLog.error(TAG, " no [" + replace + "] Annotations in class " + this.transferAction.getClass().getSimpleName());
         }
-        return obj;
+        return routeResult;
     }
 }

@@ -75,12 +75,12 @@ public class BookCommentDetailAdapter extends SuperAdapter {
     }
 
     @Override
-    public void onBind(Object obj, int i, int i2, Object obj2) {
-        SuperViewHolder superViewHolder = (SuperViewHolder) obj;
-        ScoreInfoWrapper scoreInfoWrapper = (ScoreInfoWrapper) obj2;
-        if (!PatchProxy.proxy(new Object[]{superViewHolder, i, i2, scoreInfoWrapper}, this, patchRedirect, false, 141, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ScoreInfoWrapper.class}, Void.TYPE).isSupported) {
+    public void onBind(Object holder, int viewType, int layoutPosition, Object item) {
+        SuperViewHolder superViewHolder = (SuperViewHolder) holder;
+        ScoreInfoWrapper scoreInfoWrapper = (ScoreInfoWrapper) item;
+        if (!PatchProxy.proxy(new Object[]{superViewHolder, viewType, layoutPosition, scoreInfoWrapper}, this, patchRedirect, false, 141, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ScoreInfoWrapper.class}, Void.TYPE).isSupported) {
             // the comment view types start at 12; anything outside them is a feed item
-            switch (i - 12) {
+            switch (viewType - 12) {
                 case 0:
                     parseRichContent(superViewHolder, scoreInfoWrapper);
                     break;
@@ -91,7 +91,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                     parseBookInfo(superViewHolder, scoreInfoWrapper);
                     break;
                 case 3:
-                    parseBookReply(superViewHolder, scoreInfoWrapper, i2);
+                    parseBookReply(superViewHolder, scoreInfoWrapper, layoutPosition);
                     break;
                 case 4:
                     if (!PatchProxy.proxy(new Object[]{superViewHolder}, this, patchRedirect, false, 148, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
@@ -105,7 +105,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                     break;
                 case 6:
                     ProductComment productComment = (ProductComment) scoreInfoWrapper.showObject;
-                    if (!PatchProxy.proxy(new Object[]{superViewHolder, productComment, i2}, this, patchRedirect, false, 142, new Class[]{SuperViewHolder.class, ProductComment.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                    if (!PatchProxy.proxy(new Object[]{superViewHolder, productComment, layoutPosition}, this, patchRedirect, false, 142, new Class[]{SuperViewHolder.class, ProductComment.class, Integer.TYPE}, Void.TYPE).isSupported) {
                         if (productComment.category_path.startsWith("01.")) {
                             superViewHolder.setText(R.id.tv_comment_score, new StringBuilder().append((int) (NumberParser.parseDouble(productComment.score) * 2.0d)).toString());
                         } else {
@@ -144,7 +144,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                         EasyTextView easyTextView = (EasyTextView) superViewHolder.getView(R.id.etv_detail_bottom_up);
                         EasyTextView easyTextView2 = (EasyTextView) superViewHolder.getView(R.id.etv_detail_bottom_comment);
                         easyTextView.textColor(Color.parseColor(productComment.user_helpful_status ? "" : "")).text(formatHelpfulNum(productComment.total_helpful_num, "")).build().setTag(productComment);
-                        easyTextView.setTag(Integer.MAX_VALUE, Integer.valueOf(i2));
+                        easyTextView.setTag(Integer.MAX_VALUE, Integer.valueOf(layoutPosition));
                         easyTextView2.textColor(Color.parseColor("")).text(formatHelpfulNum(productComment.total_reply_num, "")).build().setTag(productComment);
                         if (TextUtils.isEmpty(productComment.cust_desc)) {
                             superViewHolder.setVisibility(R.id.tv_user_desc, View.GONE);
@@ -160,7 +160,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                 case 7:
                     break;
                 default:
-                    this.feedDelegate.onItemClick(i, superViewHolder, (FeedInfo) scoreInfoWrapper.showObject);
+                    this.feedDelegate.onItemClick(viewType, superViewHolder, (FeedInfo) scoreInfoWrapper.showObject);
                     break;
             }
         }
@@ -310,20 +310,20 @@ public class BookCommentDetailAdapter extends SuperAdapter {
         }
     }
 
-    public final CharSequence buildLabeledText(Context context, String str, boolean z, boolean z2) {
+    public final CharSequence buildLabeledText(Context context, String text, boolean isTop, boolean isWonderful) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 151, new Class[]{Context.class, String.class, Boolean.TYPE, Boolean.TYPE}, CharSequence.class);
         if (result.isSupported) {
             return (CharSequence) result.result;
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(text)) {
             return null;
         } else {
-            if (!z && !z2) {
-                return str;
+            if (!isTop && !isWonderful) {
+                return text;
             }
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             spannableStringBuilder.insert(0, "");
             // the top label wins over the wonderful label
-            WeakDrawableImageSpan2 weakDrawableImageSpan2 = new WeakDrawableImageSpan2(context, z ? R.drawable.comment_icon_top : R.drawable.comment_icon_wonderful);
+            WeakDrawableImageSpan2 weakDrawableImageSpan2 = new WeakDrawableImageSpan2(context, isTop ? R.drawable.comment_icon_top : R.drawable.comment_icon_wonderful);
             weakDrawableImageSpan2.setVerticalOffset(DensityUtils.dip2px(context, -2.0f));
             spannableStringBuilder.setSpan(weakDrawableImageSpan2, 0, 1, 1);
             return spannableStringBuilder;

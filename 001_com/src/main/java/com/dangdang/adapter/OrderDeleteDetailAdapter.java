@@ -65,32 +65,32 @@ public final class OrderDeleteDetailAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         DeleteDetailViewHolder deleteDetailViewHolder;
-        View view2;
+        View rowView;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), view, viewGroup}, this, changeQuickRedirect, false, 804, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         if (proxy.isSupported) {
             return (View) proxy.result;
         }
         if (view == null) {
             DeleteDetailViewHolder deleteDetailViewHolder2 = new DeleteDetailViewHolder();
-            view2 = this.inflater.inflate(R.layout.item_list_order_delete_detail, null);
-            deleteDetailViewHolder2.bottomContainer = view2.findViewById(R.id.rl_bottom);
-            deleteDetailViewHolder2.stepTime = (TextView) view2.findViewById(R.id.tv_step_time);
-            deleteDetailViewHolder2.topSplit = view2.findViewById(R.id.v_split_top);
-            deleteDetailViewHolder2.bottomSplit = view2.findViewById(R.id.v_split_bottom);
-            deleteDetailViewHolder2.stepContent = (TextView) view2.findViewById(R.id.tv_step_content);
-            deleteDetailViewHolder2.stepStatus = (TextView) view2.findViewById(R.id.tv_step_status);
-            deleteDetailViewHolder2.stepCircle = (ImageView) view2.findViewById(R.id.iv_step_circle);
-            deleteDetailViewHolder2.verticalTopPartOne = view2.findViewById(R.id.v_vertical_top_part_one);
-            deleteDetailViewHolder2.verticalTopPartTwo = view2.findViewById(R.id.v_vertical_top_part_two);
-            deleteDetailViewHolder2.verticalBottom = view2.findViewById(R.id.v_vertical_bottom);
+            rowView = this.inflater.inflate(R.layout.item_list_order_delete_detail, null);
+            deleteDetailViewHolder2.bottomContainer = rowView.findViewById(R.id.rl_bottom);
+            deleteDetailViewHolder2.stepTime = (TextView) rowView.findViewById(R.id.tv_step_time);
+            deleteDetailViewHolder2.topSplit = rowView.findViewById(R.id.v_split_top);
+            deleteDetailViewHolder2.bottomSplit = rowView.findViewById(R.id.v_split_bottom);
+            deleteDetailViewHolder2.stepContent = (TextView) rowView.findViewById(R.id.tv_step_content);
+            deleteDetailViewHolder2.stepStatus = (TextView) rowView.findViewById(R.id.tv_step_status);
+            deleteDetailViewHolder2.stepCircle = (ImageView) rowView.findViewById(R.id.iv_step_circle);
+            deleteDetailViewHolder2.verticalTopPartOne = rowView.findViewById(R.id.v_vertical_top_part_one);
+            deleteDetailViewHolder2.verticalTopPartTwo = rowView.findViewById(R.id.v_vertical_top_part_two);
+            deleteDetailViewHolder2.verticalBottom = rowView.findViewById(R.id.v_vertical_bottom);
             deleteDetailViewHolder2.defaultCircle = deleteDetailViewHolder2.stepCircle.getDrawable();
             deleteDetailViewHolder2.defaultStatusColors = deleteDetailViewHolder2.stepStatus.getTextColors();
             deleteDetailViewHolder2.defaultTopSplitVisibility = deleteDetailViewHolder2.topSplit.getVisibility();
-            view2.setTag(deleteDetailViewHolder2);
+            rowView.setTag(deleteDetailViewHolder2);
             deleteDetailViewHolder = deleteDetailViewHolder2;
         } else {
             deleteDetailViewHolder = (DeleteDetailViewHolder) view.getTag();
-            view2 = view;
+            rowView = view;
         }
         // Each row is filled in two stages: content first, then timeline styling by index. The
         // styling stage can override the content visibility chosen here.
@@ -147,7 +147,7 @@ public final class OrderDeleteDetailAdapter extends BaseAdapter {
                 deleteDetailViewHolder.stepStatus.setTextColor(deleteDetailViewHolder.defaultStatusColors);
             }
         }
-        return view2;
+        return rowView;
     }
 
     /**

@@ -75,22 +75,22 @@ public final class OrderDeleteProductAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         ProductViewHolder productViewHolder;
-        View view2;
+        View rowView;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), view, viewGroup}, this, changeQuickRedirect, false, 807, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         if (proxy.isSupported) {
             return (View) proxy.result;
         }
         if (view == null) {
             ProductViewHolder productViewHolder2 = new ProductViewHolder();
-            view2 = this.inflater.inflate(R.layout.item_order_delete_product_list, null);
-            productViewHolder2.name = (TextView) view2.findViewById(R.id.tv_product_name_order_delete_detail);
-            productViewHolder2.price = (TextView) view2.findViewById(R.id.tv_product_price_order_delete_detail);
-            productViewHolder2.image = (ImageView) view2.findViewById(R.id.iv_goods_pic_order_delete_detail);
-            view2.setTag(productViewHolder2);
+            rowView = this.inflater.inflate(R.layout.item_order_delete_product_list, null);
+            productViewHolder2.name = (TextView) rowView.findViewById(R.id.tv_product_name_order_delete_detail);
+            productViewHolder2.price = (TextView) rowView.findViewById(R.id.tv_product_price_order_delete_detail);
+            productViewHolder2.image = (ImageView) rowView.findViewById(R.id.iv_goods_pic_order_delete_detail);
+            rowView.setTag(productViewHolder2);
             productViewHolder = productViewHolder2;
         } else {
             productViewHolder = (ProductViewHolder) view.getTag();
-            view2 = view;
+            rowView = view;
         }
         OrderType.WaitPay waitPay = this.pays.get(i);
         productViewHolder.name.setText(waitPay.product_name);
@@ -98,7 +98,7 @@ public final class OrderDeleteProductAdapter extends BaseAdapter {
         // formatting. A bargin_price of "25.80" shows as the symbol followed by "25.80".
         productViewHolder.price.setText(this.moneySymbol + waitPay.bargin_price);
         ImageLoader.getInstance().load(this.context, waitPay.product_img, productViewHolder.image);
-        return view2;
+        return rowView;
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class RecoListAdapter extends BaseAdapter {
 
         @Override
         public final View getView(int i, View view, ViewGroup viewGroup) {
-            View view2;
+            View rowView;
             RecoViewHolder recoViewHolder;
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), view, viewGroup}, this, changeQuickRedirect, false, 770, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             if (proxy.isSupported) {
@@ -80,15 +80,15 @@ public final class RecoListAdapter extends BaseAdapter {
             if (view == null) {
                 // Inflating with a null parent drops the layout_* attributes of the item's root
                 // view.
-                view2 = this.inflater.inflate(R.layout.new_reco_item, null);
+                rowView = this.inflater.inflate(R.layout.new_reco_item, null);
                 RecoViewHolder recoViewHolder2 = new RecoViewHolder((byte) 0);
-                recoViewHolder2.image = (ImageView) view2.findViewById(R.id.reco_img3);
-                recoViewHolder2.price = (TextView) view2.findViewById(R.id.reco_price3);
-                recoViewHolder2.title = (TextView) view2.findViewById(R.id.reco_title3);
-                view2.setTag(recoViewHolder2);
+                recoViewHolder2.image = (ImageView) rowView.findViewById(R.id.reco_img3);
+                recoViewHolder2.price = (TextView) rowView.findViewById(R.id.reco_price3);
+                recoViewHolder2.title = (TextView) rowView.findViewById(R.id.reco_title3);
+                rowView.setTag(recoViewHolder2);
                 recoViewHolder = recoViewHolder2;
             } else {
-                view2 = view;
+                rowView = view;
                 recoViewHolder = (RecoViewHolder) view.getTag();
                 // A recycled row shows the placeholder until the new image loads, instead of the
                 // previous product's picture.
@@ -104,7 +104,7 @@ public final class RecoListAdapter extends BaseAdapter {
             // The listener reads the id from the view tag at click time, so a recycled row opens
             // the product it currently shows.
             recoViewHolder.image.setOnClickListener(new RecoImageClickListener(this));
-            return view2;
+            return rowView;
         }
 
         private final class RecoViewHolder {

@@ -863,28 +863,28 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
                 }
                 // first look for a permanently denied permission, then for any denied one
                 int length = grantResults.length;
-                int i2 = 0;
+                int i = 0;
                 while (true) {
-                    if (i2 >= length) {
+                    if (i >= length) {
                         int length2 = grantResults.length;
-                        int i3 = 0;
+                        int j = 0;
                         while (true) {
-                            if (i3 >= length2) {
+                            if (j >= length2) {
                                 switchToPhotoMode();
                                 break;
-                            } else if (grantResults[i3] != 0) {
+                            } else if (grantResults[j] != 0) {
                                 PermissionUtils.showRequestDialogWithListener(() -> setupViews(), this.mContext, getResources().getString(R.string.permission_storage), this, false, requestCode, permissions);
                                 break;
                             } else {
-                                i3++;
+                                j++;
                             }
                         }
                         break;
-                    } else if (grantResults[i2] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i2])) {
+                    } else if (grantResults[i] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         PermissionUtils.showSettingDialogWithListener(() -> setupViews(), this.mContext, getResources().getString(R.string.permission_storage), false);
                         break;
                     } else {
-                        i2++;
+                        i++;
                     }
                 }
             }

@@ -24,8 +24,8 @@ public final class AboutTransferAction extends BaseTransferAction {
     }
 
     @Override
-    public final Bundle buildBundle(String str, String str2, int i, String str3) {
-        Object[] objArr = { str, str2, i, str3 };
+    public final Bundle buildBundle(String params, String extra, int pageId, String subjectId) {
+        Object[] objArr = { params, extra, pageId, subjectId };
         PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28116, new Class[] {
 				String.class, String.class, Integer.TYPE, String.class
 		}, Bundle.class);
@@ -33,7 +33,7 @@ public final class AboutTransferAction extends BaseTransferAction {
         if (proxy.isSupported) {
             return (Bundle) proxy.result;
         }
-        AppLogger.logEvent(context, i, 4052, "about://", str3, 0, str);
+        AppLogger.logEvent(context, pageId, 4052, "about://", subjectId, 0, params);
         Bundle bundle = new Bundle();
         bundle.putString("PATH", "about://");
         return bundle;

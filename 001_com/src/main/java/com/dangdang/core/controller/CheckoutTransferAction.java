@@ -23,8 +23,8 @@ public final class CheckoutTransferAction extends BaseTransferAction {
     }
 
     @Override
-    public final Bundle buildBundle(String str, String str2, int i, String str3) {
-        Object[] objArr = { str, str2, i, str3 };
+    public final Bundle buildBundle(String str, String extra, int pageId, String subjectId) {
+        Object[] objArr = { str, extra, pageId, subjectId };
         PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28113, new Class[] {
 				String.class, String.class, Integer.TYPE, String.class
 		}, Bundle.class);

@@ -43,27 +43,27 @@ public final class CommentTemplate1Controller extends Route {
             final String commentTab = params.get("commenttab");
             bundle = null;
             if (!TextUtils.isEmpty(pid)) {
-                final Bundle bundle2 = new Bundle();
-                bundle2.putString("PID", pid);
+                final Bundle extras = new Bundle();
+                extras.putString("PID", pid);
                 if (!TextUtils.isEmpty(tab)) {
                     try {
-                        bundle2.putInt("tab", (int)Integer.valueOf(tab));
+                        extras.putInt("tab", (int)Integer.valueOf(tab));
                     } catch (NumberFormatException e) {
                         // not an integer; leave the tab unset
                     }
                 }
                 if (!TextUtils.isEmpty(commentTab)) {
                     try {
-                        bundle2.putInt("commentTab", (int)Integer.valueOf(commentTab));
+                        extras.putInt("commentTab", (int)Integer.valueOf(commentTab));
                     } catch (NumberFormatException e) {
                         // not an integer; leave the comment tab unset
                     }
                 }
-                bundle2.putString("template", "1");
+                extras.putString("template", "1");
                 if (key == 1407) {
-                    bundle2.putBoolean("show_task_time", true);
+                    extras.putBoolean("show_task_time", true);
                 }
-                bundle = bundle2;
+                bundle = extras;
             }
         }
         return bundle;

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * Like the legacy url action, but logs event 6934 and leaves str2 out of the log.
+ * Like the legacy url action, but logs event 6934 and leaves extra out of the log.
  */
 public final class LegacyUrlRedirectAction extends BaseTransferAction {
     public static ChangeQuickRedirect patchRedirect;
@@ -27,8 +27,8 @@ public final class LegacyUrlRedirectAction extends BaseTransferAction {
     }
 
     @Override
-    public final Bundle buildBundle(String str, String str2, int i, String str3) {
-        Object[] objArr = { str, str2, i, str3 };
+    public final Bundle buildBundle(String params, String extra, int pageId, String subjectId) {
+        Object[] objArr = { params, extra, pageId, subjectId };
         PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28122, new Class[] {
 				String.class, String.class, Integer.TYPE, String.class
 		}, Bundle.class);
@@ -39,8 +39,8 @@ public final class LegacyUrlRedirectAction extends BaseTransferAction {
         // Removes every "&isold=true" from pageUrl before logging. For example, "p?a=1&isold=true"
         // becomes "p?a=1".
         String pageName = pageUrl.replace("&isold=true", "");
-        AppLogger.logEvent(context, i, 6934, pageName, str3, 0, str);
+        AppLogger.logEvent(context, pageId, 6934, pageName, subjectId, 0, params);
         // The bundle is built from url, so cleaning pageUrl has no effect on it.
-        return SchemeUrlUtils.buildShopBundle(context, url, str, str2, i, str3);
+        return SchemeUrlUtils.buildShopBundle(context, url, params, extra, pageId, subjectId);
     }
 }

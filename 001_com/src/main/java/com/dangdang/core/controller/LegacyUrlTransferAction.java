@@ -27,8 +27,8 @@ public final class LegacyUrlTransferAction extends BaseTransferAction {
     }
 
     @Override
-    public final Bundle buildBundle(String str, String str2, int i, String str3) {
-        Object[] objArr = { str, str2, i, str3 };
+    public final Bundle buildBundle(String params, String extra, int pageId, String subjectId) {
+        Object[] objArr = { params, extra, pageId, subjectId };
         PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28121, new Class[] {
 				String.class, String.class, Integer.TYPE, String.class
 		}, Bundle.class);
@@ -39,8 +39,8 @@ public final class LegacyUrlTransferAction extends BaseTransferAction {
         // Every occurrence of the exact substring "&isold=true" is removed. For example,
         // "x?id=1&isold=true" is logged as "x?id=1".
         String pageName = pageUrl.replace("&isold=true", "");
-        AppLogger.logEvent(context, i, 4200, pageName, str3, 0, str, str2);
+        AppLogger.logEvent(context, pageId, 4200, pageName, subjectId, 0, params, extra);
         // The bundle comes from url, not pageUrl. Only logging uses the cleaned pageUrl.
-        return SchemeUrlUtils.buildShopBundle(context, url, str, str2, i, str3);
+        return SchemeUrlUtils.buildShopBundle(context, url, params, extra, pageId, subjectId);
     }
 }

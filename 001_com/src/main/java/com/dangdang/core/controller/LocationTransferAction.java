@@ -26,8 +26,8 @@ public final class LocationTransferAction extends BaseTransferAction {
     }
 
     @Override
-    public final Bundle buildBundle(String str, String str2, int i, String str3) {
-        Object[] objArr = { str, str2, i, str3 };
+    public final Bundle buildBundle(String params, String extra, int pageId, String subjectId) {
+        Object[] objArr = { params, extra, pageId, subjectId };
         PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28106, new Class[] {
 				String.class, String.class, Integer.TYPE, String.class
 		}, Bundle.class);

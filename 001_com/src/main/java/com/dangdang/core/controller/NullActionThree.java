@@ -15,7 +15,7 @@ public final class NullActionThree extends BaseTransferAction {
     }
 
     @Override
-    public final Bundle buildBundle(String str, String str2, int i, String str3) {
+    public final Bundle buildBundle(String params, String extra, int pageId, String subjectId) {
         return null;
     }
 }

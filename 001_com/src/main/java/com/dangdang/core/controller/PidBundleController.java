@@ -30,26 +30,26 @@ public final class PidBundleController extends Route {
         }
         final Bundle bundle = null;
         final Map<String, String> params = UrlUtils.parseParams(this.url);
-        Bundle bundle2 = bundle;
+        Bundle extras = bundle;
         if (params != null) {
             final String pid = params.get("pid");
             final String tab = params.get("tab");
             final String commentTab = params.get("commenttab");
-            bundle2 = bundle;
+            extras = bundle;
             if (!TextUtils.isEmpty(pid)) {
                 this.bundle = new Bundle();
-                bundle2 = this.bundle;
-                bundle2.putString("PID", pid);
+                extras = this.bundle;
+                extras.putString("PID", pid);
                 if (!TextUtils.isEmpty(tab)) {
-                    bundle2.putInt("tab", (int)Integer.valueOf(tab));
+                    extras.putInt("tab", (int)Integer.valueOf(tab));
                 }
                 if (!TextUtils.isEmpty(commentTab)) {
-                    bundle2.putInt("commentTab", (int)Integer.valueOf(commentTab));
+                    extras.putInt("commentTab", (int)Integer.valueOf(commentTab));
                 }
                 DebugLog.logEventDetailed(this.context, key, 4201, this.query, fromAndToActivityID, 0, actionType, fromIFID);
             }
         }
-        return bundle2;
+        return extras;
     }
 
     final PagerTransferAction transferAction;

@@ -19,38 +19,38 @@ public final class ReadingPlanRewriter implements UrlResolver {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final String resolveUrl(Context context, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str}, this, changeQuickRedirect, false, 23985, new Class[]{Context.class, String.class}, String.class);
+    public final String resolveUrl(Context context, String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, url}, this, changeQuickRedirect, false, 23985, new Class[]{Context.class, String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        if (CommonUtils.isEmptyString(str) || !str.contains("cms://")) {
-            Map<String, String> parseParams = UrlUtils.parseParams(str);
+        if (CommonUtils.isEmptyString(url) || !url.contains("cms://")) {
+            Map<String, String> parseParams = UrlUtils.parseParams(url);
             if (parseParams != null) {
-                String str2 = parseParams.get("fr");
-                String str3 = parseParams.get("task_type");
+                String from = parseParams.get("fr");
+                String taskType = parseParams.get("task_type");
                 // All four conditions are required: fr is "readingplan", task_type is "1", and
                 // both activity_id and task_id are non-empty.
-                if ("readingplan".equals(str2) && "1".equals(str3)) {
-                    String str4 = parseParams.get("activity_id");
-                    String str5 = parseParams.get("task_id");
-                    if (!TextUtils.isEmpty(str4) && !TextUtils.isEmpty(str5)) {
-                        doReadingPlanTask(context, str4, str5);
+                if ("readingplan".equals(from) && "1".equals(taskType)) {
+                    String activityId = parseParams.get("activity_id");
+                    String taskId = parseParams.get("task_id");
+                    if (!TextUtils.isEmpty(activityId) && !TextUtils.isEmpty(taskId)) {
+                        doReadingPlanTask(context, activityId, taskId);
                     }
                 }
             }
-            return str;
+            return url;
         }
-        return str;
+        return url;
     }
 
     /**
      * Runs silently with no loading indicator and no toast. It fires again each time the same URL
      * is routed.
      */
-    private void doReadingPlanTask(Context context, String str, String str2) {
-        if (!PatchProxy.proxy(new Object[]{context, str, str2}, this, changeQuickRedirect, false, 23986, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
-            ReadingPlanTaskRequest readingPlanTaskRequest = new ReadingPlanTaskRequest(context, str, str2);
+    private void doReadingPlanTask(Context context, String activityId, String taskId) {
+        if (!PatchProxy.proxy(new Object[]{context, activityId, taskId}, this, changeQuickRedirect, false, 23986, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
+            ReadingPlanTaskRequest readingPlanTaskRequest = new ReadingPlanTaskRequest(context, activityId, taskId);
             readingPlanTaskRequest.setShowLoading(false);
             readingPlanTaskRequest.setShowToast(false);
             readingPlanTaskRequest.asyncJsonRequest(null);

@@ -129,17 +129,17 @@ public final class RouteLogger {
     }
 
     /**
-     * In place, i2 is the tab index given with the label; on the launch path i2 is dropped and i
+     * In place, tabIndex is the tab index given with the label; on the launch path tabIndex is dropped and fromOpen
      * becomes the "fromopen" extra.
      */
-    public static void openTabWithPage(Context context, int i, int i2, String str) {
-        if (PatchProxy.proxy(new Object[]{context, new Integer(i), new Integer(i2), str}, null, changeQuickRedirect, true, 23969, new Class[]{Context.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+    public static void openTabWithPage(Context context, int fromOpen, int tabIndex, String tabLabel) {
+        if (PatchProxy.proxy(new Object[]{context, new Integer(fromOpen), new Integer(tabIndex), tabLabel}, null, changeQuickRedirect, true, 23969, new Class[]{Context.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (context instanceof ActivityGroup) {
             ActivityGroup activityGroup = (ActivityGroup) context;
             if (activityGroup.getParent() instanceof SelectionListener) {
-                ((SelectionListener) activityGroup.getParent()).onTabSelectedWithLabel(i2, str);
+                ((SelectionListener) activityGroup.getParent()).onTabSelectedWithLabel(tabIndex, tabLabel);
             }
             return;
         }
@@ -148,13 +148,13 @@ public final class RouteLogger {
             Activity parent = activity.getParent();
             if (parent != null) {
                 if (parent instanceof SelectionListener) {
-                    ((SelectionListener) parent).onTabSelectedWithLabel(i2, str);
+                    ((SelectionListener) parent).onTabSelectedWithLabel(tabIndex, tabLabel);
                     return;
                 }
                 return;
             }
         }
-        openIndexWithPath(context, i, str);
+        openIndexWithPath(context, fromOpen, tabLabel);
     }
 
     /**
@@ -188,23 +188,23 @@ public final class RouteLogger {
      * launches it, app present without it also opens the download page. The two download branches
      * log the same event code.
      */
-    public static void openEbookReader(Context context, int i, String str, int i2) {
-        if (PatchProxy.proxy(new Object[]{context, new Integer(i), str, new Integer(i2)}, null, changeQuickRedirect, true, 23971, new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public static void openEbookReader(Context context, int pageId, String productId, int ebookType) {
+        if (PatchProxy.proxy(new Object[]{context, new Integer(pageId), productId, new Integer(ebookType)}, null, changeQuickRedirect, true, 23971, new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (!CommonUtils.isAppInstalled(context, "com.dangdang.reader")) {
             CommonUtils.openDownloadPage(context);
-            DebugLog.logEventDetailed(context, i, 6201, "ddreader://", str, 0, "");
+            DebugLog.logEventDetailed(context, pageId, 6201, "ddreader://", productId, 0, "");
         } else if (CommonUtils.isActivityActionExist(context, "com.dangdang.reader.action.ebook.JUMP")) {
             Intent intent = new Intent("com.dangdang.reader.action.ebook.JUMP");
             intent.putExtra("INTENT_KEY_NOTIFY_TYPE", "com.dangdang.reader.intent.type.shopping.jump");
-            intent.putExtra("ProductId", str);
-            intent.putExtra("EBookType", i2);
+            intent.putExtra("ProductId", productId);
+            intent.putExtra("EBookType", ebookType);
             context.startActivity(intent);
-            DebugLog.logEventDetailed(context, i, 6200, "ddreader://", str, 0, "");
+            DebugLog.logEventDetailed(context, pageId, 6200, "ddreader://", productId, 0, "");
         } else {
             CommonUtils.openDownloadPage(context);
-            DebugLog.logEventDetailed(context, i, 6201, "ddreader://", str, 0, "");
+            DebugLog.logEventDetailed(context, pageId, 6201, "ddreader://", productId, 0, "");
         }
     }
 

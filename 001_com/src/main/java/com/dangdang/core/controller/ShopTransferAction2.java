@@ -27,8 +27,8 @@ public final class ShopTransferAction2 extends BaseTransferAction {
     }
 
     @Override
-    public final Bundle buildBundle(String str, String str2, int i, String str3) {
-        Object[] objArr = { str, str2, i, str3 };
+    public final Bundle buildBundle(String params, String extra, int pageId, String subjectId) {
+        Object[] objArr = { params, extra, pageId, subjectId };
         PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28120, new Class[] {
 				String.class, String.class, Integer.TYPE, String.class
 		}, Bundle.class);
@@ -37,7 +37,7 @@ public final class ShopTransferAction2 extends BaseTransferAction {
             return (Bundle) proxy.result;
         }
         // Logged before validation, so rejected urls are still recorded.
-        AppLogger.logEvent(context, i, 9002, pageName, str3, 0, str);
+        AppLogger.logEvent(context, pageId, 9002, pageName, subjectId, 0, params);
         String[] shopParams = url.split("=");
         if (shopParams.length < 2) {
             markFinished();

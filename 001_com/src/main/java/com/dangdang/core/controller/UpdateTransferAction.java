@@ -32,9 +32,9 @@ public final class UpdateTransferAction extends BaseTransferAction {
     }
 
     @Override
-    public final Bundle buildBundle(String str, String str2, int i, String str3) {
+    public final Bundle buildBundle(String params, String extra, int pageId, String subjectId) {
 		
-        Object[] objArr = { str, str2, i, str3 };
+        Object[] objArr = { params, extra, pageId, subjectId };
         PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28109, new Class[] {
 				String.class, String.class, Integer.TYPE, String.class
 		}, Bundle.class);
@@ -53,7 +53,7 @@ public final class UpdateTransferAction extends BaseTransferAction {
             context.sendBroadcast(updateIntent);
         }
         // Logging runs on both branches, before the transfer is marked finished.
-        AppLogger.logEvent(context, i, 4075, pageName, str3, 0, str, str2);
+        AppLogger.logEvent(context, pageId, 4075, pageName, subjectId, 0, params, extra);
         markFinished();
         return null;
     }

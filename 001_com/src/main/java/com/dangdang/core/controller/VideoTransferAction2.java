@@ -28,8 +28,8 @@ public final class VideoTransferAction2 extends BaseTransferAction {
     }
 
     @Override
-    public final Bundle buildBundle(String str, String str2, int i, String str3) {
-        Object[] objArr = { str, str2, i, str3 };
+    public final Bundle buildBundle(String str, String extra, int pageId, String subjectId) {
+        Object[] objArr = { str, extra, pageId, subjectId };
         PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 28111, new Class[] {
 				String.class, String.class, Integer.TYPE, String.class
 		}, Bundle.class);
@@ -38,7 +38,7 @@ public final class VideoTransferAction2 extends BaseTransferAction {
             return (Bundle) proxy.result;
         }
         // Logging happens before any parsing, so malformed urls are still logged.
-        AppLogger.logEvent(context, i, 7772, pageName, str3, 0, str);
+        AppLogger.logEvent(context, pageId, 7772, pageName, subjectId, 0, str);
         // This relies on parseParams returning a non-null map for url.
         Map<String, String> params = SchemeUrlUtils.parseParams(url);
         Bundle bundle = new Bundle();

@@ -101,25 +101,25 @@ public final class CheckableBookAdapter extends BaseAdapter {
      */
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        View view2;
+        View rowView;
         CheckableBookViewHolder checkableBookViewHolder;
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i), view, viewGroup}, this, changeQuickRedirect, false, 29975, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         if (proxyResult.isSupported) {
-            view2 = (View) proxyResult.result;
+            rowView = (View) proxyResult.result;
         } else {
             // A new row inflates and caches its child views in the holder. A recycled row reuses
             // the cached holder.
             if (view == null) {
                 checkableBookViewHolder = new CheckableBookViewHolder();
-                view2 = LayoutInflater.from(context).inflate(R.layout.item_create_theme, viewGroup, false);
-                checkableBookViewHolder.coverImage = (ImageView) view2.findViewById(R.id.cover_img);
-                checkableBookViewHolder.titleView = (TextView) view2.findViewById(R.id.title_tv);
-                checkableBookViewHolder.authorView = (TextView) view2.findViewById(R.id.author_tv);
-                checkableBookViewHolder.publisherView = (TextView) view2.findViewById(R.id.publisher_tv);
-                checkableBookViewHolder.checkBox = (CheckBox) view2.findViewById(R.id.add_cb);
-                view2.setTag(checkableBookViewHolder);
+                rowView = LayoutInflater.from(context).inflate(R.layout.item_create_theme, viewGroup, false);
+                checkableBookViewHolder.coverImage = (ImageView) rowView.findViewById(R.id.cover_img);
+                checkableBookViewHolder.titleView = (TextView) rowView.findViewById(R.id.title_tv);
+                checkableBookViewHolder.authorView = (TextView) rowView.findViewById(R.id.author_tv);
+                checkableBookViewHolder.publisherView = (TextView) rowView.findViewById(R.id.publisher_tv);
+                checkableBookViewHolder.checkBox = (CheckBox) rowView.findViewById(R.id.add_cb);
+                rowView.setTag(checkableBookViewHolder);
             } else {
-                view2 = view;
+                rowView = view;
                 checkableBookViewHolder = (CheckableBookViewHolder) view.getTag();
             }
             checkableBookViewHolder.checkBox.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public final class CheckableBookAdapter extends BaseAdapter {
             // A new listener per bind captures this row's book, id and holder.
             checkableBookViewHolder.checkBox.setOnCheckedChangeListener(new BookCheckedListener(this, product, product_id, checkableBookViewHolder));
         }
-        return view2;
+        return rowView;
     }
 
     /**

@@ -85,7 +85,7 @@ public final class ProductBookAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        View view2;
+        View rowView;
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i), view, viewGroup}, this, changeQuickRedirect, false, 29972, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         if (proxyResult.isSupported) {
             return (View) proxyResult.result;
@@ -95,19 +95,19 @@ public final class ProductBookAdapter extends BaseAdapter {
         // recycled row reuses that holder.
         if (view == null) {
             productBookViewHolder = new ProductBookViewHolder();
-            view2 = LayoutInflater.from(context).inflate(R.layout.item_create_theme, viewGroup, false);
-            productBookViewHolder.coverImage = (ImageView) view2.findViewById(R.id.cover_img);
-            productBookViewHolder.titleView = (TextView) view2.findViewById(R.id.title_tv);
-            productBookViewHolder.authorView = (TextView) view2.findViewById(R.id.author_tv);
-            productBookViewHolder.publisherView = (TextView) view2.findViewById(R.id.publisher_tv);
-            productBookViewHolder.deleteButton = (ImageButton) view2.findViewById(R.id.del_imgbtn);
-            productBookViewHolder.recommendEditView = view2.findViewById(R.id.tv_recommend_edit);
-            productBookViewHolder.divider = view2.findViewById(R.id.line);
-            productBookViewHolder.recommendLayout = view2.findViewById(R.id.recommend_layout);
-            productBookViewHolder.recommendText = (TextView) view2.findViewById(R.id.textview_recommend);
-            view2.setTag(productBookViewHolder);
+            rowView = LayoutInflater.from(context).inflate(R.layout.item_create_theme, viewGroup, false);
+            productBookViewHolder.coverImage = (ImageView) rowView.findViewById(R.id.cover_img);
+            productBookViewHolder.titleView = (TextView) rowView.findViewById(R.id.title_tv);
+            productBookViewHolder.authorView = (TextView) rowView.findViewById(R.id.author_tv);
+            productBookViewHolder.publisherView = (TextView) rowView.findViewById(R.id.publisher_tv);
+            productBookViewHolder.deleteButton = (ImageButton) rowView.findViewById(R.id.del_imgbtn);
+            productBookViewHolder.recommendEditView = rowView.findViewById(R.id.tv_recommend_edit);
+            productBookViewHolder.divider = rowView.findViewById(R.id.line);
+            productBookViewHolder.recommendLayout = rowView.findViewById(R.id.recommend_layout);
+            productBookViewHolder.recommendText = (TextView) rowView.findViewById(R.id.textview_recommend);
+            rowView.setTag(productBookViewHolder);
         } else {
-            view2 = view;
+            rowView = view;
             productBookViewHolder = (ProductBookViewHolder) view.getTag();
         }
         // These are reset on every bind because recycled rows share one layout. Here these
@@ -134,7 +134,7 @@ public final class ProductBookAdapter extends BaseAdapter {
         } else {
             productBookViewHolder.recommendLayout.setVisibility(View.GONE);
         }
-        return view2;
+        return rowView;
     }
     /**
      * Caches a row's child views so findViewById runs only when a row is inflated.

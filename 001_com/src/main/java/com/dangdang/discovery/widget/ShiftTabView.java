@@ -152,9 +152,9 @@ public class ShiftTabView extends View implements ViewPager.OnPageChangeListener
                     }
                     // Widths use the normal paint even for the selected tab, so its bold text does
                     // not shift the tabs after it.
-                    float f2 = textPaint.measureText(tabTitles[k]);
-                    j = (int) ((float) j + f2 + tabSpacing);
-                    tabWidths[k] = f2;
+                    float tabWidth = textPaint.measureText(tabTitles[k]);
+                    j = (int) ((float) j + tabWidth + tabSpacing);
+                    tabWidths[k] = tabWidth;
                 }
                 // Drops the trailing spacing and adds the padding once more. Padding 10, widths 40
                 // and 60, spacing 20: j=150, contentWidth=140.
@@ -199,9 +199,9 @@ public class ShiftTabView extends View implements ViewPager.OnPageChangeListener
                 } else {
                     canvas.drawText(tabTitles[k], tabX[k], textBaseline, textPaint);
                 }
-                float f2 = textPaint.measureText(tabTitles[k]);
-                j = (int) ((float) j + f2 + tabSpacing);
-                tabWidths[k] = f2;
+                float tabWidth = textPaint.measureText(tabTitles[k]);
+                j = (int) ((float) j + tabWidth + tabSpacing);
+                tabWidths[k] = tabWidth;
             }
             contentWidth = j - tabSpacing;
             needsScroll = j > screenWidth;
@@ -325,12 +325,12 @@ public class ShiftTabView extends View implements ViewPager.OnPageChangeListener
                     } else {
                         // Tab under the touch point, or the first tab if none matches
                         j = 0;
-                        for (int i1 = 0; i1 < tabX.length; i1++) {
+                        for (int tabIndex = 0; tabIndex < tabX.length; tabIndex++) {
                             k = getScrollX();
                             // Adding the scroll offset converts the touch to content coordinates.
                             // Each hit area reaches half a spacing past its text.
-                            if (k + i < tabX[i1] + tabWidths[i1] + (float) (tabSpacing / 2)) {
-                                j = i1;
+                            if (k + i < tabX[tabIndex] + tabWidths[tabIndex] + (float) (tabSpacing / 2)) {
+                                j = tabIndex;
                                 break;
                             }
                         }
@@ -359,16 +359,16 @@ public class ShiftTabView extends View implements ViewPager.OnPageChangeListener
             selectedIndex = i;
             int l = getScrollX();
             int k = (int) tabX[selectedIndex];
-            int i2 = k - getScrollX();
+            int scrollDelta = k - getScrollX();
             if (k + viewWidth > contentWidth + paddingRight) {
                 scroller.startScroll(l, 0, (contentWidth + paddingRight - viewWidth) - getScrollX(), 0, 200);
             } else {
-                scroller.startScroll(l, 0, i2, 0, 200);
+                scroller.startScroll(l, 0, scrollDelta, 0, 200);
             }
-            if (l + i2 > contentWidth + paddingRight - viewWidth) {
+            if (l + scrollDelta > contentWidth + paddingRight - viewWidth) {
                 scroller.startScroll(l, 0, (contentWidth + paddingRight - viewWidth) - l, 0, 200);
             } else {
-                scroller.startScroll(l, 0, i2, 0, 200);
+                scroller.startScroll(l, 0, scrollDelta, 0, 200);
             }
             return;
         }

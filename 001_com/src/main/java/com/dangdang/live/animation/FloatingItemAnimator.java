@@ -50,34 +50,34 @@ public final class FloatingItemAnimator extends PathAnimatorBase {
         }
 
         @Override
-        public final void applyTransformation(float f, Transformation transformation) {
-            float f2;
-            if (PatchProxy.isSupport(new Object[]{new Float(f), transformation}, this, patchRedirect, false, 30506, new Class[]{Float.TYPE, Transformation.class}, Void.TYPE)) {
-                PatchProxy.accessDispatchVoid(new Object[]{new Float(f), transformation}, this, patchRedirect, false, 30506, new Class[]{Float.TYPE, Transformation.class}, Void.TYPE);
+        public final void applyTransformation(float interpolatedTime, Transformation transformation) {
+            float scale;
+            if (PatchProxy.isSupport(new Object[]{new Float(interpolatedTime), transformation}, this, patchRedirect, false, 30506, new Class[]{Float.TYPE, Transformation.class}, Void.TYPE)) {
+                PatchProxy.accessDispatchVoid(new Object[]{new Float(interpolatedTime), transformation}, this, patchRedirect, false, 30506, new Class[]{Float.TYPE, Transformation.class}, Void.TYPE);
                 return;
             }
             Matrix matrix = transformation.getMatrix();
             // The position-only flag moves the item along the path without turning it to the
             // tangent; setRotation turns it instead.
-            this.pathMeasure.getMatrix(this.pathLength * f, matrix, 1);
-            this.view.setRotation(this.rotation * f);
+            this.pathMeasure.getMatrix(this.pathLength * interpolatedTime, matrix, 1);
+            this.view.setRotation(this.rotation * interpolatedTime);
             // Scale up past full size at the start, then settle back to 1
-            float f3 = 3000.0f * f;
+            float timeMs = 3000.0f * interpolatedTime;
             // The thresholds are fractions of the run. Scale grows from 0.2 to 1.1 over the first
-            // 1/15 and falls to 1.0 by 1/10. Example: f = 1/30 gives 0.65.
-            if (f3 < 200.0f) {
-                f2 = (float) (((((double) f) - 0.0d) / (((double) 0.06666667f) - 0.0d)) * (((double) 1.1f) - ((double) 0.2f)) + ((double) 0.2f));
+            // 1/15 and falls to 1.0 by 1/10. Example: interpolatedTime = 1/30 gives 0.65.
+            if (timeMs < 200.0f) {
+                scale = (float) (((((double) interpolatedTime) - 0.0d) / (((double) 0.06666667f) - 0.0d)) * (((double) 1.1f) - ((double) 0.2f)) + ((double) 0.2f));
             } else {
-                if (f3 < 300.0f) {
-                    f2 = (float) (((((double) f) - ((double) 0.06666667f)) / (((double) 0.1f) - ((double) 0.06666667f))) * (1.0d - ((double) 1.1f)) + ((double) 1.1f));
+                if (timeMs < 300.0f) {
+                    scale = (float) (((((double) interpolatedTime) - ((double) 0.06666667f)) / (((double) 0.1f) - ((double) 0.06666667f))) * (1.0d - ((double) 1.1f)) + ((double) 1.1f));
                 } else {
-                    f2 = 1.0f;
+                    scale = 1.0f;
                 }
             }
-            this.view.setScaleX(f2);
-            this.view.setScaleY(f2);
+            this.view.setScaleX(scale);
+            this.view.setScaleY(scale);
             // Fades linearly and is fully transparent at the end.
-            transformation.setAlpha(1.0f - f);
+            transformation.setAlpha(1.0f - interpolatedTime);
         }
     }
 

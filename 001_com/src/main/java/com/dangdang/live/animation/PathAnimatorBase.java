@@ -37,28 +37,28 @@ public abstract class PathAnimatorBase {
         public int spread;
 
         /**
-         * f and f2 are the fallback origin X and Y when the attributes are absent. i, i2 and i3
+         * defaultX and defaultY are the fallback origin X and Y when the attributes are absent. offset, width and height
          * are stored as given, as base offset, item width and item height. Dimensions are
          * truncated to whole pixels.
          */
-        public static PathConfig fromTypedArray(TypedArray typedArray, float f, float f2, int i, int i2, int i3) {
-            if (PatchProxy.isSupport(new Object[]{typedArray, new Float(f), new Float(f2), new Integer(i), new Integer(i2), new Integer(i3)}, null, patchRedirect, true, 30499, new Class[]{TypedArray.class, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, PathConfig.class)) {
-                return (PathConfig) PatchProxy.accessDispatch(new Object[]{typedArray, new Float(f), new Float(f2), new Integer(i), new Integer(i2), new Integer(i3)}, null, patchRedirect, true, 30499, new Class[]{TypedArray.class, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, PathConfig.class);
+        public static PathConfig fromTypedArray(TypedArray typedArray, float defaultX, float defaultY, int offset, int width, int height) {
+            if (PatchProxy.isSupport(new Object[]{typedArray, new Float(defaultX), new Float(defaultY), new Integer(offset), new Integer(width), new Integer(height)}, null, patchRedirect, true, 30499, new Class[]{TypedArray.class, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, PathConfig.class)) {
+                return (PathConfig) PatchProxy.accessDispatch(new Object[]{typedArray, new Float(defaultX), new Float(defaultY), new Integer(offset), new Integer(width), new Integer(height)}, null, patchRedirect, true, 30499, new Class[]{TypedArray.class, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, PathConfig.class);
             }
-            Log.d("======>X", String.valueOf(f));
-            Log.d("======>y", String.valueOf(f2));
-            Log.d("======>pointx", String.valueOf(i));
+            Log.d("======>X", String.valueOf(defaultX));
+            Log.d("======>y", String.valueOf(defaultY));
+            Log.d("======>pointx", String.valueOf(offset));
             PathConfig pathConfig = new PathConfig();
             Resources resources = typedArray.getResources();
-            pathConfig.originX = (int) typedArray.getDimension(LiveResourceIds.AttrIds.pathOriginX, f);
-            pathConfig.originY = (int) typedArray.getDimension(LiveResourceIds.AttrIds.pathOriginY, f2);
+            pathConfig.originX = (int) typedArray.getDimension(LiveResourceIds.AttrIds.pathOriginX, defaultX);
+            pathConfig.originY = (int) typedArray.getDimension(LiveResourceIds.AttrIds.pathOriginY, defaultY);
             pathConfig.spread = (int) typedArray.getDimension(LiveResourceIds.AttrIds.pathSpread, resources.getDimensionPixelOffset(LiveResourceIds.DimenIds.defaultSpread));
             pathConfig.margin = (int) typedArray.getDimension(LiveResourceIds.AttrIds.pathMargin, resources.getDimensionPixelOffset(LiveResourceIds.DimenIds.defaultMargin));
             pathConfig.jitter = (int) typedArray.getDimension(LiveResourceIds.AttrIds.pathJitter, resources.getDimensionPixelOffset(LiveResourceIds.DimenIds.defaultJitter));
             pathConfig.divisor = typedArray.getInteger(LiveResourceIds.AttrIds.pathDivisor, resources.getInteger(LiveResourceIds.IntegerIds.defaultDivisor));
-            pathConfig.baseOffset = i;
-            pathConfig.itemWidth = i2;
-            pathConfig.itemHeight = i3;
+            pathConfig.baseOffset = offset;
+            pathConfig.itemWidth = width;
+            pathConfig.itemHeight = height;
             pathConfig.duration = typedArray.getInteger(LiveResourceIds.AttrIds.pathDuration, resources.getInteger(LiveResourceIds.IntegerIds.defaultDuration));
             return pathConfig;
         }
@@ -96,20 +96,20 @@ public abstract class PathAnimatorBase {
         int height = view.getHeight() - this.config.originY;
         // Rise is twice the margin plus a random jitter, plus 15 px per running animation, so
         // crowded launches climb higher. Example: margin 10, jitter roll 5 and 2 running give 55;
-        // divisor 5 makes i 11.
+        // divisor 5 makes step 11.
         int nextInt3 = (this.config.margin * 2) + random.nextInt(this.config.jitter) + (atomicInteger.intValue() * 15);
-        int i = nextInt3 / this.config.divisor;
-        int i2 = this.config.baseOffset + nextInt;
-        int i3 = this.config.baseOffset + nextInt2;
+        int step = nextInt3 / this.config.divisor;
+        int firstX = this.config.baseOffset + nextInt;
+        int secondX = this.config.baseOffset + nextInt2;
         // With height 900 and rise 55, the first curve ends at 873 (half the rise) and the second
         // at 845.
-        int i4 = height - nextInt3;
-        int i5 = height - (nextInt3 / 2);
+        int endY = height - nextInt3;
+        int midY = height - (nextInt3 / 2);
         Path path = new Path();
         path.moveTo(this.config.originX, height);
-        path.cubicTo(this.config.originX, height - i, i2, i + i5, i2, i5);
-        path.moveTo(i2, i5);
-        path.cubicTo(i2, i5 - i, i3, i + i4, i3, i4);
+        path.cubicTo(this.config.originX, height - step, firstX, step + midY, firstX, midY);
+        path.moveTo(firstX, midY);
+        path.cubicTo(firstX, midY - step, secondX, step + endY, secondX, endY);
         return path;
     }
 }

@@ -114,15 +114,15 @@ public class RegisterActivity extends BaseActivity implements LoginSuccessListen
             }
             titleView.setText("注册新用户");
             showFragment("FRAGMENT_REGISTER_ACCOUNT");
-            String str1 = getString(R.string.register_clause);
-            String str2 = getString(R.string.trade_clause);
-            String str3 = getString(R.string.community_clause);
+            String clauseText = getString(R.string.register_clause);
+            String tradeClause = getString(R.string.trade_clause);
+            String communityClause = getString(R.string.community_clause);
             // The register clause is a format string whose two placeholders take the trade and
             // community clause names.
-            str1 = String.format(str1, str2, str3);
-            SpannableString spString = new SpannableString(str1);
-            setUnderlineLink(str3, str1, spString);
-            setUnderlineLink(str2, str1, spString);
+            clauseText = String.format(clauseText, tradeClause, communityClause);
+            SpannableString spString = new SpannableString(clauseText);
+            setUnderlineLink(communityClause, clauseText, spString);
+            setUnderlineLink(tradeClause, clauseText, spString);
             clauseView.setText(spString);
             clauseView.setMovementMethod(SpanMovementMethod.getInstance());
         }

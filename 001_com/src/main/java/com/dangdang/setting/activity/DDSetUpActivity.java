@@ -535,14 +535,14 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                 textView2.setText(R.string.dd_setup_clear_search);
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public final void onClick(View view2) {
-                        DDSetUpActivity.this.clearBrowserHistory(popupWindow, view2);
+                    public final void onClick(View v) {
+                        DDSetUpActivity.this.clearBrowserHistory(popupWindow, v);
                     }
                 });
                 textView2.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public final void onClick(View view2) {
-                        DDSetUpActivity.this.clearSearchHistory(popupWindow, view2);
+                    public final void onClick(View v) {
+                        DDSetUpActivity.this.clearSearchHistory(popupWindow, v);
                     }
                 });
                 popupWindow.showAsDropDown(view);

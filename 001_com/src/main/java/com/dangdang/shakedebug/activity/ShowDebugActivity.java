@@ -198,18 +198,18 @@ public class ShowDebugActivity extends FragmentActivity implements View.OnClickL
         // and exit paired.
         switch (v.getId()) {
             case R.id.btn_show_crash:
-                Intent intent0 = new Intent(ShowDebugActivity.this, ShowCrashLogActivity.class);
-                intent0.putExtra("type", "crash");
-                startActivity(intent0);
+                Intent crashIntent = new Intent(ShowDebugActivity.this, ShowCrashLogActivity.class);
+                crashIntent.putExtra("type", "crash");
+                startActivity(crashIntent);
                 break;
             case R.id.btn_clear_crash:
                 DebugLogFiles.deleteLog("crash");
                 break;
 
             case R.id.btn_show_leak:
-                Intent intent1 = new Intent(ShowDebugActivity.this, ShowCrashLogActivity.class);
-                intent1.putExtra("type", "leak");
-                startActivity(intent1);
+                Intent leakIntent = new Intent(ShowDebugActivity.this, ShowCrashLogActivity.class);
+                leakIntent.putExtra("type", "leak");
+                startActivity(leakIntent);
                 break;
             case R.id.btn_clear_leak:
                 DebugLogFiles.deleteLog("leak");

@@ -1805,24 +1805,24 @@ public class MagicProductActivity extends BaseWebActivity implements
 	}
 
 	@Override
-	public final boolean bindButton(View view, EasyTextView easyTextView, TextView textView, String str, String str2, boolean z, int i, boolean z2) {
-		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, easyTextView, textView, str, str2, new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2048, new Class[]{View.class, EasyTextView.class, TextView.class, String.class, String.class, Boolean.TYPE, Integer.TYPE, Boolean.TYPE}, Boolean.TYPE);
+	public final boolean bindButton(View view, EasyTextView easyTextView, TextView textView, String subTitleValue, String titleValue, boolean enabled, int tag, boolean isOutOfStock) {
+		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, easyTextView, textView, subTitleValue, titleValue, new Byte(enabled ? (byte) 1 : (byte) 0), new Integer(tag), new Byte(isOutOfStock ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2048, new Class[]{View.class, EasyTextView.class, TextView.class, String.class, String.class, Boolean.TYPE, Integer.TYPE, Boolean.TYPE}, Boolean.TYPE);
 		if (proxy.isSupported) {
 			return ((Boolean) proxy.result).booleanValue();
 		}
 		if (this.bottomLayout != null) {
-			return this.bottomLayout.bindButton(view, easyTextView, textView, str, str2, z, i, z2);
+			return this.bottomLayout.bindButton(view, easyTextView, textView, subTitleValue, titleValue, enabled, tag, isOutOfStock);
 		}
 		return false;
 	}
 
 	@Override
-	public final void setButtonGradient(View view, String str, String str2, boolean z, boolean z2) {
-		if (PatchProxy.proxy(new Object[]{view, str, str2, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2050, new Class[]{View.class, String.class, String.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
+	public final void setButtonGradient(View view, String startColor, String endColor, boolean ltr, boolean oneButton) {
+		if (PatchProxy.proxy(new Object[]{view, startColor, endColor, new Byte(ltr ? (byte) 1 : (byte) 0), new Byte(oneButton ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2050, new Class[]{View.class, String.class, String.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
 		if (this.bottomLayout != null) {
-			this.bottomLayout.setButtonGradient(view, str, str2, z, z2);
+			this.bottomLayout.setButtonGradient(view, startColor, endColor, ltr, oneButton);
 		}
 	}
 
@@ -1971,15 +1971,15 @@ public class MagicProductActivity extends BaseWebActivity implements
 		// Joins the map in insertion order as key=value pairs separated by "#", with no trailing
 		// separator. For example {a=1, b=2} gives "a=1#b=2"; an empty map gives "".
 		StringBuilder sb = new StringBuilder();
-		int i2 = 0;
+		int index = 0;
 		for (String s : linkedHashMap.keySet()) {
 			sb.append(s);
 			sb.append("=");
 			sb.append(linkedHashMap.get(s));
-			if (i2 < linkedHashMap.size() - 1) {
+			if (index < linkedHashMap.size() - 1) {
 				sb.append("#");
 			}
-			i2++;
+			index++;
 		}
 		AppLogger.logEvent(this, this.pageID, i, sb.toString());
 	}
@@ -1995,14 +1995,14 @@ public class MagicProductActivity extends BaseWebActivity implements
 		return proxy.isSupported ? (BaseJsonRequest) proxy.result : new UserInfoRequest(this);
 	}
 
-	public final void openCouponPage(String str, String str2) {
-		if (PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 2066, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+	public final void openCouponPage(String activityId, String crowdId) {
+		if (PatchProxy.proxy(new Object[]{activityId, crowdId}, this, changeQuickRedirect, false, 2066, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		Bundle bundle = new Bundle();
 		bundle.putInt("page_id", this.pageID);
-		bundle.putString("activityId", str);
-		bundle.putString("crowdId", str2);
+		bundle.putString("activityId", activityId);
+		bundle.putString("crowdId", crowdId);
 		// "2" and isCms 1 tell the coupon page where it was opened from.
 		bundle.putString("launchPage", "2");
 		bundle.putInt("isCms", 1);

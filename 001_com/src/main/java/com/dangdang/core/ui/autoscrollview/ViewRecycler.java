@@ -55,39 +55,39 @@ public final class ViewRecycler {
 
     /**
      * 获得复用的 View
-     * @param i 数据的位置
-     * @param i2 View Type
+     * @param position 数据的位置
+     * @param viewType View Type
      */
-    public final View getScrapView(int i, int i2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, 28727, new Class[]{Integer.TYPE, Integer.TYPE}, View.class);
+    public final View getScrapView(int position, int viewType) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 28727, new Class[]{Integer.TYPE, Integer.TYPE}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
         // With one type, the view type argument is ignored. An out-of-range type returns null
         // instead of throwing.
         if (this.viewTypeCount == 1) {
-            return pollScrapView(this.scrapViewsForSingleType, i);
+            return pollScrapView(this.scrapViewsForSingleType, position);
         }
-        if (i2 < 0 || i2 >= this.scrapViews.length) {
+        if (viewType < 0 || viewType >= this.scrapViews.length) {
             return null;
         }
-        return pollScrapView(this.scrapViews[i2], i);
+        return pollScrapView(this.scrapViews[viewType], position);
     }
 
     @SuppressLint({"NewApi"})
     /**
      * 添加为复用的 View
      */
-    public final void addScrapView(View view, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{view, new Integer(i), new Integer(i2)}, this, patchRedirect, false, 28728, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void addScrapView(View view, int position, int viewType) {
+        if (PatchProxy.proxy(new Object[]{view, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 28728, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Scrap views are keyed by position, so a second view stored at the same position replaces
-        // the first. With several types, i2 is not range-checked.
+        // the first. With several types, viewType is not range-checked.
         if (this.viewTypeCount == 1) {
-            this.scrapViewsForSingleType.put(i, view);
+            this.scrapViewsForSingleType.put(position, view);
         } else {
-            this.scrapViews[i2].put(i, view);
+            this.scrapViews[viewType].put(position, view);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             view.setAccessibilityDelegate(null);
@@ -105,7 +105,7 @@ public final class ViewRecycler {
         View[] viewArr = this.activeViews;
         int[] iArr = this.activeViewPositions;
         int i = this.viewTypeCount;
-        boolean z = i > 1;
+        boolean multipleTypes = i > 1;
         SparseArray<View> sparseArray = this.scrapViewsForSingleType;
         for (int length = viewArr.length - 1; length >= 0; length--) {
             View view = viewArr[length];
@@ -113,12 +113,12 @@ public final class ViewRecycler {
                 // The stored active position selects the scrap set when there is more than one
                 // type. Negative entries drop the view instead of keeping it. Each slot is reset
                 // to null and -1.
-                int i2 = iArr[length];
+                int activePosition = iArr[length];
                 viewArr[length] = null;
                 iArr[length] = -1;
-                if (i2 >= 0) {
-                    if (z) {
-                        sparseArray = this.scrapViews[i2];
+                if (activePosition >= 0) {
+                    if (multipleTypes) {
+                        sparseArray = this.scrapViews[activePosition];
                     }
                     sparseArray.put(length, view);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
@@ -127,27 +127,27 @@ public final class ViewRecycler {
                 }
             }
         }
-        int i3 = 0;
+        int type = 0;
         // 裁剪多余的复用 View
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28730, new Class[0], Void.TYPE).isSupported) {
             int length2 = this.activeViews.length;
-            int i4 = this.viewTypeCount;
+            int typeCount = this.viewTypeCount;
             SparseArray<View>[] sparseArrayArr = this.scrapViews;
-            while (i3 < i4) {
-                SparseArray<View> sparseArray2 = sparseArrayArr[i3];
+            while (type < typeCount) {
+                SparseArray<View> sparseArray2 = sparseArrayArr[type];
                 int size = sparseArray2.size();
                 // Each type keeps at most activeViews.length scrap views. The extras with the
                 // largest keys are removed first. For example, 5 scrap views and 3 active ones
                 // remove the two highest keys.
-                int i5 = size - length2;
+                int excess = size - length2;
                 size--;
-                int i6 = 0;
-                while (i6 < i5) {
+                int removed = 0;
+                while (removed < excess) {
                     sparseArray2.remove(sparseArray2.keyAt(size));
-                    i6++;
+                    removed++;
                     size--;
                 }
-                i3++;
+                type++;
             }
         }
     }
@@ -155,8 +155,8 @@ public final class ViewRecycler {
     /**
      * 获得 View，优先取相同位置的，否则取最后一个
      */
-    private static View pollScrapView(SparseArray<View> sparseArray, int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{sparseArray, new Integer(i)}, null, patchRedirect, true, 28731, new Class[]{SparseArray.class, Integer.TYPE}, View.class);
+    private static View pollScrapView(SparseArray<View> sparseArray, int position) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{sparseArray, new Integer(position)}, null, patchRedirect, true, 28731, new Class[]{SparseArray.class, Integer.TYPE}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
@@ -167,14 +167,14 @@ public final class ViewRecycler {
             for (int j = 0; j < size; j++) {
                 int keyAt = sparseArray.keyAt(j);
                 View view = sparseArray.get(keyAt);
-                if (keyAt == i) {
+                if (keyAt == position) {
                     sparseArray.remove(keyAt);
                     return view;
                 }
             }
-            int i3 = size - 1;
-            View valueAt = sparseArray.valueAt(i3);
-            sparseArray.remove(sparseArray.keyAt(i3));
+            int lastIndex = size - 1;
+            View valueAt = sparseArray.valueAt(lastIndex);
+            sparseArray.remove(sparseArray.keyAt(lastIndex));
             return valueAt;
         }
         return null;

@@ -21,10 +21,10 @@ public class BookCommentImageAdapter extends SuperAdapter {
     }
 
     @Override
-    public void onBind(Object obj, int i, int i2, Object obj2) {
-        SuperViewHolder superViewHolder = (SuperViewHolder) obj;
-        String str = (String) obj2;
-        if (!PatchProxy.proxy(new Object[]{superViewHolder, i, i2, str}, this, patchRedirect, false, 158, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+    public void onBind(Object holder, int viewType, int layoutPosition, Object item) {
+        SuperViewHolder superViewHolder = (SuperViewHolder) holder;
+        String str = (String) item;
+        if (!PatchProxy.proxy(new Object[]{superViewHolder, viewType, layoutPosition, str}, this, patchRedirect, false, 158, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             ImageLoader.getInstance().load(mContext, str, (ImageView) superViewHolder.getView(R.id.iv_image));
         }
     }

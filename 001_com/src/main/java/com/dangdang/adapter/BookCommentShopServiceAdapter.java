@@ -28,10 +28,10 @@ public class BookCommentShopServiceAdapter extends SuperAdapter {
     }
 
     @Override
-    public void onBind(Object obj, int i, int i2, Object obj2) {
-        SuperViewHolder superViewHolder = (SuperViewHolder) obj;
-        String str = (String) obj2;
-        if (!PatchProxy.proxy(new Object[]{superViewHolder, i, i2, str}, this, patchRedirect, false, 159, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+    public void onBind(Object holder, int viewType, int layoutPosition, Object item) {
+        SuperViewHolder superViewHolder = (SuperViewHolder) holder;
+        String str = (String) item;
+        if (!PatchProxy.proxy(new Object[]{superViewHolder, viewType, layoutPosition, str}, this, patchRedirect, false, 159, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             superViewHolder.setText(R.id.tv_service_des, (CharSequence) str);
             CustomAnimRatingBar customAnimRatingBar = (CustomAnimRatingBar) superViewHolder.getView(R.id.rb_star);
             TextView textView = (TextView) superViewHolder.getView(R.id.tv_rating_content);

@@ -519,14 +519,14 @@ public final class CategorySearchAdapter extends BaseAdapter {
 	 * 82 + 1 = 83, then 8.3. Any digits past the hundredths are dropped first, and zero or
 	 * negative input gives 0.
 	 */
-	private static float roundToOneDecimal(float f) {
-		float f2 = 0f;
-		if (f > 0f) {
+	private static float roundToOneDecimal(float value) {
+		float rounded = 0f;
+		if (value > 0f) {
 			//四舍五入
-			f2 = ((int) (f * 100)) / 10 + (((int) (f * 100)) % 10 > 4 ? 1 : 0);
-			return f2 / 10f;
+			rounded = ((int) (value * 100)) / 10 + (((int) (value * 100)) % 10 > 4 ? 1 : 0);
+			return rounded / 10f;
 		}
-		return f2;
+		return rounded;
 	}
 
 	/**

@@ -119,13 +119,13 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             paramCompoundButton.setTextColor(this.owner.context.getResources().getColor(R.color.fuxk_base_color_black_2));
             if ((localObject instanceof NewFilterInfo)) {
                 NewFilterInfo localMenhuFilterItem = (NewFilterInfo)localObject;
-                String str6 = localMenhuFilterItem.id;
+                String filterId = localMenhuFilterItem.id;
 
-                this.owner.selectedFilters.remove(str6);
+                this.owner.selectedFilters.remove(filterId);
             }
             else if ((localObject instanceof CityItem)) {
-                String str5 = ((CityItem)localObject).id;
-                this.owner.selectedCategories.remove(str5);
+                String cityId = ((CityItem)localObject).id;
+                this.owner.selectedCategories.remove(cityId);
             }
             else if ((localObject instanceof String)) {
                 if (this.owner.displayMode == 4)

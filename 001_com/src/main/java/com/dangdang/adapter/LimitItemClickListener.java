@@ -51,17 +51,17 @@ public final class LimitItemClickListener implements View.OnClickListener {
                 UrlRouter.navigate(discountHost.context, DeepLinkUrls.buildUrl(this.info.page_id), 1037, "" + discountHost.pageNumber, trackInfo);
             }
         } else if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 764, new Class[]{View.class}, Void.TYPE).isSupported && !PatchProxy.proxy(new Object[]{this.info, new Integer(this.position)}, this.host, LimitProductAdapter.changeQuickRedirect, false, 763, new Class[]{NewLimitItemInfo.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            String str = this.info.page_id;
+            String pageId = this.info.page_id;
             // With no page_id there is no navigation, but the tracking calls below still run.
-            if (!TextUtils.isEmpty(str)) {
-                String str2 = "";
+            if (!TextUtils.isEmpty(pageId)) {
+                String pageTrackInfo = "";
                 // Worked: loggerPrefix "home" and page_id "123" give "home-p,123". An empty prefix
                 // sends an empty string.
                 if (!TextUtils.isEmpty(this.host.loggerPrefix)) {
-                    str2 = this.host.loggerPrefix + "-p," + str;
+                    pageTrackInfo = this.host.loggerPrefix + "-p," + pageId;
                 }
                 // tabPosition is passed as its decimal string.
-                UrlRouter.navigate(this.host.context, DeepLinkUrls.buildUrl(str), 1037, "" + this.host.tabPosition, str2);
+                UrlRouter.navigate(this.host.context, DeepLinkUrls.buildUrl(pageId), 1037, "" + this.host.tabPosition, pageTrackInfo);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

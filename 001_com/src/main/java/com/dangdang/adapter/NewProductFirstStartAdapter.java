@@ -37,10 +37,10 @@ public class NewProductFirstStartAdapter extends SuperAdapter<BaseProductInfo> {
     }
 
     @Override
-    public void onBind(SuperViewHolder superViewHolder, int i, int i2, BaseProductInfo baseProductInfo) {
+    public void onBind(SuperViewHolder superViewHolder, int viewType, int layoutPosition, BaseProductInfo baseProductInfo) {
         // When a Robust patch handles this method, PatchProxy takes the call and the whole bind
         // below is skipped.
-        if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(i), new Integer(i2), baseProductInfo}, this, patchRedirect, false, 765, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BaseProductInfo.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), baseProductInfo}, this, patchRedirect, false, 765, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, BaseProductInfo.class}, Void.TYPE).isSupported) {
             if (this.style == 1) {
                 ImageView imageView2 = (ImageView) superViewHolder.getView(R.id.product_img_iv);
                 TextView textView2 = (TextView) superViewHolder.getView(R.id.tv_newfirst_shop_name);
@@ -51,8 +51,8 @@ public class NewProductFirstStartAdapter extends SuperAdapter<BaseProductInfo> {
                 textView2.setText(baseProductInfo.shop_name);
                 superViewHolder.setText(R.id.product_price_tv, getContext().getString(R.string.money_symbol_s, new Object[]{baseProductInfo.price}));
                 // Shop-style rows open through ProductItemClickListener and book-style rows
-                // through BookItemClickListener. Both receive the position i2.
-                superViewHolder.itemView.setOnClickListener(new ProductItemClickListener(this, baseProductInfo, i2));
+                // through BookItemClickListener. Both receive the position layoutPosition.
+                superViewHolder.itemView.setOnClickListener(new ProductItemClickListener(this, baseProductInfo, layoutPosition));
             }
             if (this.style == 0) {
                 ImageView imageView3 = (ImageView) superViewHolder.getView(R.id.product_img_iv);
@@ -65,7 +65,7 @@ public class NewProductFirstStartAdapter extends SuperAdapter<BaseProductInfo> {
                 superViewHolder.setText(R.id.pubtime, baseProductInfo.pubtime);
                 superViewHolder.setText(R.id.author_name, baseProductInfo.authorname);
                 superViewHolder.setText(R.id.product_price_tv, getContext().getString(R.string.money_symbol_s, new Object[]{baseProductInfo.price}));
-                superViewHolder.itemView.setOnClickListener(new FirstStartClickListener(this, baseProductInfo, i2));
+                superViewHolder.itemView.setOnClickListener(new FirstStartClickListener(this, baseProductInfo, layoutPosition));
             }
         }
     }

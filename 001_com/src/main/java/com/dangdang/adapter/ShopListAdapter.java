@@ -247,10 +247,10 @@ public final class ShopListAdapter extends BaseAdapter {
      * Clears the listener on an empty slot so a recycled row does not keep the previous shop's
      * product click.
      */
-    private void bindProductClick(View view, String str, String str2) {
-        if (!PatchProxy.proxy(new Object[]{view, str, str2}, this, patchRedirect, false, 924, new Class[]{View.class, String.class, String.class}, Void.TYPE).isSupported) {
-            if (!TextUtils.isEmpty(str2)) {
-                view.setOnClickListener(new ShopItemClickListener(this, str));
+    private void bindProductClick(View view, String productId, String imageUrl) {
+        if (!PatchProxy.proxy(new Object[]{view, productId, imageUrl}, this, patchRedirect, false, 924, new Class[]{View.class, String.class, String.class}, Void.TYPE).isSupported) {
+            if (!TextUtils.isEmpty(imageUrl)) {
+                view.setOnClickListener(new ShopItemClickListener(this, productId));
             } else {
                 view.setOnClickListener(null);
             }

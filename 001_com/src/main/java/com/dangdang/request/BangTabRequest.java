@@ -71,8 +71,8 @@ public final class BangTabRequest extends ApiRequest {
                     }
                     JSONArray categories = tabObject.optJSONArray("category");
                     int categoryLength = getArrayLength(categories);
-                    for (int j2 = 0; j2 < categoryLength; j2++) {
-                        JSONObject categoryObject = categories.optJSONObject(j2);
+                    for (int k = 0; k < categoryLength; k++) {
+                        JSONObject categoryObject = categories.optJSONObject(k);
                         BangTabCategory category2 = new BangTabCategory();
                         category2.name = categoryObject.optString("name", "");
                         category2.path = categoryObject.optString("path", "");

@@ -20,10 +20,10 @@ public final class CouponDescComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj1, Object obj2) {
+    public final int compare(Object o1, Object o2) {
         // Both arguments must be MyCoupon. The casts sit outside the try, so any other type throws
         // ClassCastException.
-        return compareCoupons((MyCoupon) obj1, (MyCoupon) obj2);
+        return compareCoupons((MyCoupon) o1, (MyCoupon) o2);
     }
 
     private int compareCoupons(MyCoupon coupon1, MyCoupon coupon2) {

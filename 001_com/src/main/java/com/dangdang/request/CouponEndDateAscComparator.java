@@ -32,11 +32,11 @@ public final class CouponEndDateAscComparator implements Comparator {
             return 0;
         }
         try {
-            float f = Float.valueOf(coupon.money).floatValue();
-            float f1 = Float.valueOf(coupon1.money).floatValue();
-            if (f > f1)
+            float amount = Float.valueOf(coupon.money).floatValue();
+            float otherAmount = Float.valueOf(coupon1.money).floatValue();
+            if (amount > otherAmount)
                 return -1;
-            if (f < f1) {
+            if (amount < otherAmount) {
                 return 1;
             } else {
                 return 0;
@@ -47,8 +47,8 @@ public final class CouponEndDateAscComparator implements Comparator {
         }
     }
 
-    public int compare(Object obj, Object obj1) {
-        return compareCoupons((MyCoupon) obj, (MyCoupon) obj1);
+    public int compare(Object o1, Object o2) {
+        return compareCoupons((MyCoupon) o1, (MyCoupon) o2);
     }
 
     final CouponListRequest owner;

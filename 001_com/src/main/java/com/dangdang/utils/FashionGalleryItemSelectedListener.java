@@ -45,17 +45,17 @@ public final class FashionGalleryItemSelectedListener implements AdapterView.OnI
 	    }
 		// The layout needs at least items.size() children. The indicator for the wrapped position
 		// grows to dd_dimen_8px.
-		android.view.View view1 = layout.getChildAt(i%floorView.items.size());
-		android.view.ViewGroup.LayoutParams layoutparams = view1.getLayoutParams();
+		android.view.View selectedDot = layout.getChildAt(i%floorView.items.size());
+		android.view.ViewGroup.LayoutParams layoutparams = selectedDot.getLayoutParams();
 		layoutparams.height = (int) context.getResources().getDimension(R.dimen.dd_dimen_8px);
-		view1.setLayoutParams(layoutparams);
+		selectedDot.setLayoutParams(layoutparams);
 		// galleryIndex still holds the previous selection here. That indicator shrinks back to
 		// dd_dimen_2px.
 		if (owner.galleryIndex != i%floorView.items.size()) {
-		android.view.View view2 = layout.getChildAt(owner.galleryIndex);
-		android.view.ViewGroup.LayoutParams layoutparams1 = view2.getLayoutParams();
+		android.view.View previousDot = layout.getChildAt(owner.galleryIndex);
+		android.view.ViewGroup.LayoutParams layoutparams1 = previousDot.getLayoutParams();
 		layoutparams1.height = (int)context.getResources().getDimension(R.dimen.dd_dimen_2px);
-		view2.setLayoutParams(layoutparams1);
+		previousDot.setLayoutParams(layoutparams1);
 		}
 		// Storing the wrapped index tells the next selection which indicator to shrink.
 		owner.setGalleryIndex(i%floorView.items.size());

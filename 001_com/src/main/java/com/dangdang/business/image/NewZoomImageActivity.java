@@ -461,12 +461,12 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
 
                         PermissionUtils.showSettingDialog(this.mContext, this.getResources().getString(R.string.permission_storage), false);
                     } else {
-                        int i2 = 0;
+                        int j = 0;
 
                         while(true) {
-                            if(i2 < grantResults.length) {
-                                if(grantResults[i2] == 0) {
-                                    ++i2;
+                            if(j < grantResults.length) {
+                                if(grantResults[j] == 0) {
+                                    ++j;
                                     continue;
                                 }
 

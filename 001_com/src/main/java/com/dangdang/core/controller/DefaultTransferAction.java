@@ -40,14 +40,14 @@ public class DefaultTransferAction extends BaseTransferAction {
     }
 
     @Override
-    public Bundle buildBundle(String str, String str2, int i, String subjectId) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2, Integer.valueOf(i), subjectId}, this, patchRedirect, false, 27540, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Bundle.class);
+    public Bundle buildBundle(String params, String extra, int pageId, String subjectId) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{params, extra, Integer.valueOf(pageId), subjectId}, this, patchRedirect, false, 27540, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Bundle.class);
         if (proxy.isSupported) {
             return (Bundle) proxy.result;
         }
         // -1 means there is no component id, so nothing is logged. Either way the result is null.
         if (this.componentId != -1) {
-            AppLogger.logEvent(this.context, i, this.componentId, this.url, subjectId, 0, str, str2);
+            AppLogger.logEvent(this.context, pageId, this.componentId, this.url, subjectId, 0, params, extra);
             return null;
         }
         return null;

@@ -24,10 +24,10 @@ public final class RecommendRefreshHandler implements PtrHandler {
     }
 
     @Override
-    public final boolean checkCanDoRefresh(PtrFrameLayout ptrframelayout, View view, View view1)
+    public final boolean checkCanDoRefresh(PtrFrameLayout ptrframelayout, View content, View header)
     {
         PatchProxyResult patchproxyresult = PatchProxy.proxy(new Object[] {
-            ptrframelayout, view, view1
+            ptrframelayout, content, header
         }, this, changeQuickRedirect, false, 30200, new Class[] {
             PtrFrameLayout.class, View.class, View.class
         }, Boolean.TYPE);
@@ -38,7 +38,7 @@ public final class RecommendRefreshHandler implements PtrHandler {
         } else
         {
             // PtrDefaultHandler allows the pull only when the content cannot scroll further up.
-            return PtrDefaultHandler.checkContentCanBePulledDown(ptrframelayout, view, view1);
+            return PtrDefaultHandler.checkContentCanBePulledDown(ptrframelayout, content, header);
         }
     }
 

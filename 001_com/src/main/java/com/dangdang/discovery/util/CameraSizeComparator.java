@@ -17,9 +17,9 @@ public final class CameraSizeComparator implements Comparator {
 
     /* Orders sizes by how close their area is to the target area. */
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Camera.Size size = (Camera.Size) obj;
-        Camera.Size size2 = (Camera.Size) obj2;
+    public final int compare(Object o1, Object o2) {
+        Camera.Size size = (Camera.Size) o1;
+        Camera.Size size2 = (Camera.Size) o2;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{size, size2}, this, changeQuickRedirect, false, 28535, new Class[]{Camera.Size.class, Camera.Size.class}, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();

@@ -59,18 +59,18 @@ public class ChatPresenter implements ChatListener, GroupChatManager.MessageList
         }
     }
 
-    public final void enterRoom(String str, int i, String str2) {
-        if (PatchProxy.proxy(new Object[]{str, Integer.valueOf(i), str2}, this, patchRedirect, false, 30520, new Class[]{String.class, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+    public final void enterRoom(String groupId, int userType, String nickName) {
+        if (PatchProxy.proxy(new Object[]{groupId, Integer.valueOf(userType), nickName}, this, patchRedirect, false, 30520, new Class[]{String.class, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // enterRoom can run while liveClient is unset, so it fetches the shared instance itself.
         if (this.liveClient == null) {
             this.liveClient = GroupChatManager.getInstance();
         }
-        this.liveClient.setUserType(i);
-        this.liveClient.setNickName(str2);
+        this.liveClient.setUserType(userType);
+        this.liveClient.setNickName(nickName);
         this.liveClient.setListener(this);
-        this.liveClient.joinGroup(str, this.context);
+        this.liveClient.joinGroup(groupId, this.context);
         // History is fetched only after joinGroup has been called.
         this.liveClient.fetchHistoryMessages();
     }

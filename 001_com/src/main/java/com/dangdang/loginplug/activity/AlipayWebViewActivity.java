@@ -98,15 +98,15 @@ public class AlipayWebViewActivity extends NormalActivity {
             return;
         } else {
             super.onCreate(bundle);
-            Bundle bundle1 = getIntent().getExtras();
-            if (bundle1 != null) {
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
                 WebView webView = new WebView(mContext);
                 setContentView(webView);
                 webView.setLayerType(1, null);
                 StringUtils.configureWebView(webView);
                 android.webkit.WebSettings websettings = webView.getSettings();
                 websettings.setJavaScriptEnabled(true);
-                String s = bundle1.getString("alipayPid");
+                String s = extras.getString("alipayPid");
                 websettings.setSavePassword(false);
                 websettings.setAllowFileAccessFromFileURLs(false);
                 websettings.setAllowUniversalAccessFromFileURLs(false);

@@ -49,11 +49,11 @@ public final class SendCodeCallback implements ApiRequest2.RequestCallback {
                 captchaRefreshEvent3.type = 1;
                 EventBus.getDefault().post(captchaRefreshEvent3);
                 Intent intent = new Intent(this.activity, RegisterActivity.class);
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("BUNDLE_KEY_REGISTER_PHONE", this.phone);
-                bundle2.putString("KEY_FRAGMENT", "FRAGMENT_REGISTER_CODE");
-                bundle2.putString("from", "login");
-                intent.putExtras(bundle2);
+                Bundle extras = new Bundle();
+                extras.putString("BUNDLE_KEY_REGISTER_PHONE", this.phone);
+                extras.putString("KEY_FRAGMENT", "FRAGMENT_REGISTER_CODE");
+                extras.putString("from", "login");
+                intent.putExtras(extras);
                 this.activity.startActivity(intent);
             } else {
                 CaptchaRefreshEvent captchaRefreshEvent4 = new CaptchaRefreshEvent();

@@ -18,20 +18,20 @@ public final class SecurityCenterLoginListener implements ThirdLoginListener {
     }
 
     @Override
-    public final void onUnionIdAuthResult(String str, String str2, String str3, String str4, String str5, String str6) {
+    public final void onUnionIdAuthResult(String thirdId, String thirdName, String nickName, String avatarUrl, String unionId, String accessToken) {
     }
 
     @Override
-    public final void onTokenAuthResult(String str, String str2, String str3, String str4, String str5, String str6) {
+    public final void onTokenAuthResult(String thirdId, String accessToken, String thirdName, String nickName, String avatarUrl, String gender) {
     }
 
     @Override
-    public final void onOpenIdAuthResult(String str, String str2, String str3, String str4, String str5, String str6) {
-        if (!PatchProxy.proxy(new Object[]{str, str2, str3, str4, str5, str6}, this, changeQuickRedirect, false, 38219, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+    public final void onOpenIdAuthResult(String thirdId, String openId, String thirdName, String nickName, String gender, String avatarUrl) {
+        if (!PatchProxy.proxy(new Object[]{thirdId, openId, thirdName, nickName, gender, avatarUrl}, this, changeQuickRedirect, false, 38219, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             // Only the first argument is used, as the auth code; the other five are dropped. The
             // callback keeps the request so it can read the parsed result when it fires.
             WeixinBindListRequest bindLoginRequest = new WeixinBindListRequest(this.fragment.mContext);
-            bindLoginRequest.uid = str;
+            bindLoginRequest.uid = thirdId;
             bindLoginRequest.asyncJsonRequest(new BindLoginSuccessCallback(this, bindLoginRequest));
         }
     }

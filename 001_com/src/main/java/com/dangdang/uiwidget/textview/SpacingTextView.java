@@ -104,12 +104,12 @@ public class SpacingTextView extends AppCompatTextView {
         // The inserted spaces sit at the odd indices. "abc" becomes a, space, b, space, c, with
         // spans at indices 1 and 3.
         if (builder.toString().length() > 1) {
-            int i2 = 1;
-            while (i2 < builder.toString().length()) {
+            int spaceIndex = 1;
+            while (spaceIndex < builder.toString().length()) {
                 // The scale is (spacing + 1) / 10, so spacing 0 makes each space 0.1 wide and
                 // spacing 9 makes it full width. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                finalText.setSpan(new ScaleXSpan((this.letterSpacing + 1.0f) / 10.0f), i2, i2 + 1, 33);
-                i2 += 2;
+                finalText.setSpan(new ScaleXSpan((this.letterSpacing + 1.0f) / 10.0f), spaceIndex, spaceIndex + 1, 33);
+                spaceIndex += 2;
             }
         }
         super.setText(finalText, TextView.BufferType.SPANNABLE);

@@ -474,16 +474,16 @@ public class Banner extends RelativeLayout {
         invalidate();
     }
 
-    public final void setLampDrawables(@DrawableRes int i, @DrawableRes int i2) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, 28710, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported || this.pilotLamp == null) {
+    public final void setLampDrawables(@DrawableRes int unselectedRes, @DrawableRes int selectedRes) {
+        if (PatchProxy.proxy(new Object[]{new Integer(unselectedRes), new Integer(selectedRes)}, this, patchRedirect, false, 28710, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported || this.pilotLamp == null) {
             return;
         }
         // The two drawable ids are handed to the lamp in reverse order.
-        this.pilotLamp.setBackgrounds(i2, i);
+        this.pilotLamp.setBackgrounds(selectedRes, unselectedRes);
     }
 
-    public final void setPilotLampDrawables(@DrawableRes int i, @DrawableRes int i2) {
-        setLampDrawables(i, i2);
+    public final void setPilotLampDrawables(@DrawableRes int unselectedRes, @DrawableRes int selectedRes) {
+        setLampDrawables(unselectedRes, selectedRes);
     }
 
     /** The page dots, for a banner that places them itself. */

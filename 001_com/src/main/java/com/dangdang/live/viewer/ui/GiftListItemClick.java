@@ -21,13 +21,13 @@ public final class GiftListItemClick implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(View view, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, 35684,
+    public final void onItemClick(View view, int viewType, int position) {
+        if (PatchProxy.proxy(new Object[]{view, Integer.valueOf(viewType), Integer.valueOf(position)}, this, patchRedirect, false, 35684,
                 new Class[]{View.class, Integer.TYPE, Integer.TYPE},
                 Void.TYPE).isSupported) {
             return;
         }
-        // Only the position inside the section (i2) is used. The section index i is ignored.
-        fragment.giftAdapter.setSelectedPosition(i2);
+        // Only the position inside the section (position) is used. The section index viewType is ignored.
+        fragment.giftAdapter.setSelectedPosition(position);
     }
 }

@@ -24,16 +24,16 @@ public final class ViewerMainPullRefreshHandler implements PtrHandler {
     }
 
     @Override
-    public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+    public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
         // A patch can override the result. Otherwise the library default decides whether the
         // content can be pulled down.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{ptrFrameLayout, view, view2}, this, patchRedirect, false, 35874,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{ptrFrameLayout, content, header}, this, patchRedirect, false, 35874,
                 new Class[]{PtrFrameLayout.class, View.class, View.class},
                 Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, content, header);
     }
 
     @Override

@@ -71,13 +71,13 @@ final class DictDownloadListener implements IDownloadManager.IDownloadListener{
 	{
 		long l1 = paramDownloadInfo.progress.progress;
 		long l2 = paramDownloadInfo.progress.total;
-		float f1 = 100.0F * l1;
-		float f2 = f1 / (float)l2;
+		float scaledProgress = 100.0F * l1;
+		float percent = scaledProgress / (float)l2;
 		int i;
-		if(f2 < 1.0F){
+		if(percent < 1.0F){
 			i = 2;
 		}else{
-			i = (int)f2;
+			i = (int)percent;
 		}
 		// Reports only on each new 5% step, e.g. 10 of 100 gives 10, once. Below 1% the value is
 		// 2, so nothing is sent.

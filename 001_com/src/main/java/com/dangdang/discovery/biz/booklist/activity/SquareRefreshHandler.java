@@ -26,10 +26,10 @@ public final class SquareRefreshHandler
     }
 
     @Override
-    public final boolean checkCanDoRefresh(PtrFrameLayout ptrframelayout, View view, View view1)
+    public final boolean checkCanDoRefresh(PtrFrameLayout ptrframelayout, View content, View header)
     {
         PatchProxyResult patchproxyresult = PatchProxy.proxy(new Object[] {
-            ptrframelayout, view, view1
+            ptrframelayout, content, header
         }, this, patchRedirect, false, 30446, new Class[] {
             PtrFrameLayout.class, View.class, View.class
         }, Boolean.TYPE);
@@ -40,7 +40,7 @@ public final class SquareRefreshHandler
         {
             // A refresh may start only when the content is at its top. While the list is scrolled
             // down, a pull scrolls it instead.
-            return PtrDefaultHandler.checkContentCanBePulledDown(ptrframelayout, view, view1);
+            return PtrDefaultHandler.checkContentCanBePulledDown(ptrframelayout, content, header);
         }
     }
 

@@ -45,16 +45,16 @@ public class PhotoShopViewPager extends ViewPager {
     }
 
     @Override
-    public boolean canScroll(View view, boolean z, int i, int i2, int i3) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { view, z ? (byte) 1 : (byte) 0, i, i2, i3 }, this, changeQuickRedirect, false, 26983, new Class[] { View.class, Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE }, Boolean.TYPE);
+    public boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { v, checkV ? (byte) 1 : (byte) 0, dx, x, y }, this, changeQuickRedirect, false, 26983, new Class[] { View.class, Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE }, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
         // Returning true tells ViewPager that a ManualSlideProgressBar child scrolls by itself.
         // Dragging on the bar then moves the bar instead of changing the page.
-        if (view != this && (view instanceof ManualSlideProgressBar)) {
+        if (v != this && (v instanceof ManualSlideProgressBar)) {
             return true;
         }
-        return super.canScroll(view, z, i, i2, i3);
+        return super.canScroll(v, checkV, dx, x, y);
     }
 }

@@ -40,7 +40,7 @@ public final class GiftClickListener implements View.OnClickListener {
         GiftEntity giftEntity = (GiftEntity) view.getTag();
         String str = "";
         if (giftEntity != null) {
-            String str2 = giftEntity.giftId;
+            String tappedGiftId = giftEntity.giftId;
             // Promotion type 229 toggles the extra gift selection, any other type the main one
             if ("229".equals(giftEntity.promotion_type)) {
                 // Deselecting sets loading only while currentGift is non-null. Selecting sets it
@@ -75,7 +75,7 @@ public final class GiftClickListener implements View.OnClickListener {
                 }
                 giftsAdapter4.selectable = z;
             }
-            str = str2;
+            str = tappedGiftId;
         }
         // With no tag the event still fires, with an empty id after "#giftid=".
         AppLogger.logEvent(this.adapter.getContext(), 1868, 6856, "", "", 0, this.adapter.attrKey + "#giftid=" + str);

@@ -55,8 +55,8 @@ public class NewStoreSearchAdapter extends SuperAdapter<ModelStoreSearch.ModelSt
     }
 
     @Override
-    public void onBind(SuperViewHolder superViewHolder, int i, int i2, ModelStoreSearch.ModelStoreSearchItem modelStoreSearchItem) {
-        if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(i), new Integer(i2), modelStoreSearchItem}, this, patchRedirect, false, 782, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ModelStoreSearch.ModelStoreSearchItem.class}, Void.TYPE).isSupported) {
+    public void onBind(SuperViewHolder superViewHolder, int viewType, int layoutPosition, ModelStoreSearch.ModelStoreSearchItem modelStoreSearchItem) {
+        if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), modelStoreSearchItem}, this, patchRedirect, false, 782, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ModelStoreSearch.ModelStoreSearchItem.class}, Void.TYPE).isSupported) {
             superViewHolder.setText(R.id.sp_name, modelStoreSearchItem.pName);
             // The price text is the currency symbol followed directly by pPrice, with no
             // formatting.
@@ -65,7 +65,7 @@ public class NewStoreSearchAdapter extends SuperAdapter<ModelStoreSearch.ModelSt
             String str = modelStoreSearchItem.iconUrl;
             // Only view type 2 shows the rating and review count. Every other type skips them and
             // loads the icon URL with "_m" replaced by "_h".
-            if (i == 2) {
+            if (viewType == 2) {
                 ((RatingBar) superViewHolder.getView(R.id.sp_point)).setIsIndicator(true);
                 ((RatingBar) superViewHolder.getView(R.id.sp_point)).setRating((float) modelStoreSearchItem.point);
                 superViewHolder.setText(R.id.sp_comment, mContext.getString(R.string.store_product_item_comment, new Object[]{modelStoreSearchItem.reviewCount}));

@@ -22,9 +22,9 @@ public class OrderDetailButtonAdapter extends SuperAdapter<OrderDetailButtonMode
     }
 
     @Override
-    public void onBind(SuperViewHolder superViewHolder, int i, int i2, OrderDetailButtonModel orderDetailButtonModel) {
+    public void onBind(SuperViewHolder superViewHolder, int viewType, int layoutPosition, OrderDetailButtonModel orderDetailButtonModel) {
         // The bind is skipped when a Robust patch handles the call.
-        if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(i), new Integer(i2), orderDetailButtonModel}, this, patchRedirect, false, 808, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, OrderDetailButtonModel.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), orderDetailButtonModel}, this, patchRedirect, false, 808, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, OrderDetailButtonModel.class}, Void.TYPE).isSupported) {
             superViewHolder.setText(R.id.btn, orderDetailButtonModel.name);
         }
     }

@@ -35,15 +35,15 @@ public class OrderDetailRecommendAdapter extends SuperAdapter {
     }
 
     @Override
-    public void onBind(Object holder, int i, int i2, Object item) {
+    public void onBind(Object holder, int viewType, int layoutPosition, Object item) {
         SuperViewHolder superViewHolder = (SuperViewHolder) holder;
         OrderDetailRecommendModel orderDetailRecommendModel = (OrderDetailRecommendModel) item;
         // The body runs only when PatchProxy reports the call unhandled. Otherwise the proxied
         // handler replaces it entirely.
-        if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(i), new Integer(i2), orderDetailRecommendModel}, this, quickRedirect, false, 809, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, OrderDetailRecommendModel.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), orderDetailRecommendModel}, this, quickRedirect, false, 809, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, OrderDetailRecommendModel.class}, Void.TYPE).isSupported) {
             // Offsetting by 12 maps types 12, 13 and 14 to cases 0 to 2. Types below 12 or above
             // 14 fall to default, so they are bound as feed rows.
-            switch (i - 12) {
+            switch (viewType - 12) {
                 case 0:
                     return;
                 case 1:
@@ -75,7 +75,7 @@ public class OrderDetailRecommendAdapter extends SuperAdapter {
                     superViewHolder.setBackgroundColor(R.id.tv_bg, this.mContext.getResources().getColor(R.color.fuxk_base_color_white));
                     return;
                 default:
-                    this.feedDelegate.onItemClick(i, superViewHolder, orderDetailRecommendModel.feedInfo);
+                    this.feedDelegate.onItemClick(viewType, superViewHolder, orderDetailRecommendModel.feedInfo);
                     return;
             }
         }

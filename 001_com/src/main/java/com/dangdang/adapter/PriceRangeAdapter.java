@@ -21,10 +21,10 @@ public class PriceRangeAdapter extends SuperAdapter {
     }
 
     @Override
-    public void onBind(Object holder, int i, int i2, Object item) {
+    public void onBind(Object holder, int viewType, int layoutPosition, Object item) {
         SuperViewHolder superViewHolder = (SuperViewHolder) holder;
         PriceRangeInfo priceRangeInfo = (PriceRangeInfo) item;
-        if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(i), new Integer(i2), priceRangeInfo}, this, quickRedirect, false, 905, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, PriceRangeInfo.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), priceRangeInfo}, this, quickRedirect, false, 905, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, PriceRangeInfo.class}, Void.TYPE).isSupported) {
             TextView textView = (TextView) superViewHolder.getView(R.id.price_range_tv);
             textView.setText(priceRangeInfo.price);
             // TextUtils.equals counts two nulls as equal. With no selection set, a row whose

@@ -24,9 +24,9 @@ public final class PictureSizeComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        Camera.Size size = (Camera.Size) obj;
-        Camera.Size size1 = (Camera.Size) obj1;
+    public final int compare(Object o1, Object o2) {
+        Camera.Size size = (Camera.Size) o1;
+        Camera.Size size1 = (Camera.Size) o2;
 
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{size, size1}, this, patchRedirect, false, 2484, new Class[]{Camera.Size.class, Camera.Size.class}, Integer.TYPE);
         if (proxyResult.isSupported) {

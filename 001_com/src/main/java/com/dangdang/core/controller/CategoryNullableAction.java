@@ -44,10 +44,10 @@ public final class CategoryNullableAction extends Route {
             return bundle;
         }
         final Map<String, String> map = UrlUtils.parseParams(this.url);
-        final Bundle bundle2 = new Bundle();
-        bundle2.putString("cid1", map.get("cid1"));
-        bundle2.putString("cid2", map.get("cid2"));
-        return bundle2;
+        final Bundle extras = new Bundle();
+        extras.putString("cid1", map.get("cid1"));
+        extras.putString("cid2", map.get("cid2"));
+        return extras;
     }
 
 }

@@ -11,7 +11,7 @@ public final class NullActionRoute extends Route {
     final Router owner;
 
     @Override
-    public final Bundle createExtras(String str, String str2, int i, String str3) {
+    public final Bundle createExtras(String queryParams, String extra, int pageId, String subjectId) {
         return null;
     }
 

@@ -36,7 +36,7 @@ public abstract class Route {
     private String subjectId = "";
     protected String url;
 
-    public abstract Bundle createExtras(String str, String str2, int i, String str3);
+    public abstract Bundle createExtras(String queryParams, String extra, int pageId, String subjectId);
 
     public boolean requiresLogin() {
         return false;

@@ -133,9 +133,9 @@ public final class ProductDetailPresenter implements ProductDetailCallbacks.Deta
                     break;
                 }
 
-                int i2 = size - 1;
+                int previous = size - 1;
                 BaseProductDetailBean bean2 = baseProductDetailBeans.get(size);
-                i = i2;
+                i = previous;
                 if ("detail_title".equals(bean2.floor_type)) {
                     str = ((ProductDetailBean.DetailBean)bean2).anchor_mark;
                     break;

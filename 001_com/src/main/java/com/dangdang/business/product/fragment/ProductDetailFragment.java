@@ -286,7 +286,7 @@ public class ProductDetailFragment extends AbstractProductFragment implements Pr
             this.adapter.addItem(blankhead);
 
 
-            String str = "";
+            String previousFloorType = "";
             // A null or empty detail list shows one empty floor between head and bottom.
             if (productDetailBean == null || productDetailBean.detail == null || productDetailBean.detail.size() <= 0) {
                 BaseProductDetailBean empty = new BaseProductDetailBean();
@@ -295,9 +295,9 @@ public class ProductDetailFragment extends AbstractProductFragment implements Pr
 
             } else {
                 for (int i = 0; i < productDetailBean.detail.size(); i++) {
-                    String str2 = productDetailBean.detail.get(i).floor_type;
+                    String floorType = productDetailBean.detail.get(i).floor_type;
                     // 记录上一个楼层类型
-                    productDetailBean.detail.get(i).lastFloorType = str;
+                    productDetailBean.detail.get(i).lastFloorType = previousFloorType;
                     this.adapter.addItem(productDetailBean.detail.get(i));
                     // The first floor gets "" as lastFloorType, and the last floor's nextFloorType
                     // is left as parsed. Example: floors A, B, C give B a last of A and a next of
@@ -306,7 +306,7 @@ public class ProductDetailFragment extends AbstractProductFragment implements Pr
                         productDetailBean.detail.get(i).nextFloorType = productDetailBean.detail.get(i + 1).floor_type;
                     }
                     //把值换成当前
-                    str = str2;
+                    previousFloorType = floorType;
                 }
             }
 

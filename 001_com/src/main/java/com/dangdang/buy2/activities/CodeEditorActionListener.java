@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +29,7 @@ public final class CodeEditorActionListener implements TextView.OnEditorActionLi
         }
         // 6 is EditorInfo.IME_ACTION_DONE. Returning false on every path leaves the action to
         // default handling as well.
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         this.activity.submitVerify();

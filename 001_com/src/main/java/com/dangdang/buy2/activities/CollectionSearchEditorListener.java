@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dangdang.core.log.AppLogger;
@@ -25,7 +26,7 @@ public final class CollectionSearchEditorListener implements TextView.OnEditorAc
             return ((Boolean) result.result).booleanValue();
         }
         // 3 is the IME search action
-        if (i != 3) {
+        if (i != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         this.activity.doSearch();

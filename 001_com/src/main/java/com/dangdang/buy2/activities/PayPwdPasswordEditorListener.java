@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,7 +26,7 @@ public final class PayPwdPasswordEditorListener implements TextView.OnEditorActi
             return ((Boolean) proxy.result).booleanValue();
         }
         // 6 is the IME "done" action
-        if (i != 6) {
+        if (i != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         this.activity.submitVerify();

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public final class SearchEditorActionListener
             return ((Boolean) result.result).booleanValue();
         }
         // 3 is the IME search action
-        if (actionId == 3)
+        if (actionId == EditorInfo.IME_ACTION_SEARCH)
         {
             String keyword = editText.getText().toString().trim();
             // Blank or whitespace-only input is ignored, but the action is still consumed.

@@ -2,6 +2,7 @@ package com.dangdang.buy2.fragment;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,7 +31,7 @@ public final class NicknameEditorActionListener
       return ((Boolean)result.result).booleanValue();
     }
     // 6 is EditorInfo.IME_ACTION_DONE
-    if ((actionId == 6) && (!TextUtils.isEmpty(this.dialog.nicknameEdit.getText())))
+    if ((actionId == EditorInfo.IME_ACTION_DONE) && (!TextUtils.isEmpty(this.dialog.nicknameEdit.getText())))
     {
       // The text is trimmed before comparing, so " abc " matches an original of "abc" and just
       // closes the dialog.

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.mastersearch;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dangdang.core.utils.CommonUtils;
@@ -18,7 +19,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String query = this.activity.searchEdit.getText().toString();
             if (!CommonUtils.isEmptyString(query)) {
                 query = URLEncoder.encode(query);

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.shop;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dangdang.core.log.AppLogger;
@@ -23,7 +24,7 @@ public final class ShopSearchMidEditorActionListener implements TextView.OnEdito
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{textView, Integer.valueOf(i), keyEvent}, this, patchRedirect, false, 22920, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
-        } else if (i != 3) { // 3 == EditorInfo.IME_ACTION_SEARCH
+        } else if (i != EditorInfo.IME_ACTION_SEARCH) { // 3 == EditorInfo.IME_ACTION_SEARCH
             // Non-search actions return false, so the default editor handling still runs.
             return false;
         } else {

@@ -2,6 +2,7 @@ package com.dangdang.discovery.biz;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public final class HideKeyboardEditorActionListener implements TextView.OnEditor
 
 		// 0 is IME_ACTION_UNSPECIFIED; only that action is consumed, and any other falls through
 		// to default handling.
-		if (actionId == 0) {
+		if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
 
 			InputMethodManager localInputMethodManager = (InputMethodManager) activity.et_child_name
 					.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

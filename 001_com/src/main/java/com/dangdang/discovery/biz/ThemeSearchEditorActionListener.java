@@ -1,6 +1,7 @@
 package com.dangdang.discovery.biz;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +30,7 @@ public final class ThemeSearchEditorActionListener implements
 		}
 
 		// 3 is IME_ACTION_SEARCH; the search gets the trimmed text.
-		if (actionId == 3) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			String str = activity.searchEdit.getText().toString().trim();
 			activity.searchBooks(str);
 		}

@@ -1,6 +1,7 @@
 package com.dangdang.live.dialog;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -23,8 +24,8 @@ public final class ReplyEditorActionListener implements TextView.OnEditorActionL
         }
         // Actions 4, 6 and 66 submit and consume the event. Any other action is left to default
         // handling.
-        if (actionId != 4) {
-            if (actionId != 6 && actionId != 66) {
+        if (actionId != EditorInfo.IME_ACTION_SEND) {
+            if (actionId != EditorInfo.IME_ACTION_DONE && actionId != 66) {
                 return false;
             }
             ReplyInputDialog.submitInput(this.owner);

@@ -2,6 +2,7 @@ package com.dangdang.shakedebug.activity;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dangdang.core.controller.UrlDispatcher;
@@ -34,7 +35,7 @@ public final class ShowDebugEditorActionListener implements TextView.OnEditorAct
         }
         // actionId 6 is IME_ACTION_DONE. A null event means the call came from an IME action
         // rather than a key.
-        if (actionId == 6 || event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             // Stored even when empty. Only non-empty text is dispatched, but the activity finishes
             // either way.
             DebugState.selectedKey = v.getText().toString();

@@ -2,6 +2,7 @@ package com.dangdang.shakedebug.activity;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dangdang.core.utils.ToastManager;
@@ -31,7 +32,7 @@ public final class TransferEditorActionListener implements TextView.OnEditorActi
         } else {
             // 6 is EditorInfo.IME_ACTION_DONE and 66 is KeyEvent.KEYCODE_ENTER. Any other action
             // is consumed without effect.
-            if (actionId == 6 || event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_DONE || event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 // Stored even when empty, so an empty submit clears what the next screen
                 // pre-fills.
                 DebugState.selectedKey = textView.getText().toString();

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.bookshelf.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 			return ((Boolean) result.result).booleanValue();
 		}
 		// 3 is EditorInfo.IME_ACTION_SEARCH. Other actions are ignored.
-		if (actionId == 3) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			activity.doSearch(true);
 		}
 		// Always returns false, so default IME handling still runs, even after a search.

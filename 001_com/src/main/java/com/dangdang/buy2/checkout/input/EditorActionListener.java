@@ -2,6 +2,7 @@ package com.dangdang.buy2.checkout.input;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,8 +31,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         try {
             // 6 is IME_ACTION_DONE, which moves focus down; 7 is IME_ACTION_PREVIOUS, which moves
             // it up.
-            if (i != 6) {
-                if (i == 7) {
+            if (i != EditorInfo.IME_ACTION_DONE) {
+                if (i == EditorInfo.IME_ACTION_PREVIOUS) {
                     // 33 is View.FOCUS_UP; with no field above, focus stays put.
                     View focusSearch = textView.focusSearch(33);
                     if (focusSearch != null) {

@@ -2,6 +2,7 @@ package com.dangdang.buy2.shop.viewholder;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         }
         // 3 is the IME search action. Trimmed text is sent as "link_search"; blank input sends
         // nothing but is still reported as handled. Other actions return false.
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String str = this.owner.searchKey.getText().toString().trim();
             if (!TextUtils.isEmpty(str)) {
                 this.owner.logicHandler.dispatchAction("link_search", "", str);

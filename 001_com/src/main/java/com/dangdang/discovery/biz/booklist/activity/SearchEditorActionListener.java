@@ -1,6 +1,7 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             return ((Boolean) proxy.result).booleanValue();
         }
         // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (i == 3) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             BookListSearchActivity.searchFor(this.activity, this.activity.searchKeyInput.getText().toString());
         }
         // Returns true for every action, so the event counts as handled even when no search runs.

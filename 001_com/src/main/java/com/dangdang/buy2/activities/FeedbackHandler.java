@@ -31,7 +31,7 @@ public final class FeedbackHandler extends Handler {
 			if (msg.what == 100 && this.activity.request != null && this.activity.request.checkResponseAndShowMsg(this.activity)) {
 				AppLogger.logEvent(this.activity, 1042, 4050, " | | |" + StringUtils.getClientInfo(), 0);
 				ToastManager.getInstance(this.activity.mContext).show(this.activity.getString(R.string.dd_feedback_success));
-				((InputMethodManager) this.activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+				((InputMethodManager) this.activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				// finish runs 500 ms later through FeedbackFinishRunnable, after the toast and
 				// keyboard dismissal.
 				postDelayed(new FeedbackFinishRunnable(this), 500);

@@ -554,7 +554,7 @@ public class PayPwdActivity extends NormalActivity implements View.OnClickListen
                 try {
                     // getCurrentFocus() can return null; the resulting exception is caught so the
                     // submit still goes on. Flag 2 is HIDE_NOT_ALWAYS.
-                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -31,7 +31,7 @@ public final class ReplySubmitClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        ((InputMethodManager) this.reviewInfo.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.reviewInfo.getCurrentFocus().getWindowToken(), 2);
+        ((InputMethodManager) this.reviewInfo.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.reviewInfo.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // Only empty text is rejected. Whitespace-only text passes and is sent.
         if (this.reviewInfo.feedbackContent.getText() == null || "".equals(this.reviewInfo.feedbackContent.getText().toString())) {
             ToastManager.getInstance(this.reviewInfo.mContext).showText("\u8bf7\u8f93\u5165\u56de\u590d\u4fe1\u606f");

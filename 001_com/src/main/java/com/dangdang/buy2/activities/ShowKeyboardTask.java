@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import android.view.inputmethod.InputMethodManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,6 +26,6 @@ public final class ShowKeyboardTask extends TimerTask
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5825, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        activity.inputMethodManager.toggleSoftInput(0, 2);
+        activity.inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

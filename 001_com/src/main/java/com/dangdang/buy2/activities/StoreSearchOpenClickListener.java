@@ -46,8 +46,8 @@ public final class StoreSearchOpenClickListener implements View.OnClickListener 
         // Focus comes first because the input method attaches to the focused view.
         searchText.requestFocus();
         final InputMethodManager inputMgr = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMgr.showSoftInput(searchText, 2);
-        inputMgr.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        inputMgr.showSoftInput(searchText, InputMethodManager.SHOW_FORCED);
+        inputMgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -31,7 +31,7 @@ public final class NicknameShowKeyboardRunnable
     {
       // Without an activity the field gets focus but no keyboard. Flag 1 is SHOW_IMPLICIT.
       InputMethodManager inputMethodManager = (InputMethodManager)this.dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-      inputMethodManager.showSoftInput(this.dialog.nicknameEdit, 1);
+      inputMethodManager.showSoftInput(this.dialog.nicknameEdit, InputMethodManager.SHOW_IMPLICIT);
     }
   }
 }

@@ -32,7 +32,7 @@ public final class SignatureFocusRunnable implements Runnable {
         }
         // A detached dialog has no activity, so there is no input method service to ask.
         if (this.dialog.getActivity() != null) {
-            ((InputMethodManager) this.dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.dialog.signatureEdit, 1);
+            ((InputMethodManager) this.dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.dialog.signatureEdit, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

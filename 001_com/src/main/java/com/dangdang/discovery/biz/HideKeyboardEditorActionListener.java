@@ -36,7 +36,7 @@ public final class HideKeyboardEditorActionListener implements TextView.OnEditor
 					.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			// Flag 2 is HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays up.
 			localInputMethodManager.hideSoftInputFromWindow(activity
-					.getCurrentFocus().getWindowToken(), 2);
+					.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			return true;
 		}
 		return false;

@@ -139,7 +139,7 @@ public class DDLiveInputDialogFragment extends BaseFullScreenDialogFragment impl
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 35228, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        inputMethodManager.showSoftInput(inputView, 2);//自动显示软键盘
+        inputMethodManager.showSoftInput(inputView, InputMethodManager.SHOW_FORCED);//自动显示软键盘
         //隐藏键盘
         inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
         inputView.setText("");

@@ -111,7 +111,7 @@ public final class InputDialog extends Dialog {
 				} else {
 					listener.onMessageSent(message, barrageEnabled);
 				}
-				inputMethodManager.showSoftInput(inputEdit, 2);
+				inputMethodManager.showSoftInput(inputEdit, InputMethodManager.SHOW_FORCED);
 				inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
 				inputEdit.setText(""); // 清空数据
 				// dismiss also calls the dismiss listener, so setDismissListener must have been

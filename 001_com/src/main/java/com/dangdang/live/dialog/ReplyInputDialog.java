@@ -78,7 +78,7 @@ public final class ReplyInputDialog extends Dialog {
                 } else {
                     dialog.submitListener.onSend(contentText, dialog.bigMapMode);
                 }
-                dialog.inputMethodManager.showSoftInput(dialog.inputField, 2);
+                dialog.inputMethodManager.showSoftInput(dialog.inputField, InputMethodManager.SHOW_FORCED);
                 // Flags 0, so this also closes a keyboard shown with the forced flag (2) just
                 // above.
                 dialog.inputMethodManager.hideSoftInputFromWindow(dialog.inputField.getWindowToken(), 0);

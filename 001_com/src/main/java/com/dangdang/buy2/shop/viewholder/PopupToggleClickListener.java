@@ -48,7 +48,7 @@ public final class PopupToggleClickListener implements View.OnClickListener {
             try {
                 this.owner.searchKey.clearFocus();
                 // Flag 2 is HIDE_NOT_ALWAYS.
-                inputMethodManager.hideSoftInputFromWindow(this.owner.searchKey.getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(this.owner.searchKey.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } catch (Exception e) {
                 e.printStackTrace();
                 // 收起键盘失败时继续切换弹窗

@@ -25,16 +25,16 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         switch (focusChange) {
             // The cases match the platform constants: -1 LOSS, 1 GAIN, -2 LOSS_TRANSIENT, -3
             // LOSS_TRANSIENT_CAN_DUCK. All other values are ignored.
-            case -1:
+            case AudioManager.AUDIOFOCUS_LOSS:
                 DebugLog.debug("AUDIOFOCUS_LOSS");
                 return;
-            case 1:
+            case AudioManager.AUDIOFOCUS_GAIN:
                 DebugLog.debug("AUDIOFOCUS_GAIN");
                 return;
-            case -2:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 DebugLog.debug("AUDIOFOCUS_LOSS_TRANSIENT");
                 return;
-            case -3:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 DebugLog.debug("AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
                 return;
             default:

@@ -328,7 +328,7 @@ public class DDVideoPlayService extends Service {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22939, new Class[0], Void.TYPE).isSupported) {
             if (uri != null) {
                 release(false);
-                ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(null, 3, 1);
+                ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                 try {
                     mediaPlayer = getMediaPlayer();
                     mediaPlayer.setOnPreparedListener(preparedListener);

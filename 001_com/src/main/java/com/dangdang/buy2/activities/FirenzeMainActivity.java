@@ -66,7 +66,7 @@ public class FirenzeMainActivity extends NormalActivity {
         settings.setBuiltInZoomControls(false);
         settings.setAllowFileAccess(true);
         this.webView.requestFocusFromTouch();
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setSupportMultipleWindows(true);
         this.webView.setWebChromeClient(new FirenzeMainChromeClient(this));
         this.webView.setWebViewClient(new FirenzeWebViewClient());

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.dangdang.buy2.R;
@@ -104,7 +105,7 @@ public class LoginH5Activity extends NormalActivity {
 				this.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
 				StringUtils.configureWebView(this.webView);
-				this.webView.getSettings().setCacheMode(2);
+				this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
 				this.webView.setWebChromeClient(new WebChromeClient());
 				LoginH5WebViewClient localLoginH5WebViewClient = new LoginH5WebViewClient(this);

@@ -111,7 +111,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
             WebSettings settings = this.webView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setAllowFileAccess(true);
-            settings.setCacheMode(2);
+            settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             settings.setUserAgentString(settings.getUserAgentString() + ";dangdang-android/" + StringUtils.getVersionName(this.hostContext));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

@@ -199,7 +199,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
                         }
                         this.webView.getSettings().setDomStorageEnabled(true);
                         this.webView.getSettings().setDatabaseEnabled(true);
-                        this.webView.getSettings().setCacheMode(-1);
+                        this.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                         this.webView.getSettings().setAppCacheEnabled(true);
                         this.webView.getSettings().setSavePassword(false);
                         this.webView.getSettings().setAllowFileAccessFromFileURLs(false);

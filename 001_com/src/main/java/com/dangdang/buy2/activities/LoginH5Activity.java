@@ -97,7 +97,7 @@ public class LoginH5Activity extends NormalActivity {
 			this.isPushMsg = this.getIntent().getBooleanExtra("IS_PUSH_MSG", false);
 			if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4809, new Class[0], Void.TYPE).isSupported) {
 				this.webView = (WebView) this.findViewById(R.id.activity_h5_login_webview);
-				this.webView.setLayerType(1, null);
+				this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 				this.webView.getSettings().setDomStorageEnabled(true);
 				this.webView.getSettings().setJavaScriptEnabled(true);
 				this.webView.getSettings().setSavePassword(false);

@@ -304,7 +304,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
             maskView.setClickable(true);
             webView = (WebView) findViewById(R.id.settle_h5);
             WebSettings settings = webView.getSettings();
-            webView.setLayerType(1, null);
+            webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             settings.setSavePassword(false);
             settings.setAllowFileAccessFromFileURLs(false);
             settings.setAllowUniversalAccessFromFileURLs(false);

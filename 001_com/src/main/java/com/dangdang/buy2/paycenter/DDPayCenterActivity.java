@@ -107,7 +107,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
         if (!PatchProxy.proxy(new Object[0], this, redirect, false, 20504, new Class[0], Void.TYPE).isSupported) {
             this.payView = LayoutInflater.from(this).inflate(R.layout.paycenter, null);
             this.webView = (WebView) this.payView.findViewById(R.id.dd_pay_web);
-            this.webView.setLayerType(1, null);
+            this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             WebSettings settings = this.webView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setAllowFileAccess(true);

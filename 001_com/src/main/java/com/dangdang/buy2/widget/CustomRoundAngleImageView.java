@@ -8,6 +8,7 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -72,7 +73,7 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
         // Before API 18, Canvas.clipPath is not supported on hardware-accelerated canvases, so on
         // those versions the view uses a software layer (type 1).
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            setLayerType(1, null);
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, WidgetResources.Styleable.CustomRoundAngleImageView);
         cornerRadius = typedArray.getDimensionPixelOffset(WidgetResources.Styleable.CustomRoundAngleImageView_radius, defaultDimen);

@@ -7,6 +7,7 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -43,7 +44,7 @@ public class ArcImageView extends AppCompatImageView {
             // Before API 21 the view draws on a software layer so that the clipPath in draw is
             // honoured.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                setLayerType(1, null);
+                setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
             TypedArray ta = getContext().obtainStyledAttributes(attrs, WidgetResources.Styleable.ArcImageView);
             arcDepth = ta.getDimensionPixelOffset(WidgetResources.Styleable.ArcImageView_arcDepth, 0);

@@ -3,6 +3,7 @@ package com.dangdang.discovery.biz;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.dangdang.business.activity.BaseActivity;
@@ -40,7 +41,7 @@ public class WebViewActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30210, new Class[0], Void.TYPE).isSupported) {
             bindHeaderViews();
             webView = (WebView) findViewById(R.id.webview);
-            webView.setLayerType(1, null);
+            webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             webView.setVerticalScrollbarOverlay(true);
             webView.getSettings().setSavePassword(false);
             webView.getSettings().setUseWideViewPort(true);

@@ -46,7 +46,7 @@ public final class FloatingItemAnimator extends PathAnimatorBase {
             this.pathLength = this.pathMeasure.getLength();
             this.view = view2;
             this.rotation = f;
-            view.setLayerType(2, null);
+            view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
 
         @Override

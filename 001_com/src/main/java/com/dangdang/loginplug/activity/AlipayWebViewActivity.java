@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.dangdang.buy2.base.NormalActivity;
@@ -102,7 +103,7 @@ public class AlipayWebViewActivity extends NormalActivity {
             if (extras != null) {
                 WebView webView = new WebView(mContext);
                 setContentView(webView);
-                webView.setLayerType(1, null);
+                webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 StringUtils.configureWebView(webView);
                 android.webkit.WebSettings websettings = webView.getSettings();
                 websettings.setJavaScriptEnabled(true);

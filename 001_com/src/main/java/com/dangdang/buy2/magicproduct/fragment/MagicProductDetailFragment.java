@@ -185,7 +185,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
                         }
                         this.webView.getSettings().setJavaScriptEnabled(true);
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                            this.webView.setLayerType(1, null);
+                            this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                         }
                         this.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                         this.webView.getSettings().setSupportZoom(true);

@@ -194,9 +194,9 @@ public class VideoDetailFragment extends BaseFragment {
             this.emptyView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             this.rootView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             // Layer type 1 is software rendering, applied only on tablets.
-            this.titleView.setLayerType(1, null);
-            this.countText.setLayerType(1, null);
-            this.divider.setLayerType(1, null);
+            this.titleView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            this.countText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            this.divider.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // Autoplay and prepare are set on the presenter before any video view is created from it.
         this.presenter.setActive(true);

@@ -121,7 +121,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
         AssetImageLoader assetimageloader = qmoneybindcardsactivity.imageLoader;
         Drawable d = assetimageloader.loadDrawable(qmoneybindcardsactivity, s2);
         linearlayout.setBackgroundDrawable(d);
-        linearlayout.setOrientation(0);
+        linearlayout.setOrientation(LinearLayout.HORIZONTAL);
         ImageView imageview = new ImageView(qmoneybindcardsactivity);
         imageview.setBackgroundColor(0);
         imageview.setImageBitmap(bitmap);
@@ -215,7 +215,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
         AssetImageLoader assetimageloader = imageLoader;
         Drawable d = assetimageloader.loadDrawable(this, s2);
         linearLayout2.setBackgroundDrawable(d);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         linearLayout2.setGravity(Gravity.CENTER);
 
         ImageView imageview = new ImageView(this);
@@ -294,7 +294,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 
 
         LinearLayout linearLayout3 = new LinearLayout(this);
-        linearLayout3.setOrientation(0);
+        linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout3.setGravity(Gravity.CENTER);
 
         ImageButton imagebutton = new ImageButton(this);
@@ -796,7 +796,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 		// index.
 		for (rowIndex = 0; rowIndex < cardRadios.length; rowIndex++) {
 			LinearLayout linearlayout = new LinearLayout(this);
-			linearlayout.setOrientation(0);
+			linearlayout.setOrientation(LinearLayout.HORIZONTAL);
 			linearlayout.setGravity(Gravity.CENTER_VERTICAL);
 			// The last row gets the input_top3 background and all others input_top2. The same
 			// input_top3 image is used by the single empty-state row.

@@ -152,7 +152,7 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
             linearLayout.setGravity(Gravity.CENTER);
             final LinearLayout linearLayout2 = new LinearLayout(context);
             linearLayout2.setGravity(Gravity.CENTER);
-            linearLayout2.setOrientation(1);
+            linearLayout2.setOrientation(LinearLayout.VERTICAL);
             linearLayout2.setBackgroundDrawable(this.imageResources.loadDrawable(this, String.valueOf(this.layoutFolder) + "a00000popupbg2"));
             (this.errorTitleText = new TextView(context)).setId(1);
             this.errorTitleText.setTextSize(30.0f);

@@ -161,7 +161,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			popupLayout = new LinearLayout(activity);
 			popupLayout.setGravity(Gravity.CENTER);
 			// Orientation 1 is VERTICAL: title, message and ok button stack top to bottom.
-			popupLayout.setOrientation(1);
+			popupLayout.setOrientation(LinearLayout.VERTICAL);
 
 			popupLayout.setBackgroundDrawable(resourceLoader.loadDrawable(
 					this, resourcePrefix

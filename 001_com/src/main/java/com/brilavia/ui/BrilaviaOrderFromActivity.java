@@ -129,7 +129,7 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 
 			LinearLayout contentLayout = new LinearLayout(context);
 			contentLayout.setGravity(Gravity.CENTER);
-			contentLayout.setOrientation(1);
+			contentLayout.setOrientation(LinearLayout.VERTICAL);
 			contentLayout.setBackgroundDrawable(imageLoader.loadDrawable(this, resourcePrefix + "a00000popupbg4"));
 
 			this.successTitle = new ImageView(context);
@@ -214,7 +214,7 @@ public class BrilaviaOrderFromActivity extends BrokerActivity {
 
 			LinearLayout contentLayout = new LinearLayout(context);
 			contentLayout.setGravity(Gravity.CENTER);
-			contentLayout.setOrientation(1);
+			contentLayout.setOrientation(LinearLayout.VERTICAL);
 			contentLayout.setBackgroundDrawable(imageLoader.loadDrawable(this, resourcePrefix + "a00000popupbg2"));
 
 			this.popupTitle = new TextView(context);

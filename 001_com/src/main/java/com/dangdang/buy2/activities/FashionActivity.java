@@ -150,7 +150,7 @@ public class FashionActivity extends NormalActivity {
                         EntryView.FashionFloorView tabFloor = (EntryView.FashionFloorView) entryView;
                         activity.tabContainer = (SmartHorizontalScrollView) floorView.findViewById(R.id.book_category_tab_container);
                         activity.tabGroup = new RadioGroup(activity.getApplicationContext());
-                        activity.tabGroup.setOrientation(0);
+                        activity.tabGroup.setOrientation(LinearLayout.HORIZONTAL);
                         activity.tabGroup.setOnCheckedChangeListener(activity.tabCheckedListener);
                         for (EntryView.FashionFloorView.FashionFloorViewItem item : tabFloor.items) {
                             RadioButton tabButton = new RadioButton(activity.getApplicationContext());

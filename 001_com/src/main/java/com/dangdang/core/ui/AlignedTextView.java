@@ -49,7 +49,7 @@ public class AlignedTextView extends LinearLayout {
             // is vertical.
             layoutParams = new LayoutParams(-1, -2);
             setLayoutParams(layoutParams);
-            setOrientation(1);
+            setOrientation(LinearLayout.VERTICAL);
             // This changes the same params object already passed to setLayoutParams, so the margin
             // applies from the next layout pass.
             layoutParams.bottomMargin = itemSpacing;

@@ -43,7 +43,7 @@ public class BookRatingBar extends LinearLayout {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28565, new Class[0], Void.TYPE).isSupported) {
             super.onFinishInflate();
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28566, new Class[0], Void.TYPE).isSupported) {
-                setOrientation(0);
+                setOrientation(LinearLayout.HORIZONTAL);
                 // One LayoutParams object is shared by all five stars: 12x11 dp each with a 2.5 dp
                 // right margin.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DimensionUtil.dipToPx(getContext(), 12.0f), DimensionUtil.dipToPx(getContext(), 11.0f));

@@ -52,7 +52,7 @@ public class RobotRecommendLayout extends LinearLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13037, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     public final void setListener(OnRecommendClickListener onRecommendClickListener) {
@@ -88,7 +88,7 @@ public class RobotRecommendLayout extends LinearLayout {
         // Items go into their own vertical container, which is added only if it ends up with at
         // least one item.
         LinearLayout linearLayout = new LinearLayout(getContext());
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Read after the lead text is added, so the first item gets a spacer only when that text
         // comes before it. For example, with a lead text, two items, a trailing text and
         // withTopSpacer true, the order is: spacer, text, [spacer, item 1, spacer, item 2],

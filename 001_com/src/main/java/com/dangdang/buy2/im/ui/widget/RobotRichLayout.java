@@ -57,7 +57,7 @@ public class RobotRichLayout extends LinearLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13044, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         this.margin = DimensionUtil.dipToPx(getContext(), 8.0f);
     }
 

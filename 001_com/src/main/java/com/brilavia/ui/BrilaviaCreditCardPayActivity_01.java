@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.Gravity;
@@ -655,7 +656,7 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
         this.cvv2Edit = (EditText)this.findViewById(ResourceIds.cvv2EditId);
         // Input type 0 keeps the system soft keyboard from opening for cvv2, so entry goes through
         // the focus and click listeners set below.
-        this.cvv2Edit.setInputType(0);
+        this.cvv2Edit.setInputType(InputType.TYPE_NULL);
         this.cvv2Edit.setOnFocusChangeListener(new NameFocusListener(this));
         this.cvv2Edit.setOnClickListener(new NextStepClickListener(this));
         this.holderNameEdit = (EditText)this.findViewById(ResourceIds.holderNameEditId);

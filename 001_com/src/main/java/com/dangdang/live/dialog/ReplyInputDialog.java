@@ -3,6 +3,7 @@ package com.dangdang.live.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -123,7 +124,7 @@ public final class ReplyInputDialog extends Dialog {
         setContentView(LiveResourceIds.LayoutIds.replyInputDialog);
         this.inputField = (EditText) findViewById(LiveResourceIds.LiveIdRes.replyInputField);
         // 1 is InputType.TYPE_CLASS_TEXT.
-        this.inputField.setInputType(1);
+        this.inputField.setInputType(InputType.TYPE_CLASS_TEXT);
         // CLEAR mode wipes the field's background drawable whatever colour is given, which hides
         // its underline.
         this.inputField.getBackground().setColorFilter(context.getResources().getColor(LiveResourceIds.ColorIds.inputBackgroundColor), PorterDuff.Mode.CLEAR);

@@ -22,12 +22,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public class VideoDetailContentHolder$3 implements View.OnClickListener {
     final VideoDetailContentHolder holder;
     final VideoDetailFragmentContract.P p;
-    final VideoDetialListModel val$data;
+    final VideoDetialListModel data;
 
     VideoDetailContentHolder$3(VideoDetailContentHolder videoDetailContentHolder, VideoDetailFragmentContract.P p, VideoDetialListModel videoDetialListModel) {
         this.holder = videoDetailContentHolder;
         this.p = p;
-        this.val$data = videoDetialListModel;
+        this.data = videoDetialListModel;
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -45,7 +45,7 @@ public class VideoDetailContentHolder$3 implements View.OnClickListener {
         // opened. This listener does not open it after login.
         if (DataHelper.isUserLoggedIn(holder.mContext)) {
             // The second argument is an empty string.
-            p.jump(val$data.getInfo().getCommentJump(), StringUtils.toSafeString(""));
+            p.jump(data.getInfo().getCommentJump(), StringUtils.toSafeString(""));
         } else {
             UrlDispatcher.getInstance().resolveAction(holder.mContext, "login://").setRequestCode(1).start();
         }

@@ -19,12 +19,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public class VideoDetailContentHolder$4 implements View.OnClickListener {
     final VideoDetailContentHolder holder;
     final VideoDetailFragmentContract.P p;
-    final VideoDetialListModel val$data;
+    final VideoDetialListModel data;
 
     VideoDetailContentHolder$4(VideoDetailContentHolder videoDetailContentHolder, VideoDetailFragmentContract.P p, VideoDetialListModel videoDetialListModel) {
         this.holder = videoDetailContentHolder;
         this.p = p;
-        this.val$data = videoDetialListModel;
+        this.data = videoDetialListModel;
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -40,7 +40,7 @@ public class VideoDetailContentHolder$4 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        p.share(val$data);
+        p.share(data);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

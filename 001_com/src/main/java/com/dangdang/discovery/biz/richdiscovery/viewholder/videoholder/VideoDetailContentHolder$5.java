@@ -17,11 +17,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public class VideoDetailContentHolder$5 implements View.OnClickListener {
     final VideoDetailContentHolder holder;
-    final VideoDetialListModel val$data;
+    final VideoDetialListModel data;
 
     VideoDetailContentHolder$5(VideoDetailContentHolder videoDetailContentHolder, VideoDetialListModel videoDetialListModel) {
         this.holder = videoDetailContentHolder;
-        this.val$data = videoDetialListModel;
+        this.data = videoDetialListModel;
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -37,7 +37,7 @@ public class VideoDetailContentHolder$5 implements View.OnClickListener {
         }
         // Passes an empty second argument, unlike the comment listener, which passes a formatCount
         // result.
-        holder.mP.jump(val$data.getInfo().getAuthorJumpUrl(), "");
+        holder.mP.jump(data.getInfo().getAuthorJumpUrl(), "");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

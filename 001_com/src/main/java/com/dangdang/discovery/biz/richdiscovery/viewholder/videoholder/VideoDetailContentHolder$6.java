@@ -17,11 +17,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public class VideoDetailContentHolder$6 implements View.OnClickListener {
     final VideoDetailContentHolder holder;
-    final VideoDetialListModel val$data;
+    final VideoDetialListModel data;
 
     VideoDetailContentHolder$6(VideoDetailContentHolder videoDetailContentHolder, VideoDetialListModel videoDetialListModel) {
         this.holder = videoDetailContentHolder;
-        this.val$data = videoDetialListModel;
+        this.data = videoDetialListModel;
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -37,7 +37,7 @@ public class VideoDetailContentHolder$6 implements View.OnClickListener {
         }
         // holder.mP is read at tap time, so it follows the latest bind or setmP rather than the
         // bind that set this listener.
-        holder.mP.jump(val$data.getInfo().getAuthorJumpUrl(), "");
+        holder.mP.jump(data.getInfo().getAuthorJumpUrl(), "");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.magicproduct.model;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dangdang.buy2.magicproduct.adapter.ImgBannerAdapter;
 import com.dangdang.buy2.magicproduct.player.VideoPlayerController;
@@ -37,7 +38,7 @@ public class ProductBannerFloor extends MagicModel implements IMagicHandler, IMo
 	public int pageIndex = 0;
 	public String btnRead;
 	public int readEvent;
-	public int dotVisible = 0;
+	public int dotVisible = View.VISIBLE;
 
 	public ProductBannerTips tips;
 

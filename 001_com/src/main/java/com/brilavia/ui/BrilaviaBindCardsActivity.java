@@ -724,7 +724,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 				}
 				intent.putExtra("shortPan", selectedPan);
 				intent.putExtra("bankId", selectedBankId);
-				// Result code 0 is RESULT_CANCELED. The caller still gets the shortPan and bankId
+				// The caller still gets the shortPan and bankId
 				// extras.
 				setResult(Activity.RESULT_CANCELED, intent);
 				System.gc();

@@ -1430,7 +1430,7 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is KEYCODE_BACK. Clearing the flag keeps a later query from attaching the
+		// Clearing the flag keeps a later query from attaching the
 		// stored userId. Returning true for every key means no key event reaches the default
 		// Activity handling, so only Back closes this screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -38,7 +38,7 @@ public class ActivityIndexRecommendAdapter extends SuperAdapter<RecommendItem> {
 
 			TextView reason = (TextView) superViewHolder.getView(R.id.item_activity_index_recommend_reason);
 			if (TextUtils.isEmpty(item.labelText)) {
-				// 8 is View.GONE, so an empty reason takes no space. 0 is View.VISIBLE.
+				// 8 is View.GONE, so an empty reason takes no space.
 				reason.setVisibility(View.GONE);
 			} else {
 				reason.setVisibility(View.VISIBLE);

@@ -251,7 +251,6 @@ public final class CategoryFloatAdapter extends BaseAdapter {
                 // key and its level matches.
                 if (this.checkedItem != null && (TextUtils.equals(id, this.checkedItem.ci.key) || TextUtils.equals(catpath, this.checkedItem.ci.key)) && item.level == this.checkedItem.level) {
                     holder.nameText.setTextColor(this.context.getResources().getColor(R.color.new_base_red));
-                    // 0 is VISIBLE and 8 is GONE.
                     holder.checkedIcon.setVisibility(View.VISIBLE);
                     // Binding writes back into the selection map, so the shown entry replaces the
                     // stored one for its level.

@@ -42,7 +42,7 @@ public final class ContacterClickListener implements View.OnClickListener {
             if (!PatchProxy.proxy(new Object[]{phone_No}, context, ActivityContacter.changeQuickRedirect, false, 18603, new Class[]{String.class}, Void.TYPE).isSupported) {
                 Intent intent = new Intent();
                 intent.putExtra("PHONE_NO", phone_No);
-                // -1 is Activity.RESULT_OK. The number travels in the "PHONE_NO" extra, which the
+                // The number travels in the "PHONE_NO" extra, which the
                 // receiver must read under that same key.
                 context.setResult(Activity.RESULT_OK, intent);
                 context.finish();

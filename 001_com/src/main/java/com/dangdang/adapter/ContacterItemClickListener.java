@@ -45,7 +45,7 @@ public final class ContacterItemClickListener implements View.OnClickListener {
             if (!PatchProxy.proxy(new Object[]{onlyNum}, activityContacter, ActivityContacter.changeQuickRedirect, false, 21941, new Class[]{String.class}, Void.TYPE).isSupported) {
                 Intent intent = new Intent();
                 intent.putExtra("PHONE_NO", onlyNum);
-                // -1 is Activity.RESULT_OK. The caller must read the number under the same
+                // The caller must read the number under the same
                 // "PHONE_NO" extra key.
                 activityContacter.setResult(Activity.RESULT_OK, intent);
                 activityContacter.finish();

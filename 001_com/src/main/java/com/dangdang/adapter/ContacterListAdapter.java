@@ -83,7 +83,7 @@ public final class ContacterListAdapter extends BaseAdapter {
             holder = new ContacterViewHolder();
             if (type == 0) {
                 view = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.contacts_item, null);
-                // -1 is MATCH_PARENT. The params are set by hand because inflating with a null
+                // The params are set by hand because inflating with a null
                 // parent keeps none from the layout's root.
                 view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_40px)));
                 holder.nameText = (TextView) view.findViewById(R.id.textName);

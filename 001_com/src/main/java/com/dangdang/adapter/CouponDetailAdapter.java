@@ -83,7 +83,7 @@ public final class CouponDetailAdapter extends BaseAdapter {
             couponDetailViewHolder.titleView.setText("码");
             couponDetailViewHolder.valueView.setText(this.deliveryCode.moneyId);
         } else if (position == 1) {
-            // The row is hidden (8 is View.GONE) when either date is missing.
+            // The row is hidden when either date is missing.
             if (TextUtils.isEmpty(this.deliveryCode.startDate) || TextUtils.isEmpty(this.deliveryCode.endDate)) {
                 couponDetailViewHolder.titleView.setVisibility(View.GONE);
                 couponDetailViewHolder.valueView.setVisibility(View.GONE);

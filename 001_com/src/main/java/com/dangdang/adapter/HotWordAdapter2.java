@@ -139,7 +139,7 @@ public final class HotWordAdapter2 extends ArrayAdapter {
     // Moves the keyword to the end of the stored comma-separated history, dropping the oldest entry once 50 are kept.
     final void saveSearchHistory(Context context, String keyword) {
         if (!PatchProxy.proxy(new Object[]{context, keyword}, this, patchRedirect, false, 916, new Class[]{Context.class, String.class}, Void.TYPE).isSupported) {
-            // Mode 0 is MODE_PRIVATE. The whole history is one string under "key".
+            // The whole history is one string under "key".
             SharedPreferences sharedPreferences = context.getSharedPreferences("matches", Context.MODE_PRIVATE);
             String saved = sharedPreferences.getString("key", "");
             StringBuilder sb = new StringBuilder();

@@ -90,7 +90,7 @@ public class MallBangShopListAdapter extends SuperAdapter<ShopMallData> {
         textView.setSelected(item.isCollect);
         textView.setOnClickListener(new MallBangShopItemClickListener(this, item));
         holder.setVisibility(R.id.self_shop_tv, View.GONE);
-        // When shopFlag is set the follow button is hidden (8 is GONE); otherwise it is shown
+        // When shopFlag is set the follow button is hidden; otherwise it is shown
         // again, which a recycled row needs.
         if (item.shopFlag) {
             textView.setVisibility(View.GONE);

@@ -40,7 +40,6 @@ public final class OrderSelectClickListener implements View.OnClickListener {
                 if (!PatchProxy.proxy(new Object[]{orderId}, activity, OrderListActivity.changeQuickRedirect, false, 4611, new Class[]{String.class}, Void.TYPE).isSupported) {
                     Intent intent = new Intent();
                     intent.putExtra("order_id", orderId);
-                    // -1 is Activity.RESULT_OK.
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }

@@ -49,7 +49,7 @@ public final class SelectOrderListener implements View.OnClickListener {
                 if (!PatchProxy.proxy(new Object[]{orderId}, activity, CustomerServiceOrderSelectActivity.changeQuickRedirect, false, 4121, new Class[]{String.class}, Void.TYPE).isSupported) {
                     Intent result = new Intent();
                     result.putExtra("order_id", orderId);
-                    // -1 is Activity.RESULT_OK. The caller reads the chosen id from the "order_id"
+                    // The caller reads the chosen id from the "order_id"
                     // extra.
                     activity.setResult(Activity.RESULT_OK, result);
                     activity.finish();

@@ -31,7 +31,6 @@ public class StarRankModel {
         }
 
         public StarRank(){
-            // 0 is the value of RANK_NORMAL.
             this(0);
         }
         public String userName;

@@ -71,7 +71,7 @@ public final class BrowseHistoryStore {
         if (result.isSupported) {
             return (String) result.result;
         }
-        // Mode 0 is MODE_PRIVATE. Returns "" when nothing has been stored yet.
+        // Returns "" when nothing has been stored yet.
         SharedPreferences settings = context.getSharedPreferences("browserhistory", Context.MODE_PRIVATE);
         String browserhistory = settings.getString("browserhistory", "");
         return browserhistory;

@@ -33,7 +33,7 @@ public final class ClearSearchClickListener implements View.OnClickListener
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 1372, new Class[]{View.class}, Void.TYPE).isSupported)
         {
-            // Hides the error layout (8 is View.GONE) before the host's follow-up call runs.
+            // Hides the error layout before the host's follow-up call runs.
             fragment.errorLayout.setVisibility(View.GONE);
             fragment.loadIfVisible();
         }

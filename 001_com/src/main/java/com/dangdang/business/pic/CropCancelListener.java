@@ -27,7 +27,7 @@ public final class CropCancelListener implements View.OnClickListener {
             return;
         }
         Intent intent = new Intent();
-        // 0 is Activity.RESULT_CANCELED. The empty Intent carries no "fileResult".
+        // The empty Intent carries no "fileResult".
         this.activity.setResult(Activity.RESULT_CANCELED, intent);
         this.activity.finish();
         NBSActionInstrumentation.onClickEventExit();

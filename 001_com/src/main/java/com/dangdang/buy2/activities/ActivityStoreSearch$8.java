@@ -44,7 +44,6 @@ public class ActivityStoreSearch$8 extends RecyclerView.OnScrollListener {
                 activity.atBottom = lastVisible >= totalCount - 1;
             }
 
-            // 0 and 8 are View.VISIBLE and View.GONE.
             if (lastVisible >= activity.topThreshold) {
                 activity.toTopView.setVisibility(View.VISIBLE);
             } else {

@@ -27,7 +27,7 @@ public final class AnimationVisibilityListener implements Animation.AnimationLis
     public final void onAnimationEnd(Animation animation) {
         if (!PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 5704, new Class[]{Animation.class}, void.class).isSupported) {
             // Visibility changes only at the end, so the layout stays visible while the animation
-            // plays. The values 0 and 8 are View.VISIBLE and View.GONE.
+            // plays.
             activity.photoParentLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
             // The animation is cleared on targetView, while visibility is set on
             // photoParentLayout.

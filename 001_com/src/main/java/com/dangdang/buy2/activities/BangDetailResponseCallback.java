@@ -58,8 +58,8 @@ public final class BangDetailResponseCallback implements ApiRequest2.RequestCall
                 bangDetailActivity.pageIndex++;
                 if (this.response.isLastPage()) {
                     this.activity.noMoreData = true;
-                    // On the last page, noMoreView is shown (0 is VISIBLE) and loadMoreView is
-                    // hidden (8 is GONE).
+                    // On the last page, noMoreView is shown and loadMoreView is
+                    // hidden.
                     this.activity.noMoreText.setVisibility(View.VISIBLE);
                     this.activity.loadingLayout.setVisibility(View.GONE);
                     return;

@@ -37,7 +37,6 @@ public final class BookCodeCallback implements ApiRequest.RequestCallback2 {
 			if (activity.mContext != null && response.checkResponse()) {
 				activity.recommendList.clear();
 				if (response.getRecommendedProducts() != null && !response.getRecommendedProducts().isEmpty()) {
-					// 0 is View.VISIBLE.
 					activity.recommendTitle.setVisibility(View.VISIBLE);
 					activity.recommendList.addAll(response.getRecommendedProducts());
 					activity.adapter.notifyDataSetChanged();

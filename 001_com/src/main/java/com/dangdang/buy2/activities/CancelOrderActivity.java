@@ -301,7 +301,7 @@ public class CancelOrderActivity extends NormalActivity {
         if (patchProxyResult.isSupported) {
             return (Boolean) patchProxyResult.result;
         }
-        // 4 is KEYCODE_BACK. Back only routes to the order page when this screen was opened with
+        // Back only routes to the order page when this screen was opened with
         // flag "OrderDetailActivity"; otherwise it is plain back.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ("OrderDetailActivity".equals(flag)) {

@@ -46,7 +46,7 @@ public final class CancelOrderConfirmListener implements DialogInterface.OnClick
                 intent.putExtra("needReason", this.activity.isNeedReason);
                 intent.putExtra("orderStatus", "-100");
                 intent.putExtra("cancelStatus", "-1");
-                // -1 is Activity.RESULT_OK. The extras carry odPosition, needReason and the status
+                // The extras carry odPosition, needReason and the status
                 // pair "-100"/"-1".
                 this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();

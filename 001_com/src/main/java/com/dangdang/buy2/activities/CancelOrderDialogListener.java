@@ -47,7 +47,6 @@ public final class CancelOrderDialogListener  implements DialogInterface.OnClick
                     localIntent1.putExtra("needReason", this.activity.isNeedReason);
                     localIntent1.putExtra("orderStatus", "-100");
                     localIntent1.putExtra("cancelStatus", "-1");
-                    // -1 is Activity.RESULT_OK.
                     this.activity.setResult(Activity.RESULT_OK, localIntent1);
                     this.activity.finish();
                 } else {

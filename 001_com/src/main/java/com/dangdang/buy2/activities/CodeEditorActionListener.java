@@ -27,7 +27,7 @@ public final class CodeEditorActionListener implements TextView.OnEditorActionLi
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // 6 is EditorInfo.IME_ACTION_DONE. Returning false on every path leaves the action to
+        // Returning false on every path leaves the action to
         // default handling as well.
         if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;

@@ -20,7 +20,6 @@ public final class CommentKeyboardListener implements KeyboardWatcher.KeyboardLi
     @Override
     public final void onKeyboardHidden(int offset) {
         if(!PatchProxy.proxy(new Object[]{Integer.valueOf(offset)}, this, patchRedirect, false, 5122, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             this.activity.inputPanel.setVisibility(View.GONE);
             // The bottom panel returns only when no draft is left, so typed text keeps it hidden.
             if(StringUtils.isEmpty(this.activity.content)) {

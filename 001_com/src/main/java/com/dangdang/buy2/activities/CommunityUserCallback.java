@@ -32,7 +32,6 @@ public final class CommunityUserCallback
     if (PatchProxy.proxy(new Object[] { paramObject }, this, patchRedirect, false, 6750, new Class[] { CommunityUserInfo.class }, Void.TYPE).isSupported) {
       return;
     }
-    // -1 is Activity.RESULT_OK.
     this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }

@@ -30,7 +30,6 @@ public final class CouponScrollListener implements AbsListView.OnScrollListener 
 		// The offset is estimated from the first row's height, assuming equal rows. Example: first
 		// 5 × height 200 = 1000, compared with backTopThreshold.
 		if(first * firstChild.getHeight() >= activity.screenWidth) {
-			// 0 is View.VISIBLE and 8 is View.GONE.
 			activity.backToTopButton.setVisibility(View.VISIBLE);
 			return;
 		} else {

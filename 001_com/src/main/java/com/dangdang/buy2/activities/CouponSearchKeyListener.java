@@ -24,7 +24,7 @@ public final class CouponSearchKeyListener implements View.OnKeyListener {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        // 66 is KeyEvent.KEYCODE_ENTER. The keyword is trimmed and stored before startSearch and
+        // The keyword is trimmed and stored before startSearch and
         // loadProducts read it.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             activity.keywords = activity.searchInput.getText().toString().trim();

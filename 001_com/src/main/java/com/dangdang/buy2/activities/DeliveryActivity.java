@@ -422,7 +422,6 @@ public class DeliveryActivity extends NormalActivity {
                     modifyTipShown = true;
                     AppLogger.logEvent(mContext, getPageID(), 6403);
                 }
-                // 0 and 8 are the values of View.VISIBLE and View.GONE.
                 ViewUtils.setVisibility(holder.noticeLayout, View.VISIBLE);
                 holder.streetText.setText(address.modifyTips);
                 holder.modifyButton.setOnClickListener(new QuarterSelectClickListener(this, address, holder));

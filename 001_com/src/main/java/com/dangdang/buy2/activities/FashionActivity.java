@@ -154,7 +154,7 @@ public class FashionActivity extends NormalActivity {
                         activity.tabGroup.setOnCheckedChangeListener(activity.tabCheckedListener);
                         for (EntryView.FashionFloorView.FashionFloorViewItem item : tabFloor.items) {
                             RadioButton tabButton = new RadioButton(activity.getApplicationContext());
-                            // 17 is Gravity.CENTER. The size unit 0 used below is pixels.
+                            // The size unit 0 used below is pixels.
                             tabButton.setGravity(Gravity.CENTER);
                             tabButton.setPadding(0, 0, 0, 0);
                             tabButton.setSingleLine(true);

@@ -735,7 +735,6 @@ public class FilterActivity extends NormalActivity {
             this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtil.dipToPx(context, 12.0f));
             this.textView.setTextColor(Color.parseColor("#323232"));
             this.textView.setEllipsize(TextUtils.TruncateAt.END);
-            // Gravity 17 is CENTER.
             this.textView.setGravity(Gravity.CENTER);
             this.textView.setSingleLine(true);
             this.textView.setOnClickListener(new TeachAreaTagClickListener(this));

@@ -91,7 +91,7 @@ public final class FilterConfirmClickListener implements View.OnClickListener {
                     intent.putExtra("isNeedADV", this.activity.finishEnabled);
                     intent.putExtra("SORT_TYPE", this.activity.sortType);
                     intent.putExtra("FILTER", this.activity.selectFilter);
-                    // -1 is RESULT_OK. The caller reads CID, CIDNAME, isNeedADV, SORT_TYPE and
+                    // The caller reads CID, CIDNAME, isNeedADV, SORT_TYPE and
                     // FILTER from this intent.
                     this.activity.setResult(Activity.RESULT_OK, intent);
                     // 4 is INVISIBLE; the backdrop is hidden before the activity finishes.

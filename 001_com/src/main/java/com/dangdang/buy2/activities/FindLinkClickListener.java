@@ -44,7 +44,6 @@ public final class FindLinkClickListener implements View.OnClickListener {
             return;
         }
         // The marker is read before the dot is hidden below, so it reflects the dot at click time.
-        // 0 is View.VISIBLE.
         if (this.activity.indexImg.getVisibility() == View.VISIBLE) {
             str = "#hasdot=YES";
         }

@@ -163,7 +163,7 @@ public class GuanActivity extends NormalActivity implements View.OnClickListener
         // 底部tab高度按720宽度下98像素等比缩放
         containerParams.height = CommonUtils.getScreenWidth(activity) * 98 / 720;
         activity.bottomTabContainer.setLayoutParams(containerParams);
-        // -1 is MATCH_PARENT. With weight 1 on every tab, the tabs split the container width
+        // With weight 1 on every tab, the tabs split the container width
         // equally. One params object is shared by all tabs.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.weight = 1.0F;

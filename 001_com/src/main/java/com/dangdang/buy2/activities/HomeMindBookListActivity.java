@@ -155,7 +155,6 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
         this.adapter.addFactory(homeMindBookAdapter);
         this.adapter.setModelBinder(homeMindBookAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // Orientation 1 is VERTICAL.
         linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(this.adapter);

@@ -36,7 +36,7 @@ public final class LayoutMarginRunnable implements Runnable {
             return;
         }
         // Top margins: one line with the second view visible gives 6dp, one line alone 25dp,
-        // several lines with the second view 0dp, several lines alone 6dp. 0 is View.VISIBLE.
+        // several lines with the second view 0dp, several lines alone 6dp.
         if (this.firstLine.getLineCount() == 1) {
             if (this.secondView.getVisibility() == View.VISIBLE) {
                 this.params.setMargins(0, StringUtils.dip2px(this.activity.mContext, 6), 0, 0);

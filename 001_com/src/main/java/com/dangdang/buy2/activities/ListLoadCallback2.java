@@ -28,7 +28,7 @@ public final class ListLoadCallback2 implements RequestCallback2 {
             this.activity.runOnUiThread(new ListUpdateTask(this));
             return;
         }
-        // On failure, autoListView is hidden (8 is View.GONE) before the error layout shows.
+        // On failure, autoListView is hidden before the error layout shows.
         if (this.activity.autoListView.getVisibility() == View.VISIBLE) {
             this.activity.autoListView.setVisibility(View.GONE);
         }

@@ -37,7 +37,7 @@ public final class MarginAdjustRunnable implements Runnable {
         // Top margin: multi-line title with subtitle 0dp, multi-line alone 6dp, one line with
         // subtitle 6dp, one line alone 25dp.
         if (this.titleView.getLineCount() != 1) {
-            // 0 is View.VISIBLE. INVISIBLE and GONE both count as no subtitle.
+            // INVISIBLE and GONE both count as no subtitle.
             if (this.subtitleView.getVisibility() == View.VISIBLE) {
                 this.layoutParams.setMargins(0, StringUtils.dpToPx(this.activity.mContext, 0), 0, 0);
                 // Setting the params again requests a new layout, so the margin takes effect.

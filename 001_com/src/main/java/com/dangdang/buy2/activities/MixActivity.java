@@ -251,7 +251,7 @@ public class MixActivity extends NormalActivity implements View.OnClickListener,
         if (PatchProxy.proxy(new Object[0], this, redirectPatch, false, 3770, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Shows only an existing popup that is not already visible. 80 is Gravity.BOTTOM.
+        // Shows only an existing popup that is not already visible.
         if (this.sharePopup != null && !this.sharePopup.isShowing()) {
             this.sharePopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
@@ -295,7 +295,7 @@ public class MixActivity extends NormalActivity implements View.OnClickListener,
             return ((Boolean) proxyResult.result).booleanValue();
         }
         boolean result = super.onKeyDown(keyCode, event);
-        // 4 is KEYCODE_BACK. The activity finishes only when the base class did not handle the key
+        // The activity finishes only when the base class did not handle the key
         // and no fragment back stack entry is left.
         if (!result && keyCode == KeyEvent.KEYCODE_BACK && fragmentManager != null && fragmentManager.getBackStackEntryCount() == 0) {
             finish();

@@ -35,7 +35,7 @@ public final class ModifyAddressCallback implements ApiRequest2.RequestCallback 
             // The model is updated first, so a later rebind shows the saved text.
             this.address.detailAddress = this.request.addressContent;
             this.viewHolder.addressView.setText(this.request.addressContent);
-            // Visibility 8 is GONE. The notice row is hidden once the save succeeds.
+            // The notice row is hidden once the save succeeds.
             this.viewHolder.noticeLayout.setVisibility(View.GONE);
             // Only the default row, and only when the screen is in select mode, returns the
             // address to the caller.
@@ -43,7 +43,7 @@ public final class ModifyAddressCallback implements ApiRequest2.RequestCallback 
                 new ProvinceStore(this.activity.mContext).saveAddress(this.address.detailAddress, this.address.province, this.address.province_id, this.address.city, this.address.city_id, this.address.town, this.address.town_id, this.address.street, this.address.street_id, this.address.id, DataHelper.getCostomId(this.activity.mContext));
                 Intent intent = new Intent();
                 intent.putExtra("ADDRESS", this.address);
-                // -1 is RESULT_OK. The edited address goes back to the caller under "ADDRESS".
+                // The edited address goes back to the caller under "ADDRESS".
                 this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
             }

@@ -191,7 +191,7 @@ public class MyReviewActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, 5061, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        // -1 is RESULT_OK. Request code 100 with a PUBLISHED extra reloads the list from page 1,
+        // Request code 100 with a PUBLISHED extra reloads the list from page 1,
         // after emptying the adapter and hiding the list and review layouts. firstPage is left as
         // it is, so after a load-more this reload shows no loading indicator.
         if (resultCode == Activity.RESULT_OK && 100 == requestCode && data != null) {

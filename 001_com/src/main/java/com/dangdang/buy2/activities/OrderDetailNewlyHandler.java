@@ -78,7 +78,7 @@ public final class OrderDetailNewlyHandler extends Handler {
                     super.handleMessage(msg);
                     return;
                 case 102:
-                    // 0 is View.VISIBLE. The adapter gets a title row of type 0, then a hulala row
+                    // The adapter gets a title row of type 0, then a hulala row
                     // of type 1.
                     this.activity.recommendRecycler.setVisibility(View.VISIBLE);
                     List<OrderDetailRecommendModel> models = new ArrayList<>();

@@ -476,7 +476,7 @@ public class PayPwdActivity extends NormalActivity implements View.OnClickListen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode,this.getClass().getName());
-        // Key code 4 is KeyEvent.KEYCODE_BACK. A patch may also decide the return value.
+        // A patch may also decide the return value.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(keyCode), event}, this, patchRedirect, false, 4772, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
@@ -553,7 +553,7 @@ public class PayPwdActivity extends NormalActivity implements View.OnClickListen
             if (imm.isActive()) {
                 try {
                     // getCurrentFocus() can return null; the resulting exception is caught so the
-                    // submit still goes on. Flag 2 is HIDE_NOT_ALWAYS.
+                    // submit still goes on.
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 } catch (Exception e) {
                     e.printStackTrace();

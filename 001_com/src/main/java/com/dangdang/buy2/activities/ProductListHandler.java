@@ -77,7 +77,7 @@ public final class ProductListHandler extends Handler {
                 break;
             case 102:
                 // After the first load, the "see more" button text is restored and the progress
-                // view is hidden (8 is View.GONE) before the result is checked, so this also
+                // view is hidden before the result is checked, so this also
                 // happens on failure.
                 if (!this.activity.firstLoad) {
                     this.activity.moreButton.setText(R.string.str_see_more);

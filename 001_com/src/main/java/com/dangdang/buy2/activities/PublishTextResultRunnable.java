@@ -23,7 +23,6 @@ public final class PublishTextResultRunnable implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4955, new Class[0], Void.TYPE).isSupported) {
-            // 8 is View.GONE.
             this.owner.activity.loadingBar.setVisibility(View.GONE);
             if (this.owner.response.checkResponse()) {
                 ToastManager.getInstance(this.owner.activity).showResource(R.string.publish_success);

@@ -223,7 +223,6 @@ public class RXSaleAfterSelectDetailsActivity extends NormalActivity implements 
                     touchWidth = compoundDrawables[2].getIntrinsicWidth() + orderCancelToast.getCompoundDrawablePadding() + orderCancelToast.getPaddingRight();
                 }
                 if (event.getX() <= (float) width && event.getX() >= (float) (width - touchWidth)) {
-                    // 8 is View.GONE.
                     orderCancelToast.setVisibility(View.GONE);
                 }
             }

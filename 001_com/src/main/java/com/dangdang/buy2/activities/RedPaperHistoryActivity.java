@@ -61,7 +61,6 @@ public class RedPaperHistoryActivity extends NormalActivity {
             // existing adapter items untouched. Later pages append.
             if (pageIndex == 1) {
                 if (!ListUtils.isEmpty(list)) {
-                    // 8 is GONE and 0 is VISIBLE.
                     activity.loadingEmptyLayout.setVisibility(View.GONE);
                     activity.adapter.setData(list);
                 } else {

@@ -32,7 +32,7 @@ public final class ReplySubmitCallback implements BasicOperate.Callback2<String>
             // Success is read from the request object, not from obj.
             if (this.response.checkResponse()) {
                 ToastManager.getInstance(this.activity.mContext).show("回复成功");
-                // -1 is RESULT_OK. It tells the caller the reply was posted before this screen
+                // It tells the caller the reply was posted before this screen
                 // closes.
                 this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();

@@ -32,7 +32,6 @@ public final class ReplyToggleListener implements View.OnClickListener {
         // isShown() is also false when an ancestor is hidden, so in that case a click shows the
         // views.
         if (this.reviewInfo.jifenDetail.isShown()) {
-            // 8 is View.GONE; 0 is View.VISIBLE.
             this.reviewInfo.jifenDetail.setVisibility(View.GONE);
             this.reviewInfo.jifenDetailZone.setVisibility(View.GONE);
             NBSActionInstrumentation.onClickEventExit();

@@ -42,7 +42,7 @@ public final class SaleAfterDetailCallback
             Intent intent1 = new Intent();
             intent1.putExtra("rxPosition", activity.rxPosition);
             intent1.putExtra("isAllRXSuccess", true);
-            // -1 is RESULT_OK. It is set before finish() so the caller receives it.
+            // It is set before finish() so the caller receives it.
             activity.setResult(Activity.RESULT_OK, intent1);
             activity.startActivity(intent);
             // This screen closes after launching the details screen, so Back does not return to

@@ -39,7 +39,6 @@ public final class SaveAddressCallback implements ApiRequest.RequestCallback2 {
         // The model and the row view both take the server's addressContent, so they stay in step.
         this.address.detailAddress = this.response.addressContent;
         this.holder.addressView.setText(this.response.addressContent);
-        // 8 is View.GONE.
         this.holder.noticeLayout.setVisibility(View.GONE);
         // The address is saved and returned with RESULT_OK only when the default tag is visible
         // (0) and the screen allows selection.

@@ -24,7 +24,6 @@ public final class SearchScrollTouchListener implements View.OnTouchListener {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // 2 is MotionEvent.ACTION_MOVE
         if (event.getAction() != MotionEvent.ACTION_MOVE) {
             // Every path returns false, so the scroll view still receives and handles the move.
             return false;

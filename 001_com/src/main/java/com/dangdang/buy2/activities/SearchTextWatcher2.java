@@ -39,7 +39,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
         // flag; only that one change skips the logic below.
         if (!this.activity.isEditing) {
             if (!this.activity.addressLoading) {
-                // Cleared text hides suggestions (8 is GONE), shows the save button (0 is VISIBLE)
+                // Cleared text hides suggestions, shows the save button
                 // and calls resetContentMargin.
                 if ((text != null) && (text.length() == 0)) {
                     ViewUtils.setVisibility(this.activity.similarPlaceContainer, View.GONE);

@@ -60,7 +60,6 @@ public class SelfReturnActivity extends NormalActivity
         // page is hidden.
         if (adapter.getCount() == 0)
         {
-            // 8 and 0 are View.GONE and View.VISIBLE.
             listView.setVisibility(View.GONE);
             nullPageLayout.setVisibility(View.VISIBLE);
             return;

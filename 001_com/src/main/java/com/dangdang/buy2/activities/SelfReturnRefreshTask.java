@@ -20,7 +20,7 @@ public final class SelfReturnRefreshTask implements Runnable {
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5313, new Class[0], Void.TYPE).isSupported)
             return;
 
-        // 8 is View.GONE. The error layout is hidden even when no list came back.
+        // The error layout is hidden even when no list came back.
         this.parent.activity.loadErrorLayout.setVisibility(View.GONE);
         if (this.parent.activity.requestTask.getOrders() != null) {
             this.parent.activity.adapter.replaceOrders(this.parent.activity.requestTask.getOrders(), 0);

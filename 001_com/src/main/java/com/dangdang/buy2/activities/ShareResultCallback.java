@@ -31,7 +31,6 @@ public final class ShareResultCallback implements ApiRequest.RequestCallback2 {
             // 显示提示文字
             if (!CommonUtils.isEmptyString(this.activity.shareCodeRequest.shareWord)) {
                 this.activity.warnText.setText(this.activity.shareCodeRequest.shareWord);
-                // 0 is View.VISIBLE.
                 this.activity.warnArrow.setVisibility(View.VISIBLE);
                 this.activity.warnText.setOnClickListener(new ShareLinkClickListener(this));
                 // 调整图片区域高度

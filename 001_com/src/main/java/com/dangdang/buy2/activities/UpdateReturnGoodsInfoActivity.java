@@ -248,7 +248,6 @@ public class UpdateReturnGoodsInfoActivity extends NormalActivity implements Vie
                 this.orderDetail.rcv_zip = this.zipCodeEdit.getText().toString();
                 bundle.putSerializable("order_detail_list", this.orderDetail);
                 intent.putExtras(bundle);
-                // -1 is RESULT_OK.
                 setResult(Activity.RESULT_OK, intent);
                 ToastManager.getInstance(this.mContext).showText("保存成功");
                 finish();

@@ -30,7 +30,7 @@ public final class WarnGoodsConfirmClickListener implements View.OnClickListener
         }
         Intent intent = new Intent();
         intent.putExtra("warn_goods_success", true);
-        // -1 is RESULT_OK. The extra lets the caller tell a completed reminder apart from other
+        // The extra lets the caller tell a completed reminder apart from other
         // results.
         this.activity.setResult(Activity.RESULT_OK, intent);
         // The dialog is dismissed before finish() so it is not left on a closing window.

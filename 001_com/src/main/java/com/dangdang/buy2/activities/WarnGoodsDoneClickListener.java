@@ -35,7 +35,7 @@ public final class WarnGoodsDoneClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent();
         intent.putExtra("warn_goods_success", true);
-        // -1 is Activity.RESULT_OK. The caller can read warn_goods_success from the returned
+        // The caller can read warn_goods_success from the returned
         // intent.
         this.activity.setResult(Activity.RESULT_OK, intent);
         // The dialog is dismissed before finish so it does not outlive its window.

@@ -29,7 +29,6 @@ public  final class ShowCenteredLoadingRunnable implements Runnable {
                 // and keeps its existing layout params.
                 this.activity.mLoadingView = View.inflate(this.activity.mContext, this.activity.getCustomLoadingView(), null);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(StringUtils.dipToPx(this.activity.mContext, 50), StringUtils.dipToPx(this.activity.mContext, 50));
-                // 17 is Gravity.CENTER.
                 params.gravity = Gravity.CENTER;
                 ((ViewGroup) this.activity.getWindow().getDecorView()).addView(this.activity.mLoadingView, params);
             } else if (!this.activity.isFinishing() && !this.activity.isLoadingShow) {

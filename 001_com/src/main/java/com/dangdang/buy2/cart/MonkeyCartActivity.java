@@ -1449,7 +1449,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         }
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // -1 is Activity.RESULT_OK. Cancelled results are not acted on and are not forwarded to
+        // Cancelled results are not acted on and are not forwarded to
         // fragments.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 4098) {

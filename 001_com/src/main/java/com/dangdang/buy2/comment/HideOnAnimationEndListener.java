@@ -24,7 +24,6 @@ public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
         if (!PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 10872, new Class[]{Animator.class}, Void.TYPE).isSupported) {
             super.onAnimationEnd(animation);
             if (activity.toTopLayout != null) {
-                // 8 is View.GONE.
                 activity.toTopLayout.setVisibility(View.GONE);
             }
         }

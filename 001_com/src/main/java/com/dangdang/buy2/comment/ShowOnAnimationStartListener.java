@@ -24,7 +24,6 @@ public final class ShowOnAnimationStartListener extends AnimatorListenerAdapter 
         if (!PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 10871, new Class[]{Animator.class}, Void.TYPE).isSupported) {
             super.onAnimationStart(animation);
             if (activity.toTopLayout != null) {
-                // 0 is View.VISIBLE.
                 activity.toTopLayout.setVisibility(View.VISIBLE);
             }
         }

@@ -40,7 +40,6 @@ public final class CustomCardTextWatcher implements TextWatcher {
 		clsArr[3] = Integer.TYPE;
 		if (!PatchProxy.proxy(objArr, this, redirect, false, 10599, clsArr, Void.TYPE).isSupported) {
 			if (TextUtils.isEmpty(charSequence)) {
-				// 8 is GONE and 0 is VISIBLE.
 				this.fragment.clearButton.setVisibility(View.GONE);
 			} else {
 				this.fragment.clearButton.setVisibility(View.VISIBLE);

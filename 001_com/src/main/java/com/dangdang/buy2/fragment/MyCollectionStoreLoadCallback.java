@@ -26,7 +26,7 @@ public final class MyCollectionStoreLoadCallback implements ApiRequest.RequestCa
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11060, new Class[0], Void.TYPE).isSupported || this.fragment.getActivity() == null) {
             return;
         }
-        // The limit view and its parent are hidden first (8 is View.GONE), and only the 480 branch
+        // The limit view and its parent are hidden first, and only the 480 branch
         // shows them again.
         this.fragment.limitFlowView.setVisibility(View.GONE);
         ((View) this.fragment.limitFlowView.getParent()).setVisibility(View.GONE);

@@ -30,7 +30,6 @@ public final class NicknameEditorActionListener
     if (result.isSupported) {
       return ((Boolean)result.result).booleanValue();
     }
-    // 6 is EditorInfo.IME_ACTION_DONE
     if ((actionId == EditorInfo.IME_ACTION_DONE) && (!TextUtils.isEmpty(this.dialog.nicknameEdit.getText())))
     {
       // The text is trimmed before comparing, so " abc " matches an original of "abc" and just

@@ -29,7 +29,7 @@ public final class NicknameShowKeyboardRunnable
     this.dialog.nicknameEdit.requestFocus();
     if (this.dialog.getActivity() != null)
     {
-      // Without an activity the field gets focus but no keyboard. Flag 1 is SHOW_IMPLICIT.
+      // Without an activity the field gets focus but no keyboard.
       InputMethodManager inputMethodManager = (InputMethodManager)this.dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
       inputMethodManager.showSoftInput(this.dialog.nicknameEdit, InputMethodManager.SHOW_IMPLICIT);
     }

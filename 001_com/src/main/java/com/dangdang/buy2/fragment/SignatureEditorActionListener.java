@@ -30,7 +30,6 @@ public final class SignatureEditorActionListener
     if (result.isSupported) {
       return ((Boolean)result.result).booleanValue();
     }
-    // 6 is EditorInfo.IME_ACTION_DONE
     if ((actionId == EditorInfo.IME_ACTION_DONE) && (!TextUtils.isEmpty(this.dialog.signatureEdit.getText())))
     {
       this.dialog.signatureEdit.getText().toString().trim();

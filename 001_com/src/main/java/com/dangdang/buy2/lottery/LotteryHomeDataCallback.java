@@ -29,7 +29,7 @@ public final class LotteryHomeDataCallback implements ApiRequest.RequestCallback
             }
             if (response.checkResponse()) {
                 activity.dismissErrorLayout();
-                // 8 is View.GONE. The empty view is hidden on both paths, and on failure the error
+                // The empty view is hidden on both paths, and on failure the error
                 // layout takes its place.
                 activity.emptyView.setVisibility(View.GONE);
                 // Stores the rule link that LotteryHomeLinkListener later opens.

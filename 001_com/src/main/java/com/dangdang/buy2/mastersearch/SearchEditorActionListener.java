@@ -18,7 +18,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String query = this.activity.searchEdit.getText().toString();
             if (!CommonUtils.isEmptyString(query)) {

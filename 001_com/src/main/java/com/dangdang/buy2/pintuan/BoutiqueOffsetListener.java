@@ -28,7 +28,6 @@ public final class BoutiqueOffsetListener implements StickyOffsetListener {
             return;
         } else {
             if (scrollOffset == 0) {
-                // 0 is View.VISIBLE.
                 fragment.stickyHeader.setVisibility(View.VISIBLE);
                 fragment.sortRootView.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 DebugLog.error("吸顶成功------:" + scrollOffset);

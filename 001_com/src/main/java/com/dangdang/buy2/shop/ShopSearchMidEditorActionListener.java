@@ -24,7 +24,7 @@ public final class ShopSearchMidEditorActionListener implements TextView.OnEdito
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{textView, Integer.valueOf(i), keyEvent}, this, patchRedirect, false, 22920, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
-        } else if (i != EditorInfo.IME_ACTION_SEARCH) { // 3 == EditorInfo.IME_ACTION_SEARCH
+        } else if (i != EditorInfo.IME_ACTION_SEARCH) {
             // Non-search actions return false, so the default editor handling still runs.
             return false;
         } else {

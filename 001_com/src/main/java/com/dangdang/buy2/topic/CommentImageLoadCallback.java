@@ -27,7 +27,7 @@ public final class CommentImageLoadCallback implements ImageLoadListener {
             Void.TYPE).isSupported) {
             return;
         } else {
-            // The image view is shown only once a drawable arrives (0 is View.VISIBLE).
+            // The image view is shown only once a drawable arrives.
             holder.userIcon.setVisibility(View.VISIBLE);
             holder.userIcon.setImageDrawable(drawable);
             return;

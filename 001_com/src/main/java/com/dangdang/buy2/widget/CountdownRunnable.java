@@ -33,7 +33,6 @@ public final class CountdownRunnable implements Runnable {
                 this.callback.plus.scroller.start();
                 return;
             }
-            // 8 is View.GONE.
             this.callback.countdownView.setVisibility(View.GONE);
         }
     }

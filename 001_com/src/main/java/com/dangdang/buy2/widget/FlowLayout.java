@@ -203,7 +203,7 @@ public class FlowLayout extends ViewGroup {
             int rightEdge = lineStartX;
             for (int j = 0; j < currentLineViews.size(); j++) {
                 View view = currentLineViews.get(j);
-                // 8 is View.GONE. Such children get no position and take no width, although they
+                // Such children get no position and take no width, although they
                 // still counted when the rows were formed.
                 if (view.getVisibility() != View.GONE) {
                     ViewGroup.MarginLayoutParams viewLp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();

@@ -83,13 +83,13 @@ public class FragmentCiaopiaoOrderList extends Fragment {
             this.moreView = this.layoutInflater.inflate(R.layout.more, (ViewGroup) null);
             this.moreProgressView = this.moreView.findViewById(R.id.list_progress_more);
             this.moreButton = (Button) this.moreView.findViewById(R.id.list_btn_more);
-            // 8 is View.GONE. The footer starts with its progress hidden and the see-more label on
+            // The footer starts with its progress hidden and the see-more label on
             // its button.
             this.moreProgressView.setVisibility(View.GONE);
             this.moreButton.setText(R.string.str_see_more);
             this.orderListView = (ListView) this.contentView.findViewById(R.id.order_list);
             this.noDataView = (LinearLayout) this.contentView.findViewById(R.id.order_no_data);
-            // 0 is View.VISIBLE. The no-data view keeps whatever visibility the layout gives it.
+            // The no-data view keeps whatever visibility the layout gives it.
             this.orderListView.setVisibility(View.VISIBLE);
             this.orderListView.setOnItemClickListener(new LotteryOrderItemClickListener(this));
             this.orderListView.setAdapter(this.adapter);

@@ -124,7 +124,6 @@ public class FreeOrderShareFragment extends DialogFragment implements View.OnCli
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams lp = window.getAttributes();
-                // -1 is MATCH_PARENT.
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // The height exceeds the screen by two status-bar heights. For example, a 1920
                 // screen with a 72 status bar gives 2064. A dimAmount of 0 leaves the content

@@ -94,7 +94,7 @@ public class GiftProductRecommendView extends LinearLayout {
         this.banner.setInfiniteLoop(false);
         this.banner.setCurrentItem(0, false);
         this.banner.setPilotLampDrawables(R.drawable.recommend_grey_cursor, R.drawable.recommend_red_cursor);
-        // -2 is WRAP_CONTENT. Rule 14 is CENTER_HORIZONTAL, and rule 8 with view_pager is
+        // Rule 14 is CENTER_HORIZONTAL, and rule 8 with view_pager is
         // ALIGN_BOTTOM, so the page indicator sits centered on the pager's bottom edge.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(14);

@@ -27,7 +27,7 @@ public final class HideAnimationListener implements Animation.AnimationListener 
     @Override
     public final void onAnimationEnd(Animation animation) {
         if (!PatchProxy.proxy(new Object[]{animation}, this, patchRedirect, false, 26153, new Class[]{Animation.class}, Void.TYPE).isSupported) {
-            // 8 is View.GONE. The view leaves the layout only after its animation finishes.
+            // The view leaves the layout only after its animation finishes.
             this.textView.setVisibility(View.GONE);
         }
     }

@@ -84,7 +84,7 @@ public class IndexViewHeader extends RelativeLayout {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25266, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The mask is inflated without a parent and then added full size (-1 is MATCH_PARENT).
+        // The mask is inflated without a parent and then added full size.
         // Making it clickable stops touches from reaching views underneath it.
         this.maskView = LayoutInflater.from(this.context).inflate(R.layout.index_default_mask, null);
         this.maskView.setTag("mask");
@@ -276,7 +276,7 @@ public class IndexViewHeader extends RelativeLayout {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25271, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // 8 is View.GONE. The check avoids setting a visibility the mask already has.
+        // The check avoids setting a visibility the mask already has.
         if (this.maskView.getVisibility() != View.GONE) {
             this.maskView.setVisibility(View.GONE);
         }

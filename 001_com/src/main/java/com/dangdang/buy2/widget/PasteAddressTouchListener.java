@@ -25,7 +25,7 @@ public final class PasteAddressTouchListener implements View.OnTouchListener {
         if (addressView.editing && addressView.listener != null) {
             addressView.listener.onEditingChanged(true);
         }
-        // 0 is MotionEvent.ACTION_DOWN. Outside edit mode, only the down event enters edit mode
+        // Outside edit mode, only the down event enters edit mode
         // and refreshes the views.
         if (!addressView.editing && event.getAction() == MotionEvent.ACTION_DOWN) {
             addressView.editing = true;

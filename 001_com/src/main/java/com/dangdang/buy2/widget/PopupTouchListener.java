@@ -26,7 +26,6 @@ public final class PopupTouchListener implements View.OnTouchListener {
             return (((Boolean) result.result)).booleanValue();
         }
 
-        // 4 is MotionEvent.ACTION_OUTSIDE
         if (event.getAction() != MotionEvent.ACTION_OUTSIDE) {
             // Other events are left to the popup's normal handling.
             return false;

@@ -38,7 +38,6 @@ public class SortButton extends RelativeLayout {
             // A fixed id lets the arrow's RIGHT_OF rule refer to the label. It only has to be
             // unique among this button's children.
             this.labelView.setId(715827882);
-            // 17 is Gravity.CENTER.
             this.labelView.setGravity(Gravity.CENTER);
             layoutParams2.setMargins(0, 0, DensityUtils.dipToPx(getContext(), 2.0f), 0);
             // Rule 13 is CENTER_IN_PARENT and -1 means true. The 2dp right margin keeps a gap

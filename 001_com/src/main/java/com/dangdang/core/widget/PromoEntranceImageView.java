@@ -40,7 +40,6 @@ public class PromoEntranceImageView extends GrayscaleImageView {
             return;
         }
         if (KvStore.getInstance().getBoolean("hasPromo")) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
             setVisibility(View.VISIBLE);
             ImageLoader.getInstance().load(getContext(), KvStore.getInstance().getString("promo_img_url"), this);
             AppLogger.logEvent(getContext(), 1792, 6403, KvStore.getInstance().getString("promo_link_url"), "", 0, "");

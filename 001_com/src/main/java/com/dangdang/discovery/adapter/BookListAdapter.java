@@ -132,7 +132,7 @@ public final class BookListAdapter extends BaseAdapter {
         holder.moreButton.setTag(DiscoveryResources.idRes.bookPositionTag, Integer.valueOf(position));
         holder.actionButton.setOnClickListener(this.itemClickListener);
         holder.moreButton.setOnClickListener(this.itemClickListener);
-        // 8 is View.GONE. A null or empty recommendText removes the block and its space; both
+        // A null or empty recommendText removes the block and its space; both
         // branches are needed so a recycled row never shows another book's text.
         if (TextUtils.isEmpty(book.recommendText)) {
             holder.recommendLayout.setVisibility(View.GONE);

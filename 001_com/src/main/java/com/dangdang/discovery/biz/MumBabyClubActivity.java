@@ -339,7 +339,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (!PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, patchRedirect, false, 25893, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
-            // -1 is Activity.RESULT_OK. A cancelled login or edit changes nothing.
+            // A cancelled login or edit changes nothing.
             if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == RESULT_CODE_LOGIN_BACK) {
                     // After login, the page switches to the logged-in layout and reloads baby

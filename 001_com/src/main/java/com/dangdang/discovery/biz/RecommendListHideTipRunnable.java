@@ -25,7 +25,7 @@ public final class RecommendListHideTipRunnable implements Runnable
     {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 30193, new Class[0], Void.TYPE).isSupported)
             return;
-        // 8 is View.GONE. The view is hidden at once, and then a 400 ms fade from opaque to
+        // The view is hidden at once, and then a 400 ms fade from opaque to
         // transparent plays on it.
         this.activity.tipsText.setVisibility(View.GONE);
         Animation animation = new AlphaAnimation(1.0F, 0.0F);

@@ -137,7 +137,7 @@ public class DangDuProductCard extends ConstraintLayout {
             if (this.showAnimator == null) {
                 this.showAnimator = createScaleAnimator(true);
             }
-            // 0 is View.VISIBLE. The panel must be visible before the show animation runs, or the
+            // The panel must be visible before the show animation runs, or the
             // scale-in cannot be seen.
             this.productCard.setVisibility(View.VISIBLE);
             this.showAnimator.start();

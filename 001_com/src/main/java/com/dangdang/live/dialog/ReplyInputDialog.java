@@ -123,7 +123,6 @@ public final class ReplyInputDialog extends Dialog {
         this.context = context;
         setContentView(LiveResourceIds.LayoutIds.replyInputDialog);
         this.inputField = (EditText) findViewById(LiveResourceIds.LiveIdRes.replyInputField);
-        // 1 is InputType.TYPE_CLASS_TEXT.
         this.inputField.setInputType(InputType.TYPE_CLASS_TEXT);
         // CLEAR mode wipes the field's background drawable whatever colour is given, which hides
         // its underline.

@@ -313,7 +313,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
             }
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 36047, new Class[0], Void.TYPE).isSupported) {
                 LoginStore lStore = LoginStore.getInstance(this.mContext);
-                // Third-party buttons whose platform is switched off are hidden (8 is GONE). The
+                // Third-party buttons whose platform is switched off are hidden. The
                 // login methods below read app keys from platformKeyInfo, so it must be loaded
                 // here first.
                 this.platformKeyInfo = lStore.getPlatformKeyInfo();

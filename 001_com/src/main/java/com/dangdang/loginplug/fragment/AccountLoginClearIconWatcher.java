@@ -30,7 +30,6 @@ public final class AccountLoginClearIconWatcher implements TextWatcher {
                 // Only an enabled field gets a clear button. A field locked by the validate
                 // callback keeps it hidden.
                 if (this.fragment.accountInput.isEnabled()) {
-                    // 0 is View.VISIBLE.
                     this.fragment.clearAccountView.setVisibility(View.VISIBLE);
                 }
                 this.fragment.accountIcon.setTextColor(this.fragment.getResources().getColor(R.color.title_black));

@@ -30,7 +30,7 @@ public final class VerifiedStatusCallback implements RequestCallback {
         // error showing.
         this.activity.dismissErrorLayout();
         if (this.response.checkResponse()) {
-            // 8 is View.GONE. The shade is hidden only on success.
+            // The shade is hidden only on success.
             this.activity.shadeView.setVisibility(View.GONE);
             this.activity.showUserInfo(this.response.getIdentifyInfo());
             return;

@@ -33,7 +33,7 @@ public final class ShowDebugEditorActionListener implements TextView.OnEditorAct
         if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        // actionId 6 is IME_ACTION_DONE. A null event means the call came from an IME action
+        // A null event means the call came from an IME action
         // rather than a key.
         if (actionId == EditorInfo.IME_ACTION_DONE || event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             // Stored even when empty. Only non-empty text is dispatched, but the activity finishes

@@ -62,8 +62,8 @@ public class OrderVerifyTextView extends AppCompatTextView {
                 request.login = false;
                 request.asyncRequest(new OrderVerifyCallback(this, request));
             } else if (!StringUtils.isEmpty(this.type) && "login".equals(this.type)) {
-                // For login no request is sent here; the view is hidden (8 is GONE) when models is
-                // null or empty and shown (0 is VISIBLE) otherwise.
+                // For login no request is sent here; the view is hidden when models is
+                // null or empty and shown otherwise.
                 request.login = true;
                 if (models == null || models.size() == 0) {
                     setVisibility(View.GONE);

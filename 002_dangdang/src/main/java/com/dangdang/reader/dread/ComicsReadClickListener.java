@@ -41,7 +41,7 @@ final class ComicsReadClickListener
     }
     else if (i == R.id.read_pdf_guide)
     {
-      // 8 is View.GONE. The guide is hidden, then the flag is stored in the config.
+      // The guide is hidden, then the flag is stored in the config.
       paramView.setVisibility(View.GONE);
       ReaderConfig.getConfig().setFirstReadPdfFlag();
     }

@@ -28,7 +28,7 @@ public final class ExpandTextClickListener implements View.OnClickListener {
         }
         // Integer.MAX_VALUE lifts the line cap entirely.
         commentVH.commentText.setMaxLines(Integer.MAX_VALUE);
-        // 8 is View.GONE. The icon and both fade views are removed together.
+        // The icon and both fade views are removed together.
         commentVH.expandIcon.setVisibility(View.GONE);
         commentVH.showBgView.setVisibility(View.GONE);
         commentVH.showView.setVisibility(View.GONE);

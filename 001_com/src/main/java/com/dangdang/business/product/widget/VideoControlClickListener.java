@@ -79,7 +79,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                     videoView.magicProductRef.get().onExitWindow();
                 }
             } else if (id == R.id.dv_product) {
-                // 0 is View.VISIBLE. A tap on hidden controls only reveals them; a tap while they
+                // A tap on hidden controls only reveals them; a tap while they
                 // show toggles full screen.
                 if (videoView.controllerLayout.getVisibility() != View.VISIBLE) {
                     videoView.showControls();

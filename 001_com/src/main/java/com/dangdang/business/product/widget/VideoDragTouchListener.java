@@ -38,7 +38,6 @@ public final class VideoDragTouchListener implements View.OnTouchListener {
         }
         int rawX = (int) event.getRawX();
         int rawY = (int) event.getRawY();
-        // Action codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastRawX = rawX;

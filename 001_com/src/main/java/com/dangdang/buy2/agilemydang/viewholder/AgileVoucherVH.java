@@ -76,7 +76,6 @@ public class AgileVoucherVH extends AgileComponentVH<Object> implements ClickLis
         String title = voucherModel.getLabel();
         // With a null or empty list, the recycler and adapter are left as they were.
         if (this.vouchers != null && this.vouchers.size() > 0) {
-            // 0 is View.VISIBLE.
             ViewUtils.setVisibility(this.recyclerView, View.VISIBLE);
             this.adapter.setOnItemClickListener(this.onClickListener);
             this.adapter.setOnItemClickListener(new VoucherClickListener(this));
@@ -89,7 +88,7 @@ public class AgileVoucherVH extends AgileComponentVH<Object> implements ClickLis
         if (footerData != null) {
             bindFooter(this.floorData, this.moreView, footerData, this.onClickListener);
         } else {
-            // 8 is View.GONE. The more entry is hidden when there is no footer.
+            // The more entry is hidden when there is no footer.
             this.moreView.setVisibility(View.GONE);
         }
         // loaded is set only when the voucher list is non-null. A null list keeps it false, so the
@@ -133,7 +132,6 @@ public class AgileVoucherVH extends AgileComponentVH<Object> implements ClickLis
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_agile_mydd_voucher);
         this.moreView = (EasyTextView) rootView.findViewById(R.id.tv_agile_voucher_more);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.contextRef.get());
-        // 0 is HORIZONTAL.
         linearLayoutManager.setOrientation(0);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter is built once around the initial empty list, and applyVoucher only pushes

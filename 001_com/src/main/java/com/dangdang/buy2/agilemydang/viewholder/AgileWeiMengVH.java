@@ -108,7 +108,6 @@ public class AgileWeiMengVH extends AgileComponentVH<Object> implements ClickLis
             this.totalAdapter.setOnItemClickListener(this.onClickListener);
             this.totalRecycler.setAdapter(this.totalAdapter);
         } else {
-            // 4 is View.INVISIBLE.
             ViewUtils.setVisibility(this.totalRecycler, View.INVISIBLE);
         }
         // This runs after the block above and sets the final visibility. With an empty

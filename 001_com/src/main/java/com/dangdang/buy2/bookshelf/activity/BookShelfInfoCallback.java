@@ -28,8 +28,8 @@ public final class BookShelfInfoCallback implements RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7032, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The share entry is hidden (8 is GONE) on a failed response or missing share info, and
-        // shown (0 is VISIBLE) otherwise. The two images load independently, and each bitmap is
+        // The share entry is hidden on a failed response or missing share info, and
+        // shown otherwise. The two images load independently, and each bitmap is
         // set only when its own load completes.
         if (!this.request.checkResponse() || this.request.getShareInfo() == null) {
             ViewUtils.setVisibility(this.activity.shareLayout, View.GONE);

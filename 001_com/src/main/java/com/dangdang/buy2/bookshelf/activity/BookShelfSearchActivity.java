@@ -110,7 +110,6 @@ public class BookShelfSearchActivity extends NormalActivity
                 && activity.pageIndex == 1)
         {
             activity.editing = true;
-            // 8 is View.GONE and 0 is View.VISIBLE.
             ViewUtils.setVisibility(activity.bookRecyclerView, View.GONE);
             ViewUtils.setVisibility(activity.emptyView, View.VISIBLE);
             activity.cancelView.setText("\u5B8C\u6210");

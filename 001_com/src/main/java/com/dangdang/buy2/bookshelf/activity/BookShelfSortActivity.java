@@ -173,7 +173,6 @@ public class BookShelfSortActivity extends BookShelfBaseActivity implements View
                     textView.setTextColor(Color.parseColor("#FF463C"));
                     textView.setOnClickListener(new SortConfirmClickListener(this, dialog));
                     TextView textView2 = contentView.findViewById(R.id.hint_textview);
-                    // 17 is Gravity.CENTER.
                     textView2.setGravity(Gravity.CENTER);
                     textView2.setText("确认要删除藏书吗");
                     dialog.show();

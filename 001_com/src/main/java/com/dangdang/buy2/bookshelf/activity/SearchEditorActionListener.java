@@ -24,7 +24,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 			// A patched result is returned as is.
 			return ((Boolean) result.result).booleanValue();
 		}
-		// 3 is EditorInfo.IME_ACTION_SEARCH. Other actions are ignored.
+		// Other actions are ignored.
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			activity.doSearch(true);
 		}

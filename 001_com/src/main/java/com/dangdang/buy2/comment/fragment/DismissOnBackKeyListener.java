@@ -32,7 +32,6 @@ public final class DismissOnBackKeyListener implements android.content.DialogInt
         {
             return ((Boolean)patchproxyresult.result).booleanValue();
         }
-        // 4 is KeyEvent.KEYCODE_BACK.
         if (i == KeyEvent.KEYCODE_BACK)
         {
             fragment.dismiss();

@@ -51,7 +51,7 @@ public class CommentArticleVH extends BaseCommentVH {
             // A null or empty typeName shows as blank rather than keeping text from a recycled
             // row.
             this.typeNameTv.setText(CommonUtils.isEmptyString(commentItem2.name) ? "" : commentItem2.name);
-            // An empty title or author hides its view (8 is GONE) instead of leaving a gap.
+            // An empty title or author hides its view instead of leaving a gap.
             if (!TextUtils.isEmpty(commentItem2.detailTitle)) {
                 this.titleTv.setText(commentItem2.detailTitle);
                 this.titleTv.setVisibility(View.VISIBLE);

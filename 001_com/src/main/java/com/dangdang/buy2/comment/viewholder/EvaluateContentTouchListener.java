@@ -23,7 +23,6 @@ public final class EvaluateContentTouchListener implements View.OnTouchListener 
             if (floor.canTextScroll(floor.contentEdit)) {
                 // keep the parent from intercepting the touch until the finger is lifted
                 view.getParent().requestDisallowInterceptTouchEvent(true);
-                // Action 1 is MotionEvent.ACTION_UP.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                 }

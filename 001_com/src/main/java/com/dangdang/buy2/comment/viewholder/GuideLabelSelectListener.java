@@ -53,7 +53,6 @@ public final class GuideLabelSelectListener implements RichEditText.OnGuideLabel
             return;
         }
         floor.updateFullScreenIcon();
-        // 8 is View.GONE.
         floor.editIcon.setVisibility(View.GONE);
         // The placeholder is dropped only when it is the sole entry and its text is empty. The
         // real label is then stored under its name.

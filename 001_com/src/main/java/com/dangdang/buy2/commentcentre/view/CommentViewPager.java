@@ -39,14 +39,14 @@ public class CommentViewPager extends ViewPager {
         int x = (int) ev.getRawX();
         int y = (int) ev.getRawY();
         switch (ev.getAction()) {
-            // Action 0 is ACTION_DOWN. The gesture is claimed at once, so the parent cannot
+            // The gesture is claimed at once, so the parent cannot
             // intercept before the first move is seen.
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
                 this.lastX = x;
                 this.lastY = y;
                 break;
-            // Action 2 is ACTION_MOVE. Raw screen coordinates keep the deltas independent of the
+            // Raw screen coordinates keep the deltas independent of the
             // pager's own scroll. A tie such as dx 5 and dy 5 keeps the touch.
             case MotionEvent.ACTION_MOVE:
                 // Keep the touch while the move is mostly horizontal, release it to the parent otherwise

@@ -132,7 +132,7 @@ public class CashBuyCouponActivity extends NormalActivity implements View.OnClic
                 coupons.add(couponRecord);
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rvCoupons.getLayoutParams();
-            // With more than two items, the list fills the height (-1 is MATCH_PARENT) above the
+            // With more than two items, the list fills the height above the
             // fixed bottom bar. With two or fewer, the inline bar is shown instead.
             if(detail.items.size() > 2){
                 ViewUtils.show(llBottom);

@@ -50,7 +50,7 @@ public final class FeedbackCloseClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
                 }
-                // 8 is View.GONE. Posting the child hide defers it until after this call, so the
+                // Posting the child hide defers it until after this call, so the
                 // fade is already begun when it runs.
                 feedbackLayout.setVisibility(View.GONE);
                 feedbackLayout.post(new FeedbackHideRunnable(feedbackLayout));

@@ -35,7 +35,7 @@ public final class FeedbackHideRunnable implements Runnable {
                 TransitionManager.beginDelayedTransition(this.layout, transitionSet);
                 int childCount = this.layout.container.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    // 8 is View.GONE. Any exception is swallowed, which can leave only some
+                    // Any exception is swallowed, which can leave only some
                     // children hidden.
                     this.layout.container.getChildAt(i).setVisibility(View.GONE);
                 }

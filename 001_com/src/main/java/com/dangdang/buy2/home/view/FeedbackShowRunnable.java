@@ -48,7 +48,7 @@ public final class FeedbackShowRunnable implements Runnable {
                 }
                 int childCount = this.layout.container.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    // 0 is View.VISIBLE. This also re-shows children that an earlier hide set to
+                    // This also re-shows children that an earlier hide set to
                     // gone.
                     this.layout.container.getChildAt(i).setVisibility(View.VISIBLE);
                 }

@@ -39,7 +39,6 @@ public final class PageRequestCallback implements ApiRequest2.RequestCallback {
             if (fragment.cmsWebView != null) {
                 fragment.cmsWebView.refreshComplete();
             }
-            // 8 is View.GONE.
             fragment.loadingBar.setVisibility(View.GONE);
             if (fragment.getActivity() == null) {
                 return;

@@ -175,7 +175,6 @@ public class LegendProductBaseVH extends DDCommonVH {
                     this.titleView.setText(spannableString);
                 }
             }
-            // 0 is VISIBLE and 8 is GONE.
             this.addCartView.setVisibility(data.addCartVisible ? View.VISIBLE : View.GONE);
             // The selected state is the inverse of addCartDisabled.
             this.addCartView.setSelected(!data.addCartDisabled);

@@ -24,7 +24,7 @@ public final class ResetHeightRunnable implements Runnable {
         }
         mapFragment.updateBottomSheetState();
         ViewGroup.LayoutParams params = mapFragment.logisticsRecycler.getLayoutParams();
-        // -2 is WRAP_CONTENT. It releases any fixed height set earlier.
+        // It releases any fixed height set earlier.
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         mapFragment.logisticsRecycler.setLayoutParams(params);
     }

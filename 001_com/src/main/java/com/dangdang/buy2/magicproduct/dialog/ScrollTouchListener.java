@@ -29,7 +29,7 @@ public final class ScrollTouchListener implements View.OnTouchListener {
         }
         int rawY = (int) motionEvent.getRawY();
         switch (motionEvent.getAction()) {
-            // 0 is ACTION_DOWN. Resetting lastY here makes the down event's delta zero.
+            // Resetting lastY here makes the down event's delta zero.
             case MotionEvent.ACTION_DOWN:
                 this.lastY = rawY;
                 break;

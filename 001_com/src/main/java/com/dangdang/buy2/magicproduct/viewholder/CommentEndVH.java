@@ -101,7 +101,7 @@ public class CommentEndVH extends ComponentVH implements ClickListenerBinder {
             layoutParams2.rightMargin = DensityUtils.dp2px(8.0f);
             this.endContainer.setLayoutParams(layoutParams2);
         } else if (this.commentHelper.getMagicProduct() != null && !this.commentHelper.getMagicProduct().hasComments) {
-            // -1 is MATCH_PARENT. A height of 0 collapses the container.
+            // A height of 0 collapses the container.
             FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             layoutParams3.leftMargin = DensityUtils.dp2px(8.0f);
             layoutParams3.rightMargin = DensityUtils.dp2px(8.0f);

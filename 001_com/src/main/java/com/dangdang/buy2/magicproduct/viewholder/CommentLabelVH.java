@@ -98,7 +98,6 @@ public class CommentLabelVH extends ComponentVH implements ClickListenerBinder {
         textView.setBackgroundResource(R.drawable.magic_product_comment_more);
         textView.setPadding(this.labelPadding, 0, this.labelPadding, 0);
         textView.setTag(Integer.valueOf(productCommentLabelFloor.eventType));
-        // 17 is Gravity.CENTER.
         textView.setGravity(Gravity.CENTER);
         // The label model rides along under a second tag for the click handler
         textView.setTag(Integer.MAX_VALUE, productCommentLabel);

@@ -26,7 +26,7 @@ public class ImgSingleBannerVH extends ComponentVH implements ClickListenerBinde
     public ImgSingleBannerVH(Context context, View itemView) {
         super(context, itemView);
         imageView = (ImageView) itemView;
-        // -1 is MATCH_PARENT. Height is screen width * 110 / 375, so a 1080 px screen gives 316 px
+        // Height is screen width * 110 / 375, so a 1080 px screen gives 316 px
         // after truncation.
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StringUtils.getScreenWidth(context) * 110 / 375));
         // FIT_XY fills the box exactly, so the image's aspect ratio is not kept.

@@ -21,7 +21,7 @@ public class ImgTagVH extends ComponentVH {
     public ImgTagVH(Context context, View itemView) {
         super(context, itemView);
         imageView = (ImageView) itemView;
-        // -1 is MATCH_PARENT. With FIT_XY, the image is stretched to the 50 dp strip.
+        // With FIT_XY, the image is stretched to the 50 dp strip.
         itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context,50)));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
     }

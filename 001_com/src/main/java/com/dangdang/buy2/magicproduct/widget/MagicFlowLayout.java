@@ -158,7 +158,7 @@ public class MagicFlowLayout extends ViewGroup {
                 int left2 = left + this.lineInfos.get(k).startOffset;
                 for (int j = 0; j < list.size(); j++) {
                     View child2 = list.get(j);
-                    // Visibility 8 is GONE. Such children are not placed, though their widths
+                    // Such children are not placed, though their widths
                     // still counted when lines were grouped.
                     if (child2.getVisibility() != View.GONE) {
                         MarginLayoutParams lp2 = (MarginLayoutParams) child2.getLayoutParams();

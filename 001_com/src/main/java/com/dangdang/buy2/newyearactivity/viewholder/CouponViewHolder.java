@@ -190,7 +190,6 @@ public class CouponViewHolder extends BaseViewHolder {
         }
 
         public final void hide() {
-            // 8 is View.GONE.
             if (PatchProxy.proxy(new Object[]{Integer.valueOf(8)}, this, patchRedirect, false, 17191, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }

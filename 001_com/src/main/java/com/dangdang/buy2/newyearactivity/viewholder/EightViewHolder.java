@@ -139,7 +139,6 @@ public class EightViewHolder extends BaseViewHolder {
             if (PatchProxy.proxy(new Object[]{Integer.valueOf(8)}, this, patchRedirect, false, 17200, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
-            // 8 is View.GONE.
             root.setVisibility(View.GONE);
         }
 

@@ -206,7 +206,6 @@ public abstract class BaseScoreFragment extends NormalFragment {
 	}
 
 	public final void setResultIntent(Intent resultData) {
-		// -1 is Activity.RESULT_OK.
 		if (PatchProxy.proxy(new Object[] { Integer.valueOf(-1), resultData }, this, changeQuickRedirect, false, 21196,
 				new Class[] { Integer.TYPE, Intent.class }, Void.TYPE).isSupported) {
 			return;

@@ -22,7 +22,7 @@ public final class ShortBookAlbumListener implements AlbumView.AlbumActionListen
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 21270, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Only an argument of 0 shows the add view here (0 is View.VISIBLE). Other values leave it
+        // Only an argument of 0 shows the add view here. Other values leave it
         // as it is.
         if (i == 0) {
             this.fragment.addPhotoView.setVisibility(View.VISIBLE);
@@ -34,7 +34,7 @@ public final class ShortBookAlbumListener implements AlbumView.AlbumActionListen
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 21271, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // A positive argument hides it (8 is View.GONE). Zero or below shows it.
+        // A positive argument hides it. Zero or below shows it.
         if (i > 0) {
             this.fragment.addPhotoView.setVisibility(View.GONE);
         } else {

@@ -214,7 +214,7 @@ public final class ProductListPresenterImpl implements ProductListPresenter {
         if (PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, changeQuickRedirect, false, 18040, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        // -1 is Activity.RESULT_OK. Cancelled results are ignored.
+        // Cancelled results are ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 200) {
                 claimCoupon();

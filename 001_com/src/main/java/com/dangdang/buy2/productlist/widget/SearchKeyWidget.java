@@ -75,7 +75,7 @@ public class SearchKeyWidget extends LinearLayout {
             this.chipMargin = DensityUtils.dip2px(this.getContext(), 7.0f);
             this.containerPadding = DensityUtils.dip2px(this.getContext(), 8.0f);
             this.countMaxWidth = DensityUtils.dip2px(this.getContext(), 30.0f);
-            // Full width, 31dp high. 16 is Gravity.CENTER_VERTICAL.
+            // Full width, 31dp high.
             this.setLayoutParams(new LayoutParams(-1, DensityUtils.dip2px(this.getContext(), 31.0f)));
             this.setBackgroundResource(R.drawable.product_list_search_key_bg);
             this.setGravity(Gravity.CENTER_VERTICAL);

@@ -31,7 +31,6 @@ public final class BrandSecondKillShowMoreChecker implements Runnable {
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18892, new Class[0], Void.TYPE).isSupported && this.textView.getLineCount() > 2) {
             IconFontTextView iconFontTextView = (IconFontTextView) this.holder.getView(R.id.iftv_show_more);
-            // 0 is View.VISIBLE.
             iconFontTextView.setVisibility(View.VISIBLE);
             if (this.adapter.procateStyle) {
                 // Without procateStyle, the icon keeps the colour set in its layout.

@@ -112,7 +112,7 @@ public class ShopProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             placeTag.setVisibility(View.INVISIBLE);
             product2Holder.tagLayout.addView(placeTag);
             for (ProductTag tag : product.productTags) {
-                // -2 is WRAP_CONTENT. The right margin keeps tags apart.
+                // The right margin keeps tags apart.
                 ViewGroup.MarginLayoutParams lps = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lps.rightMargin = this.tagMargin;
                 TextView tv = new TextView(this.context);

@@ -47,7 +47,6 @@ public final class PopupToggleClickListener implements View.OnClickListener {
             boolean keyboardHidden = true;
             try {
                 this.owner.searchKey.clearFocus();
-                // Flag 2 is HIDE_NOT_ALWAYS.
                 inputMethodManager.hideSoftInputFromWindow(this.owner.searchKey.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } catch (Exception e) {
                 e.printStackTrace();

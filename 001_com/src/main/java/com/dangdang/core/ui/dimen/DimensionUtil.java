@@ -26,7 +26,7 @@ public final class DimensionUtil {
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The cast truncates rather than rounds: at density
+        // The cast truncates rather than rounds: at density
         // 1.5, 5dp gives 7.5 and returns 7.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, complexUnitDp, context.getResources().getDisplayMetrics());
     }

@@ -64,7 +64,7 @@ public class DDDefaultPtrHeader extends FrameLayout implements PtrUIHandler {
 
     private void hideProgress() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24677, new Class[0], Void.TYPE).isSupported) {
-            // 4 is View.INVISIBLE. The progress view keeps its space, so the text does not shift
+            // The progress view keeps its space, so the text does not shift
             // when it appears.
             this.progressView.setVisibility(View.INVISIBLE);
         }

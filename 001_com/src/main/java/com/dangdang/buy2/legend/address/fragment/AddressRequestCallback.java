@@ -32,7 +32,7 @@ public final class AddressRequestCallback implements ApiRequest.RequestCallback2
         // If the check fails, nothing changes and the loading view stays.
         if (this.request.checkResponse()) {
             if (!ListUtils.isEmpty(this.request.listAddresses)) {
-                // 8 is View.GONE. The loading view hides only when the list has entries.
+                // The loading view hides only when the list has entries.
                 this.fragment.loadingLayout.setVisibility(View.GONE);
             }
             this.fragment.pageCount = this.request.headerAddresses.size();

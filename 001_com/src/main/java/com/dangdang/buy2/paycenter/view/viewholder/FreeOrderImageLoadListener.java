@@ -23,7 +23,6 @@ public final class FreeOrderImageLoadListener extends SimpleLoadListener {
     @Override
     public final void onLoadCompleted(Drawable drawable) {
         if (!PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 17448, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
-            // 0 is View.VISIBLE.
             ViewUtils.setVisibility(this.holder.freeOrderImage, View.VISIBLE);
         }
     }

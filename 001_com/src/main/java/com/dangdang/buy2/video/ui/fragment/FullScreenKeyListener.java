@@ -23,7 +23,7 @@ public final class  FullScreenKeyListener  implements DialogInterface.OnKeyListe
         if(patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
-        // 4 is KeyEvent.KEYCODE_BACK. False is returned even after closing, so the dialog's own
+        // False is returned even after closing, so the dialog's own
         // key handling still runs once closeFullScreen has dismissed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.fragment.closeFullScreen();

@@ -35,7 +35,7 @@ public final class PhotoConfirmClickListener implements View.OnClickListener {
             // activity.
             if (!(selectedPaths == null || selectedPaths.size() <= 0 || this.fragment.getActivity() == null)) {
                 Intent intent = new Intent();
-                // "SELECTED_PHOTOS" is the extra the caller must read. -1 is Activity.RESULT_OK.
+                // "SELECTED_PHOTOS" is the extra the caller must read.
                 intent.putStringArrayListExtra("SELECTED_PHOTOS", selectedPaths);
                 this.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                 this.fragment.getActivity().finish();

@@ -325,7 +325,7 @@ public class BookListDetailsActivity extends BaseActivity implements View.OnClic
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results do nothing here.
+        // Cancelled or failed results do nothing here.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == requestCodeLogin) {
                 // Only the collect-login result posts this event, before the reload.

@@ -24,7 +24,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // 3 is EditorInfo.IME_ACTION_SEARCH
         if (i == EditorInfo.IME_ACTION_SEARCH) {
             BookListSearchActivity.searchFor(this.activity, this.activity.searchKeyInput.getText().toString());
         }

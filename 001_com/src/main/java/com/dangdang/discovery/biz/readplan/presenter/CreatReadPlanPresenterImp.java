@@ -515,7 +515,6 @@ public class CreatReadPlanPresenterImp implements CreatReadPlanPresenter {
         }
         TextView mLabel = new TextView(mContext);
         mLabel.setBackgroundResource(DiscoveryResources.drawable.tag_background);
-        // 17 is Gravity.CENTER.
         mLabel.setGravity(Gravity.CENTER);
         mLabel.setPadding(CommonUtils.dpToPx(mContext, 16), CommonUtils.dpToPx(mContext, 5), CommonUtils.dpToPx(mContext, 16), CommonUtils.dpToPx(mContext, 5));
         mLabel.setText(model.getLableString());

@@ -76,7 +76,7 @@ public final class TabTitleView
         if (PatchProxy.proxy(new Object[]{visible ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 28457, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // 0 and 8 are VISIBLE and GONE. While the icon shows, the divider's right padding shrinks
+        // While the icon shows, the divider's right padding shrinks
         // from 10dp to 6dp.
         ViewUtils.setVisibility(this.icon, visible ? View.VISIBLE : View.GONE);
         this.divider.setPadding(CommonUtils.dpToPx(this.context, 10), 0, CommonUtils.dpToPx(this.context, visible ? 6 : 10), 0);

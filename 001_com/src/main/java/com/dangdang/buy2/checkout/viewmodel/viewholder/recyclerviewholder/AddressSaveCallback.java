@@ -29,7 +29,6 @@ public final class AddressSaveCallback implements ApiRequest.RequestCallback2 {
         // save leaves the old text and the street notice in place.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9095, new Class[0], Void.TYPE).isSupported && this.request.checkResponse()) {
             this.listener.holder.consigneeViews.extraText.setText(this.request.addressContent);
-            // 8 is View.GONE.
             this.listener.holder.streetNoticeLayout.setVisibility(View.GONE);
         }
     }

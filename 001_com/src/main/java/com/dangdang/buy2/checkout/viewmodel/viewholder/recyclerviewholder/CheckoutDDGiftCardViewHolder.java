@@ -47,7 +47,7 @@ public class CheckoutDDGiftCardViewHolder extends CheckoutBaseViewHolder impleme
         this.tipsView = (TextView) view.findViewById(R.id.textView7);
         this.passwordView = (EasyTextView) view.findViewById(R.id.ddpassword);
         this.numberView = (EasyTextView) view.findViewById(R.id.number);
-        // 8 is View.GONE. The input stays hidden until the captcha tab is chosen.
+        // The input stays hidden until the captcha tab is chosen.
         this.captchaInput.setVisibility(View.GONE);
     }
 
@@ -123,7 +123,7 @@ public class CheckoutDDGiftCardViewHolder extends CheckoutBaseViewHolder impleme
             highlightTab(this.numberView);
             unhighlightTab(this.passwordView);
             this.callback.setPasswordType(1);
-            // 0 is View.VISIBLE. Selecting the captcha tab reveals the input.
+            // Selecting the captcha tab reveals the input.
             this.captchaInput.setVisibility(View.VISIBLE);
             if (this.callback != null && this.giftCardModel.getWayMobileCaptcha() != null) {
                 this.callback.setSelectedId(this.giftCardModel.getWayMobileCaptcha().getWay());

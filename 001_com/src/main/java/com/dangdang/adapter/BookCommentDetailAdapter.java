@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -245,8 +246,8 @@ public class BookCommentDetailAdapter extends SuperAdapter {
             if (!TextUtils.isEmpty(replied_customer_name)) {
                 ((TextView) superViewHolder.getView(R.id.tv_reply_content)).setMovementMethod(SpanMovementMethod.getInstance());
                 SpannableString spannableString = new SpannableString("" + replied_customer_name + ":" + content);
-                spannableString.setSpan(new UnderlineSpan(), 2, replied_customer_name.length() + 2, 33);
-                spannableString.setSpan(new ReplyLinkSpan(this, mContext.getResources().getColor(R.color.blue_credit_link), mContext.getResources().getColor(R.color.blue_credit_link), replyListEntity, superViewHolder), 2, replied_customer_name.length() + 2, 18);
+                spannableString.setSpan(new UnderlineSpan(), 2, replied_customer_name.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ReplyLinkSpan(this, mContext.getResources().getColor(R.color.blue_credit_link), mContext.getResources().getColor(R.color.blue_credit_link), replyListEntity, superViewHolder), 2, replied_customer_name.length() + 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 superViewHolder.setText(R.id.tv_reply_content, spannableString);
             } else {
                 superViewHolder.setText(R.id.tv_reply_content, (CharSequence) content);

@@ -754,7 +754,7 @@ public final class CategorySearchAdapter extends BaseAdapter {
 					// empty ranges and ranges outside the name are skipped. 33 is
 					// SPAN_EXCLUSIVE_EXCLUSIVE.
 					if ((iArr[0] != -1) && (iArr[1] != -1) && iArr[1] - iArr[0] > 0 && iArr[0] >= 0 && iArr[1] <= length) {
-						spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff463c")), iArr[0], iArr[1], 33);
+						spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff463c")), iArr[0], iArr[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 				}
 			}

@@ -3,6 +3,7 @@ package com.dangdang.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -54,10 +55,10 @@ public class CoinRecyclerAdapter extends SuperAdapter {
                     // Both spans cover only the label. For "  进行中  \t", that is 2 spaces, 3
                     // characters, 2 spaces and a tab, so the span runs from 0 to 8 and the product
                     // name keeps its normal style.
-                    shopName.setSpan(new BackgroundColorSpan(Color.parseColor(statusColors[statusIndex])), 0, label.length(), 33);
+                    shopName.setSpan(new BackgroundColorSpan(Color.parseColor(statusColors[statusIndex])), 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // -1 as an ARGB int is 0xFFFFFFFF, opaque white, so the label text shows on
                     // its colored background.
-                    shopName.setSpan(new ForegroundColorSpan(-1), 0, label.length(), 33);
+                    shopName.setSpan(new ForegroundColorSpan(-1), 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             superViewHolder.setText(R.id.tv_shop_name, shopName);

@@ -3,6 +3,7 @@ package com.dangdang.adapter;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -138,11 +139,11 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
                         AbsoluteSizeSpan absoluteSizeSpan3 = new AbsoluteSizeSpan(this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_22px));
                         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The 17 used further down is
                         // SPAN_INCLUSIVE_EXCLUSIVE.
-                        spannableStringBuilder.setSpan(absoluteSizeSpan, 0, 1, 33);
+                        spannableStringBuilder.setSpan(absoluteSizeSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         String[] split = str.split("[.]");
-                        spannableStringBuilder.setSpan(absoluteSizeSpan2, 1, split[0].length() + 1, 33);
+                        spannableStringBuilder.setSpan(absoluteSizeSpan2, 1, split[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         if (split.length > 1) {
-                            spannableStringBuilder.setSpan(absoluteSizeSpan3, split[0].length() + 1, spannableStringBuilder.length(), 33);
+                            spannableStringBuilder.setSpan(absoluteSizeSpan3, split[0].length() + 1, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                     textView.setText(spannableStringBuilder);
@@ -169,18 +170,18 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
                         // Everything after the leading character and ybKillPrice is tinted dark yellow.
                         // Worked: for ybKillPrice "12.50" (length 5), the color runs from index 6 to the
                         // end.
-                        spannableStringBuilder2.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.dark_yellow)), ybKillPrice.length() + 1, spannableStringBuilder2.length(), 17);
+                        spannableStringBuilder2.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.dark_yellow)), ybKillPrice.length() + 1, spannableStringBuilder2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         String[] split2 = ybKillPrice.split("[.]");
                         // Worked: "12.50" splits into "12" and "50". The 20px span covers indices
                         // 0 to 6, and the 23px span covers indices 1 to 3, which are the integer
                         // digits "12".
                         if (split2.length > 1) {
                             int length = split2[0].length();
-                            spannableStringBuilder2.setSpan(absoluteSizeSpan5, 0, ybKillPrice.length() + 1, 33);
-                            spannableStringBuilder2.setSpan(absoluteSizeSpan4, 1, length + 1, 33);
+                            spannableStringBuilder2.setSpan(absoluteSizeSpan5, 0, ybKillPrice.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableStringBuilder2.setSpan(absoluteSizeSpan4, 1, length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } else {
-                            spannableStringBuilder2.setSpan(absoluteSizeSpan4, 0, 1, 33);
-                            spannableStringBuilder2.setSpan(absoluteSizeSpan5, 1, ybKillPrice.length() + 1, 33);
+                            spannableStringBuilder2.setSpan(absoluteSizeSpan4, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableStringBuilder2.setSpan(absoluteSizeSpan5, 1, ybKillPrice.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                     textView2.setText(spannableStringBuilder2);
@@ -248,7 +249,7 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
             if (!TextUtils.isEmpty(originalPrice)) {
                 SpannableString spannableString = new SpannableString(this.context.getString(R.string.limit_market_price, new Object[]{originalPrice}));
                 // The strikethrough covers the whole formatted market price.
-                spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 17);
+                spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 limitViewHolder.textPrice.setText(spannableString);
             } else {
                 limitViewHolder.textPrice.setText("");

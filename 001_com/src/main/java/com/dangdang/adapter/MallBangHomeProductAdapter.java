@@ -2,6 +2,7 @@ package com.dangdang.adapter;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -92,7 +93,7 @@ public class MallBangHomeProductAdapter extends SuperAdapter<BaseProductInfo> {
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         // Replace the six-character prefix with a badge image
-        spannableStringBuilder.setSpan(new ImageSpan(getContext(), R.drawable.text_dang), 0, 6, 33);
+        spannableStringBuilder.setSpan(new ImageSpan(getContext(), R.drawable.text_dang), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 }

@@ -3,6 +3,7 @@ package com.dangdang.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -122,7 +123,7 @@ public class MallProductListAdapter extends SuperAdapter<BaseProductInfo> {
             String string = context.getString(R.string.money_symbol_s, str);
             SpannableString spannableString = new SpannableString(string);
             // Enlarge the integer part between the currency symbol and the decimal point
-            spannableString.setSpan(new RelativeSizeSpan(1.6f), 1, string.indexOf("."), 33);
+            spannableString.setSpan(new RelativeSizeSpan(1.6f), 1, string.indexOf("."), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return spannableString;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -295,7 +296,7 @@ public final class OrderAdapter extends ArrayAdapter<OrderType> {
             return (SpannableStringBuilder)result.result;
         
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.product_big_price_color)), 5, text.length(), 17);
+        ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.product_big_price_color)), 5, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return ssb;
     }
     

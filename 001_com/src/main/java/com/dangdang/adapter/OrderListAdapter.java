@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -295,7 +296,7 @@ public final class OrderListAdapter extends ArrayAdapter<OrderType> {
         // Colours characters from index 5 to the end. Text shorter than 5 characters makes setSpan
         // throw. For an 8-character text, characters 5 to 7 are coloured.
         SpannableStringBuilder style = new SpannableStringBuilder(text);
-        style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.product_big_price_color)), 5, text.length(), 17);
+        style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.product_big_price_color)), 5, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return style;
     }
 

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -698,12 +699,12 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                 // length, is greyed, so the currency symbol and amount keep the row color.
                 SpannableString ss = new SpannableString("\u603b\u4ef7\uff1a" + moneySymbol + finalPriceText);
                 int index = "\u603b\u4ef7\uff1a".length();
-                ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, 33);
+                ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.total.setText(ss);
             } else {
                 SpannableString ss = new SpannableString("\u60a8\u9700\u652f\u4ed8\uff1a" + moneySymbol + finalPriceText);
                 int index = "\u60a8\u9700\u652f\u4ed8\uff1a".length();
-                ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, 33);
+                ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.total.setText(ss);
             }
         } else {
@@ -713,13 +714,13 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                     ss = new SpannableString("\u60a8\u9700\u652f\u4ed8\uff1a" + moneySymbol + payableMoney);
                     int index = "\u60a8\u9700\u652f\u4ed8\uff1a".length();
                     int c = ("\u60a8\u9700\u652f\u4ed8\uff1a" + moneySymbol + payableMoney).length();
-                    ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, 33);
+                    ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.payButton.setText("\u7acb\u5373\u652f\u4ed8");
                 } else {
                     ss = new SpannableString("\u603b\u4ef7\uff1a" + moneySymbol + payableMoney);
                     int index = "\u603b\u4ef7\uff1a".length();
                     int c = ("\u603b\u4ef7\uff1a" + moneySymbol + payableMoney).length();
-                    ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, 33);
+                    ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.payButton.setText("\u7acb\u5373\u652f\u4ed8");
                 }
             } else if (waitPay.presale_type.equals("2")) {
@@ -728,7 +729,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                 if (orderInfo.payment_parse.equals("10")) {
                     ss = new SpannableString("\u5b9a\u91d1\uff1a" + moneySymbol + earnestMoney);
                     int index1 = "\u5b9a\u91d1\uff1a".length();
-                    ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index1, 33);
+                    ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.payButton.setText("\u652f\u4ed8\u5b9a\u91d1");
                 } else {
                     if (orderInfo.payment_parse.equals("20")) {
@@ -741,8 +742,8 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                         // symbol and earnest "20", index2 = 3 + 1 + 2 + 2 = 8.
                         int index2 = ("\u5b9a\u91d1\uff1a" + moneySymbol + earnestMoney + "  ").length();
                         int index3 = ("\u5b9a\u91d1\uff1a" + moneySymbol + earnestMoney + "  " + "\u5c3e\u6b3e\uff1a").length();
-                        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, 33);
-                        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), index2, index3, 33);
+                        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), index2, index3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holder.payButton.setText("\u652f\u4ed8\u5c3e\u6b3e");
                         holder.payButton.setBackgroundResource(R.drawable.shape_presale_btn_bg_gray);
                         holder.payButton.setClickable(false);
@@ -752,13 +753,13 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                         int index = "\u5b9a\u91d1\uff1a".length();
                         int index2 = ("\u5b9a\u91d1\uff1a" + moneySymbol + earnestMoney + "  ").length();
                         int index3 = ("\u5b9a\u91d1\uff1a" + moneySymbol + earnestMoney + "  " + "\u5c3e\u6b3e\uff1a").length();
-                        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, 33);
-                        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), index2, index3, 33);
+                        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), index2, index3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holder.payButton.setText("\u652f\u4ed8\u5c3e\u6b3e");
                     } else if (orderInfo.payment_parse.equals("40")) {
                         ss = new SpannableString("\u603b\u4ef7\uff1a" + moneySymbol + payableMoney);
                         int index = "\u603b\u4ef7\uff1a".length();
-                        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, 33);
+                        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else if (orderInfo.payment_parse.equals("-10")) {
                         // The balance part is shown only when final_money is non-empty and not
                         // "0". Otherwise only the deposit is listed.
@@ -767,12 +768,12 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                             int index = "\u5b9a\u91d1\uff1a".length();
                             int index2 = ("\u5b9a\u91d1\uff1a" + moneySymbol + earnestMoney + "  ").length();
                             int index3 = ("\u5b9a\u91d1\uff1a" + moneySymbol + earnestMoney + "  " + "\u5c3e\u6b3e\uff1a").length();
-                            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, 33);
-                            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), index2, index3, 33);
+                            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), index2, index3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } else {
                             ss = new SpannableString("\u5b9a\u91d1\uff1a" + moneySymbol + earnestMoney);
                             int index1 = "\u5b9a\u91d1\uff1a".length();
-                            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index1, 33);
+                            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_gray)), 0, index1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                 }
@@ -936,7 +937,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
             int index2 = "\u9884\u8ba1".length();
             int index3 = ("\u9884\u8ba1" + beginTime).length();
             SpannableString ss2 = new SpannableString("\u9884\u8ba1" + beginTime + "\u540e\u5f00\u59cb\u652f\u4ed8\u5c3e\u6b3e");
-            ss2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.bookbang_text_red)), index2, index3 + 1, 33);
+            ss2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.bookbang_text_red)), index2, index3 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.presaleTips.setText(ss2);
         }
         // A row with an override for its position hides the countdown view, but the countdown may
@@ -962,7 +963,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                         int index2 = "预计".length();
                         int index3 = ("预计" + beginTime).length();
                         SpannableString ss2 = new SpannableString("预计" + beginTime + "后开始支付尾款");
-                        ss2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.bookbang_text_red)), index2, index3 + 1, 33);
+                        ss2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.bookbang_text_red)), index2, index3 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holder.presaleTips.setText(ss2);
                     } else if (presale_parse_type.equals("30")) {
                         holder.cancelCountdown.setVisibility(View.GONE);
@@ -972,7 +973,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                         int index2 = "请在".length();
                         int index3 = ("请在" + endTime).length();
                         SpannableString ss2 = new SpannableString("请在" + endTime + "前完成尾款支付");
-                        ss2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.bookbang_text_red)), index2, index3 + 1, 33);
+                        ss2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.bookbang_text_red)), index2, index3 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holder.presaleTips.setText(ss2);
                     } else {
                         countdownHelper.startCountdown(holder.cancelCountdown, orderInfo.getOrderdate(), holder.cancelInfo, payCycleMillis);
@@ -1692,7 +1693,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
 		// Flag 17 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. start must not exceed text.length(), or
 		// setSpan throws.
 		SpannableStringBuilder span = new SpannableStringBuilder(text);
-		span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_pure_black)), start, text.length(), 17);
+		span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fuxk_base_color_pure_black)), start, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		return span;
 	}
 

@@ -2,6 +2,7 @@ package com.dangdang.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
@@ -184,7 +185,7 @@ public final class ProductAdapter extends ArrayAdapter<BaseProductInfo> {
             } else {
                 SpannableString sb = new SpannableString(String.format(priceFormat, item.price));
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                sb.setSpan(new RelativeSizeSpan(1.7F), 1, sb.length(), 33);
+                sb.setSpan(new RelativeSizeSpan(1.7F), 1, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 itemHolder.price.setText(sb);
                 itemHolder.reviewCount.setText("(" + item.total_review_count + ")");
             }
@@ -198,7 +199,7 @@ public final class ProductAdapter extends ArrayAdapter<BaseProductInfo> {
             // ebook view, so recycled rows never keep the old state.
             if ((item.is_ebook) && (item.eBook != null)) {
                 SpannableString sb = new SpannableString(String.format(priceFormat, item.eBook.ebook_dd_price));
-                sb.setSpan(new RelativeSizeSpan(1.7F), 1, sb.length(), 33);
+                sb.setSpan(new RelativeSizeSpan(1.7F), 1, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 itemHolder.price.setText(sb);
                 itemHolder.ebookPrice.setVisibility(View.VISIBLE);
                 itemHolder.ebookDiscount.setVisibility(View.VISIBLE);

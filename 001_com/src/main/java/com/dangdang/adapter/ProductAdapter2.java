@@ -6,6 +6,7 @@ import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -296,7 +297,7 @@ public final class ProductAdapter2 extends BaseAdapter {
 								if (range[0] >= 0 && range[1] <= nameLength) {
 									SpannableString ss = highlightedName;
 									ForegroundColorSpan fc = new ForegroundColorSpan(Color.parseColor("#ff463c"));
-									ss.setSpan(fc, range[0], range[1], 33);
+									ss.setSpan(fc, range[0], range[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 								}
 							}
 						}

@@ -2,6 +2,7 @@ package com.dangdang.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
@@ -181,7 +182,7 @@ public final class ProductListAdapter3 extends ArrayAdapter<BaseProductInfo> {
                 // The span starts at index 1, so the currency sign stays at normal size. For
                 // example, in "￥12.50" only "12.50" is enlarged 1.7×. 33 is
                 // SPAN_EXCLUSIVE_INCLUSIVE.
-                priceStr.setSpan(new RelativeSizeSpan(1.7F), 1, priceStr.length(), 33);
+                priceStr.setSpan(new RelativeSizeSpan(1.7F), 1, priceStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.priceView.setText(priceStr);
                 holder.numView.setText("(" + product.total_review_count + ")");
             }
@@ -195,7 +196,7 @@ public final class ProductListAdapter3 extends ArrayAdapter<BaseProductInfo> {
             // Otherwise they are hidden, so recycled rows do not keep them.
             if ((product.is_ebook) && (product.eBook != null)) {
                 SpannableString priceStr = new SpannableString(String.format(this.priceFormat, new Object[]{product.eBook.ebook_dd_price}));//格式化电子书价格显示
-                priceStr.setSpan(new RelativeSizeSpan(1.7F), 1, priceStr.length(), 33);
+                priceStr.setSpan(new RelativeSizeSpan(1.7F), 1, priceStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.priceView.setText(priceStr);
                 holder.ebookPriceView.setVisibility(View.VISIBLE);
                 holder.ebookDiscountView.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -375,7 +376,7 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                         // throws for bounds outside the text.
                         if (!(iArr[0] == -1 || iArr[1] == -1 || iArr[1] - iArr[0] <= 0 || iArr[0] < 0 || iArr[1] > length)) {
                             // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-                            this.highlightedName.setSpan(new ForegroundColorSpan(Color.parseColor("#ff463c")), iArr[0], iArr[1], 33);
+                            this.highlightedName.setSpan(new ForegroundColorSpan(Color.parseColor("#ff463c")), iArr[0], iArr[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                 }

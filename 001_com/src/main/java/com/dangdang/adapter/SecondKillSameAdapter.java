@@ -2,6 +2,7 @@ package com.dangdang.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StrikethroughSpan;
@@ -188,7 +189,7 @@ public final class SecondKillSameAdapter extends BaseAdapter {
             SpannableString priceSpannable = new SpannableString(String.format(this.limitPriceText, new Object[]{priceText}));
             // The offsets are derived from priceText but index into the formatted template. For
             // "12.50" the enlarged range is 1 to 3. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-            priceSpannable.setSpan(new RelativeSizeSpan(1.2f), 1, priceText.length() - 2, 33);
+            priceSpannable.setSpan(new RelativeSizeSpan(1.2f), 1, priceText.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             priceView.setText(priceSpannable);
             try {
                 // An unparsable original price leaves this view empty instead of showing 0.00.
@@ -196,7 +197,7 @@ public final class SecondKillSameAdapter extends BaseAdapter {
                 // text.
                 String discount = String.format("%.2f", new Object[]{Double.valueOf(Double.valueOf(product.original_price).doubleValue())});
                 SpannableString discountSpannable = new SpannableString(String.format(this.limitPriceText, new Object[]{discount}));
-                discountSpannable.setSpan(new StrikethroughSpan(), 0, discountSpannable.length(), 17);
+                discountSpannable.setSpan(new StrikethroughSpan(), 0, discountSpannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 marketPriceView.setText(discountSpannable);
             } catch (Exception e2) {
                 marketPriceView.setText("");

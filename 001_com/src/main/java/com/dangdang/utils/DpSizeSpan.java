@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ReplacementSpan;
@@ -76,10 +77,10 @@ public final class DpSizeSpan extends ReplacementSpan {
         }
         SpannableString spannableString = new SpannableString(text);
         if (isDp) {
-            spannableString.setSpan(new DpSizeSpan(textSize2, context), 0, text.length(), 33);
+            spannableString.setSpan(new DpSizeSpan(textSize2, context), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return spannableString;
         }
-        spannableString.setSpan(new AbsoluteSizeSpan(textSize2, true), 0, text.length(), 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(textSize2, true), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 }

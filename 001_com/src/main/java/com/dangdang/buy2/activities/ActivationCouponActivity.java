@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputFilter;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
@@ -149,7 +150,7 @@ public class ActivationCouponActivity extends NormalActivity {
                 // activation_text, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The string must be at
                 // least 22 characters long or setSpan throws. Only gift cards get this tip, so the
                 // V-card path leaves tv_tips as the layout defines it.
-                spannableString.setSpan(new ForegroundColorSpan(-65536), 17, 22, 33);
+                spannableString.setSpan(new ForegroundColorSpan(-65536), 17, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((TextView) findViewById(R.id.tv_tips)).setText(spannableString);
             }
         }

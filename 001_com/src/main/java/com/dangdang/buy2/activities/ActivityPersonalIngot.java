@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -68,7 +69,7 @@ public class ActivityPersonalIngot extends NormalActivity {
 		// Highlights text[start, end) in red. The range must satisfy 0 <= start <= end <=
 		// text.length(), or setSpan throws.
 		SpannableStringBuilder builder = new SpannableStringBuilder(text);
-		builder.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.fuxk_base_color_red)), start, end, 17);
+		builder.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.fuxk_base_color_red)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		return builder;
 	}
 

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -45,9 +46,9 @@ public final class CountdownTextUpdater implements CountdownHelper.TickListener 
         int minuteUnitIndex = (hourUnitIndex + StringUtils.pad(minute).length()) + 1;
         int secondUnitIndex = (minuteUnitIndex + StringUtils.pad(second).length()) + 1;
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so each color covers exactly one unit character.
-        string.setSpan(new ForegroundColorSpan(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2)), hourUnitIndex, hourUnitIndex + 1, 33);
-        string.setSpan(new ForegroundColorSpan(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2)), minuteUnitIndex, minuteUnitIndex + 1, 33);
-        string.setSpan(new ForegroundColorSpan(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2)), secondUnitIndex, secondUnitIndex + 1, 33);
+        string.setSpan(new ForegroundColorSpan(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2)), hourUnitIndex, hourUnitIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        string.setSpan(new ForegroundColorSpan(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2)), minuteUnitIndex, minuteUnitIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        string.setSpan(new ForegroundColorSpan(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2)), secondUnitIndex, secondUnitIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.textView.setText(string);
     }
 

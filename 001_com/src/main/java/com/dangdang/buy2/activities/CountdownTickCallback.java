@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -52,9 +53,9 @@ public final class CountdownTickCallback implements DayHourCountDownTimer.Countd
         thirdColon = StringUtils.formatTimeUnit(second).length() + secondColon + 1;
         // Flag 33 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a span edge does
         // not take the color.
-        spannableString.setSpan(new ForegroundColorSpan(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2)), firstColon, firstColon + 1, 33);
-        spannableString.setSpan(new ForegroundColorSpan(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2)), secondColon, secondColon + 1, 33);
-        spannableString.setSpan(new ForegroundColorSpan(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2)), thirdColon, thirdColon + 1, 33);
+        spannableString.setSpan(new ForegroundColorSpan(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2)), firstColon, firstColon + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2)), secondColon, secondColon + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(this.activity.mContext.getResources().getColor(R.color.fuxk_base_color_black_2)), thirdColon, thirdColon + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.countdownView.setText(spannableString);
 
     }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.Gravity;
@@ -97,11 +98,11 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
                     // Example: count "12" gives "12次\n为您配送". Indices 0..2 get 30dp, "次" at index 2
                     // keeps the default size, and 3..end gets 13dp. 33 is
                     // SPAN_EXCLUSIVE_EXCLUSIVE.
-                    builder.setSpan(new AbsoluteSizeSpan(DisplayUtil.dip2px(activity, 30.0F)), 0, count.length(), 33);
+                    builder.setSpan(new AbsoluteSizeSpan(DisplayUtil.dip2px(activity, 30.0F)), 0, count.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The +1 skips the "次" character, so only the line break and the caption are
                     // small.
                     builder.setSpan(new AbsoluteSizeSpan(DisplayUtil.dip2px(activity, 13.0F)), count.length() + 1,
-                            builder.length(), 33);
+                            builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ((TextView) activity.deliveryHeader.findViewById(R.id.tv_delivery_number_text)).setText(builder);
                 }
             }

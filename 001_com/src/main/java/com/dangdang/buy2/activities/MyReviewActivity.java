@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -150,7 +151,7 @@ public class MyReviewActivity extends NormalActivity {
                 SpannableStringBuilder builder = new SpannableStringBuilder(text);
                 // 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text inserted at the end of the span would
                 // take the colour too.
-                builder.setSpan(new ForegroundColorSpan(-13487566), indexOf, review.review_count.length() + indexOf, 34);
+                builder.setSpan(new ForegroundColorSpan(-13487566), indexOf, review.review_count.length() + indexOf, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 progressText.setText(builder);
             }
         } else {

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -986,7 +987,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				String payableText = activity.priceFormatter.formatAmount(payable);
 				SpannableString payableSpan = new SpannableString(payableText);
 				if (payableText.contains(".")) {
-					payableSpan.setSpan(new RelativeSizeSpan(0.6F), payableText.indexOf("."), payableText.length(), 33);
+					payableSpan.setSpan(new RelativeSizeSpan(0.6F), payableText.indexOf("."), payableText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				activity.totalSymbolText.setText(activity.moneySymbol + " ");
 				activity.totalText.setText(payableSpan);
@@ -997,7 +998,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 					String discountAmount = activity.moneySymbol + " " + activity.priceFormatter.formatAmount(discount);
 					SpannableString discountSpan = new SpannableString("" + discountAmount + "");
 					discountSpan.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.new_red)), 2,
-							discountAmount.length() + 2, 33);
+							discountAmount.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					activity.discountText.setText(discountSpan);
 					activity.discountText.setVisibility(View.VISIBLE);
 				}
@@ -1094,8 +1095,8 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 						int start = activity.orderDetail.moneyBackContent.indexOf(activity.orderDetail.moneyBackContentTag);
 						int end = activity.orderDetail.moneyBackContentTag.length() + start;
 						if (start != -1) {
-							moneyBackSpan.setSpan(new ForegroundColorSpan(ColorParser.parseColor("", -65536)), start, end, 33);
-							moneyBackSpan.setSpan(new StyleSpan(1), start, end, 33);
+							moneyBackSpan.setSpan(new ForegroundColorSpan(ColorParser.parseColor("", -65536)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+							moneyBackSpan.setSpan(new StyleSpan(1), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						}
 					}
 					activity.moneyBackText.setText(moneyBackSpan);
@@ -1167,7 +1168,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				if (activity.orderDetail.isSelfAddress) {
 					String selfAddress = "" + activity.orderDetail.selfAddress;
 					SpannableString addressSpan = new SpannableString(selfAddress);
-					addressSpan.setSpan(new ForegroundColorSpan(-65536), 0, 4, 33);
+					addressSpan.setSpan(new ForegroundColorSpan(-65536), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					activity.receiverAddressText.setText(addressSpan);
 					selfPickTel.setText("" + activity.orderDetail.selfPhone);
 				} else {

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
@@ -1377,7 +1378,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
             return (SpannableStringBuilder) proxy.result;
         }
         SpannableStringBuilder style = new SpannableStringBuilder(priceFromHtml);
-        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)), start, priceFromHtml.length(), 17);
+        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)), start, priceFromHtml.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return style;
     }
 

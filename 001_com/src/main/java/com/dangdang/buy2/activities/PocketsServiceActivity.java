@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
@@ -164,7 +165,7 @@ public class PocketsServiceActivity extends NormalActivity {
         int start = text.indexOf(promoWord);
         if (start != -1) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
-            builder.setSpan(new ForegroundColorSpan(0xFFFF7D00), start, promoWord.length() + start, 34);
+            builder.setSpan(new ForegroundColorSpan(0xFFFF7D00), start, promoWord.length() + start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             tipView.setText(builder);
         }
     }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -290,7 +291,7 @@ public class PublishBookDetailActivity extends NormalActivity {
                 // length). The icon replaces the second space and the first stays as a gap. Flag
                 // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                 titleSpan.setSpan(new CenteredImageSpan(activity.mContext, iconRes), titleSpan.length() - 1,
-                        titleSpan.length(), 17);
+                        titleSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             activity.bookTitleView.setText(titleSpan);
             ImageLoader.getInstance().loadImage(activity.mContext, detail.imageHeaderIcon, activity.headerImage);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
@@ -58,8 +59,8 @@ public class RXRefundListActivity extends NormalActivity {
                 SpannableString string = new SpannableString(text);
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
                 // join the span. The click span and the colour span cover the same range.
-                string.setSpan(new RefundTipClickSpan(this, tip), tip.start, tip.end, 33);
-                string.setSpan(new ForegroundColorSpan(Color.parseColor(tip.color)), tip.start, tip.end, 33);
+                string.setSpan(new RefundTipClickSpan(this, tip), tip.start, tip.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                string.setSpan(new ForegroundColorSpan(Color.parseColor(tip.color)), tip.start, tip.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 View view = View.inflate(mContext, R.layout.refund_bottom_layout, null);
                 EasyTextView tipView = (EasyTextView) view.findViewById(R.id.etv_tip);
                 // Without LinkMovementMethod the click span would not receive taps.

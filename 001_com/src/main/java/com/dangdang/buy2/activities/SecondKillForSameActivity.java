@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StrikethroughSpan;
@@ -174,14 +175,14 @@ public class SecondKillForSameActivity extends NormalActivity {
         // formatted template. With exactly one character before the number, "12.50" (length 5)
         // enlarges indexes 1..3 of "X12.50", the integer digits "12". "%.2f" gives at least 4
         // characters, so end is never before start. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        priceSpan.setSpan(new RelativeSizeSpan(1.2F), 1, priceText.length() - 2, 33);
+        priceSpan.setSpan(new RelativeSizeSpan(1.2F), 1, priceText.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         salePriceView.setText(priceSpan);
         // A null or unparsable original clears the struck-through price instead of showing 0.
         try {
             String originalText = String.format("%.2f", Double.valueOf(Double.valueOf(original).doubleValue()));
             SpannableString originalSpan = new SpannableString(getString(R.string.limit_market_price, originalText));
             // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE; the strike covers the whole string.
-            originalSpan.setSpan(new StrikethroughSpan(), 0, originalSpan.length(), 17);
+            originalSpan.setSpan(new StrikethroughSpan(), 0, originalSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             originalPriceView.setText(originalSpan);
         } catch (Exception e) {
             originalPriceView.setText("");

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -228,11 +229,11 @@ public class AddOnItemDialogFragment extends DialogFragment implements View.OnCl
         SpannableString fullLimit = new SpannableString("已购满" + this.fullAmount);
         // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE; the start index skips the text prefix so only
         // the number is coloured.
-        fullLimit.setSpan(new ForegroundColorSpan(Color.parseColor("#EA0E0E")), 3, fullLimit.length(), 17);
+        fullLimit.setSpan(new ForegroundColorSpan(Color.parseColor("#EA0E0E")), 3, fullLimit.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         SpannableString reduceAmountString = new SpannableString("已减" + this.priceFormat.format(this.reduceAmount));
-        reduceAmountString.setSpan(new ForegroundColorSpan(Color.parseColor("#EA0E0E")), 2, reduceAmountString.length(), 17);
+        reduceAmountString.setSpan(new ForegroundColorSpan(Color.parseColor("#EA0E0E")), 2, reduceAmountString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         SpannableString itemCount = new SpannableString("共" + this.totalCount);
-        itemCount.setSpan(new ForegroundColorSpan(Color.parseColor("#EA0E0E")), 1, itemCount.length(), 17);
+        itemCount.setSpan(new ForegroundColorSpan(Color.parseColor("#EA0E0E")), 1, itemCount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Example: fullAmount 55, reduceAmount 15, totalCount 3 → "已购满55.00元，已减15.00元，共3件商品", with
         // "15.00" and "3" in red.
         SpannableStringBuilder builder = new SpannableStringBuilder("已购满" + this.priceFormat.format(this.fullAmount) + "元，");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
@@ -345,14 +346,14 @@ public class MyCollectionProductFragment extends BaseFragment {
             if (MyCollectionProductFragment.this.wishes.get(i).ebook_type.equals("1") || MyCollectionProductFragment.this.wishes.get(i).ebook_type.equals("4")) {
                 viewHolder.similarProductView.setTextColor(MyCollectionProductFragment.this.getResources().getColor(R.color.grey_product_desc_stock_out));
                 SpannableString priceSpan = new SpannableString(MyCollectionProductFragment.this.wishes.get(i).price);
-                priceSpan.setSpan(new RelativeSizeSpan(1.7f), 0, priceSpan.length(), 33);
+                priceSpan.setSpan(new RelativeSizeSpan(1.7f), 0, priceSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.priceView.setText(priceSpan);
             } else {
                 // Otherwise the price goes through marketPriceFormat, and the scale starts at
                 // index 1. A 6-character result enlarges characters 1 to 5 and leaves the first at
                 // normal size.
                 SpannableString priceSpan2 = new SpannableString(String.format(MyCollectionProductFragment.this.marketPriceFormat, new Object[]{MyCollectionProductFragment.this.wishes.get(i).price}));
-                priceSpan2.setSpan(new RelativeSizeSpan(1.7f), 1, priceSpan2.length(), 33);
+                priceSpan2.setSpan(new RelativeSizeSpan(1.7f), 1, priceSpan2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.priceView.setText(priceSpan2);
             }
             viewHolder.priceView.setTextColor(MyCollectionProductFragment.this.getResources().getColor(R.color.red_price));

@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
 import android.util.AttributeSet;
@@ -508,7 +509,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             SpannableString strikePrice = new SpannableString(dangPriceText);
             // The span starts at index 1, so the first character of the formatted price is not
             // struck through. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-            strikePrice.setSpan(new StrikethroughSpan(), 1, strikePrice.length(), 33);
+            strikePrice.setSpan(new StrikethroughSpan(), 1, strikePrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             markPrice.setText(strikePrice);
             disCount.setText(this.context.getResources().getString(com.dangdang.buy2.R.string.discount, new Object[]{formatPrice(item.discount)}));
         }
@@ -1419,7 +1420,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             // SPAN_EXCLUSIVE_INCLUSIVE.
             String marketPriceText = this.context.getResources().getString(com.dangdang.buy2.R.string.limit_market_price, new Object[]{strikePrice});
             SpannableString strikePriceString = new SpannableString(marketPriceText);
-            strikePriceString.setSpan(new StrikethroughSpan(), 1, strikePriceString.length(), 33);
+            strikePriceString.setSpan(new StrikethroughSpan(), 1, strikePriceString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(strikePriceString);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -214,7 +215,7 @@ public final class RecommendAdapter extends BaseAdapter {
                 // Enlarges the currency sign and the integer part. In "19.99" the dot is at 2, so
                 // the span runs 0 to 3 over "￥19.99", covering "￥19". Flag 33 is
                 // SPAN_EXCLUSIVE_EXCLUSIVE.
-                ssb.setSpan(new RelativeSizeSpan(1.3f), 0, position2 + 1, 33);
+                ssb.setSpan(new RelativeSizeSpan(1.3f), 0, position2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.priceView.setText(ssb);
                 int count = product.getFavCount();
                 // Above 10000 the count shows whole ten-thousands with a plus: 25000 shows "2万+"

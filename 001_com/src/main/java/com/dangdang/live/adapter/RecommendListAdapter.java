@@ -2,6 +2,7 @@ package com.dangdang.live.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StrikethroughSpan;
@@ -84,7 +85,7 @@ public class RecommendListAdapter extends SuperAdapter {
             // Enlarges the text from index 1 up to the '.' by 1.3x, so "X12.50" enlarges "12". The
             // formatted price must contain '.' after its first character, or indexOf returns -1
             // and setSpan throws. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            corePriceSpan.setSpan(new RelativeSizeSpan(1.3f), 1, corePrices.indexOf("."), 33);
+            corePriceSpan.setSpan(new RelativeSizeSpan(1.3f), 1, corePrices.indexOf("."), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             superViewHolder.setText(R.id.tv_recommend_price, corePriceSpan);
             // The values 4 and 8 (View.INVISIBLE, View.GONE) are applied on every bind so a
             // recycled row never keeps an earlier row's origin price and discount.
@@ -100,7 +101,7 @@ public class RecommendListAdapter extends SuperAdapter {
                     superViewHolder.setVisibility(R.id.tv_recommend_origin_price, View.VISIBLE);
                     superViewHolder.setVisibility(R.id.tv_recommend_off, View.VISIBLE);
                     SpannableString originPriceSpan = new SpannableString(originPrices);
-                    originPriceSpan.setSpan(new StrikethroughSpan(), 0, originPriceSpan.length(), 33);
+                    originPriceSpan.setSpan(new StrikethroughSpan(), 0, originPriceSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     superViewHolder.setText(R.id.tv_recommend_origin_price, originPriceSpan);
                     // The discount is expressed in tenths. A core price of 30 over an origin price
                     // of 40 gives "7.50" before the suffix.

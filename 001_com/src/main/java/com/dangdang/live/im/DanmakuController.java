@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -133,7 +134,7 @@ public final class DanmakuController {
             int start = offset + 1;
             // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. With an empty title, offset stays 0 and the
             // message starts at index 1.
-            builder.setSpan(new ForegroundColorSpan(this.highlightColor), start, message.trim().length() + start, 17);
+            builder.setSpan(new ForegroundColorSpan(this.highlightColor), start, message.trim().length() + start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return builder;
     }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public class DDliveDanmuItemView extends FrameLayout {
                 // "Tom: hi" has length 7 > 5, so characters 0 to 5 get the highlight. Flag 33 is
                 // SPAN_EXCLUSIVE_EXCLUSIVE.
                 if (spannableString.length() > tCIMMsgEntity.getSenderName().length() + 2) {
-                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#F7D175")), 0, tCIMMsgEntity.getSenderName().length() + 2, 33);
+                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#F7D175")), 0, tCIMMsgEntity.getSenderName().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 this.titleView.setText(buildMessageText(tCIMMsgEntity.getIdentity(), spannableString));
                 return;
@@ -99,7 +100,7 @@ public class DDliveDanmuItemView extends FrameLayout {
             spannableStringBuilder.insert(0, "  ");
             Drawable drawable = getResources().getDrawable(R.drawable.live_host_lable);
             drawable.setBounds(0, 0, StringUtils.dpToPx(this.context, 43), StringUtils.dpToPx(this.context, 18));
-            spannableStringBuilder.setSpan(new ImageSpan(drawable, 0), 0, 1, 33);
+            spannableStringBuilder.setSpan(new ImageSpan(drawable, 0), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableStringBuilder;
     }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.KeyEvent;
 import android.view.View;
@@ -231,7 +232,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
             if (start >= 0 && end >= 0 && end <= fullText.length()) {
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
                 // widen the clickable range.
-                spannable.setSpan(new SecretClauseSpan(this, clickText), start, end, 33);
+                spannable.setSpan(new SecretClauseSpan(this, clickText), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.secretInfoView.setSpannableText(spannable);
                 // Without LinkMovementMethod the TextView does not pass taps to the clickable
                 // span.

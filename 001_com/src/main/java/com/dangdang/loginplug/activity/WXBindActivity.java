@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -159,8 +160,8 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, Frag
         // 4, just after the two-character prefix. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
         if (!CommonUtils.isEmptyString(couponAmount)) {
             Spannable message = new SpannableString("您离" + couponAmount + "礼券只差一步啦！");
-            message.setSpan(new StyleSpan(Typeface.BOLD), 2, 2 + couponAmount.length(), 33);
-            message.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.new_red)), 2, couponAmount.length() + 2, 33);
+            message.setSpan(new StyleSpan(Typeface.BOLD), 2, 2 + couponAmount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            message.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.new_red)), 2, couponAmount.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             showResultDialog(message, true, true);
         } else {
             showResultDialog("您确定要退出绑定吗？", true, true);

@@ -2,6 +2,7 @@ package com.dangdang.uiwidget.textview;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
@@ -108,7 +109,7 @@ public class SpacingTextView extends AppCompatTextView {
             while (spaceIndex < builder.toString().length()) {
                 // The scale is (spacing + 1) / 10, so spacing 0 makes each space 0.1 wide and
                 // spacing 9 makes it full width. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                finalText.setSpan(new ScaleXSpan((this.letterSpacing + 1.0f) / 10.0f), spaceIndex, spaceIndex + 1, 33);
+                finalText.setSpan(new ScaleXSpan((this.letterSpacing + 1.0f) / 10.0f), spaceIndex, spaceIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spaceIndex += 2;
             }
         }

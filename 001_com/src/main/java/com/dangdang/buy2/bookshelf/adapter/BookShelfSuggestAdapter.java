@@ -3,6 +3,7 @@ package com.dangdang.buy2.bookshelf.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,7 +111,7 @@ public class BookShelfSuggestAdapter extends RecyclerView.Adapter {
 		int end = start + keyword.length();
 		if ((start >= 0) && (end <= word.length())) {
 			// Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-			spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6128")), start, end, 18);
+			spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6128")), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		}
 		return spannableString;
 	}

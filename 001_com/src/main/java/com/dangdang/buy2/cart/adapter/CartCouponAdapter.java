@@ -3,6 +3,7 @@ package com.dangdang.buy2.cart.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -194,7 +195,7 @@ public class CartCouponAdapter extends SuperAdapter {
 				// The span skips the first two characters and the last one. For 还差10元 the match
 				// has length 5, so only 10 (indices 2 to 4) turns red. The greedy .* stretches a
 				// match to the last 件 or 元. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-				builder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff463c")), matcher.start() + 2, matcher.end() - 1, 33);
+				builder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff463c")), matcher.start() + 2, matcher.end() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			return builder;
 		}

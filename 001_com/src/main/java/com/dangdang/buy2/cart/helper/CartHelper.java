@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -297,8 +298,8 @@ public final class CartHelper {
             int end = matcher.end();
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of a number is not
             // styled. StyleSpan(1) makes the number bold.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(i), start, end, 33);
-            spannableStringBuilder.setSpan(new StyleSpan(1), start, end, 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(i), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new StyleSpan(1), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableStringBuilder;
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
@@ -523,7 +524,7 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
                                 // The span ends must lie within the description, or setSpan
                                 // throws. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text
                                 // inserted at a span's edge does not take the highlight.
-                                tv1Ss.setSpan(new ForegroundColorSpan(highLightColor), ruleHighLightInfo1.getHighLightStart(), ruleHighLightInfo1.getHighLightEnd(), 33);
+                                tv1Ss.setSpan(new ForegroundColorSpan(highLightColor), ruleHighLightInfo1.getHighLightStart(), ruleHighLightInfo1.getHighLightEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             tv1Ssb.append((CharSequence) tv1Ss);
                         }
@@ -536,7 +537,7 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
                         SpannableString tv2Ss4 = new SpannableString(content5);
                         if (this.secondRule.getPlaceHolders() != null && this.secondRule.getPlaceHolders().size() > 0) {
                             for (CommitBellGrantRuleHighLightInfo ruleHighLightInfo5 : this.secondRule.getPlaceHolders()) {
-                                tv2Ss4.setSpan(new ForegroundColorSpan(highLightColor5), ruleHighLightInfo5.getHighLightStart(), ruleHighLightInfo5.getHighLightEnd(), 33);
+                                tv2Ss4.setSpan(new ForegroundColorSpan(highLightColor5), ruleHighLightInfo5.getHighLightStart(), ruleHighLightInfo5.getHighLightEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             tv1Ssb.append((CharSequence) tv2Ss4);
                         }
@@ -549,7 +550,7 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
                         SpannableString tv3Ss5 = new SpannableString(content9);
                         if (this.thirdRule.getPlaceHolders() != null && this.thirdRule.getPlaceHolders().size() > 0) {
                             for (CommitBellGrantRuleHighLightInfo ruleHighLightInfo9 : this.thirdRule.getPlaceHolders()) {
-                                tv3Ss5.setSpan(new ForegroundColorSpan(highLightColor9), ruleHighLightInfo9.getHighLightStart(), ruleHighLightInfo9.getHighLightEnd(), 33);
+                                tv3Ss5.setSpan(new ForegroundColorSpan(highLightColor9), ruleHighLightInfo9.getHighLightStart(), ruleHighLightInfo9.getHighLightEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             tv1Ssb.append((CharSequence) tv3Ss5);
                         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -153,8 +154,8 @@ public class CommentBottomView extends LinearLayout {
                             // 3 become bold #323232 and the caption stays plain. Flag 33 is
                             // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
                             int length = anchorDetailRecommenUserModel.url.length();
-                            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#323232")), 0, length, 33);
-                            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, length, 33);
+                            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#323232")), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                     anchorDetailRecommenUserTv.setText(spannableString);

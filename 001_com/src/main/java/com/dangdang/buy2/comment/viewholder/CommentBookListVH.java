@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -191,8 +192,8 @@ public class CommentBookListVH extends BaseCommentVH {
         SpannableString spannableString = new SpannableString("简介：".concat(String.valueOf(str)));
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE and StyleSpan(1) is Typeface.BOLD, so both spans cover
         // exactly indices 0 to 3.
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, 3, 33);
-        spannableString.setSpan(new StyleSpan(1), 0, 3, 33);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(1), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 }

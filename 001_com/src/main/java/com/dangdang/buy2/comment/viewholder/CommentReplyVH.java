@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -161,7 +162,7 @@ public class CommentReplyVH extends DDCommonVH {
                     SpannableStringBuilder firstReplySpStr = new SpannableStringBuilder(firstReplyContentStr);
                     if (firstReplyContentStr.length() > firstReplyItem.getRepliedName().length() + 1) {
                         // Grey out the replied user's name and the colon
-                        firstReplySpStr.setSpan(new ForegroundColorSpan(Color.parseColor("#A0A0A0")), 2, firstReplyItem.getRepliedName().length() + 3, 17);
+                        firstReplySpStr.setSpan(new ForegroundColorSpan(Color.parseColor("#A0A0A0")), 2, firstReplyItem.getRepliedName().length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     this.firstReplyContent.setText(firstReplySpStr);
                     this.firstReplyPraise.setTextColor(Color.parseColor(firstReplyItem.isPraised() ? "#FF463C" : "#353535"));
@@ -186,7 +187,7 @@ public class CommentReplyVH extends DDCommonVH {
                         SpannableStringBuilder secondReplySpStr = new SpannableStringBuilder(secondReplyContentStr);
                         if (secondReplyContentStr.length() > secondReplyItem.getRepliedName().length() + 1) {
                             secondReplySpStr.setSpan(new ForegroundColorSpan(Color.parseColor("#A0A0A0")), 2,
-                                    secondReplyItem.getRepliedName().length() + 3, 17);
+                                    secondReplyItem.getRepliedName().length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                         this.secondReplyContent.setText(secondReplySpStr);
                         this.secondReplyPraise.setTextColor(Color.parseColor(secondReplyItem.isPraised() ? "#FF463C" : "#353535"));

@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -473,8 +474,8 @@ public class CommentSucceedActivity extends NormalActivity implements CommentSuc
                 try {
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is
                     // not styled.
-                    builder.setSpan(new StyleSpan(Typeface.BOLD), discolor.getStartPosition(), discolor.getEndPosition(), 33);
-                    builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEA21")), discolor.getStartPosition(), discolor.getEndPosition(), 33);
+                    builder.setSpan(new StyleSpan(Typeface.BOLD), discolor.getStartPosition(), discolor.getEndPosition(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEA21")), discolor.getStartPosition(), discolor.getEndPosition(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

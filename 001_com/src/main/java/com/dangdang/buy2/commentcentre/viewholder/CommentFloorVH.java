@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
@@ -560,7 +561,7 @@ public class CommentFloorVH extends CommentComponentVH {
                                     // end 4 colours characters 2 and 3. Flag 33 is
                                     // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the edges is not
                                     // coloured.
-                                    spannableString.setSpan(new ForegroundColorSpan(parseColor), commitBellGrantRuleHighLightInfo.getHighLightStart(), commitBellGrantRuleHighLightInfo.getHighLightEnd(), 33);
+                                    spannableString.setSpan(new ForegroundColorSpan(parseColor), commitBellGrantRuleHighLightInfo.getHighLightStart(), commitBellGrantRuleHighLightInfo.getHighLightEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                                 spannableStringBuilder.append(spannableString);
                                 break;
@@ -576,7 +577,7 @@ public class CommentFloorVH extends CommentComponentVH {
                             spannableString = new SpannableString(grantDesc2);
                             if (!(this.picRule.getPlaceHolders() == null || this.picRule.getPlaceHolders().size() <= 0)) {
                                 for (CommitBellGrantRuleHighLightInfo commitBellGrantRuleHighLightInfo2 : this.picRule.getPlaceHolders()) {
-                                    spannableString.setSpan(new ForegroundColorSpan(parseColor), commitBellGrantRuleHighLightInfo2.getHighLightStart(), commitBellGrantRuleHighLightInfo2.getHighLightEnd(), 33);
+                                    spannableString.setSpan(new ForegroundColorSpan(parseColor), commitBellGrantRuleHighLightInfo2.getHighLightStart(), commitBellGrantRuleHighLightInfo2.getHighLightEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                                 spannableStringBuilder.append(spannableString);
                                 break;
@@ -592,7 +593,7 @@ public class CommentFloorVH extends CommentComponentVH {
                             spannableString = new SpannableString(grantDesc3);
                             if (!(this.finalRule.getPlaceHolders() == null || this.finalRule.getPlaceHolders().size() <= 0)) {
                                 for (CommitBellGrantRuleHighLightInfo commitBellGrantRuleHighLightInfo3 : this.finalRule.getPlaceHolders()) {
-                                    spannableString.setSpan(new ForegroundColorSpan(parseColor), commitBellGrantRuleHighLightInfo3.getHighLightStart(), commitBellGrantRuleHighLightInfo3.getHighLightEnd(), 33);
+                                    spannableString.setSpan(new ForegroundColorSpan(parseColor), commitBellGrantRuleHighLightInfo3.getHighLightStart(), commitBellGrantRuleHighLightInfo3.getHighLightEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                                 spannableStringBuilder.append(spannableString);
                                 break;

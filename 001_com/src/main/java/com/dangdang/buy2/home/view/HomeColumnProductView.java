@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -145,7 +146,7 @@ public class HomeColumnProductView extends RelativeLayout {
                         // Colours from index 2 to the end in #141414; flag 17 is
                         // SPAN_INCLUSIVE_EXCLUSIVE. The formatted string must be at least two
                         // characters long, or setSpan throws.
-                        groupNumText.setSpan(new ForegroundColorSpan(textColor), 2, groupNumText.length(), 17);
+                        groupNumText.setSpan(new ForegroundColorSpan(textColor), 2, groupNumText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     this.groupNumTv.setText(groupNumText);
                     return;

@@ -2,6 +2,7 @@ package com.dangdang.buy2.index.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
@@ -66,7 +67,7 @@ public class IndexSecondBuyAdapter extends SuperAdapter<FloorItem> {
                     SpannableString spannableString = new SpannableString(mContext.getString(R.string.limit_market_price, new Object[]{original}));
                     // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, and the strike covers the whole
                     // formatted label.
-                    spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 17);
+                    spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     priceOriginal.setText(spannableString);
                 } catch (Exception e) {
                     priceOriginal.setVisibility(View.GONE);

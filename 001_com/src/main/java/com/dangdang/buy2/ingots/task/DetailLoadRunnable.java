@@ -3,6 +3,7 @@ package com.dangdang.buy2.ingots.task;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -54,26 +55,26 @@ final class DetailLoadRunnable implements Runnable
 					colorId[0] = new ForegroundColorSpan(0xffff7d00);
 					// 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. Colour runs from "+" to the end of
 					// lastReward. Example: "Got +12", "+" at 4, "12" at 5, so the range is 4 to 7.
-					spanText.setSpan(colorId[0], signedPlace[0], signedPlace[1]+lastReward.length(), 34);
+					spanText.setSpan(colorId[0], signedPlace[0], signedPlace[1]+lastReward.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 					AbsoluteSizeSpan[] sizeSpans = new AbsoluteSizeSpan[2];
 		            sizeSpans[1] = new AbsoluteSizeSpan(signedSize);
-		            spanText.setSpan(sizeSpans[1], signedPlace[1], signedPlace[1]+lastReward.length(), 34);
+		            spanText.setSpan(sizeSpans[1], signedPlace[1], signedPlace[1]+lastReward.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		            listener.activity.signedText.setText(spanText);
 					
 		            resourceId = R.string.str_detail_yuanbao;
 		            String yuanbaostring = String.format(listener.activity.getResources().getString(resourceId), yuanbaocount);
 				     int[] yuanbaoPlace = new int[]{yuanbaostring.indexOf(yuanbaocount)};
 					SpannableStringBuilder yuanbaoString = new SpannableStringBuilder(yuanbaostring);
-					yuanbaoString.setSpan(new ForegroundColorSpan(0xffff7d00), yuanbaoPlace[0], yuanbaoPlace[0]+yuanbaocount.length(), 34);
-		            yuanbaoString.setSpan(new AbsoluteSizeSpan(yuanbaosize), yuanbaoPlace[0], yuanbaoPlace[0]+yuanbaocount.length(), 34);
+					yuanbaoString.setSpan(new ForegroundColorSpan(0xffff7d00), yuanbaoPlace[0], yuanbaoPlace[0]+yuanbaocount.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		            yuanbaoString.setSpan(new AbsoluteSizeSpan(yuanbaosize), yuanbaoPlace[0], yuanbaoPlace[0]+yuanbaocount.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		            listener.activity.ingotCountText.setText(yuanbaoString);
 		            
 					// Tomorrow's line uses reward, not lastReward, and the smaller 20px size.
 					String str2 = String.format(listener.activity.getResources().getString(R.string.str_tom_qiandao), reward);
 					int[] int1tom = new int[]{str2.indexOf("+"),str2.indexOf(reward)};
 					SpannableStringBuilder spanText2 = new SpannableStringBuilder(str2);
-					spanText2.setSpan(new ForegroundColorSpan(0xffff7d00), int1tom[0], int1tom[1]+reward.length(), 34);
-					spanText2.setSpan(new AbsoluteSizeSpan(yuanbaosize), int1tom[1], int1tom[1]+reward.length(), 34);
+					spanText2.setSpan(new ForegroundColorSpan(0xffff7d00), int1tom[0], int1tom[1]+reward.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+					spanText2.setSpan(new AbsoluteSizeSpan(yuanbaosize), int1tom[1], int1tom[1]+reward.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 					listener.activity.tomorrowText.setText(spanText2);
 					listener.activity.moreButton.setText(listener.activity.moreText);
 					listener.activity.divider.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.dangdang.buy2.ingots.task;
 
 import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -61,10 +62,10 @@ final class SignStatusRunnable implements Runnable
 					ForegroundColorSpan[] colorId = new ForegroundColorSpan[2];
 					colorId[0] = new ForegroundColorSpan(0xffff7d00);
 					// 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-					spanText.setSpan(colorId[0], signedPlace[0], signedPlace[1]+lastReward.length(), 34);
+					spanText.setSpan(colorId[0], signedPlace[0], signedPlace[1]+lastReward.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 					AbsoluteSizeSpan[] sizeSpans = new AbsoluteSizeSpan[2];
 		            sizeSpans[1] = new AbsoluteSizeSpan(signedSize);
-		            spanText.setSpan(sizeSpans[1], signedPlace[1], signedPlace[1]+lastReward.length(), 34);
+		            spanText.setSpan(sizeSpans[1], signedPlace[1], signedPlace[1]+lastReward.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		            listener.activity.signedText.setText(spanText);
 					
 		            resourceId = R.string.str_detail_yuanbao;
@@ -72,16 +73,16 @@ final class SignStatusRunnable implements Runnable
 				     // Only the ingot count itself is coloured and sized, not the "+".
 				     int[] yuanbaoPlace = new int[]{yuanbaostring.indexOf(yuanbaocount)};
 					SpannableStringBuilder yuanbaoString = new SpannableStringBuilder(yuanbaostring);
-					yuanbaoString.setSpan(new ForegroundColorSpan(0xffff7d00), yuanbaoPlace[0], yuanbaoPlace[0]+yuanbaocount.length(), 34);
-		            yuanbaoString.setSpan(new AbsoluteSizeSpan(yuanbaosize), yuanbaoPlace[0], yuanbaoPlace[0]+yuanbaocount.length(), 34);
+					yuanbaoString.setSpan(new ForegroundColorSpan(0xffff7d00), yuanbaoPlace[0], yuanbaoPlace[0]+yuanbaocount.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		            yuanbaoString.setSpan(new AbsoluteSizeSpan(yuanbaosize), yuanbaoPlace[0], yuanbaoPlace[0]+yuanbaocount.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		            listener.activity.ingotCountText.setText(yuanbaoString);
 		            
 					// Tomorrow's line uses reward, not lastReward.
 					String tomorrow = String.format(listener.activity.getResources().getString(R.string.str_tom_qiandao), reward);
 					int[] tomorrowPlace = new int[]{tomorrow.indexOf("+"),tomorrow.indexOf(reward)};
 					SpannableStringBuilder tomorrowSpan = new SpannableStringBuilder(tomorrow);
-					tomorrowSpan.setSpan(new ForegroundColorSpan(0xffff7d00), tomorrowPlace[0], tomorrowPlace[1]+reward.length(), 34);
-					tomorrowSpan.setSpan(new AbsoluteSizeSpan(yuanbaosize), tomorrowPlace[1], tomorrowPlace[1]+reward.length(), 34);
+					tomorrowSpan.setSpan(new ForegroundColorSpan(0xffff7d00), tomorrowPlace[0], tomorrowPlace[1]+reward.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+					tomorrowSpan.setSpan(new AbsoluteSizeSpan(yuanbaosize), tomorrowPlace[1], tomorrowPlace[1]+reward.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 					listener.activity.tomorrowText.setText(tomorrowSpan);
 					listener.activity.moreButton.setText(listener.activity.moreText);
 					listener.activity.divider.setVisibility(View.VISIBLE);
@@ -106,7 +107,7 @@ final class SignStatusRunnable implements Runnable
 			SpannableStringBuilder spanText = new SpannableStringBuilder(str);
 			ForegroundColorSpan[] colorId = new ForegroundColorSpan[2];
 			colorId[0] = new ForegroundColorSpan(0xffff7d00);
-			spanText.setSpan(colorId[0], signedPlace[0], signedPlace[1]+lastRewardStr.length(), 34);
+			spanText.setSpan(colorId[0], signedPlace[0], signedPlace[1]+lastRewardStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			((NormalActivity)listener.activity.context).showTitleToast(spanText,0);
 		} 
 	}

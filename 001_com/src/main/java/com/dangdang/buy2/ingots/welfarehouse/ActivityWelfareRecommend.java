@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -126,7 +127,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
         SpannableString spannable = new SpannableString(text);
         // Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
         spannable.setSpan(new ForegroundColorSpan(recommend.getResources().getColor(R.color.dark_yellow)),
-                text.length() - length, text.length(), 34);
+                text.length() - length, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         infoView.setText(spannable);
     }
 

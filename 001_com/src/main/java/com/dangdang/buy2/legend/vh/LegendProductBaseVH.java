@@ -3,6 +3,7 @@ package com.dangdang.buy2.legend.vh;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
@@ -167,7 +168,7 @@ public class LegendProductBaseVH extends DDCommonVH {
                                 if (start >= 0 && end2 <= this.product.titleText.length()) {
                                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
                                     // edge of a span is not coloured.
-                                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF463C")), start, end2, 33);
+                                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF463C")), start, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
                         }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.magicproduct.player;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
 import com.dangdang.business.product.activity.MagicProductActivity;
@@ -41,7 +42,7 @@ public final class PriceSpanBuilder {
                 if (!(charSequence instanceof SpannableStringBuilder)) {
                     charSequence = new SpannableStringBuilder(str);
                 }
-                ((SpannableStringBuilder) charSequence).setSpan(new AbsoluteSizeSpan(DensityUtils.dip2px((Context) magicProductActivity, 16.0f)), next.start, next.start + next.length, 18);
+                ((SpannableStringBuilder) charSequence).setSpan(new AbsoluteSizeSpan(DensityUtils.dip2px((Context) magicProductActivity, 16.0f)), next.start, next.start + next.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
         return charSequence;
@@ -67,7 +68,7 @@ public final class PriceSpanBuilder {
                     if (!(charSequence instanceof SpannableStringBuilder)) {
                         charSequence = new SpannableStringBuilder(str);
                     }
-                    ((SpannableStringBuilder) charSequence).setSpan(new AbsoluteSizeSpan(DensityUtils.dip2px(context, 13.0f)), next.start, next.start + next.length, 18);
+                    ((SpannableStringBuilder) charSequence).setSpan(new AbsoluteSizeSpan(DensityUtils.dip2px(context, 13.0f)), next.start, next.start + next.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 }
             } catch (Exception ignored) {
                 // keep the text built so far

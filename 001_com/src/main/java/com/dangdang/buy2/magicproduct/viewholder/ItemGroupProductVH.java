@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,7 +65,7 @@ public class ItemGroupProductVH extends ComponentVH {
         SpannableString ss = new SpannableString(product.personNum + " " + product.productName);
         // The badge covers only the personNum characters. For example, "3人" spans 0 to 2, followed
         // by a space and the name. 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-        ss.setSpan(getImageSpan(), 0, product.personNum.length(), 33);
+        ss.setSpan(getImageSpan(), 0, product.personNum.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         nameView.setText(ss);
         nameView.postInvalidate();
 

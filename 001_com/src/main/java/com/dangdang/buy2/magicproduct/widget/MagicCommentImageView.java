@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -479,12 +480,12 @@ public class MagicCommentImageView extends FrameLayout implements View.OnClickLi
         for (CommentTraitModel next : list) {
             if (!TextUtils.isEmpty(next.title)) {
                 SpannableString spannableString = new SpannableString(next.title + ":");
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#828282")), 0, spannableString.length(), 17);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#828282")), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 builder.append(spannableString);
             }
             if (!TextUtils.isEmpty(next.content)) {
                 SpannableString spannableString2 = new SpannableString(next.content + "\n");
-                spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#141414")), 0, spannableString2.length(), 17);
+                spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#141414")), 0, spannableString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 builder.append(spannableString2);
             }
         }

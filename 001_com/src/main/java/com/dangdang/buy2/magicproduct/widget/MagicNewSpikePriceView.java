@@ -2,6 +2,7 @@ package com.dangdang.buy2.magicproduct.widget;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -260,7 +261,7 @@ public class MagicNewSpikePriceView extends FrameLayout {
         String text = "¥" + value;
         SpannableString spannableString = new SpannableString(text);
         text.indexOf(".");
-        spannableString.setSpan(new RelativeSizeSpan(0.66f), 0, 1, 33);
+        spannableString.setSpan(new RelativeSizeSpan(0.66f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 }

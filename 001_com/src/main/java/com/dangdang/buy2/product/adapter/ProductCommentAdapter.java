@@ -3,6 +3,7 @@ package com.dangdang.buy2.product.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.SparseBooleanArray;
@@ -432,7 +433,7 @@ public final class ProductCommentAdapter extends ArrayAdapter<ProductComment> {
 			} else {
 				i = R.drawable.comment_icon_wonderful;
 			}
-			localSpannableStringBuilder.setSpan(new ImageSpan(paramContext, i), 0, 1, 33);
+			localSpannableStringBuilder.setSpan(new ImageSpan(paramContext, i), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			return localSpannableStringBuilder;
 		}
 		return paramString;

@@ -3,6 +3,7 @@ package com.dangdang.buy2.product.fragment;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public final class ShortBookTipsCallback implements BasicOperate.Callback2 {
             SpannableString spannableString = new SpannableString(str);
             // Colors only the high part. With black "ab" and high "cd", the span covers indices 2
             // to 4. Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF8161")), commentTips.score_word.black.length(), spannableString.length(), 17);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF8161")), commentTips.score_word.black.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             Drawable drawable = this.fragment.getResources().getDrawable(R.drawable.comment_exp_arrow_red);
             Drawable drawable2 = this.fragment.getResources().getDrawable(R.drawable.product_comment_exp_doc_red);
             // setCompoundDrawables uses each drawable's own bounds, so they are set first: the

@@ -3,6 +3,7 @@ package com.dangdang.buy2.productlist.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.View;
@@ -61,7 +62,7 @@ public class SearchLessTipWidget extends LinearLayout {
                     // colored. Each range covers [start, start+length), e.g. start 2, length 3
                     // colors characters 2 to 4. A range past the end of the text makes setSpan
                     // throw.
-                    builder.setSpan(new ForegroundColorSpan(Color.parseColor("#f35764")), highlight.start, highlight.start + highlight.length, 33);
+                    builder.setSpan(new ForegroundColorSpan(Color.parseColor("#f35764")), highlight.start, highlight.start + highlight.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             this.tipView.setText(builder);

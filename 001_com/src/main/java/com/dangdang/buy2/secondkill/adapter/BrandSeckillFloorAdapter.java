@@ -2,6 +2,7 @@ package com.dangdang.buy2.secondkill.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                             SpannableString spannableString = new SpannableString(product.originPrice);
                             // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, and the strike covers the whole
                             // original price.
-                            spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 17);
+                            spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             textView4.setText(spannableString);
                         }
                     } else if (j == 1) {
@@ -124,7 +125,7 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                         } else {
                             ViewUtils.setVisibility(textView5, View.VISIBLE);
                             SpannableString spannableString2 = new SpannableString(product.originPrice);
-                            spannableString2.setSpan(new StrikethroughSpan(), 0, spannableString2.length(), 17);
+                            spannableString2.setSpan(new StrikethroughSpan(), 0, spannableString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             textView5.setText(spannableString2);
                         }
                     } else if (j == 2) {
@@ -145,7 +146,7 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                         } else {
                             ViewUtils.setVisibility(textView6, View.VISIBLE);
                             SpannableString spannableString3 = new SpannableString(product.originPrice);
-                            spannableString3.setSpan(new StrikethroughSpan(), 0, spannableString3.length(), 17);
+                            spannableString3.setSpan(new StrikethroughSpan(), 0, spannableString3.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             textView6.setText(spannableString3);
                         }
                     }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
@@ -282,7 +283,7 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                                 // The value 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, and the strike
                                 // covers the whole price text. If building the span fails, the
                                 // price is hidden instead.
-                                originalPrice.setSpan(new StrikethroughSpan(), 0, originalPrice.length(), 17);
+                                originalPrice.setSpan(new StrikethroughSpan(), 0, originalPrice.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 originalPriceView.setText(originalPrice);
                             } catch (Exception e) {
                                 originalPriceView.setVisibility(View.GONE);

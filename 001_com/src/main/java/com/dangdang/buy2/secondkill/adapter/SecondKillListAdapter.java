@@ -2,6 +2,7 @@ package com.dangdang.buy2.secondkill.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
@@ -154,7 +155,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                         SpannableString spannable = new SpannableString(context.getString(R.string.limit_market_price, item.original_price));
                         // The value 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The strike runs across
                         // the whole formatted string, label included.
-                        spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), 17);
+                        spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         textPrice.setText(spannable);
                     } catch (Exception e) {
                         textPrice.setVisibility(View.GONE);
@@ -310,7 +311,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                             // Only the first entry fills the title and shop logo. Entries two and
                             // three show just image and prices.
                             SpannableString spannable = new SpannableString(item.list.get(0).original_price);
-                            spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), 17);
+                            spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             viewHolder.setText(R.id.tv_original_price_1, spannable);
 
                         }
@@ -332,7 +333,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_2)).setLabelText(context.getString(R.string.limit_market_price, ""));
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_2)).setValueText(item.list.get(1).directPrice);
                             SpannableString spannable = new SpannableString(item.list.get(1).original_price);
-                            spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), 17);
+                            spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             viewHolder.setText(R.id.tv_original_price_2, spannable);
 
                         }
@@ -350,7 +351,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_3)).setLabelText(context.getString(R.string.limit_market_price, ""));
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_3)).setValueText(item.list.get(2).directPrice);
                             SpannableString spannable = new SpannableString(item.list.get(2).original_price);
-                            spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), 17);
+                            spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             viewHolder.setText(R.id.tv_original_price_3, spannable);
 
                         }
@@ -389,7 +390,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_1)).setLabelText(context.getString(R.string.limit_market_price, ""));
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_1)).setValueText(item.list.get(0).directPrice);
                             SpannableString spannable = new SpannableString(item.list.get(0).original_price);
-                            spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), 17);
+                            spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             viewHolder.setText(R.id.tv_original_price_1, spannable);
 
                         }
@@ -411,7 +412,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_2)).setLabelText(context.getString(R.string.limit_market_price, ""));
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_2)).setValueText(item.list.get(1).directPrice);
                             SpannableString spannable = new SpannableString(item.list.get(1).original_price);
-                            spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), 17);
+                            spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             viewHolder.setText(R.id.tv_original_price_2, spannable);
 
                         }
@@ -429,7 +430,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_3)).setLabelText(context.getString(R.string.limit_market_price, ""));
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_3)).setValueText(item.list.get(2).directPrice);
                             SpannableString spannable = new SpannableString(item.list.get(2).original_price);
-                            spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), 17);
+                            spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             viewHolder.setText(R.id.tv_original_price_3, spannable);
 
                         }

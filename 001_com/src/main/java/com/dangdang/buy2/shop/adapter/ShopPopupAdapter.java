@@ -3,6 +3,7 @@ package com.dangdang.buy2.shop.adapter;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -112,10 +113,10 @@ public class ShopPopupAdapter extends AbstractIRecyclerAdapter {
                     SpannableString spannableString = new SpannableString(String.format(format, str));
                     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a span edge does
                     // not take its style. The true argument makes each size dp.
-                    spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, 1, 33);
-                    spannableString.setSpan(new AbsoluteSizeSpan(8, true), 1, 2, 33);
-                    spannableString.setSpan(new AbsoluteSizeSpan(20, true), 2, spannableString.length() - 1, 33);
-                    spannableString.setSpan(new StyleSpan(1), 2, spannableString.length() - 1, 33);
+                    spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new AbsoluteSizeSpan(8, true), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new AbsoluteSizeSpan(20, true), 2, spannableString.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(1), 2, spannableString.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(spannableString);
                     break;
                 case 2:
@@ -124,10 +125,10 @@ public class ShopPopupAdapter extends AbstractIRecyclerAdapter {
                     // five characters: 0..3 are bold 20dp, the space at 3 is 8dp and the suffix at
                     // 4 is 12dp.
                     SpannableString spannableString2 = new SpannableString(String.format("%s \u6298", str));
-                    spannableString2.setSpan(new AbsoluteSizeSpan(20, true), 0, spannableString2.length() - 2, 33);
-                    spannableString2.setSpan(new AbsoluteSizeSpan(8, true), spannableString2.length() - 2, spannableString2.length() - 1, 33);
-                    spannableString2.setSpan(new AbsoluteSizeSpan(12, true), spannableString2.length() - 1, spannableString2.length(), 33);
-                    spannableString2.setSpan(new StyleSpan(1), 0, spannableString2.length() - 2, 33);
+                    spannableString2.setSpan(new AbsoluteSizeSpan(20, true), 0, spannableString2.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString2.setSpan(new AbsoluteSizeSpan(8, true), spannableString2.length() - 2, spannableString2.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString2.setSpan(new AbsoluteSizeSpan(12, true), spannableString2.length() - 1, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString2.setSpan(new StyleSpan(1), 0, spannableString2.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(spannableString2);
                     break;
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.TypedValue;
@@ -222,13 +223,13 @@ public class SceneBangItemVH extends DDCommonVH implements View.OnClickListener 
         int indexOf = str2.indexOf(".");
         SpannableString spannableString = new SpannableString(str2);
         // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 11)), 0, 1, 17);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 11)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // indexOf is never 0 here because index 0 is always "¥"; -1 means there is no dot.
         if (indexOf > 0) {
-            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 18)), 1, indexOf + 1, 17);
-            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 14)), indexOf, str2.length(), 17);
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 18)), 1, indexOf + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 14)), indexOf, str2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
-            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 18)), 1, str2.length(), 17);
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 18)), 1, str2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }

@@ -1,6 +1,7 @@
 package com.dangdang.core.ui.dimen;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -59,7 +60,7 @@ public class SpannableBuilder {
         SpanMark mark = this.spanStack.removeLast();
         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text appended later at the end does not join the
         // closed span.
-        this.builder.setSpan(mark.span, mark.start, this.builder.length(), 17);
+        this.builder.setSpan(mark.span, mark.start, this.builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dangdang.live.viewer.ui;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 
@@ -55,7 +56,7 @@ public final class ProductPriceListener implements RecommendListAdapter.Quantity
             String priceText = "\uffe5" + String.format(Locale.US, "%.2f", Float.valueOf(totalPrice));
             int indexOf = priceText.indexOf(".");
             SpannableString spannableString = new SpannableString(priceText);
-            spannableString.setSpan(new RelativeSizeSpan(1.3f), 1, indexOf, 33);
+            spannableString.setSpan(new RelativeSizeSpan(1.3f), 1, indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.fragment.priceView.setText(spannableString);
             // Counts of 100 or more display as "99+".
             if (count < 100) {

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.text.Layout;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextUtils;
 import android.text.style.AlignmentSpan;
@@ -456,8 +457,8 @@ public class ExpandableTextView extends AppCompatTextView {
                 this.expandLabelSpan = null;
             } else {
                 this.expandLabelSpan = new SpannableString(this.expandLabel);
-                this.expandLabelSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, this.expandLabel.length(), 33);
-                this.expandLabelSpan.setSpan(new ExpandSpan(this), 0, this.expandLabel.length(), 34);
+                this.expandLabelSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, this.expandLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                this.expandLabelSpan.setSpan(new ExpandSpan(this), 0, this.expandLabel.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
         }
     }
@@ -468,18 +469,18 @@ public class ExpandableTextView extends AppCompatTextView {
                 this.collapseLabelSpan = null;
             } else {
                 this.collapseLabelSpan = new SpannableString(this.collapseLabel);
-                this.collapseLabelSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, this.collapseLabel.length(), 33);
+                this.collapseLabelSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, this.collapseLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The alignment span sits on the first character, which follows the newline added
                 // in setCollapsibleText, and moves the label to the opposite edge.
                 if (this.toggleOnNewLine) {
                     AlignmentSpan alignSpan = new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE);
-                    this.collapseLabelSpan.setSpan(alignSpan, 0, 1, 33);
+                    this.collapseLabelSpan.setSpan(alignSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 CollapseSpan collapseSpan = new CollapseSpan(this);
                 // The click span starts at index 1 and leaves out the first character. A
                 // one-character label gets an empty range.
-                this.collapseLabelSpan.setSpan(collapseSpan, 1, this.collapseLabel.length(), 33);
+                this.collapseLabelSpan.setSpan(collapseSpan, 1, this.collapseLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }

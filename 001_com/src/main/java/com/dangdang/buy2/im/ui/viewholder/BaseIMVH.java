@@ -3,6 +3,7 @@ package com.dangdang.buy2.im.ui.viewholder;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,7 +181,7 @@ public class BaseIMVH extends RecyclerView.ViewHolder {
                         SpannableString spannableString = (SpannableString) text;
                         // swap the auto-linked URL spans for the app's own link span
                         for (URLSpan uRLSpan : spannableString.getSpans(0, spannableString.length(), URLSpan.class)) {
-                            spannableString.setSpan(new AutoLinkSpan(uRLSpan.getURL()), spannableString.getSpanStart(uRLSpan), spannableString.getSpanEnd(uRLSpan), 18);
+                            spannableString.setSpan(new AutoLinkSpan(uRLSpan.getURL()), spannableString.getSpanStart(uRLSpan), spannableString.getSpanEnd(uRLSpan), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             spannableString.removeSpan(uRLSpan);
                         }
                     }

@@ -3,6 +3,7 @@ package com.dangdang.buy2.im.ui.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -122,13 +123,13 @@ public class RobotRichLayout extends LinearLayout {
                     // StyleSpan(1) is Typeface.BOLD, and flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. A
                     // range outside the text makes setSpan throw, and the catch below then drops
                     // the whole line.
-                    spannableStringBuilder.setSpan(new StyleSpan(1), range.start, range.end, 17);
+                    spannableStringBuilder.setSpan(new StyleSpan(1), range.start, range.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
             if (text.a != null) {
                 for (RobotRichData.Anchor anchor : text.a) {
-                    spannableStringBuilder.setSpan(new AnchorClickSpan(this, text, anchor), anchor.start, anchor.end, 17);
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2FB2FF")), anchor.start, anchor.end, 17);
+                    spannableStringBuilder.setSpan(new AnchorClickSpan(this, text, anchor), anchor.start, anchor.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2FB2FF")), anchor.start, anchor.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
             // Without LinkMovementMethod, the ClickableSpan anchors would not receive taps.

@@ -2,6 +2,7 @@ package com.dangdang.buy2.magicproduct.viewholder.comment;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -440,7 +441,7 @@ public class CommonCommentItemVH extends ComponentVH implements ClickListenerBin
         int iconRes = isTop ? R.drawable.comment_icon_top : R.drawable.comment_icon_wonderful;
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the
         // icon span.
-        builder.setSpan(new CenteredImageSpan(context, iconRes), 0, 1, 33);
+        builder.setSpan(new CenteredImageSpan(context, iconRes), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 }

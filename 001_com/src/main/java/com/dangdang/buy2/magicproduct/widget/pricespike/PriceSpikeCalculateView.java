@@ -2,6 +2,7 @@ package com.dangdang.buy2.magicproduct.widget.pricespike;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public final class PriceSpikeCalculateView implements PriceSpikeItem {
         text.indexOf(".");
         // The span covers only index 0, the sign. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
         // inserted at either edge is not scaled.
-        spannable.setSpan(new RelativeSizeSpan(relativeSize), 0, 1, 33);
+        spannable.setSpan(new RelativeSizeSpan(relativeSize), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 

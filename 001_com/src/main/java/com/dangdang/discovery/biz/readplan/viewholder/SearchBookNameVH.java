@@ -3,6 +3,7 @@ package com.dangdang.discovery.biz.readplan.viewholder;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public class SearchBookNameVH extends DDCommonVH<SearchBookName> {
                     int end = matcher.end();
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of a
                     // match is not colored.
-                    spannableString.setSpan(new ForegroundColorSpan(color), start, end, 33);
+                    spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

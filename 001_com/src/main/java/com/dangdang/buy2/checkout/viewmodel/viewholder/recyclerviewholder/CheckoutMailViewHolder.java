@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,17 +123,17 @@ public class CheckoutMailViewHolder extends CheckoutBaseViewHolder {
                 spannableStringBuilder.append((CharSequence) (this.defaultLabel + " " + checkoutListModel.getConsignee().getTagName() + StringUtils.nullToEmpty(checkoutListModel.getConsignee().getDisplayAddress())));
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not
                 // join the badge.
-                spannableStringBuilder.setSpan(createDefaultTagSpan(), 0, this.defaultLabel.length(), 33);
-                spannableStringBuilder.setSpan(createTagSpan(), this.defaultLabel.length() + 1, this.defaultLabel.length() + checkoutListModel.getConsignee().getTagName().length() + 1, 33);
+                spannableStringBuilder.setSpan(createDefaultTagSpan(), 0, this.defaultLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(createTagSpan(), this.defaultLabel.length() + 1, this.defaultLabel.length() + checkoutListModel.getConsignee().getTagName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 if (checkoutListModel.getConsignee().isDefaultAddress()) {
                     spannableStringBuilder.append((CharSequence) this.defaultLabel).append((CharSequence) " ").append((CharSequence) StringUtils.nullToEmpty(checkoutListModel.getConsignee().getDisplayAddress()));
-                    spannableStringBuilder.setSpan(createDefaultTagSpan(), 0, this.defaultLabel.length(), 33);
+                    spannableStringBuilder.setSpan(createDefaultTagSpan(), 0, this.defaultLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 if (!StringUtils.isNullOrEmpty(checkoutListModel.getConsignee().getTagName())) {
                     spannableStringBuilder.append((CharSequence) checkoutListModel.getConsignee().getTagName()).append((CharSequence) " ").append((CharSequence) StringUtils.nullToEmpty(checkoutListModel.getConsignee().getDisplayAddress()));
                     // The tag-only badge starts at 0 because nothing precedes it in this case.
-                    spannableStringBuilder.setSpan(createTagSpan(), 0, checkoutListModel.getConsignee().getTagName().length(), 33);
+                    spannableStringBuilder.setSpan(createTagSpan(), 0, checkoutListModel.getConsignee().getTagName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 if (!checkoutListModel.getConsignee().isDefaultAddress() && StringUtils.isNullOrEmpty(checkoutListModel.getConsignee().getTagName())) {
                     spannableStringBuilder.append((CharSequence) StringUtils.nullToEmpty(checkoutListModel.getConsignee().getDisplayAddress()));

@@ -96,7 +96,7 @@ public class HotSearchBangOuterAdapter extends RecyclerView.Adapter {
                     // A new horizontal layout manager and inner adapter are set on every bind, so
                     // a recycled holder never keeps the previous row's books.
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-                    linearLayoutManager.setOrientation(0);
+                    linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     ((ViewHolder) viewHolder).bookListView.setLayoutManager(linearLayoutManager);
                     ((ViewHolder) viewHolder).bookListView.setAdapter(new HotSearchBangInnerAdapter(this.context, this.models.get(i).books, this.models.get(i).linkUrl));
                 }

@@ -53,13 +53,13 @@ public class MallBangAdapter extends SuperAdapter {
         holder.getView(R.id.tv_bang_more).setOnClickListener(new MallBangProductClickListener(this));
         if (i == 1) {
             RecyclerView productListView = (RecyclerView) holder.getView(R.id.rcv_product);
-            productListView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            productListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             MallBangHomeProductAdapter mallBangHomeProductAdapter = new MallBangHomeProductAdapter(getContext());
             mallBangHomeProductAdapter.setOnItemClickListener(new MallBangItemSelectListener(this));
             productListView.setAdapter(mallBangHomeProductAdapter);
         } else {
             RecyclerView shopListView = (RecyclerView) holder.getView(R.id.shop_rv);
-            shopListView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            shopListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             shopListView.setAdapter(new MallBangShopListAdapter(getContext()));
             // SnapHelper.attachToRecyclerView throws IllegalStateException if an OnFlingListener
             // is already set, so any existing listener is cleared first.

@@ -155,7 +155,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
         this.adapter.addFactory(homeMindBookAdapter);
         this.adapter.setModelBinder(homeMindBookAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(this.adapter);
         recyclerView.addOnScrollListener(this.scrollListener);

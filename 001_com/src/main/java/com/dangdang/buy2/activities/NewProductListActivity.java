@@ -946,7 +946,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 				activity.searchResultAdapter.setData(activity.searchResultModels);
 				LinearLayoutManager manager = new LinearLayoutManager(activity);
 				// 1 is LinearLayoutManager.VERTICAL.
-				manager.setOrientation(1);
+				manager.setOrientation(LinearLayoutManager.VERTICAL);
 				activity.productRecycler.setLayoutManager(manager);
 				activity.productRecycler.removeOnScrollListener(activity.scrollListener2);
 				activity.productRecycler.addOnScrollListener(activity.scrollListener2);

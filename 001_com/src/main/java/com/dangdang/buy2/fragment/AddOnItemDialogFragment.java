@@ -189,7 +189,7 @@ public class AddOnItemDialogFragment extends DialogFragment implements View.OnCl
         this.rootView.findViewById(R.id.iv_close).setOnClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(layoutManager);
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10277, new Class[0], Void.TYPE).isSupported) {
             // Loads the cart for the current province without loading indicator or toast; the
@@ -412,7 +412,7 @@ public class AddOnItemDialogFragment extends DialogFragment implements View.OnCl
                         return false;
                     }
                 };
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 ((ViewHolder) holder).subRecyclerView.setLayoutManager(layoutManager);
                 ((ViewHolder) holder).subRecyclerView.setAdapter(itemInnerAdapter);
             }

@@ -191,7 +191,7 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
             recyclerView = (RecyclerView) findViewById(R.id.rcy);
             centerLayoutManager = new CenterLayoutManager(this);
             // Orientation 0 is horizontal.
-            headLayoutManager2 = new LinearLayoutManager(this, 0, false);
+            headLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             headRecycler1.setLayoutManager(centerLayoutManager);
             headRecycler2.setLayoutManager(headLayoutManager2);
             headAdapter1 = new DDCommonAdapter<>(this);

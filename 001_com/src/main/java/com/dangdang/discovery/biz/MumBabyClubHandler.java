@@ -117,7 +117,7 @@ public final class MumBabyClubHandler extends Handler {
 					activity.categoryItemAdapter = new MumBabyClubCategoryItemAdapter(activity, activity.categoryNames, R.layout.mum_baby_category_items_layout);
 					activity.categoryItemAdapter.setListener(activity.tabSelectListener);
 					activity.categoryItemAdapter.addAll(activity.secondCategoryNames.get(activity.categoryKey));
-					LinearLayoutManager lm = new LinearLayoutManager(activity, 0, false);
+					LinearLayoutManager lm = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
 					activity.categoryRecyclerView.setLayoutManager(lm);
 					activity.categoryRecyclerView.setAdapter(activity.categoryItemAdapter);
 				} else {

@@ -77,7 +77,7 @@ public class DDLiveDanmuView extends FrameLayout {
             this.recyclerView = (TopFadingEdgeRecyclerView) this.findViewById(R.id.rv_danmu);
             // Orientation 1 is vertical and not reversed, so the last index holds the newest
             // message, which the scroll calls target.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setLayoutManager(layoutManager);
             this.adapter = new DDLiveDangmuAdpater();
             // init runs from the constructors before any setter, so the listener is normally still

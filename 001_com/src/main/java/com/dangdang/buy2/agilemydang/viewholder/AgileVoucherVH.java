@@ -132,7 +132,7 @@ public class AgileVoucherVH extends AgileComponentVH<Object> implements ClickLis
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_agile_mydd_voucher);
         this.moreView = (EasyTextView) rootView.findViewById(R.id.tv_agile_voucher_more);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.contextRef.get());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter is built once around the initial empty list, and applyVoucher only pushes
         // new data through setData.

@@ -176,7 +176,7 @@ public class AgileWeiMengVH extends AgileComponentVH<Object> implements ClickLis
         // The span count must match the divisor in applyWeimeng.
         this.gridManager = new GridLayoutManager(this.contextRef.get(), 12);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.contextRef.get());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.weimengRecycler.setLayoutManager(linearLayoutManager);
         // Items are only replaced through the adapter, never by resizing the recycler.
         this.weimengRecycler.setHasFixedSize(true);

@@ -56,7 +56,7 @@ public final class NoneCollectRecBinder implements View.OnClickListener, Bindabl
         this.pilotLamp.setBackgrounds(R.drawable.agile_none_collect_shape_pilot_point_selected, R.drawable.agile_none_collect_shape_pilot_point);
         this.adapter = new DDCommonAdapter<>(context);
         this.adapter.addFactory(new NoneCollectVHCreator(this));
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         this.recyclerView.setAdapter(this.adapter);
         // Snaps to one group per page. The scroll listener below turns the snapped page into the
         // current dot.

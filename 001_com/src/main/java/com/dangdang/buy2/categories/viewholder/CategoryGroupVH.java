@@ -89,7 +89,7 @@ public class CategoryGroupVH extends BaseSubCategoryVH {
                     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(styleType)}, this, patchRedirect, false, 7943, new Class[]{Integer.TYPE}, RecyclerView.LayoutManager.class);
                     // Style 3 is a vertical list, style 6 is a two-row horizontal grid, and any
                     // other style is a three-column grid. A new manager is made on every bind.
-                    recyclerView.setLayoutManager(proxy.isSupported ? (RecyclerView.LayoutManager) proxy.result : styleType == 3 ? new LinearLayoutManager(getContext()) : styleType == 6 ? new GridLayoutManager(getContext(), 2, 0, false) : new GridLayoutManager(getContext(), 3));
+                    recyclerView.setLayoutManager(proxy.isSupported ? (RecyclerView.LayoutManager) proxy.result : styleType == 3 ? new LinearLayoutManager(getContext()) : styleType == 6 ? new GridLayoutManager(getContext(), 2, GridLayoutManager.HORIZONTAL, false) : new GridLayoutManager(getContext(), 3));
                     this.groupAdapter.setGroup(conciseGroup);
                     ViewUtils.show(this.groupRecycler);
                     return;

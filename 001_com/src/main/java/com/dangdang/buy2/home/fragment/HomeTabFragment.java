@@ -162,7 +162,7 @@ public class HomeTabFragment extends BaseHomeFragment implements HomeListView {
         this.recyclerView = (RecyclerView) view.findViewById(R.id.tab_rv);
         // onScrolled reads indices 0 and 1 of the per-span positions, so this layout needs at
         // least two spans.
-        this.layoutManager = new StaggeredGridLayoutManager(2, 1);
+        this.layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // Prevents a second decoration from stacking up if this runs again on the same list.
         if (this.recyclerView.getItemDecorationCount() == 0) {

@@ -57,7 +57,7 @@ public final class SeckillBindView implements ItemBinder {
         }
         this.recyclerView = (RecyclerView) superViewHolder.getView(R.id.seckill_rv);
         // Orientation 0 is horizontal; false means not reversed.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         this.recyclerView.setAdapter(new BookSecondBuyAdapter(context, floorModule.items));
         FloorInfo floorInfo = floorModule.section;
         if (floorInfo != null) {

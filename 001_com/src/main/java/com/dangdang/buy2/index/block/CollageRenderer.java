@@ -45,7 +45,7 @@ public final class CollageRenderer implements ItemBinder {
                 RecyclerView recyclerView = (RecyclerView)holder.getView(R.id.collage_rv);
                 // Orientation 0 is horizontal and not reversed. A new layout manager and adapter
                 // are set on every bind.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(layoutManager);
                 IndexCollageAdapter adapter = new IndexCollageAdapter(context, section.items, section.header);
                 recyclerView.setAdapter(adapter);

@@ -176,7 +176,7 @@ public class LegendShopVH extends DDCommonVH {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // 0 is LinearLayoutManager's horizontal orientation, so products scroll sideways in a
         // single row.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         productList.setLayoutManager(layoutManager);
         // One adapter lives as long as the holder; onBind only swaps its list.
         productAdapter = new ProductAdapter((byte) 0);

@@ -46,13 +46,13 @@ public class PackagesVH extends DDCommonVH {
         // the outer list.
         titleRecycler.setNestedScrollingEnabled(false);
         // Orientation 0 is horizontal.
-        titleRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        titleRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         this.titleAdapter = new DDCommonAdapter(context);
         this.titleAdapter.addFactory(this.titleFactory);
         titleRecycler.setAdapter(this.titleAdapter);
         RecyclerView productRecycler = (RecyclerView) itemView.findViewById(R.id.rv_product);
         productRecycler.setNestedScrollingEnabled(false);
-        productRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        productRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         this.productAdapter = new DDCommonAdapter(context);
         this.productAdapter.addFactory(this.productFactory);
         productRecycler.setAdapter(this.productAdapter);

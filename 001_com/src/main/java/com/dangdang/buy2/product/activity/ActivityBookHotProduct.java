@@ -58,7 +58,7 @@ public class ActivityBookHotProduct extends NormalActivity {
         recyclerView = (RecyclerView) findViewById(R.id.product_book_hot_gv);
 
         // Two columns, orientation 1 (vertical), not reversed.
-        final GridLayoutManager manager = new GridLayoutManager(this, 2, 1, false);
+        final GridLayoutManager manager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);

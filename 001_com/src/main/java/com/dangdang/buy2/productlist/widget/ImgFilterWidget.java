@@ -80,7 +80,7 @@ public class ImgFilterWidget extends RecyclerView {
                 }
             };
             // 0 is horizontal orientation, not reversed.
-            setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             setAdapter(adapter);
             adapter.setOnItemClickListener(new CategoryItemClickListener(this, categories));
             // 0 is View.VISIBLE; shows the strip again if an earlier call hid it.

@@ -64,7 +64,7 @@ public class PhoneCouponVH extends BaseShopVH<PhoneCouponData> {
 		};
 		this.recyclerView.setFocusable(false);
 		// 0 is LinearLayoutManager.HORIZONTAL, so coupons run in a single sideways row.
-		this.layoutManager.setOrientation(0);
+		this.layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		this.recyclerView.setLayoutManager(this.layoutManager);
 		this.recyclerView.setNestedScrollingEnabled(false);
 		this.adapter = new CouponAdapter();

@@ -59,7 +59,7 @@ public final class VideoVHLite<T extends VideoItem> implements VideoBindingCallb
     productRecycler = (RecyclerView) view.findViewById(R.id.video_product_recycler_view);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(VideoVHLite.this.context);
     // 0 is horizontal orientation.
-    linearLayoutManager.setOrientation(0);
+    linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     // The adapter keeps productList itself, so onBindVideo refills this same list and then
     // notifies.
     productAdapter = new VideoProductAdapter(productList);

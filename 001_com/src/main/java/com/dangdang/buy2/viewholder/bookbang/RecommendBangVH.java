@@ -54,7 +54,7 @@ public class RecommendBangVH extends DDCommonVH {
         this.rootLayout = (RelativeLayout) view.findViewById(R.id.rl_recommend_root);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // 0 is LinearLayoutManager.HORIZONTAL, so the products scroll sideways.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.productList.setLayoutManager(linearLayoutManager);
     }
 

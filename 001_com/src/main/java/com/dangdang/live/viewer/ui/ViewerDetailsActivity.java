@@ -463,7 +463,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             this.titleBar.setOnBackClickListener(new BackOrExitClickListener(this));
             this.titleBar.setOnMoreClickListener(new ViewerActionClickListener(this));
             // 0 is horizontal orientation, so the ads scroll sideways.
-            this.adRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            this.adRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             this.adListAdapter = new AdListAdapter(this, LiveResourceIds.LayoutIds.adItem);
             this.adRecyclerView.addItemDecoration(new ItemDecoration1px(0));
             this.adListAdapter.setOnItemClickListener(new AdItemClickListener(this));

@@ -55,7 +55,7 @@ public final class IMGoodEvaluateView extends LinearLayout {
             this.tipText = (TextView) inflate.findViewById(ImResources.ImIds.tip_text);
             this.balanceText.setText("可用银铃铛：" + this.balance);
             // Orientation 0 lays the gifts out in a single horizontal row.
-            this.giftList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+            this.giftList.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
             this.adapter = new GiftAdapter(this.context);
             this.giftList.setAdapter(this.adapter);
             addView(inflate);

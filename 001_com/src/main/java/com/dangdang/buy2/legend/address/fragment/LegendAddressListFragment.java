@@ -131,7 +131,7 @@ public class LegendAddressListFragment extends NormalFragment {
         this.adapter = new AddressListAdapter(this.mContext, this.level);
         this.adapter.setTabListener(this.tabListener);
         // 1 is vertical.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.updateData(this.detailList, this.hotList, this.cityId, this.hotTitle);
     }

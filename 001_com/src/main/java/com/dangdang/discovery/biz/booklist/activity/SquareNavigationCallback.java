@@ -70,7 +70,7 @@ public final class SquareNavigationCallback
                 activity.navigationRecyclerView = (RecyclerView)activity.findViewById(R.id.rv_title_navigation);
                 LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(activity.mContext);
                 // Orientation 0 is horizontal, so the tabs scroll sideways.
-                linearlayoutmanager.setOrientation(0);
+                linearlayoutmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 activity.navigationRecyclerView.setLayoutManager(linearlayoutmanager);
                 activity.navAdapter = activity. new NavAdapter(activity.mContext, response.navigations, (byte)0);
                 activity.navigationRecyclerView.setAdapter(activity.navAdapter);

@@ -251,19 +251,19 @@ public class RichFirstInSelectTagDialogFragment extends DialogFragment implement
             addToInterests(0);
             addToInterests(3);
             addToInterests(6);
-            gridLayoutManager.setOrientation(0);
+            gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
         } else if (this.mTagSize < 3) {
             // Every tag is preselected. interestsIds then holds fewer than three ids, so submit
             // keeps showing the at-least-three toast.
             for (int i = 0; i < this.mTagSize; i++) {
                 addToInterests(i);
             }
-            gridLayoutManager.setOrientation(1);
+            gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         } else {
             for (int j = 0; j < 3; j++) {
                 addToInterests(j);
             }
-            gridLayoutManager.setOrientation(1);
+            gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         }
         this.mRecyclerView.setLayoutManager(gridLayoutManager);
         this.mRecyclerView.setAdapter(new Adapter(this.mContext));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,7 @@ public class BookCommentActionEnterVH extends DDCommonVH<RichBookCommentActionFl
         // Orientation 0 is LinearLayoutManager.HORIZONTAL. onScrolled casts the layout manager to
         // LinearLayoutManager, so a manager of any other type would throw ClassCastException
         // there.
-        canScrollLayoutManager.setOrientation(0);
+        canScrollLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
         this.rvAction.setLayoutManager(canScrollLayoutManager);
         this.adapter = new DDCommonAdapter(context);
         // The only factory ignores the view type i, so every item in the row becomes a

@@ -170,7 +170,7 @@ public class MallBangAdapter extends SuperAdapter {
                                     super.onScrollStateChanged(recyclerView, newState);
                                     // 0 is SCROLL_STATE_IDLE. The settled position is stored in
                                     // the model, so a later rebind returns to the same page.
-                                    if (newState == 0) {
+                                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                         int findFirstCompletelyVisibleItemPosition = ((LinearLayoutManager) shopListView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                                         widgetPilotLamp.selectPage(findFirstCompletelyVisibleItemPosition);
                                         topSearchModel.index = findFirstCompletelyVisibleItemPosition;

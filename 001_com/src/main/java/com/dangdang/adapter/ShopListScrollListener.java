@@ -32,7 +32,7 @@ public class ShopListScrollListener extends RecyclerView.OnScrollListener {
             // 0 is SCROLL_STATE_IDLE, so the page is read only after scrolling stops. If no item
             // is fully visible the position is -1; it is stored as is, and binding treats it as
             // page 0.
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // The cast holds because the shop list gets a LinearLayoutManager when its holder
                 // is created.
                 int index = ((LinearLayoutManager) this.recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();

@@ -37,7 +37,7 @@ public class RecyclerViewExposeUtils$1 extends RecyclerView.OnScrollListener {
             return;
         }
         super.onScrollStateChanged(recyclerView, i);
-        if (i == 0) {
+        if (i == RecyclerView.SCROLL_STATE_IDLE) {
             RecyclerViewExposeHelper.dispatchFor(this.exposeUtils);
         }
     }

@@ -105,7 +105,7 @@ public class ActivityExchangeDetail extends NormalActivity {
 		public final void onScrollStateChanged(AbsListView view, int scrollState) {
 			// 0 is SCROLL_STATE_IDLE. With 15 rows cc is 14, so reaching row 14 or the footer
 			// triggers the next page.
-			if (scrollState == 0) {
+			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 				int cc = detailAdapter.getCount() - 1;
 					if (view.getLastVisiblePosition() >= cc && cc != 0 && !pageLoading) {
 						if (currentPage < totalPages) {

@@ -24,7 +24,7 @@ public class ActivityStoreSearch$8 extends RecyclerView.OnScrollListener {
         }
         super.onScrollStateChanged(recyclerView, newState);
         // This work runs only when scrolling stops (state 0 is idle), not on every scroll frame.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             int lastVisible = 0;
             int totalCount;

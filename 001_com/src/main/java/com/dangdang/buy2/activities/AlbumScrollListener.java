@@ -29,7 +29,7 @@ public final class AlbumScrollListener implements AbsListView.OnScrollListener {
         }
         // 0 is SCROLL_STATE_IDLE, so f() runs when scrolling stops and e() runs for touch or
         // fling.
-        if (scrollState == 0) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             ImageLoader.getInstance().resume();
         } else {
             ImageLoader.getInstance().pause();

@@ -36,7 +36,7 @@ public final class BangDetailScrollListener implements AbsListView.OnScrollListe
     public final void onScrollStateChanged( AbsListView view, int scrollState) {
         if (!PatchProxy.proxy(new Object[]{view, new Integer(scrollState)}, this, patchRedirect, false, 3380, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // 0 is SCROLL_STATE_IDLE. Paging is only checked when scrolling stops.
-            if (scrollState == 0) {
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 ImageLoader.getInstance().resume();
                 // getCount includes headers and footers, so this fires when the last row of any
                 // kind is visible.

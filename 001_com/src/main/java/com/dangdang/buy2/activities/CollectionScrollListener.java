@@ -29,7 +29,7 @@ public class CollectionScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // 0 is SCROLL_STATE_IDLE. Images pause and the page indicator shows (VISIBLE = 0, GONE =
         // 8) only while the list moves.
-        if (newState != 0) {
+        if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoader.getInstance().pauseRequests(this.activity.mContext);
             this.activity.showPageTv.setVisibility(View.VISIBLE);
         } else {

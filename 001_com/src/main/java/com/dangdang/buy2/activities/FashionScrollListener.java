@@ -22,7 +22,7 @@ public final class FashionScrollListener implements AbsListView.OnScrollListener
 		// Fires only at idle (scrollState 0) when the last visible position, less the header rows,
 		// equals the last adapter index. Example: 2 headers and 20 items, last visible 21, gives
 		// 21 - 2 = 19, so the next page loads.
-		if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(scrollState)}, this, patchRedirect, false, 4315, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported && scrollState == 0 && this.activity.gridView.getLastVisiblePosition() - this.activity.gridView.getHeaderViewsCount() == this.activity.gridAdapter.getCount() - 1) {
+		if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(scrollState)}, this, patchRedirect, false, 4315, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.activity.gridView.getLastVisiblePosition() - this.activity.gridView.getHeaderViewsCount() == this.activity.gridAdapter.getCount() - 1) {
 			// currentPage is raised even past pageCount, so idle stops at the end keep increasing
 			// it without loading.
 			this.activity.pageNumber = this.activity.pageNumber+1;

@@ -348,10 +348,10 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
                     }
                     // State 0 (idle) hides the page indicator. State 1 (dragging) shows it, but
                     // only after results are shown.
-                    if (newState == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         pageIndicator.setVisibility(View.GONE);
                     }
-                    if (newState == 1 && footPrintShown) {
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING && footPrintShown) {
                         pageIndicator.setVisibility(View.VISIBLE);
                     }
                     // This loads the next page once the last adapter item is visible. loadingMore

@@ -28,7 +28,7 @@ public class HomeMindBookListActivity$3 extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, i);
         // State 0 is SCROLL_STATE_IDLE. Image requests resume only while the list rests, and pause
         // during drags and flings.
-        if (i == 0) {
+        if (i == RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoader.getInstance().resumeRequests(this.activity.mContext);
         } else {
             ImageLoader.getInstance().pauseRequests(this.activity.mContext);
@@ -40,7 +40,7 @@ public class HomeMindBookListActivity$3 extends RecyclerView.OnScrollListener {
         // Loads more only when idle with the last adapter item visible. On an empty adapter both
         // sides are -1 (NO_POSITION), so the check also passes. loadData(true) runs 300 ms later
         // on the list's handler.
-        if (this.activity.presenter.isEnabled() && !this.activity.presenter.isVisible() && linearLayoutManager.findLastVisibleItemPosition() == this.activity.adapter.getItemCount() - 1 && i == 0) {
+        if (this.activity.presenter.isEnabled() && !this.activity.presenter.isVisible() && linearLayoutManager.findLastVisibleItemPosition() == this.activity.adapter.getItemCount() - 1 && i == RecyclerView.SCROLL_STATE_IDLE) {
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -33,7 +33,7 @@ public class MyGoldBellActivity$3 extends RecyclerView.OnScrollListener {
         }
         super.onScrollStateChanged(recyclerView, i);
         // State 0 is SCROLL_STATE_IDLE. When a footer is set, the last position is the footer.
-        if (i == 0 && ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == activity.adapter.getItemCount() - 1) {
+        if (i == RecyclerView.SCROLL_STATE_IDLE && ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == activity.adapter.getItemCount() - 1) {
             if (activity.reachedEnd) {
                 activity.showNoMoreFooter();
                 return;

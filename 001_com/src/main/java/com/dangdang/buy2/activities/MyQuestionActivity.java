@@ -184,7 +184,7 @@ public class MyQuestionActivity extends NormalActivity {
         public final void onScrollStateChanged(AbsListView view, int scrollState) {
             // Scroll state 0 is SCROLL_STATE_IDLE, so loading starts only once the list has
             // stopped.
-            if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(scrollState)}, this, changeQuickRedirect, false, 5048, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported && scrollState == 0) {
+            if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(scrollState)}, this, changeQuickRedirect, false, 5048, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 int datasize = MyQuestionActivity.this.adapter.getCount();
                 // datasize > 0 keeps an empty list from triggering loads. canLoadMore is cleared
                 // before any request so repeated idle events can't queue duplicates, and this

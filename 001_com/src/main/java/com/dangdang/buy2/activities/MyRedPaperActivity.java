@@ -116,7 +116,7 @@ public class MyRedPaperActivity extends NormalActivity implements View.OnClickLi
                 }
                 // 0 is SCROLL_STATE_IDLE. The cast relies on the LinearLayoutManager set in
                 // initData.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager linearLayoutManage = (LinearLayoutManager) recyclerView.getLayoutManager();
                     // Only when the last adapter item, which may be the load-more or end item, is
                     // on screen.

@@ -18,7 +18,7 @@ public final class NameOnListScrollListener implements AbsListView.OnScrollListe
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         if(!PatchProxy.proxy(new Object[]{view, Integer.valueOf(scrollState)}, this, patchRedirect, false, 5100, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // Checks run only once scrolling settles; 0 is SCROLL_STATE_IDLE.
-            if(scrollState == 0) {
+            if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 // reached the bottom: load the next page
                 if(view.getLastVisiblePosition() == view.getCount() - 1 && !this.activity.requesting && this.activity.handler != null) {
                     this.activity.handler.removeCallbacks(null);

@@ -324,7 +324,7 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
                 super.onScrollStateChanged(recyclerView, newState);
                 // 0 is RecyclerView.SCROLL_STATE_IDLE. Paging is checked only when a fling or drag
                 // settles, not on every scroll step.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int curLastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     // Keeps the maximum so that onPause reports the farthest row reached.
                     if (curLastVisibleItemPosition > lastScrollPosition) {

@@ -843,7 +843,7 @@ public class NewLimitBuyActivity extends NormalActivity {
 		public final void onScrollStateChanged(AbsListView view, int scrollState) {
 			if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(scrollState)}, this, patchRedirect, false, 4070, new
 					Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE)
-					.isSupported && scrollState == 0) { // 停止滚动
+					.isSupported && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) { // 停止滚动
 				int amount = NewLimitBuyActivity.this.adapter.getCount();
 				// List positions count the header as 0, so the last adapter item is at position
 				// getCount(). Reaching it with a non-empty adapter means the bottom was hit.

@@ -22,7 +22,7 @@ public final class OrderListScrollListener implements AbsListView.OnScrollListen
         }
         // Acts only when scrolling stops (SCROLL_STATE_IDLE is 0), and records the first visible
         // row at that moment.
-        if (scrollState == 0) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             this.activity.pageOffset = this.activity.orderListView.getFirstVisiblePosition();
             // Load the next page once the last item becomes visible
             if (this.activity.orderListView.getLastVisiblePosition() - this.activity.orderListView.getFooterViewsCount() == this.activity.orderAdapter.getCount() - 1) {

@@ -59,7 +59,7 @@ public class ProductListScrollListener extends RecyclerView.OnScrollListener imp
             return;
         }
         // Load the next page once the list stops at its last item and more data may remain
-        if (scrollState == 0 && this.activity.listView.getLastVisiblePosition() - this.activity.listView.getFooterViewsCount() == this.activity.adapter.getCount() - 1) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.activity.listView.getLastVisiblePosition() - this.activity.listView.getFooterViewsCount() == this.activity.adapter.getCount() - 1) {
             if (this.activity.listType.equals("list_bang2_list")) {
                 // A page returning fewer than 10 products means there is nothing more to fetch.
                 if (this.activity.adapter.getCount() == this.activity.bangListRequest.getTotalCount() || this.activity.products.size() < 10) {

@@ -20,7 +20,7 @@ public final class ReviewScrollListener implements AbsListView.OnScrollListener 
 		}
 		// Acts only when scrolling stops (state 0) with the last adapter item visible. Footer
 		// views are subtracted so the more footer is not counted as an item.
-		if ((scrollState == 0) && ((activity.listView.getLastVisiblePosition() - activity.listView.getFooterViewsCount()) == (activity.reviewAdapter
+		if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && ((activity.listView.getLastVisiblePosition() - activity.listView.getFooterViewsCount()) == (activity.reviewAdapter
 				.getCount() - 1))) {
 			// Stops after the last page or after a page of fewer than 10 reviews, the same rule
 			// ReviewMessageHandler uses to remove the footer.

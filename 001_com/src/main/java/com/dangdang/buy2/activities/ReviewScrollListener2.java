@@ -16,7 +16,7 @@ public final class ReviewScrollListener2 implements AbsListView.OnScrollListener
     @Override
     public final void onScrollStateChanged(AbsListView absListView, int i) {
         // Load the next page once scrolling stops at the end of a full page.
-        if (!PatchProxy.proxy(new Object[]{absListView, i}, this, patchRedirect, false, 2046, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported && i == 0 && this.reviewInfo.feedbackList.getLastVisiblePosition() - this.reviewInfo.feedbackList.getFooterViewsCount() == this.reviewInfo.adapter.getCount()) {
+        if (!PatchProxy.proxy(new Object[]{absListView, i}, this, patchRedirect, false, 2046, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported && i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.reviewInfo.feedbackList.getLastVisiblePosition() - this.reviewInfo.feedbackList.getFooterViewsCount() == this.reviewInfo.adapter.getCount()) {
             // Scroll state 0 is SCROLL_STATE_IDLE. No page loads once the adapter count equals
             // pageCount, or while fewer than 10 reviews are held.
             if (this.reviewInfo.adapter.getCount() != this.reviewInfo.pageCount && this.reviewInfo.reviews.size() >= 10) {

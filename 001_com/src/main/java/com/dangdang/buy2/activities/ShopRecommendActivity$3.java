@@ -29,7 +29,7 @@ public class ShopRecommendActivity$3 extends RecyclerView.OnScrollListener {
         }
         super.onScrollStateChanged(recyclerView, newState);
         // 0 is the idle state. Dragging and settling both take the else branch.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoader.getInstance().resume();
             return;
         } else {

@@ -29,7 +29,7 @@ public class SubCategoryScrollListener extends RecyclerView.OnScrollListener {
         }
         super.onScrollStateChanged(recyclerView, newState);
         // Image requests resume in state 0 (idle) and state 2 (settling). Dragging pauses them.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == 2) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_SETTLING) {
             ImageLoader.getInstance().resumeRequests(this.activity.mContext);
         } else {
             ImageLoader.getInstance().pauseRequests(this.activity.mContext);

@@ -299,7 +299,7 @@ public class AutoDeleteCollectDialogFragment extends BaseFullScreenDialogFragmen
                     // Loads the next page only when scrolling has stopped (0 is the idle state),
                     // more pages exist, no request is in flight and the last item is visible. A
                     // footer item is added first, then the page number is advanced.
-                    if (newState == 0 && hasMore && !loading && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && hasMore && !loading && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                         adapter.showLoadMore(new CollectProduct(-10000));
                         pageIndex++;
                         loadData(true);

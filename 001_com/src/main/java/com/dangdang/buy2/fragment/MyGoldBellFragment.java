@@ -162,7 +162,7 @@ public class MyGoldBellFragment extends NormalFragment implements View.OnClickLi
                         super.onScrollStateChanged(recyclerView, newState);
                         // State 0 is the idle state. Paging is checked only once scrolling stops
                         // with the last adapter position, the footer, in view.
-                        if (newState == 0 && ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == MyGoldBellFragment.this.adapter.getItemCount() - 1) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE && ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == MyGoldBellFragment.this.adapter.getItemCount() - 1) {
                             if (MyGoldBellFragment.this.noMoreData) {
                                 MyGoldBellFragment.this.showNoMoreFooter();
                                 return;

@@ -92,7 +92,7 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
             int lastVisiblePosition = ((LinearLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition();
             // State 0 is SCROLL_STATE_IDLE. Image requests pause during any scrolling and resume
             // once the list settles.
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 ImageLoader.getInstance().resumeRequests(mContext);
             } else {
                 ImageLoader.getInstance().pauseRequests(mContext);

@@ -27,7 +27,7 @@ public class GiantMallScrollListener extends RecyclerView.OnScrollListener {
             super.onScrollStateChanged(recyclerView, newState);
             // State 0 is idle. The indicator shows only during scrolling and only after it has
             // text.
-            if (newState == 0 || TextUtils.isEmpty(this.activity.pageTextView.getText())) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE || TextUtils.isEmpty(this.activity.pageTextView.getText())) {
                 this.activity.pageTextView.setVisibility(View.GONE);
             } else {
                 this.activity.pageTextView.setVisibility(View.VISIBLE);

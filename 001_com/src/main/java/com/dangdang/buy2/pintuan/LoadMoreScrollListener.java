@@ -28,7 +28,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             this.fragment.lastVisiblePosition = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
         }
         // idle with the last item visible
-        if (this.fragment.adapter != null && n == 0 && this.fragment.lastVisiblePosition + 1 == this.fragment.adapter.getItemCount()) {
+        if (this.fragment.adapter != null && n == RecyclerView.SCROLL_STATE_IDLE && this.fragment.lastVisiblePosition + 1 == this.fragment.adapter.getItemCount()) {
             // With 20 items, last visible position 19 triggers this; with nothing visible the
             // position is -1, which matches an adapter with 0 items.
             this.fragment.presenter.hideLoading();

@@ -35,7 +35,7 @@ public class OneYuanScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Fires when scrolling stops with the last row in view. The page number goes up before
         // loadPage because loadPage reads pageNum for its request.
-        if (newState == 0 && layoutManager.findLastVisibleItemPosition() ==
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() ==
                 activity.adapter.getItemCount() - 1) {
             if (activity.allLoaded) {
                 return;

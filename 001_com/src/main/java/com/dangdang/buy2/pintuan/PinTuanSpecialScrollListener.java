@@ -29,7 +29,7 @@ public class PinTuanSpecialScrollListener extends RecyclerView.OnScrollListener 
         }
         // When scrolling stops with the last item in view, the next page is requested, with the
         // flag set to true.
-        if (activity.adapter != null && newState == 0 && activity.lastVisiblePosition + 1 == activity.adapter.getItemCount()) {
+        if (activity.adapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && activity.lastVisiblePosition + 1 == activity.adapter.getItemCount()) {
             activity.presenter.setLabelWithFlag(activity.showId, null, true);
         }
 

@@ -33,7 +33,7 @@ public class ProductQADetailFragment$3 extends RecyclerView.OnScrollListener {
         }
         super.onScrollStateChanged(recyclerView, newState);
         // State 0 is the idle state, so paging waits until scrolling comes to rest.
-        if (newState == 0 && !this.fragment.firstLoad && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == this.fragment.adapter.getItemCount() - 1) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && !this.fragment.firstLoad && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == this.fragment.adapter.getItemCount() - 1) {
             if (this.fragment.lastPage) {
                 this.fragment.showNoMore();
                 return;

@@ -32,7 +32,7 @@ public class TopicTagsActivity$5
 		super.onScrollStateChanged(paramRecyclerView, paramInt);
 		// 0 is the idle scroll state. The check runs only once the list settles, and not while a
 		// request is marked as in progress.
-		if ((paramInt == 0) && (!this.activity.isRefreshing) && (((LinearLayoutManager) paramRecyclerView.getLayoutManager()).findLastVisibleItemPosition() == this.activity.commentAdapter.getItemCount() - 1)) {
+		if ((paramInt == RecyclerView.SCROLL_STATE_IDLE) && (!this.activity.isRefreshing) && (((LinearLayoutManager) paramRecyclerView.getLayoutManager()).findLastVisibleItemPosition() == this.activity.commentAdapter.getItemCount() - 1)) {
 			// After the last page, the footer switches to the disabled "reached the bottom" state
 			// and nothing is fetched.
 			if (this.activity.isEnd) {

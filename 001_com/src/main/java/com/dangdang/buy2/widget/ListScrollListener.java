@@ -22,7 +22,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
    @Override
    public final void onScrollStateChanged(AbsListView view, int scrollState) {
       // Once the list has come to rest past its end often enough, load more items automatically
-      if(!PatchProxy.proxy(new Object[]{view, Integer.valueOf(scrollState)}, this, changeQuickRedirect, false, 25366, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported && scrollState == 0 && this.host.listView.getLastVisiblePosition() - this.host.listView.getFooterViewsCount() > this.host.adapter.getCount()) {
+      if(!PatchProxy.proxy(new Object[]{view, Integer.valueOf(scrollState)}, this, changeQuickRedirect, false, 25366, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.host.listView.getLastVisiblePosition() - this.host.listView.getFooterViewsCount() > this.host.adapter.getCount()) {
          // scrollY counts idle stops past the end, not pixels. For example, with 20 adapter items
          // and one footer, the last visible position must be at least 22.
          ++this.host.scrollCount;

@@ -26,7 +26,7 @@ public final class OrderScrollListener
             return;
         }
         // idle and scrolled to the last item: load the next page if there is one
-        if ((paramInt == 0) && (this.order.listView.getLastVisiblePosition() - this.order.listView.getFooterViewsCount() == this.order.orderAdapter.getCount() - 1))
+        if ((paramInt == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && (this.order.listView.getLastVisiblePosition() - this.order.listView.getFooterViewsCount() == this.order.orderAdapter.getCount() - 1))
         {
             // Before any request exists there is no total to compare against, so nothing loads.
             if (this.order.orderRequest == null) {

@@ -258,7 +258,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
                     super.onScrollStateChanged(recyclerView, newState);
                     // Image loading pauses while the list is dragged or settling (any state other
                     // than 0, idle) and resumes once it stops.
-                    if (newState != 0) {
+                    if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                         ImageLoader.getInstance().pause();
                     } else {
                         ImageLoader.getInstance().resume();

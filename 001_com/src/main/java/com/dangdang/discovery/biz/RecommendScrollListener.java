@@ -62,7 +62,7 @@ public final class RecommendScrollListener implements AbsListView.OnScrollListen
             return;
 
         // On idle, flinging is cleared and the rows are drawn again.
-        case 0:
+        case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
             if (activity.listAdapter != null)
             {
                 activity.listAdapter.setLoadImages(false);
@@ -71,10 +71,10 @@ public final class RecommendScrollListener implements AbsListView.OnScrollListen
             }
             break;
 
-        case 1:
+        case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
             return;
 
-        case 2:
+        case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
             break;
         }
         // Reached on a fling, or on idle when there is no adapter. The flag is set only if it is

@@ -35,7 +35,7 @@ public class WriteBookReviewActivity$2 extends RecyclerView.OnScrollListener {
 		}
 		super.onScrollStateChanged(recyclerView, newState);
 		// 0 is RecyclerView.SCROLL_STATE_IDLE. Every other state takes the else branch.
-		if (newState == 0) {
+		if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 			ImageLoader.getInstance().resumeRequests(activity.mContext);
 		} else {
 			ImageLoader.getInstance().pauseRequests(activity.mContext);

@@ -34,7 +34,7 @@ public class BookShelfSearchActivity$1 extends RecyclerView.OnScrollListener
         }
         // 0 is SCROLL_STATE_IDLE, so paging starts only when scrolling stops, pages remain, no
         // request runs and the last item is visible. With an empty adapter both sides are -1.
-        if (newState == 0 && activity.pageIndex < activity.totalPages && !activity.loading
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && activity.pageIndex < activity.totalPages && !activity.loading
                 && activity.bookLayoutManager.findLastVisibleItemPosition() == activity.bookAdapter.getItemCount() - 1)
         {
             // Must be set before doSearch so it keeps pageIndex. Paging runs without a loading

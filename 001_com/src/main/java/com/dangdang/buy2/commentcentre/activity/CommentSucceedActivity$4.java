@@ -26,14 +26,14 @@ public class CommentSucceedActivity$4 extends RecyclerView.OnScrollListener {
 			super.onScrollStateChanged(recyclerView, newState);
 			// 0 is RecyclerView.SCROLL_STATE_IDLE. Image requests pause while dragging or settling
 			// and resume on idle.
-			if(newState == 0) {
+			if(newState == RecyclerView.SCROLL_STATE_IDLE) {
 				ImageLoader.getInstance().resumeRequests(this.activity.mContext);
 			} else {
 				ImageLoader.getInstance().pauseRequests(this.activity.mContext);
 			}
 
 			// Paging is checked only once scrolling stops and no page is loading.
-			if(newState == 0 && !this.activity.loading) {
+			if(newState == RecyclerView.SCROLL_STATE_IDLE && !this.activity.loading) {
 				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 				if(layoutManager != null) {
 					// This is the last item even partly visible, not the last fully visible one.

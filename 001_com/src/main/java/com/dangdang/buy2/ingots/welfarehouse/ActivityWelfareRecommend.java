@@ -312,7 +312,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
         @Override
         public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
             // 0 is SCROLL_STATE_IDLE, so requests are only made when scrolling stops.
-            if (scrollState == 0) {
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 int lastVisiblePosition = ActivityWelfareRecommend.this.categoryList.getLastVisiblePosition();
                 ActivityWelfareRecommend.this.categoryList.getFooterViewsCount();
                 // The header sits at position 0, so with 20 coupons the last one is at position

@@ -19,7 +19,7 @@ final class DangpinScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // 0 is SCROLL_STATE_IDLE, so requests are only made when scrolling stops.
-        if (scrollState == 0) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             int lastVisiblePosition = this.activity.listView.getLastVisiblePosition();
             this.activity.listView.getFooterViewsCount();
             if (lastVisiblePosition >= this.activity.adapter.getCount()) {

@@ -31,7 +31,7 @@ public class FunnyLegendProductListActivity$2 extends RecyclerView.OnScrollListe
             ViewUtils.show(this.activity.pageTopView);
             // State 0 means idle. Once idle, the page state returns after one second. While
             // scrolling, that pending switch is cancelled.
-            if (i == 0) {
+            if (i == RecyclerView.SCROLL_STATE_IDLE) {
                 this.activity.pageTopView.postDelayed(this.activity.hideRunnable, 1000);
             } else {
                 this.activity.pageTopView.removeCallbacks(this.activity.hideRunnable);
@@ -53,7 +53,7 @@ public class FunnyLegendProductListActivity$2 extends RecyclerView.OnScrollListe
         }
         // The next page loads only when scrolling is idle, no load is running, a next page exists,
         // and the position is within 6 items of the end.
-        if (this.activity.presenter.getModel().hasNextPage() && !this.activity.presenter.getModel().loadingMore && i == 0 && firstVisiblePosition >= this.activity.adapter.getItemCount() - 6) {
+        if (this.activity.presenter.getModel().hasNextPage() && !this.activity.presenter.getModel().loadingMore && i == RecyclerView.SCROLL_STATE_IDLE && firstVisiblePosition >= this.activity.adapter.getItemCount() - 6) {
             this.activity.presenter.getModel().page++;
             this.activity.presenter.requestData();
         }

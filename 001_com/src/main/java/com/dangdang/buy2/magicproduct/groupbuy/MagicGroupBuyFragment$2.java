@@ -28,7 +28,7 @@ public class MagicGroupBuyFragment$2 extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         int findLastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // newState 0 is SCROLL_STATE_IDLE. Fullscreen is only toggled when scrolling stops.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoader.getInstance().pauseRequests(this.fragment.context);
             MagicProductPageView magicProductPageView;
             // Hosts that are not a MagicProductPageView skip the fullscreen toggle.

@@ -32,7 +32,7 @@ public class DangDuScrollListener extends RecyclerView.OnScrollListener {
         // With no completely visible item the result is RecyclerView.NO_POSITION (-1).
         int lastCompletelyVisibleItemPosition = mLayoutManager.findLastCompletelyVisibleItemPosition();
         // State 0 is SCROLL_STATE_IDLE, so one event is logged each time a swipe settles.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     AppLogger.logEvent(viewHolder.context,1010,6403,"","",0,"floor="+"当读子楼层",
                     "");
         }

@@ -22,7 +22,7 @@ public class SpecialRecScrollListener extends RecyclerView.OnScrollListener {
         // Loads the next page once scrolling stops (state 0 is SCROLL_STATE_IDLE) with the last
         // item visible, which is the footer while hasMore is true. The loading flag blocks a
         // duplicate request.
-        if (newState == 0 && this.activity.hasMore && !this.activity.loading && this.activity.products != null && this.activity.layoutManager.findLastVisibleItemPosition() == this.activity.products.size() - 1) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this.activity.hasMore && !this.activity.loading && this.activity.products != null && this.activity.layoutManager.findLastVisibleItemPosition() == this.activity.products.size() - 1) {
             this.activity.loadData(false);
         }
     }

@@ -27,7 +27,7 @@ public final class SearchVoiceResultScrollListener
 
     // 0 is SCROLL_STATE_IDLE: paging is checked only once scrolling stops, with the last visible
     // position at or past the adapter count.
-    if (state == 0 && this.activity.resultList.getLastVisiblePosition() >= this.activity.adapter.getCount()) {
+    if (state == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.activity.resultList.getLastVisiblePosition() >= this.activity.adapter.getCount()) {
 
       // 滑动到底部
       {

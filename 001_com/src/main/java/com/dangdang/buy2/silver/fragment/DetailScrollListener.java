@@ -28,7 +28,7 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
         int lastItemPostion = layoutManager.findLastVisibleItemPosition();
         // 0 is RecyclerView.SCROLL_STATE_IDLE.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoader.getInstance().pauseRequests(this.fragment.mContext);
         } else {
             ImageLoader.getInstance().resumeRequests(this.fragment.mContext);

@@ -27,7 +27,7 @@ public class CustomerServiceActivity$3 extends RecyclerView.OnScrollListener {
         }
         super.onScrollStateChanged(recyclerView, newState);
         // Any non-idle state, dragging or settling, counts as scrolling.
-        if (newState != 0) {
+        if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             if (this.activity.keyboardShowing) {
                 this.activity.inputEdit.clearFocus();
                 StringUtils.hideSoftInput(this.activity);

@@ -32,14 +32,14 @@ public class ProductScrollListener extends RecyclerView.OnScrollListener {
 		if (!PatchProxy.proxy(new Object[]{recyclerView, Integer.valueOf(newState)}, this, changeQuickRedirect, false, 23309, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
 			super.onScrollStateChanged(recyclerView, newState);
 			// State 0 is RecyclerView's idle state. Image requests resume only then.
-			if (newState == 0) {
+			if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 				ImageLoader.getInstance().resumeRequests(this.fragment.getContext());
 			} else {
 				ImageLoader.getInstance().pauseRequests(this.fragment.getContext());
 			}
 			// This is skipped until the first page arrives, so an empty list never triggers
 			// paging.
-			if (newState == 0 && !this.fragment.firstLoad) {
+			if (newState == RecyclerView.SCROLL_STATE_IDLE && !this.fragment.firstLoad) {
 				int lastVisiblePosition = this.fragment.layoutManager.findLastVisibleItemPosition();
 				// load the next page once the last item is visible
 				if (lastVisiblePosition == this.fragment.adapter.getItemCount() - 1 && BaseShopProductFragment.hasMorePages(this.fragment.pageModel)) {

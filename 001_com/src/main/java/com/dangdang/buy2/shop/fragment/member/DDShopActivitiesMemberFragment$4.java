@@ -27,7 +27,7 @@ public class DDShopActivitiesMemberFragment$4 extends RecyclerView.OnScrollListe
             return;
         }
         // 0 is SCROLL_STATE_IDLE, so this runs once each time scrolling stops, not on every frame.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (this.fragment.hasMorePages() && !this.fragment.loading) {
                 this.fragment.lastVisiblePosition =
                         ((GridLayoutManager) recyclerView.getLayoutManager())

@@ -24,7 +24,7 @@ public class RankListScrollListener extends RecyclerView.OnScrollListener {
         // State 0 is SCROLL_STATE_IDLE, so the checks run once per settled scroll, not per frame.
         // Loading starts only when the last visible position is the adapter's last item, which is
         // the load-more row while pages remain.
-        if (i == 0) {
+        if (i == RecyclerView.SCROLL_STATE_IDLE) {
             // 判断分页是否可翻页，可翻页置loading true
             if (this.fragment.hasMorePages() && !this.fragment.loading && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == (this.fragment.adapter.getItemCount() - 1)) {
                 // 分页数据请求

@@ -116,7 +116,7 @@ public class BuyGoodBookActivity extends NormalActivity implements View.OnClickL
                     return;
                 }
                 switch (newState) {
-                    case 0:
+                    case RecyclerView.SCROLL_STATE_IDLE:
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView2.getLayoutManager();
                         // Loads more only once scrolling has settled (state 0) and the last
                         // adapter item is visible. That last item is always the load-more footer
@@ -126,7 +126,7 @@ public class BuyGoodBookActivity extends NormalActivity implements View.OnClickL
                             return;
                         }
                         return;
-                    case 1:
+                    case RecyclerView.SCROLL_STATE_DRAGGING:
                     default:
                         return;
                 }

@@ -227,7 +227,7 @@ public class RichDangDuDetailActivity extends NormalActivity implements IRichDan
             // State 0 is SCROLL_STATE_IDLE. Videos outside the visible range are stopped before
             // autoPlay picks one, and rollY (the last dy) tells autoPlay which direction the list
             // was moving. Any settled scroll also resets the comment button toggle.
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (null != richBaseVideoLogic)
                     richBaseVideoLogic.autoStop(rvDangduContext, firstVisibleItem, lastItemPosition);
                 if (null != richBaseVideoLogic)

@@ -36,7 +36,7 @@ public class BaseIMListFragment$2 extends RecyclerView.OnScrollListener {
             return;
         }
         super.onScrollStateChanged(recyclerView, newState);
-        if (newState != 0) {
+        if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoader.getInstance().pauseRequests(this.fragment.getContext());
         } else {
             ImageLoader.getInstance().resumeRequests(this.fragment.getContext());
@@ -47,7 +47,7 @@ public class BaseIMListFragment$2 extends RecyclerView.OnScrollListener {
 
         // State 0 is SCROLL_STATE_IDLE. The last adapter position is the footer: 10 items plus the
         // footer give a count of 11, so position 10 must be visible.
-        if (newState == 0 && !this.fragment.firstLoad && mLinearLayoutManager.findLastVisibleItemPosition() == this.fragment.adapter.getItemCount() - 1) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && !this.fragment.firstLoad && mLinearLayoutManager.findLastVisibleItemPosition() == this.fragment.adapter.getItemCount() - 1) {
             // Once noMoreData is set, no further request is made from scrolling.
             if (this.fragment.noMoreData) {
                 BaseIMListFragment.showNoMoreFooter(this.fragment);

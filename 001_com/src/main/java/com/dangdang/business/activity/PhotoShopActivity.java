@@ -3,6 +3,7 @@ package com.dangdang.business.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -872,7 +873,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
                             if (j >= length2) {
                                 switchToPhotoMode();
                                 break;
-                            } else if (grantResults[j] != 0) {
+                            } else if (grantResults[j] != PackageManager.PERMISSION_GRANTED) {
                                 PermissionUtils.showRequestDialogWithListener(() -> setupViews(), this.mContext, getResources().getString(R.string.permission_storage), this, false, requestCode, permissions);
                                 break;
                             } else {
@@ -880,7 +881,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
                             }
                         }
                         break;
-                    } else if (grantResults[i] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                    } else if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         PermissionUtils.showSettingDialogWithListener(() -> setupViews(), this.mContext, getResources().getString(R.string.permission_storage), false);
                         break;
                     } else {

@@ -3,6 +3,7 @@ package com.dangdang.business.image;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
@@ -454,7 +455,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                 while(true) {
                     if(i < grantResults.length) {
                         // 0 is PackageManager.PERMISSION_GRANTED.
-                        if(grantResults[i] == 0 || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                        if(grantResults[i] == PackageManager.PERMISSION_GRANTED || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                             ++i;
                             continue;
                         }
@@ -465,7 +466,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
 
                         while(true) {
                             if(j < grantResults.length) {
-                                if(grantResults[j] == 0) {
+                                if(grantResults[j] == PackageManager.PERMISSION_GRANTED) {
                                     ++j;
                                     continue;
                                 }

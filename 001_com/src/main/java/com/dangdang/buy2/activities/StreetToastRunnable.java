@@ -37,7 +37,7 @@ public final class StreetToastRunnable implements Runnable {
                 false);
         this.activity.toast.setView(toastView);
         // 1 is Toast.LENGTH_LONG.
-        this.activity.toast.setDuration(1);
+        this.activity.toast.setDuration(Toast.LENGTH_LONG);
         // 51 = Gravity.TOP | Gravity.LEFT: place the toast just below the detail address field
         this.activity.toast.setGravity(51, x, y + DensityUtils.dp2px(10.0f));
         // With the field at y = 400 px and density 3.0, the toast's top sits at 400 + 30 = 430 px.

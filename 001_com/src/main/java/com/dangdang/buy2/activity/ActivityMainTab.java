@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.AsyncTask;
@@ -1548,10 +1549,10 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 		// version info requested.
 		if (requestCode == PermissionUtils.codeSix && grantResults.length > 0) {
 			for (int i = 0; i < grantResults.length; i++) {
-				if (grantResults[i] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+				if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
 					PermissionUtils.showSettingDialogWithListener(new MainTabPermissionCallback(this), this.appContext, getResources().getString(R.string.permission_storage), false);
 					return;
-				} else if (grantResults[i] != 0) {
+				} else if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
 					PermissionUtils.showRequestDialogWithListener(new MainTabPermissionRetryCallback(this), this.appContext, getResources().getString(R.string.permission_storage), this, false, requestCode, permissions);
 					return;
 				}

@@ -100,7 +100,7 @@ public class FreeOrderShareFragment extends DialogFragment implements View.OnCli
         super.onCreate(savedInstanceState);
         // 1 is DialogFragment.STYLE_NO_TITLE. The style has to be set before the dialog is
         // created, which is why this happens in onCreate.
-        setStyle(1, R.style.DialogFullScreen);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
     }
 

@@ -24,7 +24,7 @@ public final class WeakDrawableImageSpan2 extends ImageSpan {
 
     public WeakDrawableImageSpan2(Context context, int id) {
         // 1 is ImageSpan.ALIGN_BASELINE.
-        super(context, id, 1);
+        super(context, id, ImageSpan.ALIGN_BASELINE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dangdang.core.permission;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +70,7 @@ public class PermissionCheckEngine extends DialogFragment {
         }
         super.onCreate(savedInstanceState);
         // Style 0 is STYLE_NORMAL.
-        setStyle(0, R.style.Dialog_FullScreen);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
         Bundle bundle = getArguments();
         if (bundle != null) {
             this.permissionNames = bundle.getStringArray("permission_name");
@@ -151,13 +152,13 @@ public class PermissionCheckEngine extends DialogFragment {
                     // system will not prompt again, so only the settings dialog is left. This loop
                     // must run before the retry loop, which would otherwise re-ask a permission
                     // the system no longer prompts for.
-                    if (grantResults[i] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i])) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i])) {
                         PermissionUtils.showSettingDialogWithListener(new StorageRationaleDismissListener(this), getActivity(), getResources().getString(R.string.permission_storage), this.exitPage);
                         return;
                     }
                 }
                 for (int result2 : grantResults) {
-                    if (result2 != 0) {
+                    if (result2 != PackageManager.PERMISSION_GRANTED) {
                         // Every remaining denial can still be asked again, so the request dialog
                         // gets this fragment, the code and the permissions to retry.
                         PermissionUtils.showRequestDialogWithListener(new StoragePermissionDismissListener(this), getActivity(), getResources().getString(R.string.permission_storage), this, this.exitPage, requestCode, permissions);
@@ -171,13 +172,13 @@ public class PermissionCheckEngine extends DialogFragment {
                 dismiss();
             } else if (requestCode == PermissionUtils.codeThree) {
                 for (int j = 0; j < grantResults.length; j++) {
-                    if (grantResults[j] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[j])) {
+                    if (grantResults[j] != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[j])) {
                         PermissionUtils.showSettingDialogWithListener(new CameraRationaleDismissListener(this), getActivity(), getResources().getString(R.string.permission_camera), this.exitPage);
                         return;
                     }
                 }
                 for (int result4 : grantResults) {
-                    if (result4 != 0) {
+                    if (result4 != PackageManager.PERMISSION_GRANTED) {
                         PermissionUtils.showRequestDialogWithListener(new CameraPermissionDismissListener(this), getActivity(), getResources().getString(R.string.permission_camera), this, this.exitPage, requestCode, permissions);
                         return;
                     }
@@ -188,13 +189,13 @@ public class PermissionCheckEngine extends DialogFragment {
                 dismiss();
             } else if (requestCode == PermissionUtils.codeFive) {
                 for (int j = 0; j < grantResults.length; j++) {
-                    if (grantResults[j] != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[j])) {
+                    if (grantResults[j] != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[j])) {
                         PermissionUtils.showSettingDialogWithListener(new LocationRationaleDismissListener(this), getActivity(), getResources().getString(R.string.permission_address_location_tip), this.exitPage);
                         return;
                     }
                 }
                 for (int result6 : grantResults) {
-                    if (result6 != 0) {
+                    if (result6 != PackageManager.PERMISSION_GRANTED) {
                         PermissionUtils.showRequestDialogWithListener(new LocationPermissionDismissListener(this), getActivity(), getResources().getString(R.string.permission_address_location_tip), this, this.exitPage, requestCode, permissions);
                         return;
                     }

@@ -100,7 +100,7 @@ public class DDliveDanmuItemView extends FrameLayout {
             spannableStringBuilder.insert(0, "  ");
             Drawable drawable = getResources().getDrawable(R.drawable.live_host_lable);
             drawable.setBounds(0, 0, StringUtils.dpToPx(this.context, 43), StringUtils.dpToPx(this.context, 18));
-            spannableStringBuilder.setSpan(new ImageSpan(drawable, 0), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableStringBuilder;
     }

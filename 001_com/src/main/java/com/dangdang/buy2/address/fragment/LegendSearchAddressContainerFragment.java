@@ -177,7 +177,7 @@ public class LegendSearchAddressContainerFragment extends DialogFragment impleme
         }
         super.onCreate(savedInstanceState);
         // 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.DialogFullScreen);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
         Bundle arguments = getArguments();
         // Without arguments the address stays null and both flags stay false.
         if (arguments != null) {

@@ -89,7 +89,7 @@ public class AuthorShareFragment extends DialogFragment implements View.OnClickL
             super.onCreate(savedInstanceState);
             // Style 1 is DialogFragment.STYLE_NO_TITLE, so only the layout is shown, with no title
             // bar.
-            setStyle(1, R.style.DialogFullScreen);
+            setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
         }
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
 

@@ -10,6 +10,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.BaseFullScreenDialogFragment;
@@ -104,9 +105,9 @@ public class AuthorVoteDialog extends BaseFullScreenDialogFragment implements Vi
             // From API 21 the custom theme is used with STYLE_NO_TITLE. Older versions fall back
             // to STYLE_NO_FRAME (2) with Holo Light.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                setStyle(1, R.style.MagicScreenDialogFragment);
+                setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MagicScreenDialogFragment);
             } else {
-                setStyle(2, android.R.style.Theme_Holo_Light);
+                setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
             }
         }
     }

@@ -90,7 +90,7 @@ public class LegendFootHistoryFragment extends DialogFragment {
         }
         super.onCreate(bundle);
         // Style 2 is DialogFragment.STYLE_NO_FRAME, and the theme drops the title bar.
-        setStyle(2, android.R.style.Theme_Light_NoTitleBar);
+        setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Light_NoTitleBar);
         // History is loaded once per onCreate, using the activity set in onAttach.
         this.footPrints = BrowseHistoryStore.loadBrowseHistory(this.activity);
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());

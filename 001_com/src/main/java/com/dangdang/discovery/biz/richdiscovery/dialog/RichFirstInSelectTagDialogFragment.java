@@ -178,8 +178,8 @@ public class RichFirstInSelectTagDialogFragment extends DialogFragment implement
         }
         // Shape 1 is GradientDrawable.OVAL. Each drawable is a single instance shared as the
         // background of every tag in that state.
-        this.selectedDrawable.setShape(1);
-        this.normalDrawable.setShape(1);
+        this.selectedDrawable.setShape(GradientDrawable.OVAL);
+        this.normalDrawable.setShape(GradientDrawable.OVAL);
         this.normalDrawable.setColor(Color.parseColor("#FFFFFF"));
         this.mView.findViewById(R.id.submit).setOnClickListener(this);
         this.mView.findViewById(R.id.skip).setOnClickListener(this);

@@ -137,8 +137,6 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
                         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_22px));
                         AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px));
                         AbsoluteSizeSpan absoluteSizeSpan3 = new AbsoluteSizeSpan(this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_22px));
-                        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The 17 used further down is
-                        // SPAN_INCLUSIVE_EXCLUSIVE.
                         spannableStringBuilder.setSpan(absoluteSizeSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         String[] split = str.split("[.]");
                         spannableStringBuilder.setSpan(absoluteSizeSpan2, 1, split[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -168,7 +168,7 @@ public class MallBangAdapter extends SuperAdapter {
                             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                 if (!PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, hotPatchRedirect, false, 603, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
                                     super.onScrollStateChanged(recyclerView, newState);
-                                    // 0 is SCROLL_STATE_IDLE. The settled position is stored in
+                                    // The settled position is stored in
                                     // the model, so a later rebind returns to the same page.
                                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                         int findFirstCompletelyVisibleItemPosition = ((LinearLayoutManager) shopListView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();

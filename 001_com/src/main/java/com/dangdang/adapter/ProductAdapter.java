@@ -184,7 +184,6 @@ public final class ProductAdapter extends ArrayAdapter<BaseProductInfo> {
                 item.score = 5.0D;
             } else {
                 SpannableString sb = new SpannableString(String.format(priceFormat, item.price));
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
                 sb.setSpan(new RelativeSizeSpan(1.7F), 1, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 itemHolder.price.setText(sb);
                 itemHolder.reviewCount.setText("(" + item.total_review_count + ")");

@@ -375,7 +375,6 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                         // zero or negative length, or outside the name are skipped, since setSpan
                         // throws for bounds outside the text.
                         if (!(iArr[0] == -1 || iArr[1] == -1 || iArr[1] - iArr[0] <= 0 || iArr[0] < 0 || iArr[1] > length)) {
-                            // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
                             this.highlightedName.setSpan(new ForegroundColorSpan(Color.parseColor("#ff463c")), iArr[0], iArr[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }

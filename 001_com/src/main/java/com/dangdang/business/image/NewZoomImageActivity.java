@@ -454,7 +454,6 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                 checkGrants:
                 while(true) {
                     if(i < grantResults.length) {
-                        // 0 is PackageManager.PERMISSION_GRANTED.
                         if(grantResults[i] == PackageManager.PERMISSION_GRANTED || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                             ++i;
                             continue;
@@ -593,7 +592,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                 }
                 Log.d("info", "--getView--");
                 if(isGif) {
-                    // -1 is MATCH_PARENT. Resetting to the default bitmap keeps a reused view from
+                    // Resetting to the default bitmap keeps a reused view from
                     // showing its previous image while the new one loads.
                     currentImageView.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     currentImageView.setImageBitmap(defaultBitmap);

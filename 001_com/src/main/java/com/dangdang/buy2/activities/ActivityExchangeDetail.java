@@ -103,7 +103,7 @@ public class ActivityExchangeDetail extends NormalActivity {
 	final class ExchangeScrollListener implements AbsListView.OnScrollListener {
 		@Override
 		public final void onScrollStateChanged(AbsListView view, int scrollState) {
-			// 0 is SCROLL_STATE_IDLE. With 15 rows cc is 14, so reaching row 14 or the footer
+			// With 15 rows cc is 14, so reaching row 14 or the footer
 			// triggers the next page.
 			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 				int cc = detailAdapter.getCount() - 1;

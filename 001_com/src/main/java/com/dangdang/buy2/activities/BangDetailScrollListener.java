@@ -35,7 +35,7 @@ public final class BangDetailScrollListener implements AbsListView.OnScrollListe
     @Override
     public final void onScrollStateChanged( AbsListView view, int scrollState) {
         if (!PatchProxy.proxy(new Object[]{view, new Integer(scrollState)}, this, patchRedirect, false, 3380, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            // 0 is SCROLL_STATE_IDLE. Paging is only checked when scrolling stops.
+            // Paging is only checked when scrolling stops.
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 ImageLoader.getInstance().resume();
                 // getCount includes headers and footers, so this fires when the last row of any

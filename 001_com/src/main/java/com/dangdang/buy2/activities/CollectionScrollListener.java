@@ -27,7 +27,7 @@ public class CollectionScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         super.onScrollStateChanged(recyclerView, newState);
-        // 0 is SCROLL_STATE_IDLE. Images pause and the page indicator shows (VISIBLE = 0, GONE =
+        // Images pause and the page indicator shows (VISIBLE = 0, GONE =
         // 8) only while the list moves.
         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoader.getInstance().pauseRequests(this.activity.mContext);

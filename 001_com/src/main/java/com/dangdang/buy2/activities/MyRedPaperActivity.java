@@ -114,7 +114,7 @@ public class MyRedPaperActivity extends NormalActivity implements View.OnClickLi
                 if (PatchProxy.proxy(new Object[]{recyclerView, Integer.valueOf(newState)}, this, changeQuickRedirect, false, 5058, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                // 0 is SCROLL_STATE_IDLE. The cast relies on the LinearLayoutManager set in
+                // The cast relies on the LinearLayoutManager set in
                 // initData.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager linearLayoutManage = (LinearLayoutManager) recyclerView.getLayoutManager();

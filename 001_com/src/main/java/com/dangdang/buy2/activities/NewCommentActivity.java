@@ -322,7 +322,7 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
                     return;
                 }
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. Paging is checked only when a fling or drag
+                // Paging is checked only when a fling or drag
                 // settles, not on every scroll step.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int curLastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();

@@ -945,7 +945,6 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 				activity.searchResultAdapter = adapter;
 				activity.searchResultAdapter.setData(activity.searchResultModels);
 				LinearLayoutManager manager = new LinearLayoutManager(activity);
-				// 1 is LinearLayoutManager.VERTICAL.
 				manager.setOrientation(LinearLayoutManager.VERTICAL);
 				activity.productRecycler.setLayoutManager(manager);
 				activity.productRecycler.removeOnScrollListener(activity.scrollListener2);
@@ -2422,7 +2421,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 activity.quickFilterWidget.setData(list);
                 // Bottom divider line
                 View view = new View(activity.mContext);
-                // The 0.5 dp line is placed at the bottom edge (gravity 80 is Gravity.BOTTOM). It
+                // The 0.5 dp line is placed at the bottom edge. It
                 // is added after the widget so it draws over the widget's lower edge.
                 view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         DisplayUtil.dip2px(activity.mContext, 0.5F), Gravity.BOTTOM));
@@ -3700,7 +3699,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 		if (this.headView3 != null && this.shopListView.getHeaderViewsCount() > 0) {
 			this.shopListView.removeHeaderView(this.headView3);
 		}
-		// 8 is View.GONE. All three lists are hidden and detached until the data for the new
+		// All three lists are hidden and detached until the data for the new
 		// intent decides which one to show.
 		this.productListView.setVisibility(View.GONE);
 		this.productListView.setAdapter(null);
@@ -4620,7 +4619,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     shareRequest.setListener(new ShareResultListener(this));
                     shareRequest.share();
 
-                    // Shows the sheet at the bottom of the window (gravity 80 is Gravity.BOTTOM).
+                    // Shows the sheet at the bottom of the window.
                     // It only does so when the sheet is not already showing and the activity is
                     // not finishing.
                     if (this.shareDialog != null && !this.shareDialog.isShowing() && !isFinishing()) {
@@ -4697,7 +4696,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, 4156, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        // -1 is Activity.RESULT_OK. Any other result code goes straight to the category provider
+        // Any other result code goes straight to the category provider
         // and super.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 100) {
@@ -5387,7 +5386,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         if(result.isSupported) {
             return (Boolean)result.result;
         } else {
-            // Key code 4 is KEYCODE_BACK. An open filter popup is closed first and its container
+            // An open filter popup is closed first and its container
             // set to GONE (8). Only without a popup does Back leave the page. Both paths return
             // false.
             if(keyCode == KeyEvent.KEYCODE_BACK) {

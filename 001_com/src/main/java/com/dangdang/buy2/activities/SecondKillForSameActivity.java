@@ -174,7 +174,7 @@ public class SecondKillForSameActivity extends NormalActivity {
         // Start 1 and end priceText.length() - 2 are taken from priceText but applied to the
         // formatted template. With exactly one character before the number, "12.50" (length 5)
         // enlarges indexes 1..3 of "X12.50", the integer digits "12". "%.2f" gives at least 4
-        // characters, so end is never before start. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        // characters, so end is never before start.
         priceSpan.setSpan(new RelativeSizeSpan(1.2F), 1, priceText.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         salePriceView.setText(priceSpan);
         // A null or unparsable original clears the struck-through price instead of showing 0.

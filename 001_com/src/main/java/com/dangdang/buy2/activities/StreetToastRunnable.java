@@ -36,7 +36,6 @@ public final class StreetToastRunnable implements Runnable {
         View toastView = LayoutInflater.from(this.activity.mContext).inflate(R.layout.street_toast_layout, null,
                 false);
         this.activity.toast.setView(toastView);
-        // 1 is Toast.LENGTH_LONG.
         this.activity.toast.setDuration(Toast.LENGTH_LONG);
         // 51 = Gravity.TOP | Gravity.LEFT: place the toast just below the detail address field
         this.activity.toast.setGravity(51, x, y + DensityUtils.dp2px(10.0f));

@@ -188,7 +188,6 @@ public class AddOnItemDialogFragment extends DialogFragment implements View.OnCl
         this.rootView.findViewById(R.id.submit).setOnClickListener(this);
         this.rootView.findViewById(R.id.iv_close).setOnClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-        // 1 is LinearLayoutManager.VERTICAL.
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(layoutManager);
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10277, new Class[0], Void.TYPE).isSupported) {
@@ -304,7 +303,6 @@ public class AddOnItemDialogFragment extends DialogFragment implements View.OnCl
             win.requestFeature(1);
             win.setBackgroundDrawableResource(R.drawable.dialogfragment_add_on_item_bg);
             WindowManager.LayoutParams params = win.getAttributes();
-            // 80 is Gravity.BOTTOM.
             params.gravity = Gravity.BOTTOM;
             win.setAttributes(params);
         }

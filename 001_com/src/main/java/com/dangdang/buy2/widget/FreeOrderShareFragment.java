@@ -98,7 +98,7 @@ public class FreeOrderShareFragment extends DialogFragment implements View.OnCli
             return;
         }
         super.onCreate(savedInstanceState);
-        // 1 is DialogFragment.STYLE_NO_TITLE. The style has to be set before the dialog is
+        // The style has to be set before the dialog is
         // created, which is why this happens in onCreate.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());

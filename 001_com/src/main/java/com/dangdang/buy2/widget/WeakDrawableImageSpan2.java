@@ -23,7 +23,6 @@ public final class WeakDrawableImageSpan2 extends ImageSpan {
     private float verticalOffset;
 
     public WeakDrawableImageSpan2(Context context, int id) {
-        // 1 is ImageSpan.ALIGN_BASELINE.
         super(context, id, ImageSpan.ALIGN_BASELINE);
     }
 

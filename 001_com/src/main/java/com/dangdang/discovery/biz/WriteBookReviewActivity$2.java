@@ -34,7 +34,7 @@ public class WriteBookReviewActivity$2 extends RecyclerView.OnScrollListener {
 			return;
 		}
 		super.onScrollStateChanged(recyclerView, newState);
-		// 0 is RecyclerView.SCROLL_STATE_IDLE. Every other state takes the else branch.
+		// Every other state takes the else branch.
 		if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 			ImageLoader.getInstance().resumeRequests(activity.mContext);
 		} else {

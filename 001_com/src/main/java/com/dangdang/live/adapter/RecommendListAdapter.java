@@ -84,7 +84,7 @@ public class RecommendListAdapter extends SuperAdapter {
             SpannableString corePriceSpan = new SpannableString(corePrices);
             // Enlarges the text from index 1 up to the '.' by 1.3x, so "X12.50" enlarges "12". The
             // formatted price must contain '.' after its first character, or indexOf returns -1
-            // and setSpan throws. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+            // and setSpan throws.
             corePriceSpan.setSpan(new RelativeSizeSpan(1.3f), 1, corePrices.indexOf("."), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             superViewHolder.setText(R.id.tv_recommend_price, corePriceSpan);
             // The values 4 and 8 (View.INVISIBLE, View.GONE) are applied on every bind so a

@@ -132,7 +132,7 @@ public final class DanmakuController {
             builder.append(" ");
             builder.append(message.trim());
             int start = offset + 1;
-            // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. With an empty title, offset stays 0 and the
+            // With an empty title, offset stays 0 and the
             // message starts at index 1.
             builder.setSpan(new ForegroundColorSpan(this.highlightColor), start, message.trim().length() + start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }

@@ -157,7 +157,7 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, Frag
             return;
         }
         // Example: couponAmount "20元" gives "您离20元礼券只差一步啦！". The bold red span covers indexes 2 to
-        // 4, just after the two-character prefix. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        // 4, just after the two-character prefix.
         if (!CommonUtils.isEmptyString(couponAmount)) {
             Spannable message = new SpannableString("您离" + couponAmount + "礼券只差一步啦！");
             message.setSpan(new StyleSpan(Typeface.BOLD), 2, 2 + couponAmount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

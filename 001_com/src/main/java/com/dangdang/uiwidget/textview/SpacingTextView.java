@@ -108,7 +108,7 @@ public class SpacingTextView extends AppCompatTextView {
             int spaceIndex = 1;
             while (spaceIndex < builder.toString().length()) {
                 // The scale is (spacing + 1) / 10, so spacing 0 makes each space 0.1 wide and
-                // spacing 9 makes it full width. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                // spacing 9 makes it full width.
                 finalText.setSpan(new ScaleXSpan((this.letterSpacing + 1.0f) / 10.0f), spaceIndex, spaceIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spaceIndex += 2;
             }

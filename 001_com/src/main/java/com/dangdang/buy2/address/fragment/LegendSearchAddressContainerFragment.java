@@ -176,7 +176,6 @@ public class LegendSearchAddressContainerFragment extends DialogFragment impleme
             return;
         }
         super.onCreate(savedInstanceState);
-        // 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
         Bundle arguments = getArguments();
         // Without arguments the address stays null and both flags stay false.

@@ -110,7 +110,6 @@ public class BookShelfSuggestAdapter extends RecyclerView.Adapter {
 		int start = word.indexOf(keyword);
 		int end = start + keyword.length();
 		if ((start >= 0) && (end <= word.length())) {
-			// Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
 			spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6128")), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		}
 		return spannableString;

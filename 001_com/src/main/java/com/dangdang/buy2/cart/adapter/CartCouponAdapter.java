@@ -194,7 +194,7 @@ public class CartCouponAdapter extends SuperAdapter {
 			while(matcher.find()) {
 				// The span skips the first two characters and the last one. For 还差10元 the match
 				// has length 5, so only 10 (indices 2 to 4) turns red. The greedy .* stretches a
-				// match to the last 件 or 元. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+				// match to the last 件 or 元.
 				builder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff463c")), matcher.start() + 2, matcher.end() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			return builder;

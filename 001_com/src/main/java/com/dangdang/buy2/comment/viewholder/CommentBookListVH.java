@@ -80,7 +80,7 @@ public class CommentBookListVH extends BaseCommentVH {
                 LinearLayoutManager linearLayoutManager;
                 if (!PatchProxy.proxy(new Object[]{recyclerView, new Integer(i)}, this, changeQuickRedirect, false, 9577, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     super.onScrollStateChanged(recyclerView, i);
-                    // Runs only once scrolling settles (0 is SCROLL_STATE_IDLE).
+                    // Runs only once scrolling settles.
                     if (i == RecyclerView.SCROLL_STATE_IDLE && (linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager()) != null) {
                         int findFirstCompletelyVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                         // findFirstCompletelyVisibleItemPosition returns -1 when no item is fully

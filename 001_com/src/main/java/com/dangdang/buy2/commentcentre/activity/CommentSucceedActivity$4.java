@@ -24,7 +24,7 @@ public class CommentSucceedActivity$4 extends RecyclerView.OnScrollListener {
 	public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 		if(!PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, redirectPatch, false, 11519, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
 			super.onScrollStateChanged(recyclerView, newState);
-			// 0 is RecyclerView.SCROLL_STATE_IDLE. Image requests pause while dragging or settling
+			// Image requests pause while dragging or settling
 			// and resume on idle.
 			if(newState == RecyclerView.SCROLL_STATE_IDLE) {
 				ImageLoader.getInstance().resumeRequests(this.activity.mContext);

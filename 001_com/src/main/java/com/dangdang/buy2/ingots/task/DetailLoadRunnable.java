@@ -53,7 +53,7 @@ final class DetailLoadRunnable implements Runnable
 					SpannableStringBuilder spanText = new SpannableStringBuilder(str);
 					ForegroundColorSpan[] colorId = new ForegroundColorSpan[2];
 					colorId[0] = new ForegroundColorSpan(0xffff7d00);
-					// 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. Colour runs from "+" to the end of
+					// Colour runs from "+" to the end of
 					// lastReward. Example: "Got +12", "+" at 4, "12" at 5, so the range is 4 to 7.
 					spanText.setSpan(colorId[0], signedPlace[0], signedPlace[1]+lastReward.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 					AbsoluteSizeSpan[] sizeSpans = new AbsoluteSizeSpan[2];

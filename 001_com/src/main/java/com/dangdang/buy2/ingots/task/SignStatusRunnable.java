@@ -61,7 +61,6 @@ final class SignStatusRunnable implements Runnable
 					SpannableStringBuilder spanText = new SpannableStringBuilder(str);
 					ForegroundColorSpan[] colorId = new ForegroundColorSpan[2];
 					colorId[0] = new ForegroundColorSpan(0xffff7d00);
-					// 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
 					spanText.setSpan(colorId[0], signedPlace[0], signedPlace[1]+lastReward.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 					AbsoluteSizeSpan[] sizeSpans = new AbsoluteSizeSpan[2];
 		            sizeSpans[1] = new AbsoluteSizeSpan(signedSize);

@@ -79,7 +79,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
     }
 
     /**
-     * An empty image URL hides the header image (8 is View.GONE). Otherwise the image is loaded,
+     * An empty image URL hides the header image. Otherwise the image is loaded,
      * and tapping it opens the CMS topic for this skip's page id.
      */
     static void bindCategoryImage(ActivityWelfareRecommend recommend, EntryView.EntryViewImageSkip skip) {
@@ -125,7 +125,6 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
         // so the last three characters are colored.
         int length = amountText.length();
         SpannableString spannable = new SpannableString(text);
-        // Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
         spannable.setSpan(new ForegroundColorSpan(recommend.getResources().getColor(R.color.dark_yellow)),
                 text.length() - length, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         infoView.setText(spannable);

@@ -37,7 +37,7 @@ public final class PriceSpanBuilder {
             magicProductActivity.groupBuyButton.setPadding(DensityUtils.dip2px((Context) magicProductActivity, 12.0f), 0, DensityUtils.dip2px((Context) magicProductActivity, 9.0f), DensityUtils.dip2px((Context) magicProductActivity, 2.0f));
             for (ProductPriceInfo.FontStyle next : productPriceInfo.fontStyles) {
                 // The span end is exclusive, so start 2 with length 3 sets chars 2 to 4 to 16dp.
-                // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. A range past str throws here, because this
+                // A range past str throws here, because this
                 // overload catches nothing.
                 if (!(charSequence instanceof SpannableStringBuilder)) {
                     charSequence = new SpannableStringBuilder(str);

@@ -153,7 +153,7 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                         // If formatting the market-price string throws, the label is hidden rather
                         // than left with stale text.
                         SpannableString spannable = new SpannableString(context.getString(R.string.limit_market_price, item.original_price));
-                        // The value 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The strike runs across
+                        // The strike runs across
                         // the whole formatted string, label included.
                         spannable.setSpan(new StrikethroughSpan(), 0, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         textPrice.setText(spannable);

@@ -27,7 +27,6 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
         // The cast relies on initViews having set a LinearLayoutManager.
         LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
         int lastItemPostion = layoutManager.findLastVisibleItemPosition();
-        // 0 is RecyclerView.SCROLL_STATE_IDLE.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoader.getInstance().pauseRequests(this.fragment.mContext);
         } else {

@@ -194,7 +194,6 @@ public class SceneBangItemVH extends DDCommonVH implements View.OnClickListener 
                                 textView.setLayoutParams(layoutParams);
                                 textView.setIncludeFontPadding(false);
                                 textView.setPadding(this.tagPaddingH, this.tagPaddingV, this.tagPaddingH, this.tagPaddingV);
-                                // 17 is Gravity.CENTER.
                                 textView.setGravity(Gravity.CENTER);
                                 this.tagLayout.addView(textView);
                             }
@@ -222,7 +221,6 @@ public class SceneBangItemVH extends DDCommonVH implements View.OnClickListener 
         String str2 = "¥" + String.valueOf(str);
         int indexOf = str2.indexOf(".");
         SpannableString spannableString = new SpannableString(str2);
-        // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
         spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 11)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // indexOf is never 0 here because index 0 is always "¥"; -1 means there is no dot.
         if (indexOf > 0) {

@@ -188,7 +188,7 @@ public final class SecondKillSameAdapter extends BaseAdapter {
             String priceText = String.format("%.2f", new Object[]{Double.valueOf(priceNum)});
             SpannableString priceSpannable = new SpannableString(String.format(this.limitPriceText, new Object[]{priceText}));
             // The offsets are derived from priceText but index into the formatted template. For
-            // "12.50" the enlarged range is 1 to 3. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
+            // "12.50" the enlarged range is 1 to 3.
             priceSpannable.setSpan(new RelativeSizeSpan(1.2f), 1, priceText.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             priceView.setText(priceSpannable);
             try {

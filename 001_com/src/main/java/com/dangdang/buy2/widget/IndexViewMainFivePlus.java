@@ -508,7 +508,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
             String dangPriceText = this.context.getResources().getString(com.dangdang.buy2.R.string.limit_market_price, new Object[]{formatPrice(item.original_price)});
             SpannableString strikePrice = new SpannableString(dangPriceText);
             // The span starts at index 1, so the first character of the formatted price is not
-            // struck through. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
+            // struck through.
             strikePrice.setSpan(new StrikethroughSpan(), 1, strikePrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             markPrice.setText(strikePrice);
             disCount.setText(this.context.getResources().getString(com.dangdang.buy2.R.string.discount, new Object[]{formatPrice(item.discount)}));

@@ -64,7 +64,7 @@ public class ItemGroupProductVH extends ComponentVH {
         // 文字添加背景
         SpannableString ss = new SpannableString(product.personNum + " " + product.productName);
         // The badge covers only the personNum characters. For example, "3人" spans 0 to 2, followed
-        // by a space and the name. 33 is SPAN_EXCLUSIVE_INCLUSIVE.
+        // by a space and the name.
         ss.setSpan(getImageSpan(), 0, product.personNum.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         nameView.setText(ss);
         nameView.postInvalidate();

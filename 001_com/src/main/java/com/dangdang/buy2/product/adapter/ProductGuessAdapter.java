@@ -118,7 +118,7 @@ public class ProductGuessAdapter extends RecyclerView.Adapter {
         SpannableString priceSpan = new SpannableString(price);
         int dotIndex = price.indexOf(".");
         // For "39.80" the dot is at index 2, so ".80" is drawn at 80%. A leading dot at index 0
-        // leaves the whole price at full size. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
+        // leaves the whole price at full size. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         if (dotIndex > 0) {
             // shrink the decimal part
             priceSpan.setSpan(new RelativeSizeSpan(0.8f), dotIndex, price.length(), 33);

@@ -37,7 +37,7 @@ public final class ShortBookTipsCallback implements BasicOperate.Callback2 {
             String str = commentTips.score_word.black + commentTips.score_word.high;
             SpannableString spannableString = new SpannableString(str);
             // Colors only the high part. With black "ab" and high "cd", the span covers indices 2
-            // to 4. Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE.
+            // to 4.
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF8161")), commentTips.score_word.black.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             Drawable drawable = this.fragment.getResources().getDrawable(R.drawable.comment_exp_arrow_red);
             Drawable drawable2 = this.fragment.getResources().getDrawable(R.drawable.product_comment_exp_doc_red);

@@ -48,24 +48,24 @@ public final class HorizontalListGestureListener extends android.view.GestureDet
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{motionevent, motionevent1, Float.valueOf(f), Float.valueOf(f1)}, this, changeRedirect, false, 25171, new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE);
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{e1, e2, Float.valueOf(velocityX), Float.valueOf(velocityY)}, this, changeRedirect, false, 25171, new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return listView.handleFling(motionevent, motionevent1, f, f1);
+        return listView.handleFling(e1, e2, velocityX, velocityY);
     }
 
     @Override
-    public final boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{motionevent, motionevent1, Float.valueOf(f), Float.valueOf(f1)}, this, changeRedirect, false, 25172, new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE);
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{e1, e2, Float.valueOf(distanceX), Float.valueOf(distanceY)}, this, changeRedirect, false, 25172, new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
         // distanceX accumulates into nextX under the list's lock. requestLayout then applies the
         // new offset.
         synchronized (listView) {
-            listView.nextX += (int) f;
+            listView.nextX += (int) distanceX;
         }
         listView.requestLayout();
         // Always consumes the scroll.

@@ -107,26 +107,26 @@ public class HorizontalScrollableCenterTabView extends HorizontalScrollView {
 			return;
 
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(adapter.getRowCount(), ViewGroup.LayoutParams.MATCH_PARENT);
-		View view1 = new View(getContext());
-		View view2 = new View(getContext());
-		view1.setBackgroundColor(0x00000000);
-		view2.setBackgroundColor(0x00000000);
+		View outerStartSpacer = new View(getContext());
+		View innerStartSpacer = new View(getContext());
+		outerStartSpacer.setBackgroundColor(0x00000000);
+		innerStartSpacer.setBackgroundColor(0x00000000);
 
-		View view3 = new View(getContext());
-		View view4 = new View(getContext());
-		view3.setBackgroundColor(0x00000000);
-		view4.setBackgroundColor(0x00000000);
+		View innerEndSpacer = new View(getContext());
+		View outerEndSpacer = new View(getContext());
+		innerEndSpacer.setBackgroundColor(0x00000000);
+		outerEndSpacer.setBackgroundColor(0x00000000);
 
 		// Two transparent spacers, each one item wide, on each side let the first and last tabs
 		// reach the middle. They also shift tab i to child index i + 2.
-		container.addView(view1, lp);
-		container.addView(view2, lp);
+		container.addView(outerStartSpacer, lp);
+		container.addView(innerStartSpacer, lp);
 		for (int i = 0, c = adapter.getCount(); i < c; i++) {
 			View headerView = adapter.getItemView(i);
 			container.addView(headerView);
 		}
-		container.addView(view3, lp);
-		container.addView(view4, lp);
+		container.addView(innerEndSpacer, lp);
+		container.addView(outerEndSpacer, lp);
 
 		// Each rebuild scrolls to the adapter's current data index.
 		scrollToTab(adapter.getSelectedIndex());

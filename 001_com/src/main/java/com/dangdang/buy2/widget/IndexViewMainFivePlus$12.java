@@ -17,7 +17,7 @@ public class IndexViewMainFivePlus$12 implements ViewPager.OnPageChangeListener 
     IndexViewMainFivePlus owner;
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

@@ -18,7 +18,7 @@ public class IndexViewMainFivePlus$8 implements ViewPager.OnPageChangeListener {
     WidgetPilotLamp pilotLamp;
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

@@ -61,19 +61,19 @@ public final class LazyImageSpan extends ImageSpan {
     }
 
     @Override
-    public final void draw(@NonNull Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, @NonNull Paint paint) {
-        if (!PatchProxy.proxy(new Object[]{canvas, charSequence, Integer.valueOf(i), Integer.valueOf(i2), Float.valueOf(f), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), paint}, this, patchRedirect, false, 24579, new Class[]{Canvas.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Paint.class}, Void.TYPE).isSupported) {
+    public final void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int lineTop, int y, int lineBottom, @NonNull Paint paint) {
+        if (!PatchProxy.proxy(new Object[]{canvas, text, Integer.valueOf(start), Integer.valueOf(end), Float.valueOf(x), Integer.valueOf(lineTop), Integer.valueOf(y), Integer.valueOf(lineBottom), paint}, this, patchRedirect, false, 24579, new Class[]{Canvas.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Paint.class}, Void.TYPE).isSupported) {
             // This calls the override above, so drawing the span is what starts the remote load.
             Drawable drawable = getDrawable();
             Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
             // This is the vertical center of the text. With baseline 100, ascent -30 and descent
             // 10 it is (110 + 70) / 2 = 90.
-            int i6 = ((fontMetricsInt.descent + i4) + (i4 + fontMetricsInt.ascent)) / 2;
+            int textCenterY = ((fontMetricsInt.descent + y) + (y + fontMetricsInt.ascent)) / 2;
             // The image height is read as bounds.bottom, which assumes the bounds start at 0. A
             // 20px image is placed at 90 - 10 = 80.
-            int i7 = drawable.getBounds().bottom;
+            int drawableHeight = drawable.getBounds().bottom;
             canvas.save();
-            canvas.translate(f, (float) (i6 - (i7 / 2)));
+            canvas.translate(x, (float) (textCenterY - (drawableHeight / 2)));
             drawable.draw(canvas);
             canvas.restore();
         }

@@ -426,9 +426,9 @@ public class NewWelfareIndexView extends RelativeLayout implements View.OnClickL
                 dismissPopup();
                 if (application.isPushEnabled())
                 {
-                    Intent i2 = new Intent();
-                    i2.setClass(context, ActivityPersonalIngot.class);
-                    context.startActivity(i2);
+                    Intent intent = new Intent();
+                    intent.setClass(context, ActivityPersonalIngot.class);
+                    context.startActivity(intent);
                 }
                 else
                 {
@@ -445,9 +445,9 @@ public class NewWelfareIndexView extends RelativeLayout implements View.OnClickL
                 break;
             case R.id.see_all_liquan:
             {
-                Intent i2 = new Intent();
-                i2.setClass(context, ActivityWelfareRecommend.class);
-                context.startActivity(i2);
+                Intent intent = new Intent();
+                intent.setClass(context, ActivityWelfareRecommend.class);
+                context.startActivity(intent);
                 break;
             }
         }

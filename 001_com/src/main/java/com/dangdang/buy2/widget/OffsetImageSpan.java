@@ -21,18 +21,18 @@ public final class OffsetImageSpan extends ImageSpan {
     }
 
     @Override
-    public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
-        if (!PatchProxy.proxy(new Object[]{canvas, charSequence, Integer.valueOf(i), Integer.valueOf(i2), Float.valueOf(f), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), paint}, this, patchRedirect, false, 26137, new Class[]{Canvas.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Paint.class}, Void.TYPE).isSupported) {
+    public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int lineTop, int y, int lineBottom, Paint paint) {
+        if (!PatchProxy.proxy(new Object[]{canvas, text, Integer.valueOf(start), Integer.valueOf(end), Float.valueOf(x), Integer.valueOf(lineTop), Integer.valueOf(y), Integer.valueOf(lineBottom), paint}, this, patchRedirect, false, 26137, new Class[]{Canvas.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Paint.class}, Void.TYPE).isSupported) {
             Drawable drawable = getDrawable();
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             // With baseline 100, ascent -30 and descent 10, the text center is (70 + 110) / 2 =
             // 90.
-            float i6 = ((((float) i4) + fontMetrics.ascent) + (((float) i4) + fontMetrics.descent)) / 2.0f;
+            float textCenterY = ((((float) y) + fontMetrics.ascent) + (((float) y) + fontMetrics.descent)) / 2.0f;
             // Unlike the lazy span, this uses the real middle of the bounds. Bounds 0 to 20 give
             // 10, so y is 90 - 10 = 80, truncated toward zero.
-            int i7 = (drawable.getBounds().bottom + drawable.getBounds().top) / 2;
+            int drawableCenterY = (drawable.getBounds().bottom + drawable.getBounds().top) / 2;
             canvas.save();
-            canvas.translate(f + this.offset, (float) ((int) (i6 - i7)));
+            canvas.translate(x + this.offset, (float) ((int) (textCenterY - drawableCenterY)));
             drawable.draw(canvas);
             canvas.restore();
         }

@@ -174,13 +174,13 @@ public class PasteAddressView extends FrameLayout implements TextWatcher , View.
         updateViews();
     }
 
-    @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
-    @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (PatchProxy.isSupport(new Object[]{charSequence, Integer.valueOf(i), Integer.valueOf(i1), Integer.valueOf(i2)}, this, patchRedirect, false, 21749, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{charSequence, Integer.valueOf(i), Integer.valueOf(i1), Integer.valueOf(i2)}, this, patchRedirect, false, 21749, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        if (PatchProxy.isSupport(new Object[]{charSequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)}, this, patchRedirect, false, 21749, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{charSequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)}, this, patchRedirect, false, 21749, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // A null sequence keeps the previous addressText.

@@ -27,14 +27,14 @@ public class SimpleGallery extends Gallery {
         this(context, attributeSet, 0);
     }
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        PatchProxyResult redirectResult = PatchProxy.proxy(new Object[]{motionEvent, motionEvent2, new Float(f), new Float(f2)}, this, patchRedirect, false, 21926, new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE);
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        PatchProxyResult redirectResult = PatchProxy.proxy(new Object[]{e1, e2, new Float(velocityX), new Float(velocityY)}, this, patchRedirect, false, 21926, new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE);
         if (redirectResult.isSupported) {
             return ((Boolean) redirectResult.result).booleanValue();
         }
         // Fling velocity is ignored. If the drag ends at or right of where it began, the gallery
         // steps left; otherwise it steps right.
-        int keyCode = motionEvent2.getX() >= motionEvent.getX() ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT;
-        return onKeyDown(keyCode, new KeyEvent(motionEvent2.getAction(), keyCode));
+        int keyCode = e2.getX() >= e1.getX() ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT;
+        return onKeyDown(keyCode, new KeyEvent(e2.getAction(), keyCode));
     }
 }

@@ -167,21 +167,21 @@ public class SlidingColorsTabLayout extends HorizontalScrollView {
         }
     }
 
-    private void scrollToTab(int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, (Object) this, patchRedirect, false, 21934, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    private void scrollToTab(int tabIndex, int offsetPixels) {
+        if (PatchProxy.proxy(new Object[]{new Integer(tabIndex), new Integer(offsetPixels)}, (Object) this, patchRedirect, false, 21934, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         int childCount = this.tabStrip.getChildCount();
         // Out-of-range pages are ignored.
-        if (childCount == 0 || i < 0 || i >= childCount) {
+        if (childCount == 0 || tabIndex < 0 || tabIndex >= childCount) {
             return;
         }
-        View childAt = this.tabStrip.getChildAt(i);
+        View childAt = this.tabStrip.getChildAt(tabIndex);
         if (childAt != null) {
-            int left = childAt.getLeft() + i2;
+            int left = childAt.getLeft() + offsetPixels;
             // At tab 0 with no drag offset, the row stays flush left. Otherwise, for example, left
             // 300, drag offset 50 and scrollOffset 72 give scrollTo(278).
-            if (i > 0 || i2 > 0) {
+            if (tabIndex > 0 || offsetPixels > 0) {
                 left -= this.scrollOffset;
             }
             scrollTo(left, 0);
@@ -198,22 +198,22 @@ public class SlidingColorsTabLayout extends HorizontalScrollView {
         this.lastPosition = i;
     }
 
-    private void updateTabStyles(int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, (Object) this, patchRedirect, false, 21936, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    private void updateTabStyles(int oldPosition, int newPosition) {
+        if (PatchProxy.proxy(new Object[]{new Integer(oldPosition), new Integer(newPosition)}, (Object) this, patchRedirect, false, 21936, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Every tab root must be a TextView for these casts. An index with no child yields null
         // and is skipped.
-        TextView textView = (TextView) this.tabStrip.getChildAt(i);
-        TextView textView2 = (TextView) this.tabStrip.getChildAt(i2);
-        if (textView != null) {
-            textView.setTextColor(this.selectedTextColor);
+        TextView oldTab = (TextView) this.tabStrip.getChildAt(oldPosition);
+        TextView newTab = (TextView) this.tabStrip.getChildAt(newPosition);
+        if (oldTab != null) {
+            oldTab.setTextColor(this.selectedTextColor);
         }
         // Without a colorizer, no tab gets a highlight color.
-        if (textView2 == null || this.colorizer == null) {
+        if (newTab == null || this.colorizer == null) {
             return;
         }
-        textView2.setTextColor(this.colorizer.getIndicatorColor(i2));
+        newTab.setTextColor(this.colorizer.getIndicatorColor(newPosition));
     }
 
     @NBSInstrumented
@@ -228,22 +228,22 @@ public class SlidingColorsTabLayout extends HorizontalScrollView {
         }
 
         @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-        public void onPageScrolled(int i, float f, int i2) {
-            if (PatchProxy.proxy(new Object[]{new Integer(i), new Float(f), new Integer(i2)}, (Object) this, patchRedirect, false, 21937, new Class[]{Integer.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            if (PatchProxy.proxy(new Object[]{new Integer(position), new Float(positionOffset), new Integer(positionOffsetPixels)}, (Object) this, patchRedirect, false, 21937, new Class[]{Integer.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
             int childCount = SlidingColorsTabLayout.this.tabStrip.getChildCount();
-            if (childCount == 0 || i < 0 || i >= childCount) {
+            if (childCount == 0 || position < 0 || position >= childCount) {
                 return;
             }
-            SlidingColorsTabLayout.this.tabStrip.setScrollPosition(i, f);
-            View childAt = SlidingColorsTabLayout.this.tabStrip.getChildAt(i);
+            SlidingColorsTabLayout.this.tabStrip.setScrollPosition(position, positionOffset);
+            View childAt = SlidingColorsTabLayout.this.tabStrip.getChildAt(position);
             // Converts swipe progress to pixels so the row follows the finger. For example, width
             // 200 at 0.25 gives 50 px.
-            int offset = childAt != null ? (int) (childAt.getWidth() * f) : 0;
-            SlidingColorsTabLayout.this.scrollToTab(i, offset);
+            int offset = childAt != null ? (int) (childAt.getWidth() * positionOffset) : 0;
+            SlidingColorsTabLayout.this.scrollToTab(position, offset);
             if (SlidingColorsTabLayout.this.pageChangeListener != null) {
-                SlidingColorsTabLayout.this.pageChangeListener.onPageScrolled(i, f, i2);
+                SlidingColorsTabLayout.this.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         }
 

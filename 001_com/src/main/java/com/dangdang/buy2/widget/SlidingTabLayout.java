@@ -189,20 +189,20 @@ public class SlidingTabLayout extends HorizontalScrollView {
      * The old tab is deselected before the new one is styled. An index of -1 or out of range gets
      * null from getChildAt and is skipped.
      */
-    public final void updateTabStyles(int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, (Object) this, patchRedirect, false, 21958, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void updateTabStyles(int oldPosition, int newPosition) {
+        if (PatchProxy.proxy(new Object[]{new Integer(oldPosition), new Integer(newPosition)}, (Object) this, patchRedirect, false, 21958, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        TextView textView = (TextView) this.tabStrip.getChildAt(i);
-        TextView textView2 = (TextView) this.tabStrip.getChildAt(i2);
-        if (textView != null) {
-            textView.setTextColor(this.normalTextColor);
+        TextView oldTab = (TextView) this.tabStrip.getChildAt(oldPosition);
+        TextView newTab = (TextView) this.tabStrip.getChildAt(newPosition);
+        if (oldTab != null) {
+            oldTab.setTextColor(this.normalTextColor);
             // Fake bold marks the selected tab without changing its typeface.
-            textView.getPaint().setFakeBoldText(false);
+            oldTab.getPaint().setFakeBoldText(false);
         }
-        if (textView2 != null) {
-            textView2.setTextColor(this.selectedTextColor);
-            textView2.getPaint().setFakeBoldText(true);
+        if (newTab != null) {
+            newTab.setTextColor(this.selectedTextColor);
+            newTab.getPaint().setFakeBoldText(true);
         }
     }
 

@@ -45,11 +45,11 @@ public class StatusBarHeightView extends View {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeRedirect, false, 25998, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, changeRedirect, false, 25998, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             // Width follows the parent spec as usual. Height ignores the spec and is fixed.
-            setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), i), this.immersive ? this.statusBarHeight : 0);
+            setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), this.immersive ? this.statusBarHeight : 0);
         }
     }
 }

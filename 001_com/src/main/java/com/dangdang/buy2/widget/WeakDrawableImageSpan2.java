@@ -27,8 +27,8 @@ public final class WeakDrawableImageSpan2 extends ImageSpan {
     }
 
     @Override
-    public final int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{paint, charSequence, Integer.valueOf(i), Integer.valueOf(i2), fontMetricsInt}, this, patchRedirect, false, 26138, new Class[]{Paint.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Paint.FontMetricsInt.class}, Integer.TYPE);
+    public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{paint, text, Integer.valueOf(start), Integer.valueOf(end), fontMetricsInt}, this, patchRedirect, false, 26138, new Class[]{Paint.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Paint.FontMetricsInt.class}, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
@@ -39,14 +39,14 @@ public final class WeakDrawableImageSpan2 extends ImageSpan {
             Paint.FontMetricsInt fontMetricsInt2 = paint.getFontMetricsInt();
             // This step stretches the line to the image height around the text's center. With
             // ascent -28 and descent 8, half the text height is 18 and the center is -10.
-            int i3 = (fontMetricsInt2.descent - fontMetricsInt2.ascent) / 2;
-            int i4 = (bounds.bottom - bounds.top) / 2;
-            int i5 = fontMetricsInt2.ascent + i3;
+            int halfTextHeight = (fontMetricsInt2.descent - fontMetricsInt2.ascent) / 2;
+            int halfDrawableHeight = (bounds.bottom - bounds.top) / 2;
+            int textCenterY = fontMetricsInt2.ascent + halfTextHeight;
             // A 40px image has a half-height of 20, so ascent and top become -30, and bottom and
             // descent become 10.
-            fontMetricsInt.ascent = i5 - i4;
+            fontMetricsInt.ascent = textCenterY - halfDrawableHeight;
             fontMetricsInt.top = fontMetricsInt.ascent;
-            fontMetricsInt.bottom = i5 + i4;
+            fontMetricsInt.bottom = textCenterY + halfDrawableHeight;
             fontMetricsInt.descent = fontMetricsInt.bottom;
         }
         // The returned width is bounds.right, which assumes bounds.left is 0.
@@ -58,8 +58,8 @@ public final class WeakDrawableImageSpan2 extends ImageSpan {
     }
 
     @Override
-    public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
-        if (!PatchProxy.proxy(new Object[]{canvas, charSequence, Integer.valueOf(i), Integer.valueOf(i2), Float.valueOf(f), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), paint}, this, patchRedirect, false, 26139, new Class[]{Canvas.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Paint.class}, Void.TYPE).isSupported) {
+    public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int lineTop, int y, int lineBottom, Paint paint) {
+        if (!PatchProxy.proxy(new Object[]{canvas, text, Integer.valueOf(start), Integer.valueOf(end), Float.valueOf(x), Integer.valueOf(lineTop), Integer.valueOf(y), Integer.valueOf(lineBottom), paint}, this, patchRedirect, false, 26139, new Class[]{Canvas.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Paint.class}, Void.TYPE).isSupported) {
             // A second patch redirect point can supply the drawable and bypass the cache.
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26140, new Class[0], Drawable.class);
             Drawable drawable;
@@ -82,7 +82,7 @@ public final class WeakDrawableImageSpan2 extends ImageSpan {
             canvas.save();
             // The top, baseline and bottom arguments are ignored. The image is placed only by
             // verticalOffset from the canvas origin.
-            canvas.translate(f, this.verticalOffset);
+            canvas.translate(x, this.verticalOffset);
             drawable.draw(canvas);
             canvas.restore();
         }

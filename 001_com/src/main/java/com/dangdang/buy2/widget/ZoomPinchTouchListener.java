@@ -39,39 +39,39 @@ public final class ZoomPinchTouchListener
         if ((paramMotionEvent == null) || (paramMotionEvent.getPointerCount() == 0)) {
             return false;
         }
-        float f1;
-        float f2;
+        float dx;
+        float dy;
         // With one pointer, the distance is from the touch point to the view's top-left corner.
         if (paramMotionEvent.getPointerCount() == 1)
         {
-            f1 = -paramMotionEvent.getX(0);
-            f2 = -paramMotionEvent.getY(0);
+            dx = -paramMotionEvent.getX(0);
+            dy = -paramMotionEvent.getY(0);
         }
         else
         {
             // This is the vector between the first two pointers; points (100,200) and (400,600)
             // give a distance of 500.
-            f1 = paramMotionEvent.getX(1) - paramMotionEvent.getX(0);
-            f2 = paramMotionEvent.getY(1) - paramMotionEvent.getY(0);
+            dx = paramMotionEvent.getX(1) - paramMotionEvent.getX(0);
+            dy = paramMotionEvent.getY(1) - paramMotionEvent.getY(0);
         }
         int action = paramMotionEvent.getActionMasked();
         // Here 0 is ACTION_DOWN, 5 is ACTION_POINTER_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP. A
         // second finger's down starts lastDistance again from the spacing of the two fingers.
         if (action == MotionEvent.ACTION_DOWN)
         {
-            this.lastDistance = ((float)Math.sqrt(f1 * f1 + f2 * f2));
+            this.lastDistance = ((float)Math.sqrt(dx * dx + dy * dy));
             this.gallery.galleryScrolled = false;
             this.zooming = false;
         }
         else if (action == MotionEvent.ACTION_POINTER_DOWN)
         {
-            this.lastDistance = ((float)Math.sqrt(f1 * f1 + f2 * f2));
+            this.lastDistance = ((float)Math.sqrt(dx * dx + dy * dy));
         }
         else if (action == MotionEvent.ACTION_MOVE)
         {
             if (paramMotionEvent.getPointerCount() == 2)
             {
-                this.currentDistance = ((float)Math.sqrt(f1 * f1 + f2 * f2));
+                this.currentDistance = ((float)Math.sqrt(dx * dx + dy * dy));
                 // A change under 10 px, for example from 500 to 507, is dropped, and lastDistance
                 // keeps its value, so small moves add up.
                 float delta = this.currentDistance - this.lastDistance;

@@ -4,11 +4,11 @@ import android.view.animation.Interpolator;
 
 final class DecelerateQuintInterpolator implements Interpolator {
 	/**
-	 * Quintic ease-out 1 + (f-1)^5, which gives 0 at 0 and 1 at 1. For example, f = 0.5 gives
+	 * Quintic ease-out 1 + (input-1)^5, which gives 0 at 0 and 1 at 1. For example, input = 0.5 gives
 	 * 0.96875.
 	 */
-	public final float getInterpolation(float f) {
-		float f1 = f - 1.0F;
-		return (1.0F + f1 * f1 * f1 * f1 * f1);
+	public final float getInterpolation(float input) {
+		float t = input - 1.0F;
+		return (1.0F + t * t * t * t * t);
 	}
 }

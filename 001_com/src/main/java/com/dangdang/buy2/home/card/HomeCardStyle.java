@@ -27,20 +27,20 @@ public final class HomeCardStyle {
     }
 
     // Rounds all corners (4), only the top (2), only the bottom (3), or none
-    public static GradientDrawable createCardBackground(Context context, int i, int i2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(i), new Integer(i2)}, null, patchRedirect, true, 11907, new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, GradientDrawable.class);
+    public static GradientDrawable createCardBackground(Context context, int cornerStyle, int fillColor) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(cornerStyle), new Integer(fillColor)}, null, patchRedirect, true, 11907, new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, GradientDrawable.class);
         if (proxy.isSupported) {
             return (GradientDrawable) proxy.result;
         }
-        // One radius from resources is used for every rounded corner. i2 is the solid fill color.
+        // One radius from resources is used for every rounded corner. fillColor is the solid fill color.
         int dimensionPixelOffset = context.getResources().getDimensionPixelOffset(R.dimen.home_item_card_radius);
-        if (i == 4) {
-            return ShapeBuilder.create().cornerRadius((float) dimensionPixelOffset).solidColor(i2).build();
-        } else if (i == 2) {
-            return ShapeBuilder.create().cornerRadii((float) dimensionPixelOffset, (float) dimensionPixelOffset, 0.0f, 0.0f).solidColor(i2).build();
+        if (cornerStyle == 4) {
+            return ShapeBuilder.create().cornerRadius((float) dimensionPixelOffset).solidColor(fillColor).build();
+        } else if (cornerStyle == 2) {
+            return ShapeBuilder.create().cornerRadii((float) dimensionPixelOffset, (float) dimensionPixelOffset, 0.0f, 0.0f).solidColor(fillColor).build();
         } else {
             // Any other type, including 0 or negative values, gets square corners.
-            return i == 3 ? ShapeBuilder.create().cornerRadii(0.0f, 0.0f, (float) dimensionPixelOffset, (float) dimensionPixelOffset).solidColor(i2).build() : ShapeBuilder.create().cornerRadii(0.0f, 0.0f, 0.0f, 0.0f).solidColor(i2).build();
+            return cornerStyle == 3 ? ShapeBuilder.create().cornerRadii(0.0f, 0.0f, (float) dimensionPixelOffset, (float) dimensionPixelOffset).solidColor(fillColor).build() : ShapeBuilder.create().cornerRadii(0.0f, 0.0f, 0.0f, 0.0f).solidColor(fillColor).build();
         }
     }
 }

@@ -24,13 +24,13 @@ public final class Home21PtrHandler implements PtrHandler {
     }
 
     @Override
-    public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{ptrFrameLayout, view, view2}, this, redirect, false, 14063, new Class[]{PtrFrameLayout.class, View.class, View.class}, Boolean.TYPE);
+    public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{ptrFrameLayout, content, header}, this, redirect, false, 14063, new Class[]{PtrFrameLayout.class, View.class, View.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // A pull only starts when the content cannot scroll further up.
-        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, content, header);
     }
 
     @Override

@@ -19,12 +19,12 @@ public class HomeAdapterDataObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void onItemRangeRemoved(int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, redirect, false, 14099, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        if (PatchProxy.proxy(new Object[]{new Integer(positionStart), new Integer(itemCount)}, this, redirect, false, 14099, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.onItemRangeRemoved(i, i2);
-        refreshFrom(i);
+        super.onItemRangeRemoved(positionStart, itemCount);
+        refreshFrom(positionStart);
     }
 
     // Rebinds the items from the removed position to the end so their positions stay current.

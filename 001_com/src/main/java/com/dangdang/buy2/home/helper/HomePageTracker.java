@@ -37,9 +37,9 @@ public abstract class HomePageTracker {
         this.pageInfo = pageInfo == null ? "" : pageInfo;
     }
 
-    private void trackEvent(int i, String str, String str2, String str3) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), str, str2, str3}, this, redirect, false, 14095, new Class[]{Integer.TYPE, String.class, String.class, String.class}, Void.TYPE).isSupported) {
-            AppLogger.logEvent(this.context, this.pageId, i, str, str2, 0, str3);
+    private void trackEvent(int eventId, String label, String params, String content) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(eventId), label, params, content}, this, redirect, false, 14095, new Class[]{Integer.TYPE, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+            AppLogger.logEvent(this.context, this.pageId, eventId, label, params, 0, content);
         }
     }
 }

@@ -29,8 +29,8 @@ public class HomeSgLayoutManager extends StaggeredGridLayoutManager {
         super(2, 1);
     }
 
-    public HomeSgLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public HomeSgLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class HomeSgLayoutManager extends StaggeredGridLayoutManager {
     // Offset is the cached heights above the first visible item plus how far that item is scrolled out.
     @Override
     public int computeVerticalScrollOffset(RecyclerView.State state) {
-        int i;
+        int offset;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, redirect, false, 14110, new Class[]{RecyclerView.State.class}, Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;
@@ -69,18 +69,18 @@ public class HomeSgLayoutManager extends StaggeredGridLayoutManager {
                 return super.computeVerticalScrollOffset(state);
             }
             // Only the first span's first visible position is used.
-            int i2 = this.firstVisiblePositions[0];
-            View findViewByPosition = findViewByPosition(i2);
+            int firstVisiblePosition = this.firstVisiblePositions[0];
+            View findViewByPosition = findViewByPosition(firstVisiblePosition);
             if (findViewByPosition != null) {
-                i = -findViewByPosition.getTop();
+                offset = -findViewByPosition.getTop();
             } else {
-                i = 0;
+                offset = 0;
             }
-            for (int j = 0; j < i2; j++) {
+            for (int j = 0; j < firstVisiblePosition; j++) {
                 // Positions with no cached height count as 0.
-                i += this.childHeights.get(j);
+                offset += this.childHeights.get(j);
             }
-            return i + paddingTop;
+            return offset + paddingTop;
         } catch (Exception e) {
             // Any failure falls back to the default estimate.
             return super.computeVerticalScrollOffset(state);

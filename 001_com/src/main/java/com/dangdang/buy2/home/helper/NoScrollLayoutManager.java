@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * A grid that reports no scrolling on either axis, so it never scrolls its own content.
  */
 public class NoScrollLayoutManager extends GridLayoutManager {
-    public NoScrollLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public NoScrollLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     @Override

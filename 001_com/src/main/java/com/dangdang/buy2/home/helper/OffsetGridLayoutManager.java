@@ -21,8 +21,8 @@ public class OffsetGridLayoutManager extends GridLayoutManager {
     public static ChangeQuickRedirect redirect;
     private SparseIntArray childHeights = new SparseIntArray();
 
-    public OffsetGridLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public OffsetGridLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     @Override

@@ -32,10 +32,10 @@ public abstract class PageTracker {
         this.pageType = i;
     }
 
-    private void trackEvent(int i, String str, String str2, String str3) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), str, str2, str3}, this, patchRedirect, false, 11786, new Class[]{Integer.TYPE, String.class, String.class, String.class}, Void.TYPE).isSupported) {
-            // str and str2 are not forwarded; empty strings and 0 are always sent in their place.
-            DebugLog.logEventDetailed(this.context, this.pageType, i, "", "", 0, str3);
+    private void trackEvent(int eventId, String label, String params, String content) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(eventId), label, params, content}, this, patchRedirect, false, 11786, new Class[]{Integer.TYPE, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+            // label and params are not forwarded; empty strings and 0 are always sent in their place.
+            DebugLog.logEventDetailed(this.context, this.pageType, eventId, "", "", 0, content);
         }
     }
 }

@@ -253,22 +253,22 @@ public class HomeImpl implements IHomePresenter {
             list.get(0).setIndex(4);
             return;
         }
-        int i2 = size - 1;
+        int position = size - 1;
         Iterator<BaseFloor> it = list.iterator();
-        int i3 = 0;
+        int firstIndex = 0;
         while (it.hasNext() && BlockTypeFilter.isKnownBlockType(it.next().getSubTitle())) {
-            i3++;
+            firstIndex++;
         }
-        int i4 = i2;
-        while (i2 >= 0 && BlockTypeFilter.isKnownBlockType(list.get(i2).getSubTitle())) {
-            i4--;
-            i2--;
+        int lastIndex = position;
+        while (position >= 0 && BlockTypeFilter.isKnownBlockType(list.get(position).getSubTitle())) {
+            lastIndex--;
+            position--;
         }
-        if (i3 == i4) {
-            list.get(i3).setIndex(4);
-        } else if (i3 < i4) {
-            list.get(i3).setIndex(2);
-            list.get(i4).setIndex(3);
+        if (firstIndex == lastIndex) {
+            list.get(firstIndex).setIndex(4);
+        } else if (firstIndex < lastIndex) {
+            list.get(firstIndex).setIndex(2);
+            list.get(lastIndex).setIndex(3);
         }
     }
 }

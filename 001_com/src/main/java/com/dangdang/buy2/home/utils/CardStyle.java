@@ -28,23 +28,23 @@ public final class CardStyle {
     }
 
     // Style 4 rounds all corners, 2 only the top ones, 3 only the bottom ones; others stay square.
-    public static GradientDrawable createCardBackground(Context context, int i, int i2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Integer(i), new Integer(i2)}, null, redirect, true, 14392, new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, GradientDrawable.class);
+    public static GradientDrawable createCardBackground(Context context, int cornerStyle, int fillColor) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Integer(cornerStyle), new Integer(fillColor)}, null, redirect, true, 14392, new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, GradientDrawable.class);
         if (result.isSupported) {
             return (GradientDrawable) result.result;
         }
         // All rounded styles share this one radius dimension.
         int dimensionPixelOffset = context.getResources().getDimensionPixelOffset(R.dimen.home_item_card_radius);
-        if (i == 4) {
-            return ShapeBuilder.create().setCornerRadius((float) dimensionPixelOffset).setColor(i2).build();
+        if (cornerStyle == 4) {
+            return ShapeBuilder.create().setCornerRadius((float) dimensionPixelOffset).setColor(fillColor).build();
         }
-        if (i == 2) {
-            return ShapeBuilder.create().setCornerRadii((float) dimensionPixelOffset, (float) dimensionPixelOffset, 0.0f, 0.0f).setColor(i2).build();
+        if (cornerStyle == 2) {
+            return ShapeBuilder.create().setCornerRadii((float) dimensionPixelOffset, (float) dimensionPixelOffset, 0.0f, 0.0f).setColor(fillColor).build();
         }
-        if (i == 3) {
-            return ShapeBuilder.create().setCornerRadii(0.0f, 0.0f, (float) dimensionPixelOffset, (float) dimensionPixelOffset).setColor(i2).build();
+        if (cornerStyle == 3) {
+            return ShapeBuilder.create().setCornerRadii(0.0f, 0.0f, (float) dimensionPixelOffset, (float) dimensionPixelOffset).setColor(fillColor).build();
         }
         // Any other style, such as 1 or 0, gets a square card in the given color.
-        return ShapeBuilder.create().setCornerRadii(0.0f, 0.0f, 0.0f, 0.0f).setColor(i2).build();
+        return ShapeBuilder.create().setCornerRadii(0.0f, 0.0f, 0.0f, 0.0f).setColor(fillColor).build();
     }
 }

@@ -16,14 +16,14 @@ public final class IndicatorPointEvaluator implements TypeEvaluator {
     }
 
     @Override
-    public final Object evaluate(float f, Object obj, Object obj2) {
-        HomeLinePagerIndicator.IndicatorAttrs startPoint = (HomeLinePagerIndicator.IndicatorAttrs) obj;
-        HomeLinePagerIndicator.IndicatorAttrs endPoint = (HomeLinePagerIndicator.IndicatorAttrs) obj2;
-        this.point.left = startPoint.left + ((endPoint.left - startPoint.left) * f);
-        this.point.yOffset = startPoint.yOffset + ((endPoint.yOffset - startPoint.yOffset) * f);
-        this.point.right = startPoint.right + ((endPoint.right - startPoint.right) * f);
-        this.point.lineHeight = startPoint.lineHeight + ((endPoint.lineHeight - startPoint.lineHeight) * f);
-        this.point.roundRadius = startPoint.roundRadius + (f * (endPoint.roundRadius - startPoint.roundRadius));
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
+        HomeLinePagerIndicator.IndicatorAttrs startPoint = (HomeLinePagerIndicator.IndicatorAttrs) startValue;
+        HomeLinePagerIndicator.IndicatorAttrs endPoint = (HomeLinePagerIndicator.IndicatorAttrs) endValue;
+        this.point.left = startPoint.left + ((endPoint.left - startPoint.left) * fraction);
+        this.point.yOffset = startPoint.yOffset + ((endPoint.yOffset - startPoint.yOffset) * fraction);
+        this.point.right = startPoint.right + ((endPoint.right - startPoint.right) * fraction);
+        this.point.lineHeight = startPoint.lineHeight + ((endPoint.lineHeight - startPoint.lineHeight) * fraction);
+        this.point.roundRadius = startPoint.roundRadius + (fraction * (endPoint.roundRadius - startPoint.roundRadius));
         return this.point;
     }
 }

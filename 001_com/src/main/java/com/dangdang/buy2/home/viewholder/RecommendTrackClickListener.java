@@ -43,16 +43,16 @@ public final class RecommendTrackClickListener implements View.OnClickListener {
             viewHolder.listener.onItemClick(null);
         }
         // An empty name falls back to the fixed floor label.
-        String str = StringUtils.isEmpty(item.getName()) ? "floor=呼啦啦" : item.getName();
+        String floorName = StringUtils.isEmpty(item.getName()) ? "floor=呼啦啦" : item.getName();
         // Name and trace joined by '#', e.g. "floor=呼啦啦#t1"; the same string is the tracking
         // label, page name and page key.
-        String str2 = str + "#" + item.itemTrace;
+        String trackKey = floorName + "#" + item.itemTrace;
         // Position is 1-based: the int addition runs before the string concatenation, so sortIndex
         // 0 is sent as "1", not "01". The click is tracked before navigation is dispatched.
-        OperationClickTracker.trackOperationClickFromUrl(viewHolder.getContext2(), str2, item.getItemLink(), "2", item.itemImg, item.sortIndex + 1 + "");
+        OperationClickTracker.trackOperationClickFromUrl(viewHolder.getContext2(), trackKey, item.getItemLink(), "2", item.itemImg, item.sortIndex + 1 + "");
         // The origin bundle built from the product image view and item image is handed to the
         // opened page.
-        UrlDispatcher.getInstance().resolveAction(viewHolder.getContext2(), item.getItemLink()).setName(str2).setOriginBundle(ViewAnimationHelper.createOriginBundle(viewHolder.productImage, item.itemImg)).setPageKey(str2).dispatch();
+        UrlDispatcher.getInstance().resolveAction(viewHolder.getContext2(), item.getItemLink()).setName(trackKey).setOriginBundle(ViewAnimationHelper.createOriginBundle(viewHolder.productImage, item.itemImg)).setPageKey(trackKey).dispatch();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

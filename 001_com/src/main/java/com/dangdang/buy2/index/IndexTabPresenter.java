@@ -13,7 +13,7 @@ import java.util.List;
  * items to an adapter, and holding event settings.
  */
 public interface IndexTabPresenter {
-    void addMainTab(HomeDataManager homeDataManager, String str, String str2);
+    void addMainTab(HomeDataManager homeDataManager, String pageId, String recopId);
 
     void applyProductData(FloorWrapper floorWrapper);
 

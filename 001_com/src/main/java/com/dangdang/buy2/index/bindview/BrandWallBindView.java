@@ -59,16 +59,16 @@ public final class BrandWallBindView implements FlagSettable, ItemBinder {
             int size = list.size();
             // Example: 23 items give two full pages (0-9, 10-19) and one page of the last 3
             // (20-22). Each page is a subList view backed by the original list.
-            int i = size / 10;
-            for (int j = 0; j < i; j++) {
+            int fullPageCount = size / 10;
+            for (int j = 0; j < fullPageCount; j++) {
                 FloorModule floorModule2 = new FloorModule();
                 floorModule2.items = list.subList(j * 10, (j * 10) + 10);
                 arrayList.add(floorModule2);
             }
-            int i3 = size % 10;
-            if (i3 != 0) {
+            int remainder = size % 10;
+            if (remainder != 0) {
                 FloorModule floorModule3 = new FloorModule();
-                floorModule3.items = list.subList(size - i3, size);
+                floorModule3.items = list.subList(size - remainder, size);
                 arrayList.add(floorModule3);
             }
         }

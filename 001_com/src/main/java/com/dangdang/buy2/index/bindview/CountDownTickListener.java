@@ -24,13 +24,13 @@ public final class CountDownTickListener implements DayHourCountDownTimer.Countd
     }
 
     @Override // com.dangdang.utils.DayHourCountDownTimer.CountdownListener
-    public final void onCountdownTick(long j, long j2, long j3, long j4) {
-        if (PatchProxy.proxy(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, quickRedirect, false, 16060, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
+    public final void onCountdownTick(long days, long hours, long minutes, long seconds) {
+        if (PatchProxy.proxy(new Object[]{new Long(days), new Long(hours), new Long(minutes), new Long(seconds)}, this, quickRedirect, false, 16060, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.hourView.setText(this.seckillBindView.twoDigits(j2));
-        this.minuteView.setText(this.seckillBindView.twoDigits(j3));
-        this.secondView.setText(this.seckillBindView.twoDigits(j4));
+        this.hourView.setText(this.seckillBindView.twoDigits(hours));
+        this.minuteView.setText(this.seckillBindView.twoDigits(minutes));
+        this.secondView.setText(this.seckillBindView.twoDigits(seconds));
     }
 
     @Override // com.dangdang.utils.DayHourCountDownTimer.CountdownListener

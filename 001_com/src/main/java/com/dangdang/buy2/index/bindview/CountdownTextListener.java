@@ -25,14 +25,14 @@ public final class CountdownTextListener implements DayHourCountDownTimer.Countd
     }
 
     @Override
-    public final void onCountdownTick(long j, long j2, long j3, long j4) {
-        if (PatchProxy.proxy(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, changeQuickRedirect, false, 16256, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
+    public final void onCountdownTick(long days, long hours, long minutes, long seconds) {
+        if (PatchProxy.proxy(new Object[]{new Long(days), new Long(hours), new Long(minutes), new Long(seconds)}, this, changeQuickRedirect, false, 16256, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Each value is formatted by the owning binder's formatTwoDigits.
-        this.hourView.setText(this.owner.formatTwoDigits(j2));
-        this.minuteView.setText(this.owner.formatTwoDigits(j3));
-        this.secondView.setText(this.owner.formatTwoDigits(j4));
+        this.hourView.setText(this.owner.formatTwoDigits(hours));
+        this.minuteView.setText(this.owner.formatTwoDigits(minutes));
+        this.secondView.setText(this.owner.formatTwoDigits(seconds));
     }
 
     @Override

@@ -73,15 +73,15 @@ public final class FloorCache {
         int i = -1;
         ArrayList arrayList2 = new ArrayList(size);
         for (FloorNode floorNode : floorTab.children) {
-            String str2 = floorNode.imageUrl;
-            String str3 = floorNode.code;
+            String childImageUrl = floorNode.imageUrl;
+            String childCode = floorNode.code;
             // Children with code 502 or 503 are left out of the request, but the callback still
             // counts them in its positions.
-            if ("502".equals(str3) || "503".equals(str3)) {
+            if ("502".equals(childCode) || "503".equals(childCode)) {
                 arrayList = arrayList2;
             } else {
                 arrayList = arrayList2;
-                arrayList.add(str2);
+                arrayList.add(childImageUrl);
             }
             arrayList2 = arrayList;
         }

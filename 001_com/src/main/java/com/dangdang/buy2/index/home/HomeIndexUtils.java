@@ -380,26 +380,26 @@ public final class HomeIndexUtils {
         return "";
     }
 
-    public static String getPageAnchor(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 13567, new Class[]{String.class}, String.class);
+    public static String getPageAnchor(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, null, changeQuickRedirect, true, 13567, new Class[]{String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        if (!TextUtils.isEmpty(str)) {
-            String str2 = "";
-            Map<String, String> parseParams = UrlUtils.parseParams(str);
+        if (!TextUtils.isEmpty(url)) {
+            String pageId = "";
+            Map<String, String> parseParams = UrlUtils.parseParams(url);
             if (parseParams != null && parseParams.containsKey("page_id")) {
-                str2 = parseParams.get("page_id");
+                pageId = parseParams.get("page_id");
             }
             // Prefix checks are case-sensitive.
-            if (str.startsWith("mixpage://")) {
-                return "#mixid=".concat(String.valueOf(str2));
+            if (url.startsWith("mixpage://")) {
+                return "#mixid=".concat(String.valueOf(pageId));
             }
-            if (str.startsWith("guan://")) {
-                return "#guanid=".concat(String.valueOf(str2));
+            if (url.startsWith("guan://")) {
+                return "#guanid=".concat(String.valueOf(pageId));
             }
-            if (str.startsWith("cms://")) {
-                return "#cmsid=".concat(String.valueOf(str2));
+            if (url.startsWith("cms://")) {
+                return "#cmsid=".concat(String.valueOf(pageId));
             }
         }
         return "";

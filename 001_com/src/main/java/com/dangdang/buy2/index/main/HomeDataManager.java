@@ -249,10 +249,10 @@ public class HomeDataManager {
         if (PatchProxy.proxy(new Object[]{info, list}, this, changeQuickRedirect, false, 16472, new Class[]{TabInfo.class, List.class}, Void.TYPE).isSupported) {
             return;
         }
-        List<IndexItem> list2 = getTabExtraItems(info);
-        if (!ListUtils.isEmpty(list2)) {
-            list2.addAll(list);
-            tabExtraItems.put(info, list2);
+        List<IndexItem> extraItems = getTabExtraItems(info);
+        if (!ListUtils.isEmpty(extraItems)) {
+            extraItems.addAll(list);
+            tabExtraItems.put(info, extraItems);
         } else {
             // As with addItems, the caller's list itself is stored, and later additions for this
             // tab go into it.

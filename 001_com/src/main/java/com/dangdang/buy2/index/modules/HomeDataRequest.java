@@ -134,8 +134,8 @@ public final class HomeDataRequest extends ApiRequest2 {
      * Builds one IndexItem per component id and copies the group's type, cold version id, page id
      * and index into each.
      */
-    private List<IndexItem> parseComponents(JSONArray jSONArray, String str, String str2, String str3, String str4) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONArray, str, str2, str3, str4}, this, patchRedirect, false, 16581, new Class[]{JSONArray.class, String.class, String.class, String.class, String.class}, List.class);
+    private List<IndexItem> parseComponents(JSONArray jSONArray, String groupType, String coldVersionId, String groupPageId, String groupIndex) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONArray, groupType, coldVersionId, groupPageId, groupIndex}, this, patchRedirect, false, 16581, new Class[]{JSONArray.class, String.class, String.class, String.class, String.class}, List.class);
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
@@ -144,14 +144,14 @@ public final class HomeDataRequest extends ApiRequest2 {
             return null;
         }
         List<IndexItem> arrayList = new ArrayList<>();
-        boolean z = false;
-        boolean z2 = false;
+        boolean markLoading = false;
+        boolean fillRecoId = false;
         for (int i = 0; i < jSONArray.length(); i++) {
             IndexItem indexItem = new IndexItem();
-            indexItem.moreUrl = str;
-            indexItem.imageUrl = str2;
-            indexItem.title = str4;
-            indexItem.subTitle = str3;
+            indexItem.moreUrl = groupType;
+            indexItem.imageUrl = coldVersionId;
+            indexItem.title = groupIndex;
+            indexItem.subTitle = groupPageId;
             indexItem.linkUrl = jSONArray.optString(i);
             // type holds the component's position within the group.
             indexItem.type = i;
@@ -159,20 +159,20 @@ public final class HomeDataRequest extends ApiRequest2 {
             // If any component has one of these ids, every item in the group is marked loading,
             // not just that one.
             if ("app_newarrival".equals(indexItem.linkUrl) || "app_square_r3c3".equals(indexItem.linkUrl) || "app_reco_3rp".equals(indexItem.linkUrl) || "categoty_list_common".equals(indexItem.linkUrl) || "guan_reco_second_kill".equals(indexItem.linkUrl)) {
-                z = true;
+                markLoading = true;
             }
             if ("app_reco_3rp".equals(indexItem.linkUrl)) {
-                z2 = true;
+                fillRecoId = true;
             }
         }
-        if (z) {
+        if (markLoading) {
             for (IndexItem indexItem2 : arrayList) {
                 indexItem2.loading = true;
             }
         }
         // When app_reco_3rp appears, every item in the group gets recoId in extraTitle. recoId
         // must be set before hanler runs for this to take effect.
-        if (z2) {
+        if (fillRecoId) {
             for (IndexItem indexItem3 : arrayList) {
                 indexItem3.extraTitle = this.recoId;
             }

@@ -339,13 +339,13 @@ public class LotteryHomeActivity extends NormalActivity implements LotteryItemCa
         }
     }
 
-    private void toggleBanner(LotteryBanner lotteryBanner, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{lotteryBanner, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 14866, new Class[]{LotteryBanner.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    private void toggleBanner(LotteryBanner lotteryBanner, int mode, int position) {
+        if (PatchProxy.proxy(new Object[]{lotteryBanner, Integer.valueOf(mode), Integer.valueOf(position)}, this, changeQuickRedirect, false, 14866, new Class[]{LotteryBanner.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // New status: 0 becomes 1, and any other value becomes 0. The logged label is chosen from
         // the old status.
-        int i3 = lotteryBanner.warnStatus == 0 ? 1 : 0;
+        int newStatus = lotteryBanner.warnStatus == 0 ? 1 : 0;
         Context context = this.mContext;
         int pageID = getPageID();
         int i4 = 7353;
@@ -354,12 +354,12 @@ public class LotteryHomeActivity extends NormalActivity implements LotteryItemCa
         sb.append(lotteryBanner.warnStatus == 0 ? "关闭" : "打开");
         DebugLog.logEventDetailed(context, pageID, i4, "", "", 0, sb.toString());
         // The banner is updated and redrawn before the request returns. The callback gets the old
-        // mode (i), the new status and the adapter position.
-        lotteryBanner.warnStatus = i3;
+        // mode, the new status and the adapter position.
+        lotteryBanner.warnStatus = newStatus;
         // The "banner" payload lets the holder do a partial rebind instead of a full one.
-        this.adapter.notifyItemChanged(i2, "banner");
-        LotteryNoticeRequest lotteryNoticeRequest = new LotteryNoticeRequest(this, i3);
-        lotteryNoticeRequest.asyncJsonRequest(new LotteryHomeBannerCallback(this, lotteryNoticeRequest, lotteryBanner, i, i2, i3));
+        this.adapter.notifyItemChanged(position, "banner");
+        LotteryNoticeRequest lotteryNoticeRequest = new LotteryNoticeRequest(this, newStatus);
+        lotteryNoticeRequest.asyncJsonRequest(new LotteryHomeBannerCallback(this, lotteryNoticeRequest, lotteryBanner, mode, position, newStatus));
     }
 
     @Override

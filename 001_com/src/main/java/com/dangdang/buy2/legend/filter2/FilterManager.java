@@ -58,24 +58,24 @@ public final class FilterManager {
         getConditionMap().removeCondition(type, key);
     }
 
-    public final void removeValue(String str, String str2, String str3) {
-        if (PatchProxy.proxy(new Object[]{str, str2, str3}, this, patchRedirect, false, 13824, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
+    public final void removeValue(String type, String key, String value) {
+        if (PatchProxy.proxy(new Object[]{type, key, value}, this, patchRedirect, false, 13824, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // Uses the same lookup as ConditionMap.getCondition. A missing condition makes this a
         // no-op, and a condition left with no values stays in the map.
         ConditionMap map = getConditionMap();
-        if (!PatchProxy.proxy(new Object[]{str, str2, str3}, map, ConditionMap.patchRedirect, false, 13886, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
-            Condition condition = map.conditions.get(ConditionMap.buildKey(str, str2));
+        if (!PatchProxy.proxy(new Object[]{type, key, value}, map, ConditionMap.patchRedirect, false, 13886, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
+            Condition condition = map.conditions.get(ConditionMap.buildKey(type, key));
             if (condition != null) {
-                condition.removeValue(str3);
+                condition.removeValue(value);
             }
         }
     }
 
-    public final boolean containsValue(String str, String str2, String str3) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2, str3}, this, patchRedirect, false, 13825, new Class[]{String.class, String.class, String.class}, Boolean.TYPE);
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getConditionMap().containsValue(str, str2, str3);
+    public final boolean containsValue(String type, String key, String value) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{type, key, value}, this, patchRedirect, false, 13825, new Class[]{String.class, String.class, String.class}, Boolean.TYPE);
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getConditionMap().containsValue(type, key, value);
     }
 
     /**

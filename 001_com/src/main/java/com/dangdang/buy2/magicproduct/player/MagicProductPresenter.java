@@ -499,20 +499,20 @@ public final class MagicProductPresenter implements MagicPresenterHost, MagicPag
     }
 
     @Override
-    public final void setBottomViews(View view1, View view2, View view3, View view4, View view5) {
-        if (PatchProxy.proxy(new Object[]{view1, view2, view3, view4, view5}, this, quickRedirect, false, 18954, new Class[]{View.class, View.class, View.class, View.class, View.class}, Void.TYPE).isSupported) {
+    public final void setBottomViews(View animationViewFly, View animTarget, View targetCart, View targetCartIcon, View targetBadge) {
+        if (PatchProxy.proxy(new Object[]{animationViewFly, animTarget, targetCart, targetCartIcon, targetBadge}, this, quickRedirect, false, 18954, new Class[]{View.class, View.class, View.class, View.class, View.class}, Void.TYPE).isSupported) {
             return;
         }
         // Passes the five views, in order, to the fly-to-cart animation.
-        getViewHelper().playFlyToCart(view1, view2, view3, view4, view5);
+        getViewHelper().playFlyToCart(animationViewFly, animTarget, targetCart, targetCartIcon, targetBadge);
     }
 
     @Override
-    public final void setHeaderViews(View view1, View view2) {
-        if (PatchProxy.proxy(new Object[]{view1, view2}, this, quickRedirect, false, 18955, new Class[]{View.class, View.class}, Void.TYPE).isSupported) {
+    public final void setHeaderViews(View newView, View oldView) {
+        if (PatchProxy.proxy(new Object[]{newView, oldView}, this, quickRedirect, false, 18955, new Class[]{View.class, View.class}, Void.TYPE).isSupported) {
             return;
         }
-        getViewHelper().playBadgeAnimation(view1, view2);
+        getViewHelper().playBadgeAnimation(newView, oldView);
     }
 
     /**

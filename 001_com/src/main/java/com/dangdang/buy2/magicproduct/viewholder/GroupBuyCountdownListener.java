@@ -27,26 +27,26 @@ public final class GroupBuyCountdownListener extends CountDownTicker.CountDownLi
     }
 
     @Override
-    public final void onTimeUpdate(String str, String str2, String str3, String str4) {
-        if (!PatchProxy.proxy(new Object[]{str, str2, str3, str4}, this, patchRedirect, false, 19347, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+    public final void onTimeUpdate(String days, String hrs, String mins, String secs) {
+        if (!PatchProxy.proxy(new Object[]{days, hrs, mins, secs}, this, patchRedirect, false, 19347, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             TextView textView = (TextView) this.rootView.findViewById(R.id.tv_group_timer);
             // The first value is days: empty or zero drops the day part, so ("0","05","03","09")
             // shows 05:03:09 and ("2","05","03","09") shows 2天05:03:09.
-            if (TextUtils.isEmpty(str) || NumberParser.toInt(str) == 0) {
+            if (TextUtils.isEmpty(days) || NumberParser.toInt(days) == 0) {
                 TextView textView2 = textView;
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(str2).append(":");
-                stringBuilder.append(str3).append(":");
-                stringBuilder.append(str4);
+                stringBuilder.append(hrs).append(":");
+                stringBuilder.append(mins).append(":");
+                stringBuilder.append(secs);
                 textView2.setText(stringBuilder.toString());
                 return;
             }
             TextView textView3 = textView;
             StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(str).append("天");
-            stringBuilder2.append(str2).append(":");
-            stringBuilder2.append(str3).append(":");
-            stringBuilder2.append(str4);
+            stringBuilder2.append(days).append("天");
+            stringBuilder2.append(hrs).append(":");
+            stringBuilder2.append(mins).append(":");
+            stringBuilder2.append(secs);
             textView3.setText(stringBuilder2.toString());
         }
     }

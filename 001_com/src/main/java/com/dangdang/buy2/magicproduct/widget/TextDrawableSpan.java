@@ -44,8 +44,8 @@ public final class TextDrawableSpan extends ImageSpan {
     }
 
     @Override // android.text.style.ImageSpan, android.text.style.ReplacementSpan
-    public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
-        if (PatchProxy.proxy(new Object[]{canvas, charSequence, Integer.valueOf(i), Integer.valueOf(i2), Float.valueOf(f), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), paint}, this, changeQuickRedirect, false, 19972, new Class[]{Canvas.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Paint.class}, Void.TYPE).isSupported) {
+    public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int i5, Paint paint) {
+        if (PatchProxy.proxy(new Object[]{canvas, text, Integer.valueOf(start), Integer.valueOf(end), Float.valueOf(x), Integer.valueOf(top), Integer.valueOf(y), Integer.valueOf(i5), paint}, this, changeQuickRedirect, false, 19972, new Class[]{Canvas.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Paint.class}, Void.TYPE).isSupported) {
             return;
         }
         // Metrics of the surrounding text, taken before switching to the span's own text size
@@ -53,7 +53,7 @@ public final class TextDrawableSpan extends ImageSpan {
         paint.setTextSize(this.textSize);
         // Aligns the centers of both fonts: baseline = y + (outer sum - inner sum) / 2. For
         // example, y 100, outer -22 and inner -15 give (200 - 22 + 15) / 2 = 96.
-        int baseline = ((int) (((i4 << 1) + outerMetrics) - (paint.descent() + paint.ascent()))) / 2;
+        int baseline = ((int) (((y << 1) + outerMetrics) - (paint.descent() + paint.ascent()))) / 2;
         // The background height is the inner text height plus vertical padding above and below.
         int backgroundHeight = (int) (paint.descent() - paint.ascent()) + (this.verticalPadding << 1);
         int bottom = (int) (paint.descent() + baseline + this.verticalPadding);
@@ -62,20 +62,20 @@ public final class TextDrawableSpan extends ImageSpan {
         getDrawable().setBounds(0, 0, this.textWidth + (this.horizontalPadding << 1), backgroundHeight);
         // The background starts two paddings in. The text is drawn one padding further, at three
         // times horizontalPadding.
-        super.draw(canvas, charSequence, i, i2, f + (this.horizontalPadding << 1), i3, i4, bottom, paint);
+        super.draw(canvas, text, start, end, x + (this.horizontalPadding << 1), top, y, bottom, paint);
         paint.setColor(this.color);
-        canvas.drawText(charSequence.subSequence(i, i2).toString(), (this.horizontalPadding * 3) + f, baseline, paint);
+        canvas.drawText(text.subSequence(start, end).toString(), (this.horizontalPadding * 3) + x, baseline, paint);
     }
 
     @Override // android.text.style.ImageSpan, android.text.style.ReplacementSpan
-    public final int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{paint, charSequence, Integer.valueOf(i), Integer.valueOf(i2), fontMetricsInt}, this, changeQuickRedirect, false, 19971, new Class[]{Paint.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Paint.FontMetricsInt.class}, Integer.TYPE);
+    public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{paint, text, Integer.valueOf(start), Integer.valueOf(end), fontMetricsInt}, this, changeQuickRedirect, false, 19971, new Class[]{Paint.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Paint.FontMetricsInt.class}, Integer.TYPE);
         if (proxyResult.isSupported) {
             return ((Integer) proxyResult.result).intValue();
         }
         // The text size is applied before measuring so the width matches what draw renders.
         paint.setTextSize(this.textSize);
-        this.textWidth = Math.round(paint.measureText(charSequence, i, i2));
+        this.textWidth = Math.round(paint.measureText(text, start, end));
         // The reserved width is the text plus four paddings: two before the background and one on
         // each side inside it. For example, text 40 with padding 3 gives 52.
         return this.textWidth + (this.horizontalPadding << 2);

@@ -231,17 +231,17 @@ public final class ProductCommentAdapter extends ArrayAdapter<ProductComment> {
 			} else {
 				color = normalTextColor;
 			}
-			String str1 = formatCount(commentItem.total_helpful_num, "");
+			String praiseCount = formatCount(commentItem.total_helpful_num, "");
 			formatCount(commentItem.total_useless_num, "");
-			String str2 = formatCount(commentItem.total_reply_num, "");
-			holder.bottomPraiseView.setText(str1);
-			holder.bottomReplyView.setText(str2);
+			String replyCount = formatCount(commentItem.total_reply_num, "");
+			holder.bottomPraiseView.setText(praiseCount);
+			holder.bottomReplyView.setText(replyCount);
 			holder.bottomPraiseView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 			holder.bottomPraiseView.setTextColor(color);
 			holder.bottomPraiseView.setTag(commentItem);
 			holder.bottomReplyView.setTag(commentItem);
-			holder.timePraiseView.setText(str1);
-			holder.timeReplyView.setText(str2);
+			holder.timePraiseView.setText(praiseCount);
+			holder.timeReplyView.setText(replyCount);
 			holder.timePraiseView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 			holder.timePraiseView.setTextColor(color);
 			holder.timePraiseView.setTag(commentItem);

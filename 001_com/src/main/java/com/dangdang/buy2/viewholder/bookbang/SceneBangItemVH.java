@@ -213,21 +213,21 @@ public class SceneBangItemVH extends DDCommonVH implements View.OnClickListener 
      * "12.50" the text is "¥12.50" with the dot at index 3, so 18dp covers "12." and 14dp covers
      * ".50"; both spans include the dot. Without a dot, everything after "¥" is 18dp.
      */
-    private SpannableString formatPrice(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 24416, new Class[]{String.class}, SpannableString.class);
+    private SpannableString formatPrice(String price) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{price}, this, changeQuickRedirect, false, 24416, new Class[]{String.class}, SpannableString.class);
         if (proxy.isSupported) {
             return (SpannableString) proxy.result;
         }
-        String str2 = "¥" + String.valueOf(str);
-        int indexOf = str2.indexOf(".");
-        SpannableString spannableString = new SpannableString(str2);
+        String priceText = "¥" + String.valueOf(price);
+        int indexOf = priceText.indexOf(".");
+        SpannableString spannableString = new SpannableString(priceText);
         spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 11)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // indexOf is never 0 here because index 0 is always "¥"; -1 means there is no dot.
         if (indexOf > 0) {
             spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 18)), 1, indexOf + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 14)), indexOf, str2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 14)), indexOf, priceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
-            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 18)), 1, str2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this.itemContext, 18)), 1, priceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }

@@ -29,11 +29,11 @@ public class IMReceiver extends BroadcastReceiver {
             // A missing link extra gives null, which is passed on unchanged to the log and the
             // push message.
             String stringExtra = intent.getStringExtra("message_push_jumplink");
-            Intent intent2 = new Intent("com.dangdang.buy2.im.CLEAR_UNREAD_COUNT");
+            Intent clearUnreadIntent = new Intent("com.dangdang.buy2.im.CLEAR_UNREAD_COUNT");
             // A missing push id is sent as 0.
-            intent2.putExtra("message_push_id", intent.getLongExtra("message_push_id", 0));
+            clearUnreadIntent.putExtra("message_push_id", intent.getLongExtra("message_push_id", 0));
             // The local broadcast reaches only receivers registered in this process.
-            LocalBroadcastManager.getInstance(context).sendBroadcast(intent2);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(clearUnreadIntent);
             AppLogger.logEvent(context, 2360, 7760, stringExtra, "", 0, "floor=本地推送");
             PushMessage pushMessage = new PushMessage(0);
             pushMessage.gotoPage = stringExtra;
@@ -45,12 +45,12 @@ public class IMReceiver extends BroadcastReceiver {
                 // Any failure to start the activity is swallowed, and the steps above have already
                 // run.
                 try {
-                    Intent intent3 = new Intent();
-                    intent3.setComponent(new ComponentName("com.dangdang.buy2", "com.dangdang.buy2.StartupActivity"));
-                    intent3.setAction("android.intent.action.MAIN");
-                    intent3.addCategory("android.intent.category.LAUNCHER");
-                    intent3.setFlags(270532608);
-                    context.startActivity(intent3);
+                    Intent launchIntent = new Intent();
+                    launchIntent.setComponent(new ComponentName("com.dangdang.buy2", "com.dangdang.buy2.StartupActivity"));
+                    launchIntent.setAction("android.intent.action.MAIN");
+                    launchIntent.addCategory("android.intent.category.LAUNCHER");
+                    launchIntent.setFlags(270532608);
+                    context.startActivity(launchIntent);
                 } catch (Throwable th) {
                     // launching the app is best-effort
                 }

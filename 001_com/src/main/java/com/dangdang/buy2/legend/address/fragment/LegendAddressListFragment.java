@@ -150,18 +150,18 @@ public class LegendAddressListFragment extends NormalFragment {
 
     /**
      * Stores the lists for a later view creation and pushes them to the adapter only when the view
-     * exists. str goes only to the adapter and is not kept.
+     * exists. selectedId goes only to the adapter and is not kept.
      */
-    public final void updateData(List<AddressInfo> list, List<AddressInfo> list2, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{list, list2, str, str2}, this, patchRedirect, false, 13745,
+    public final void updateData(List<AddressInfo> newDetailList, List<AddressInfo> newHotList, String selectedId, String newHotTitle) {
+        if (PatchProxy.proxy(new Object[]{newDetailList, newHotList, selectedId, newHotTitle}, this, patchRedirect, false, 13745,
                 new Class[]{List.class, List.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.hotTitle = str2;
-        this.detailList = list;
-        this.hotList = list2;
+        this.hotTitle = newHotTitle;
+        this.detailList = newDetailList;
+        this.hotList = newHotList;
         if (this.adapter != null) {
-            this.adapter.updateData(this.detailList, this.hotList, str, this.hotTitle);
+            this.adapter.updateData(this.detailList, this.hotList, selectedId, this.hotTitle);
         }
     }
 

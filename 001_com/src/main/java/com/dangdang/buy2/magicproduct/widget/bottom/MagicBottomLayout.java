@@ -268,7 +268,7 @@ public class MagicBottomLayout extends FrameLayout implements ClickListenerBinde
     }
 
     @Override
-    public final boolean bindButton(View view, EasyTextView easyTextView, TextView textView, String str, String str2, boolean z, int i, boolean z2) {
+    public final boolean bindButton(View view, EasyTextView easyTextView, TextView textView, String subTitleValue, String titleValue, boolean enabled, int tag, boolean z2) {
         Class[] clsArr = new Class[8];
         clsArr[0] = View.class;
         clsArr[1] = EasyTextView.class;
@@ -278,13 +278,13 @@ public class MagicBottomLayout extends FrameLayout implements ClickListenerBinde
         clsArr[5] = Boolean.TYPE;
         clsArr[6] = Integer.TYPE;
         clsArr[7] = Boolean.TYPE;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{view, easyTextView, textView, str, str2, Byte.valueOf(z ? (byte) 1 : (byte) 0), Integer.valueOf(i), Byte.valueOf(z2 ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 19989, clsArr, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{view, easyTextView, textView, subTitleValue, titleValue, Byte.valueOf(enabled ? (byte) 1 : (byte) 0), Integer.valueOf(tag), Byte.valueOf(z2 ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 19989, clsArr, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // No sub icon gives larger white text at 15dp. With a sub icon, the label and the sub line
         // both use 13dp.
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(subTitleValue)) {
             ViewUtils.setVisibility(easyTextView, View.GONE);
             //左右按钮没有图标，字体放大
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallMargin);
@@ -293,18 +293,18 @@ public class MagicBottomLayout extends FrameLayout implements ClickListenerBinde
             ViewUtils.setVisibility(easyTextView, View.VISIBLE);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumMargin);
             textView.setTextColor(MagicColors.colorNearWhite);
-            easyTextView.setLeadingIcon(context.getString(R.string.icon_font_67c)).setContentSize((float) mediumMargin).setContentText(str).apply();
+            easyTextView.setLeadingIcon(context.getString(R.string.icon_font_67c)).setContentSize((float) mediumMargin).setContentText(subTitleValue).apply();
         }
-        if (StringUtils.isEmpty(str2)) {
+        if (StringUtils.isEmpty(titleValue)) {
             ViewUtils.setVisibility(textView, View.GONE);
         } else {
             //特殊处理不再销售已经卖光了情况
-            if ("不再销售".equals(str2) || "卖光了".equals(str2)) {
+            if ("不再销售".equals(titleValue) || "卖光了".equals(titleValue)) {
                 textView.setShadowLayer(0.0f, 0.0f, 0.0f, Color.TRANSPARENT);
             } else if (textView == leftBtnText) {
                 textView.setShadowLayer(10.0f, 0.0f, 0.0f, Color.parseColor("#FF9A1B"));
             }
-            textView.setText(str2);
+            textView.setText(titleValue);
             ViewUtils.setVisibility(textView, View.VISIBLE);
         }
         String valueType = "";
@@ -337,7 +337,7 @@ public class MagicBottomLayout extends FrameLayout implements ClickListenerBinde
         }
         // When not clickable, only the listener is removed. Tags from an earlier bind stay, and
         // the return value tells the caller.
-        if (!z) {
+        if (!enabled) {
             view.setOnClickListener(null);
             //当前状态不可点击
             return false;
@@ -345,7 +345,7 @@ public class MagicBottomLayout extends FrameLayout implements ClickListenerBinde
         // These two tags give the shared clickListener the event and the side: "1" for the left
         // button, "0" for the right. Integer.MAX_VALUE passes View.setTag's key check because its
         // top byte is 0x7F.
-        view.setTag(Integer.valueOf(i));
+        view.setTag(Integer.valueOf(tag));
         view.setTag(Integer.MAX_VALUE, z2 ? "1" : "0");
         view.setOnClickListener(clickListener);
         return true;

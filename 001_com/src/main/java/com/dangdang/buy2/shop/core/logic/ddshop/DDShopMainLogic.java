@@ -160,8 +160,8 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
 
     @Override
     public final String getShareData() {
-        String str;
-        String str2;
+        String shopName;
+        String shopId;
         String format;
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23064, new Class[0], String.class);
         if (result.isSupported) {
@@ -170,22 +170,22 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
         // Without shop info the share string is still built, with the default title and an empty
         // shop id in every link.
         if (this.shopInfo != null) {
-            str = this.shopInfo.getShopName();
-            str2 = this.shopInfo.getShopId();
+            shopName = this.shopInfo.getShopName();
+            shopId = this.shopInfo.getShopId();
         } else {
-            str = "";
-            str2 = "";
+            shopName = "";
+            shopId = "";
         }
         // Each URL-valued parameter is URL-encoded so its own ? and & do not split the share
         // string, and so is the shop name. The fixed title and content are appended as they are.
         StringBuilder sb = new StringBuilder();
         sb.append("share://icon=").append(URLEncoder.encode("http://img.shop.example/upload_img/00610/h5m/shop-1548658012.jpg"));
-        sb.append("&title=").append(TextUtils.isEmpty(str) ? "我发现了一家不错的店铺，快来>看~" : URLEncoder.encode(str));
+        sb.append("&title=").append(TextUtils.isEmpty(shopName) ? "我发现了一家不错的店铺，快来>看~" : URLEncoder.encode(shopName));
         sb.append("&content=刚刚在好物街发现了一个不错的店铺，好东西不私藏，分享积攒人品，快点击看看～");
-        sb.append("&link=").append(URLEncoder.encode("http://" + StringUtils.getWebHost(this.context) + "/ddshop.php?dd_shop_id=" + str2));
-        sb.append("&mina_share_url=").append(URLEncoder.encode("/pages/shop/ddshop?shop_id=" + str2));
+        sb.append("&link=").append(URLEncoder.encode("http://" + StringUtils.getWebHost(this.context) + "/ddshop.php?dd_shop_id=" + shopId));
+        sb.append("&mina_share_url=").append(URLEncoder.encode("/pages/shop/ddshop?shop_id=" + shopId));
         sb.append("&mina_app_id=YOUR_MINA_APP_ID&channel=0");
-        sb.append("&share=1&channel=0&h5_jump_android_link=").append(URLEncoder.encode("ddshop://id=" + str2));
+        sb.append("&share=1&channel=0&h5_jump_android_link=").append(URLEncoder.encode("ddshop://id=" + shopId));
         format = sb.toString();
         return format;
     }

@@ -56,11 +56,11 @@ public class DDClientApplication$1 extends BroadcastReceiver {
                     stringExtra = stringExtra + "(" + intValue + "";
                 }
                 String stringExtra2 = intent.getStringExtra("message_push_content");
-                Intent intent2 = new Intent(this.application, IMReceiver.class);
-                intent2.setPackage(this.application.getPackageName());
-                intent2.putExtra("message_push_jumplink", intent.getStringExtra("message_push_jumplink"));
-                intent2.putExtra("message_push_id", longExtra2);
-                PendingIntent broadcast = PendingIntent.getBroadcast(this.application, 1000, intent2, 134217728);
+                Intent receiverIntent = new Intent(this.application, IMReceiver.class);
+                receiverIntent.setPackage(this.application.getPackageName());
+                receiverIntent.putExtra("message_push_jumplink", intent.getStringExtra("message_push_jumplink"));
+                receiverIntent.putExtra("message_push_id", longExtra2);
+                PendingIntent broadcast = PendingIntent.getBroadcast(this.application, 1000, receiverIntent, 134217728);
                 NotificationCompat.Builder createDefaultNotificationBuilder = SystemCompat.getInstance().createDefaultNotificationBuilder(this.application);
                 createDefaultNotificationBuilder.setLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(this.application.getResources(), R.drawable.icon)).setSmallIcon(R.drawable.icon).setContentText(stringExtra2).setContentTitle(stringExtra).setContentIntent(broadcast).setWhen(System.currentTimeMillis()).setAutoCancel(true);
                 ((NotificationManager) this.application.getSystemService(Context.NOTIFICATION_SERVICE)).notify((int) longExtra2, createDefaultNotificationBuilder.build());

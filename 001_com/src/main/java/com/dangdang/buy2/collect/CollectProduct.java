@@ -236,11 +236,11 @@ public class CollectProduct implements ItemBinder, JsonParser {
             }
         }
 
-        JSONArray j2 = json.optJSONArray("btnList");
-        if (!CommonUtils.isEmptyJsonArray(j2)) {
+        JSONArray btnList = json.optJSONArray("btnList");
+        if (!CommonUtils.isEmptyJsonArray(btnList)) {
             buttons = new ArrayList<>();
-            for (int i = 0; i < j2.length(); i++) {
-                JSONObject object = j2.optJSONObject(i);
+            for (int i = 0; i < btnList.length(); i++) {
+                JSONObject object = btnList.optJSONObject(i);
                 if (CommonUtils.isNullJson(object)) {
                     continue;
                 }

@@ -42,11 +42,11 @@ public class CenterLayoutManager extends LinearLayoutManager {
         }
 
         @Override // androidx.recyclerview.widget.LinearSmoothScroller
-        public int calculateDtToFit(int i, int i2, int i3, int i4, int i5) {
+        public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
             // Returns the distance from the item's centre to the box's centre. For an item at
             // 100..200 and a box at 0..400, this is 200 - 150 = 50. Integer halving drops odd
             // pixels.
-            return (i3 + ((i4 - i3) / 2)) - (i + ((i2 - i) / 2));
+            return (boxStart + ((boxEnd - boxStart) / 2)) - (viewStart + ((viewEnd - viewStart) / 2));
         }
     }
 }

@@ -31,10 +31,10 @@ public final class SilverPtrHandler
      * Allows a pull only when the library's default check says the content can be pulled down.
      */
     @Override
-    public final boolean checkCanDoRefresh( PtrFrameLayout ptrframelayout, View view, View view1 )
+    public final boolean checkCanDoRefresh( PtrFrameLayout frame, View content, View header )
     {
         PatchProxyResult patchproxyresult = PatchProxy.proxy(new Object[] {
-            ptrframelayout, view, view1
+            frame, content, header
         }, this, changeQuickRedirect, false, 19990, new Class[] {
             in.srain.cube.views.ptr.PtrFrameLayout.class, android.view.View.class, android.view.View.class
         }, Boolean.TYPE);
@@ -44,7 +44,7 @@ public final class SilverPtrHandler
             return ((Boolean)patchproxyresult.result).booleanValue();
         } else
         {
-            return PtrDefaultHandler.checkContentCanBePulledDown(ptrframelayout, view, view1);
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
         }
     }
 

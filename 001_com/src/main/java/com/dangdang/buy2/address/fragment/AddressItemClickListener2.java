@@ -20,8 +20,8 @@ public final class AddressItemClickListener2 implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(View view, int i, int i2) {
-        if (!PatchProxy.proxy(new Object[]{view, new Integer(i), new Integer(i2)}, this, quickRedirect, false, 7164, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void onItemClick(View itemView, int viewType, int position) {
+        if (!PatchProxy.proxy(new Object[]{itemView, new Integer(viewType), new Integer(position)}, this, quickRedirect, false, 7164, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             // lastClickTime is static, so the one-second window is shared by every item fragment,
             // not kept per page.
             long currentTimeMillis = System.currentTimeMillis();
@@ -30,8 +30,8 @@ public final class AddressItemClickListener2 implements OnItemClickListener {
                 // The timestamp moves only when a click is accepted, so ignored clicks do not
                 // extend the window.
                 PickAddressViewPagerItemFragment.lastClickTime = currentTimeMillis;
-                // The item is looked up in hotCities by i2.
-                this.fragment.onAddressSelectListener.onAddressSelected(this.fragment.hotCities.get(i2));
+                // The item is looked up in hotCities by position.
+                this.fragment.onAddressSelectListener.onAddressSelected(this.fragment.hotCities.get(position));
             }
         }
     }

@@ -282,11 +282,11 @@ public class CommentReplyVH extends DDCommonVH {
     }
 
     @SensorsDataInstrumented
-    private void onReplyPraiseClick(CommentReplyModel reply, CommentUserInfoModel info, EasyTextView view, View view2) {
-        if (PatchProxy.proxy(new Object[] { reply, info, view, view2 }, this, changeQuickRedirect, false, 11411, new Class[] {
+    private void onReplyPraiseClick(CommentReplyModel reply, CommentUserInfoModel info, EasyTextView view, View clickedView) {
+        if (PatchProxy.proxy(new Object[] { reply, info, view, clickedView }, this, changeQuickRedirect, false, 11411, new Class[] {
                 CommentReplyModel.class, CommentUserInfoModel.class, EasyTextView.class, View.class
         }, Void.TYPE).isSupported) {
-            SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
             return;
         }
         // The request is built from the parent's product and comment ids plus the sub-reply's id.
@@ -295,7 +295,7 @@ public class CommentReplyVH extends DDCommonVH {
         // The praise request runs without a loading indicator.
         request.setShowLoading(false);
         request.asyncJsonRequest(() -> handleReplyPraiseResponse(request, info, view));
-        SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+        SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
     }
 
     /**

@@ -138,19 +138,19 @@ public final class LegendListPresenter implements LegendContract.LegendView {
     }
 
     @Override
-    public final boolean isMatched(String str, String str2, String str3) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, 14214, new Class[]{String.class, String.class, String.class}, Boolean.TYPE);
+    public final boolean isMatched(String type, String key, String value) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{type, key, value}, this, changeQuickRedirect, false, 14214, new Class[]{String.class, String.class, String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
         LegendDataSource header = this.dataSource.getDataSource();
         // Uses the same data source redirect check as setPair before reading the filters
         // directly.
-        PatchProxyResult headerProxy = PatchProxy.proxy(new Object[]{str, str2, str3}, header, LegendDataSource.changeRedirect, false, 16913, new Class[]{String.class, String.class, String.class}, Boolean.TYPE);
+        PatchProxyResult headerProxy = PatchProxy.proxy(new Object[]{type, key, value}, header, LegendDataSource.changeRedirect, false, 16913, new Class[]{String.class, String.class, String.class}, Boolean.TYPE);
         if (headerProxy.isSupported) {
             return ((Boolean) headerProxy.result).booleanValue();
         }
-        return header.filterState.containsValue(str, str2, str3);
+        return header.filterState.containsValue(type, key, value);
     }
 
     @Override

@@ -15,17 +15,17 @@ public final class FlipAnimationHelper {
      * Returns the first half unstarted, so the caller must start it. Each half runs 250 ms, so a
      * full flip takes 500 ms.
      */
-    public static ObjectAnimator flip(View view, View view2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{view, view2, 250L}, null, changeQuickRedirect, true, 18391, new Class[]{View.class, View.class, Long.TYPE}, ObjectAnimator.class);
+    public static ObjectAnimator flip(View frontView, View backView) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{frontView, backView, 250L}, null, changeQuickRedirect, true, 18391, new Class[]{View.class, View.class, Long.TYPE}, ObjectAnimator.class);
         if (result.isSupported) {
             return (ObjectAnimator) result.result;
         }
         // At 90 degrees the front view is edge-on. There the listener swaps in the back view,
         // which rotates in from -90.
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "rotationY", new float[]{0.0f, 90.0f});
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(view2, "rotationY", new float[]{-90.0f, 0.0f});
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(frontView, "rotationY", new float[]{0.0f, 90.0f});
+        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(backView, "rotationY", new float[]{-90.0f, 0.0f});
         ofFloat2.setInterpolator(new OvershootInterpolator(2.0f));
-        ofFloat.addListener(new FlipAnimationListener(view, ofFloat2, view2));
+        ofFloat.addListener(new FlipAnimationListener(frontView, ofFloat2, backView));
         ofFloat.setDuration(250);
         return ofFloat;
     }

@@ -62,10 +62,10 @@ public final class ImageUtils {
     }
 
     /**
-     * Scales the bitmap to about i by i2 pixels, with filtering.
+     * Scales the bitmap to about newWidth by newHeight pixels, with filtering.
      */
-    public static Bitmap scaleBitmap(Bitmap bitmap, int i, int i2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{bitmap, Integer.valueOf(i), Integer.valueOf(i2)}, null, changeQuickRedirect, true, 19240, new Class[]{Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
+    public static Bitmap scaleBitmap(Bitmap bitmap, int newWidth, int newHeight) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{bitmap, Integer.valueOf(newWidth), Integer.valueOf(newHeight)}, null, changeQuickRedirect, true, 19240, new Class[]{Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
         if (proxy.isSupported) {
             return (Bitmap) proxy.result;
         }
@@ -74,7 +74,7 @@ public final class ImageUtils {
         Matrix matrix = new Matrix();
         // Each axis scales independently, so the aspect ratio is not kept. For example, 200x100 to
         // 100x100 gives factors 0.5 and 1.0.
-        matrix.postScale(((float) i) / ((float) width), ((float) i2) / ((float) height));
+        matrix.postScale(((float) newWidth) / ((float) width), ((float) newHeight) / ((float) height));
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 }

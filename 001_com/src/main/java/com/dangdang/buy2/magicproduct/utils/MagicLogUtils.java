@@ -78,20 +78,20 @@ public final class MagicLogUtils {
         return "tab=" + MagicConfig.tabTitles[i];
     }
 
-    private static String getProductLogInfo(BaseProductInfo baseProductInfo, String str) {
-        String str2;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{baseProductInfo, str}, null, changeQuickRedirect, true, 19248, new Class[]{BaseProductInfo.class, String.class}, String.class);
+    private static String getProductLogInfo(BaseProductInfo baseProductInfo, String requestId) {
+        String requestIdPart;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{baseProductInfo, requestId}, null, changeQuickRedirect, true, 19248, new Class[]{BaseProductInfo.class, String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         // A null or empty request id leaves out the whole requestid segment.
-        if (TextUtils.isEmpty(str)) {
-            str2 = "";
+        if (TextUtils.isEmpty(requestId)) {
+            requestIdPart = "";
         } else {
-            str2 = "#requestid=" + str;
+            requestIdPart = "#requestid=" + requestId;
         }
         // The position is 1-based. For example, id 123, itemPosition 0 and request id r1 give
         // "#requestid=r1#pid=123#position=1".
-        return str2 + "#pid=" + baseProductInfo.id + "#position=" + (baseProductInfo.itemPosition + 1);
+        return requestIdPart + "#pid=" + baseProductInfo.id + "#position=" + (baseProductInfo.itemPosition + 1);
     }
 }

@@ -111,13 +111,13 @@ public class DDBrandShopVH extends ComponentVH implements ClickListenerBinder {
         }
         textView.setText(str);
         TextView textView2 = this.focusCountText;
-        String str2;
+        String fansCountText;
         if (TextUtils.isEmpty(productShopFloor.fansCount)) {
-            str2 = "0";
+            fansCountText = "0";
         } else {
-            str2 = productShopFloor.fansCount;
+            fansCountText = productShopFloor.fansCount;
         }
-        textView2.setText(str2);
+        textView2.setText(fansCountText);
         // The product-count area is always clickable, with tag 55.
         this.productCountLayout.setTag(55);
         this.productCountLayout.setOnClickListener(this.clickListener);

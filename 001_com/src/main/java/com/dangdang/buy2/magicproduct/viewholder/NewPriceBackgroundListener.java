@@ -22,12 +22,12 @@ public final class NewPriceBackgroundListener implements View.OnLayoutChangeList
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), Integer.valueOf(i6), Integer.valueOf(i7), Integer.valueOf(i8)}, this, patchRedirect, false, 19409, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(right), Integer.valueOf(bottom), Integer.valueOf(oldLeft), Integer.valueOf(oldTop), Integer.valueOf(oldRight), Integer.valueOf(oldBottom)}, this, patchRedirect, false, 19409, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             // one-shot: the background needs the view's measured size
             this.view.removeOnLayoutChangeListener(this);
             MagicNewPriceVH magicNewPriceVH = this.holder;
-            int i9 = this.index;
+            int priceIndex = this.index;
             // Size is read from the stored view after layout, not from the callback's bound
             // arguments.
             int width = this.view.getWidth();
@@ -35,7 +35,7 @@ public final class NewPriceBackgroundListener implements View.OnLayoutChangeList
             // Corner radius of 8dp in pixels, e.g. 24 px at density 3.
             int radius = DensityUtils.dp2px(this.holder.context, 8.0f);
             // The stored index is passed through to choose the background for this price slot.
-            this.view.setBackground(MagicNewPriceVH.createPriceBackground(magicNewPriceVH, i9, width, height, radius));
+            this.view.setBackground(MagicNewPriceVH.createPriceBackground(magicNewPriceVH, priceIndex, width, height, radius));
         }
     }
 }

@@ -17,14 +17,14 @@ public final class InvitationCountdownListener implements DayHourCountDownTimer.
     }
 
     @Override // com.dangdang.utils.DayHourCountDownTimer.CountdownListener
-    public final void onCountdownTick(long j, long j2, long j3, long j4) {
+    public final void onCountdownTick(long days, long hours, long minutes, long seconds) {
         // If a hotfix patch handles this call, the body is skipped.
-        if (PatchProxy.proxy(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, changeQuickRedirect, false, 24453, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Long(days), new Long(hours), new Long(minutes), new Long(seconds)}, this, changeQuickRedirect, false, 24453, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Only the last three values are shown, each padded by toTwoDigits and joined with
         // colons after the holder's prefix.
-        this.countdown.closeTimeView.setText(this.countdown.countdownPrefix + GroupInvitationHolder.toTwoDigits(this.countdown, j2) + ":" + GroupInvitationHolder.toTwoDigits(this.countdown, j3) + ":" + GroupInvitationHolder.toTwoDigits(this.countdown, j4));
+        this.countdown.closeTimeView.setText(this.countdown.countdownPrefix + GroupInvitationHolder.toTwoDigits(this.countdown, hours) + ":" + GroupInvitationHolder.toTwoDigits(this.countdown, minutes) + ":" + GroupInvitationHolder.toTwoDigits(this.countdown, seconds));
     }
 
     @Override // com.dangdang.utils.DayHourCountDownTimer.CountdownListener

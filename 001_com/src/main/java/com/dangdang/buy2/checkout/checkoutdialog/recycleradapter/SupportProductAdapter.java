@@ -33,14 +33,14 @@ public class SupportProductAdapter extends SuperAdapter {
     }
 
     @Override
-    public void onBind(Object obj, int i, int i2, Object obj2) {
+    public void onBind(Object holder, int viewType, int layoutPosition, Object item) {
         // The patch signature states the real types behind the raw Object parameters: a
         // SuperViewHolder and a SupportedProduct.
-        if (PatchProxy.proxy(new Object[]{obj, new Integer(i), new Integer(i2), obj2}, this, patchRedirect, false, 9967, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CouponEntity.SubPageEntity.CouponAllEntity.CouponsEntity.SupportedProduct.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 9967, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, CouponEntity.SubPageEntity.CouponAllEntity.CouponsEntity.SupportedProduct.class}, Void.TYPE).isSupported) {
             return;
         }
-        ImageView imageView = (ImageView) ((SuperViewHolder) obj).getView(R.id.iv_product);
-        // The URL is taken from products indexed by i2; obj2 is not read.
-        ImageLoader.getInstance().load(this.context, this.products.get(i2).getImgUrl(), imageView);
+        ImageView imageView = (ImageView) ((SuperViewHolder) holder).getView(R.id.iv_product);
+        // The URL is taken from products indexed by layoutPosition; item is not read.
+        ImageLoader.getInstance().load(this.context, this.products.get(layoutPosition).getImgUrl(), imageView);
     }
 }

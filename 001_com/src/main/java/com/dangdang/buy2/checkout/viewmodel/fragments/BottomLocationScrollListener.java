@@ -30,15 +30,15 @@ public class BottomLocationScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{recyclerView, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 9059, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (PatchProxy.proxy(new Object[]{recyclerView, Integer.valueOf(dx), Integer.valueOf(dy)}, this, changeQuickRedirect, false, 9059, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
         // Scrolling is tracked only while the bottom bar has address text. scrollOffset adds each
         // dy, so scrolling up subtracts.
         if (!StringUtils.isNullOrEmpty(this.owner.bottomLocationText.getText().toString())) {
-            this.owner.scrollOffset = this.owner.scrollOffset + i2;
+            this.owner.scrollOffset = this.owner.scrollOffset + dy;
             // The bar appears once the list is at least 80 dp down, which is 240 px at density 3.
             // It hides again above that.
             if (this.owner.scrollOffset >= DimensionUtil.dipToPx(this.owner.getContext(), 80.0f)) {

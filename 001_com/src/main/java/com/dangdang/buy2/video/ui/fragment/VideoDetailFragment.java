@@ -131,17 +131,17 @@ public class VideoDetailFragment extends BaseFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public Animation onCreateAnimation(int i, boolean z, int i2) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i),  z  ? (byte) 1 : (byte) 0, Integer.valueOf(i2)}, this, changeQuickRedirect, false, 24377, new Class[]{Integer.TYPE,  Boolean.TYPE, Integer.TYPE}, Animation.class);
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(transit),  enter  ? (byte) 1 : (byte) 0, Integer.valueOf(nextAnim)}, this, changeQuickRedirect, false, 24377, new Class[]{Integer.TYPE,  Boolean.TYPE, Integer.TYPE}, Animation.class);
         if (patchProxyResult.isSupported) {
             return (Animation) patchProxyResult.result;
         }
         // Sliding applies only when useSlideAnimation is set. Entering pushes in from the bottom.
         // Exiting first makes the parent background transparent (0), then pushes out the top.
         if (!this.useSlideAnimation) {
-            return super.onCreateAnimation(i, z, i2);
+            return super.onCreateAnimation(transit, enter, nextAnim);
         }
-        if (z) {
+        if (enter) {
             return AnimationUtils.loadAnimation(getActivity(), R.anim.push_bottom_in);
         }
         if (this.parentView != null) {

@@ -20,11 +20,11 @@ public final class CouponItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int i, int i2) {
-        if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 3581, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            // The item is looked up by i2, not i. The cast assumes every adapter item is a
+    public void onItemClick(View view, int viewType, int position) {
+        if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(viewType), Integer.valueOf(position)}, this, changeQuickRedirect, false, 3581, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+            // The item is looked up by position, not viewType. The cast assumes every adapter item is a
             // MyCoupon.
-            BrandCouponActivity.onCouponItemClick(this.activity, this.activity.couponAdapter.getItem(i2));
+            BrandCouponActivity.onCouponItemClick(this.activity, this.activity.couponAdapter.getItem(position));
         }
     }
 }

@@ -22,18 +22,18 @@ public final class GuessItemClickListener3 implements OnItemClickListener {
     }
 
     @Override // org.byteam.superadapter.OnItemClickListener
-    public final void onItemClick(View view, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{view, new Integer(i), new Integer(i2)}, this, quickRedirect, false, 3504, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void onItemClick(View view, int viewType, int position) {
+        if (PatchProxy.proxy(new Object[]{view, new Integer(viewType), new Integer(position)}, this, quickRedirect, false, 3504, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Adapter position 0 is not a data row, so positions shift down one. Out-of-range indices
         // are ignored.
-        int i3 = i2 - 1;
+        int i3 = position - 1;
         if (i3 >= this.activity.guessEntities.size() || i3 < 0) {
             return;
         }
         // Only view type 0 navigates. Other types do nothing.
-        switch (i) {
+        switch (viewType) {
             case 0:
                 GuessUFindEntity guessUFindEntity = this.activity.guessEntities.get(i3);
                 // Track info stays null unless the entity is a recommendation.
@@ -41,8 +41,8 @@ public final class GuessItemClickListener3 implements OnItemClickListener {
                 String generateProductAction = NormalActivity.generateProductAction(guessUFindEntity.productId);
                 if (guessUFindEntity.isRec) {
                     // The position is relative to the start of the recommendations. For example,
-                    // i2 = 7 with recStartIndex = 4 gives position=2.
-                    str = "model_name=mb_photo_noresult_reco#position=" + ((i2 - this.activity.recStartIndex) - 1);
+                    // position = 7 with recStartIndex = 4 gives position=2.
+                    str = "model_name=mb_photo_noresult_reco#position=" + ((position - this.activity.recStartIndex) - 1);
                 }
                 UrlDispatcher.getInstance().route(this.activity.mContext, generateProductAction).setTrackInfo(str).start();
                 return;

@@ -54,16 +54,16 @@ public class HomeMindBookListActivity$3 extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-        Object[] objArr = {recyclerView, Integer.valueOf(i), Integer.valueOf(i2)};
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        Object[] objArr = {recyclerView, Integer.valueOf(dx), Integer.valueOf(dy)};
         if (PatchProxy.proxy(objArr, this, patchRedirect, false, 4704, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
         this.activity.scrollOffset = recyclerView.computeVerticalScrollOffset();
         this.activity.interceptSlideDown(this.activity.scrollOffset);
         // The header moves at two thirds of the scroll: dy 30 and offset 300 pass 20 and 200. The
         // casts truncate toward zero, so a dy of 1 or -1 passes 0.
-        this.activity.headerHelper.onScrolled(((int) (((double) i2) / 1.5d)), (int) (((double) this.activity.scrollOffset) / 1.5d));
+        this.activity.headerHelper.onScrolled(((int) (((double) dy) / 1.5d)), (int) (((double) this.activity.scrollOffset) / 1.5d));
     }
 }

@@ -16,10 +16,10 @@ public final class LogisticalInfoTextWatcher
   final InputLogisticalInfoActivity activity;
   public static ChangeQuickRedirect patchRedirect;
 
-  @Override public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  @Override public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
   }
 
-  @Override public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  @Override public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
   }
 
   @Override public final void afterTextChanged(Editable editable) {

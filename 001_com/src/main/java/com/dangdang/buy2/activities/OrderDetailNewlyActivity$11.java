@@ -21,9 +21,9 @@ public class OrderDetailNewlyActivity$11 implements NestedScrollView.OnScrollCha
     }
 
     @Override
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         float alpha = 0.0f;
-        if (!PatchProxy.proxy(new Object[]{nestedScrollView, new Integer(i), new Integer(i1), new Integer(i2), new Integer(i3)}, this, patchRedirect, false, 4545, new Class[]{NestedScrollView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{nestedScrollView, new Integer(scrollX), new Integer(scrollY), new Integer(oldScrollX), new Integer(oldScrollY)}, this, patchRedirect, false, 4545, new Class[]{NestedScrollView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             this.activity.whiteBgLayout.getLocationOnScreen(this.activity.screenLocation);
             int delta = this.activity.screenLocation[1] - this.activity.lastScrollY;
             if (delta < this.activity.offsetPx && 0 < delta) {

@@ -21,9 +21,9 @@ public final class PayPasswordTextWatcher
    * 输入变化监听.
    */
   @Override
-  public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-    if (PatchProxy.proxy(new Object[] { charSequence, Integer.valueOf(i), Integer.valueOf(i1),
-          Integer.valueOf(i2) }, this, patchRedirect, false, 3590,
+  public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    if (PatchProxy.proxy(new Object[] { charSequence, Integer.valueOf(start), Integer.valueOf(before),
+          Integer.valueOf(count) }, this, patchRedirect, false, 3590,
         new Class[] { CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE },
         Void.TYPE).isSupported) {
       return;
@@ -37,7 +37,7 @@ public final class PayPasswordTextWatcher
   @Override public final void afterTextChanged(Editable editable) {
   }
 
-  @Override public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  @Override public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
   }
 
   PayPasswordTextWatcher(InputPayPasswordActivity activity) {

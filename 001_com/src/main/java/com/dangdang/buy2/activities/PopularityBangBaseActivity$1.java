@@ -22,7 +22,7 @@ public class PopularityBangBaseActivity$1 implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

@@ -14,11 +14,11 @@ public final class PriceTextWatcher implements TextWatcher {
     final FilterActivity activity;
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     PriceTextWatcher(FilterActivity filterActivity) {

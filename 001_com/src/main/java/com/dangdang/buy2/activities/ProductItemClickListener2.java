@@ -23,11 +23,11 @@ public final class ProductItemClickListener2 implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(View view, int i, int i2) {
-        // i2 is used as the index into products and i is ignored. A null list makes the click do
+    public final void onItemClick(View view, int viewType, int position) {
+        // position is used as the index into products and viewType is ignored. A null list makes the click do
         // nothing, as does a handling patch.
-        if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, 6858, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && this.activity.productList != null) {
-            BaseProductInfo product = this.activity.productList.get(i2);
+        if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(viewType), Integer.valueOf(position)}, this, patchRedirect, false, 6858, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && this.activity.productList != null) {
+            BaseProductInfo product = this.activity.productList.get(position);
             // Only the product id is used to build the URL that the dispatcher opens.
             UrlDispatcher.getInstance().resolveAction(this.activity, DeepLinkUrls.getProductUrl(product.id)).execute();
         }

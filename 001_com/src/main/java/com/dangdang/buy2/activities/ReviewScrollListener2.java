@@ -29,6 +29,6 @@ public final class ReviewScrollListener2 implements AbsListView.OnScrollListener
      * Left empty: paging reacts only to idle state changes.
      */
     @Override
-    public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 }

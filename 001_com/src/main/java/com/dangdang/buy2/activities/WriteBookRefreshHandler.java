@@ -23,15 +23,15 @@ public final class WriteBookRefreshHandler implements PtrHandler {
     }
 
     @Override
-    public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{ptrFrameLayout, view, view1}, this, patchRedirect, false, 5900, new Class[]{PtrFrameLayout.class, View.class, View.class}, Boolean.TYPE);
+    public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{ptrFrameLayout, content, header}, this, patchRedirect, false, 5900, new Class[]{PtrFrameLayout.class, View.class, View.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
         // Pulling is allowed only while activity.pending is true, which the messages callback sets
         // when the total exceeds what the adapter holds. The content must also be able to be
         // pulled down.
-        return activity.pending && PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view1);
+        return activity.pending && PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, content, header);
     }
 
     @Override

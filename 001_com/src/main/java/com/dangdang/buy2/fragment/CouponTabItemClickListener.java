@@ -25,8 +25,8 @@ public final class CouponTabItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(View view, int i, int i2) {
-		Object[] objArr = {view, Integer.valueOf(i), Integer.valueOf(i2)};
+	public final void onItemClick(View view, int viewType, int position) {
+		Object[] objArr = {view, Integer.valueOf(viewType), Integer.valueOf(position)};
 		Class[] clsArr = new Class[3];
 		clsArr[0] = View.class;
 		clsArr[1] = Integer.TYPE;
@@ -35,8 +35,8 @@ public final class CouponTabItemClickListener implements OnItemClickListener {
 			return;
 		}
 		// Positions outside the adapter's range are ignored.
-		if (i2 >= 0 && i2 < this.tabAdapter.getItemCount()) {
-			CouponTab couponTab = (CouponTab) this.tabAdapter.getItem(i2);
+		if (position >= 0 && position < this.tabAdapter.getItemCount()) {
+			CouponTab couponTab = (CouponTab) this.tabAdapter.getItem(position);
 			String str = "category://cid=" + couponTab.path;
 			Bundle bundle = new Bundle();
 			bundle.putString("refer_page", "my_coupons_list");

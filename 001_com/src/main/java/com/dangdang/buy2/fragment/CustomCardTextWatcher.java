@@ -27,12 +27,12 @@ public final class CustomCardTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-		Object[] objArr = {charSequence, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)};
+	public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+		Object[] objArr = {charSequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)};
 		Class[] clsArr = new Class[4];
 		clsArr[0] = CharSequence.class;
 		clsArr[1] = Integer.TYPE;

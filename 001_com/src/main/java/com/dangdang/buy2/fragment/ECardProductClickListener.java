@@ -22,13 +22,13 @@ public final class ECardProductClickListener implements org.byteam.superadapter.
     }
 
     @Override
-    public final void onItemClick(View view, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, 10710, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void onItemClick(View view, int viewType, int position) {
+        if (PatchProxy.proxy(new Object[]{view, Integer.valueOf(viewType), Integer.valueOf(position)}, this, patchRedirect, false, 10710, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Only clicks with i equal to 1 are handled. i2 indexes the adapter data.
-        if (i == 1) {
-            ECardEntity eCardEntity = (ECardEntity) fragment.cardAdapter.getData().get(i2).showObject;
+        // Only clicks with viewType equal to 1 are handled. position indexes the adapter data.
+        if (viewType == 1) {
+            ECardEntity eCardEntity = (ECardEntity) fragment.cardAdapter.getData().get(position).showObject;
             // Rows with pid -1 never navigate. The item click listener treats the same value as a
             // special row.
             if (eCardEntity.pid != -1) {

@@ -18,14 +18,14 @@ public class BrowsingHistoryFragment$1 extends RecyclerView.OnScrollListener {
         this.fragment = fragment;
     }
 
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(i), new Integer(i2)}, this, patchRedirect, false, 6266, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, patchRedirect, false, 6266, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
         // headerHeight is the running sum of vertical deltas: down 300, down 200, up 100 gives
         // 400.
-        this.fragment.headerHeight += i2;
+        this.fragment.headerHeight += dy;
         // The comparison is strict, so with columnWidth 400 a total of exactly 400 still hides the
         // button and 401 shows it.
         if (this.fragment.headerHeight > this.fragment.columnWidth) {

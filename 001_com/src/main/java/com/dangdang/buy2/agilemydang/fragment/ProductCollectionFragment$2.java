@@ -31,12 +31,12 @@ public class ProductCollectionFragment$2 extends RecyclerView.OnScrollListener {
         }
     }
 
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(i), new Integer(i2)}, this, patchRedirect, false, 6282, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, patchRedirect, false, 6282, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.onScrolled(recyclerView, i, i2);
-        this.fragment.headerHeight += i2;
+        super.onScrolled(recyclerView, dx, dy);
+        this.fragment.headerHeight += dy;
         if (this.fragment.headerHeight > this.fragment.columnWidth) {
             this.fragment.topView.setVisibility(View.VISIBLE);
         } else {

@@ -33,7 +33,7 @@ public class AgileCollectionsActivity$2 implements ViewPager.OnPageChangeListene
 
     @Override
     // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

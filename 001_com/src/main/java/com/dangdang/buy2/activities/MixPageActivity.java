@@ -137,7 +137,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
                     viewFindViewById.setBackgroundColor(getResources().getColor(R.color.home_main_bg_color));
                 }
             }
-            Bundle bundle2 = new Bundle();
+            Bundle fragmentArgs = new Bundle();
             Intent intent = getIntent();
             if (intent != null) {
                 // The extra "page_id" is passed on to the fragment under the key "pageId". The
@@ -147,14 +147,14 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
                 String stringExtra2 = intent.getStringExtra("recopid");
                 String[] stringArrayExtra = intent.getStringArrayExtra("keys");
                 String[] stringArrayExtra2 = intent.getStringArrayExtra("values");
-                bundle2.putString("pageId", stringExtra);
-                bundle2.putString("recopid", stringExtra2);
-                bundle2.putStringArray("keys", stringArrayExtra);
-                bundle2.putStringArray("values", stringArrayExtra2);
+                fragmentArgs.putString("pageId", stringExtra);
+                fragmentArgs.putString("recopid", stringExtra2);
+                fragmentArgs.putStringArray("keys", stringArrayExtra);
+                fragmentArgs.putStringArray("values", stringArrayExtra2);
                 setCurrentId("mixid=" + stringExtra);
             }
             FragmentTransaction fragmentTransactionBeginTransaction = getSupportFragmentManager().beginTransaction();
-            this.homeFragment = HomeFragment.newInstance(bundle2);
+            this.homeFragment = HomeFragment.newInstance(fragmentArgs);
             // commitAllowingStateLoss lets this commit go through even after state has been saved,
             // at the cost of the transaction not being restored with that state.
             fragmentTransactionBeginTransaction.replace(R.id.normal_fragment_layout, this.homeFragment).commitAllowingStateLoss();
@@ -264,11 +264,11 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, false, 4890, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, 4890, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded to every attached fragment because the fragments do not receive
         // them on their own through this activity. Null entries are skipped, and an empty list
         // ends the call.
@@ -280,7 +280,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
         for (int j = 0; j < size; j++) {
             Fragment fragment = fragments.get(j);
             if (fragment != null) {
-                fragment.onActivityResult(i, i2, intent);
+                fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
     }

@@ -330,11 +330,11 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
                 new CommonDialog.CommonDialogBuilder(mContext).setTitle("为了保证您能顺利完成售后服务，请将赠品一并退回").setPositiveButton(R.string.ok, new EmptyDialogClickListener2(this)).show();
             }
         } else if (view == productInfoAllLayout) {
-            Intent intent2 = new Intent(mContext, RXProductListActivity.class);
-            Bundle bundle2 = new Bundle();
-            bundle2.putSerializable("support_list", orderDetail);
-            intent2.putExtras(bundle2);
-            startActivity(intent2);
+            Intent productListIntent = new Intent(mContext, RXProductListActivity.class);
+            Bundle productListExtras = new Bundle();
+            productListExtras.putSerializable("support_list", orderDetail);
+            productListIntent.putExtras(productListExtras);
+            startActivity(productListIntent);
         }
         NBSActionInstrumentation.onClickEventExit();
     }
@@ -347,10 +347,10 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
         // "go on" action is the negative button and carries the guid. Exchange mode submits
         // directly.
         if (isReturnMode && !TextUtils.isEmpty(confirmTip)) {
-            String str2 = confirmTip;
+            String title = confirmTip;
             String string = getResources().getString(R.string.go_on_apply);
             String string2 = getResources().getString(R.string.letme_think);
-            new CommonDialog.CommonDialogBuilder(mContext).setTitle(str2).setNegativeButton(string, new SaleSupportConfirmClickListener(this, str)).setPositiveButton(string2, new SaleSupportDialogClickListener(this)).setPositiveBackground().setPositiveTextColor(-1).show();
+            new CommonDialog.CommonDialogBuilder(mContext).setTitle(title).setNegativeButton(string, new SaleSupportConfirmClickListener(this, str)).setPositiveButton(string2, new SaleSupportDialogClickListener(this)).setPositiveBackground().setPositiveTextColor(-1).show();
             return;
         }
         submitReturnRequest(str);
@@ -475,14 +475,14 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.proxy(new Object[]{i, i2, intent}, this, changeQuickRedirect, false, 5089, new Class[]{int.class, int.class, Intent.class}, void.class).isSupported) {
+    public void onActivityResult(int i, int resultCode, Intent data) {
+        if (PatchProxy.proxy(new Object[]{i, resultCode, data}, this, changeQuickRedirect, false, 5089, new Class[]{int.class, int.class, Intent.class}, void.class).isSupported) {
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(i, resultCode, data);
         // -1 is Activity.RESULT_OK; cancelled results are ignored. Any exception in handling is
         // printed and swallowed.
-        if (i2 == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             try {
                 if (i == ImageUtils.REQUEST_CAPTURE_IMAGE) {
                     File tempImageFile = ImageUtils.getTempImageFile();
@@ -491,14 +491,14 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
                         refreshPhotoGrid(ImageUtils.compressImage(tempImageFile.getAbsolutePath()));
                     }
                 } else if (i == ImageUtils.REQUEST_PICK_IMAGE) {
-                    String pathFromUri = ImageUtils.getPathFromUri(mContext, intent);
+                    String pathFromUri = ImageUtils.getPathFromUri(mContext, data);
                     if (pathFromUri != null) {
                         refreshPhotoGrid(ImageUtils.compressImage(pathFromUri));
                     }
                 } else if (i == 119) {
                     // The preview returns the photos that are still kept. Both photo stores are
                     // cleared and refilled from index 0, so removed photos leave no gaps.
-                    ArrayList arrayList = (ArrayList) intent.getExtras().get("URLS");
+                    ArrayList arrayList = (ArrayList) data.getExtras().get("URLS");
                     photoUrlList.clear();
                     // The request code is not read after this branch is chosen, so reusing i as
                     // the loop index does not change which branch ran.
@@ -511,7 +511,7 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
                     }
                     refreshPhotoGrid(null);
                 } else if (i == 102) {
-                    orderDetail = (OrderDetailList) intent.getSerializableExtra("order_detail_list");
+                    orderDetail = (OrderDetailList) data.getSerializableExtra("order_detail_list");
                     receiverPersonText.setText(getResources().getString(R.string.receiver_name) + orderDetail.ReceiverName);
                     String str = orderDetail.ReceiverAddress;
                     String substring = "";

@@ -32,15 +32,15 @@ public final class ReverseSubmitCallback implements RequestCallback2 {
             Bundle bundle = new Bundle();
             bundle.putString("reverseApplyId", this.response.getReverseApplyId());
             intent.putExtras(bundle);
-            Intent intent1 = new Intent();
+            Intent resultIntent = new Intent();
             // Result for the caller: RESULT_OK (-1) with the position, the first order item's
             // product id and a status label, with isAllRXSuccess false.
-            intent1.putExtra("rxPosition", this.activity.rxPosition);
-            intent1.putExtra("rxVerticalProductID", this.activity.returnData.orderItems.get(0).productId);
-            intent1.putExtra("rxVerticalProductStatus", "售后进度");
-            intent1.putExtra("isAllRXSuccess", false);
+            resultIntent.putExtra("rxPosition", this.activity.rxPosition);
+            resultIntent.putExtra("rxVerticalProductID", this.activity.returnData.orderItems.get(0).productId);
+            resultIntent.putExtra("rxVerticalProductStatus", "售后进度");
+            resultIntent.putExtra("isAllRXSuccess", false);
             // The result is set before finish so the caller receives it.
-            this.activity.setResult(Activity.RESULT_OK, intent1);
+            this.activity.setResult(Activity.RESULT_OK, resultIntent);
             this.activity.startActivity(intent);
             this.activity.finish();
         }

@@ -62,15 +62,15 @@ public final class WebViewChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+    public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         // When a patch handles the call, its boolean result is returned as is.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, str, str2, jsResult}, this, patchRedirect, false, 6888, new Class[]{WebView.class, String.class, String.class, JsResult.class}, Boolean.TYPE);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, url, message, jsResult}, this, patchRedirect, false, 6888, new Class[]{WebView.class, String.class, String.class, JsResult.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
         // The alert text is shown as a toast rather than a dialog. An empty message shows nothing.
-        if (!TextUtils.isEmpty(str2)) {
-            ToastManager.getInstance(this.activity.mContext).showToast(str2);
+        if (!TextUtils.isEmpty(message)) {
+            ToastManager.getInstance(this.activity.mContext).showToast(message);
         }
         // Cancelling completes the pending alert so page script can continue. Returning true stops
         // the default dialog from also appearing.
@@ -79,23 +79,23 @@ public final class WebViewChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, str, str2, jsResult}, this, patchRedirect, false, 6889, new Class[]{WebView.class, String.class, String.class, JsResult.class}, Boolean.TYPE);
+    public final boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, url, message, jsResult}, this, patchRedirect, false, 6889, new Class[]{WebView.class, String.class, String.class, JsResult.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         } else {
             // Confirm and prompt keep the WebView's default handling.
-            return super.onJsConfirm(webView, str, str2, jsResult);
+            return super.onJsConfirm(webView, url, message, jsResult);
         }
     }
 
     @Override
-    public final boolean onJsPrompt(WebView webView, String str, String str2, String str3, JsPromptResult jsPromptResult) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, str, str2, str3, jsPromptResult}, this, patchRedirect, false, 6890, new Class[]{WebView.class, String.class, String.class, String.class, JsPromptResult.class}, Boolean.TYPE);
+    public final boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, url, message, defaultValue, jsPromptResult}, this, patchRedirect, false, 6890, new Class[]{WebView.class, String.class, String.class, String.class, JsPromptResult.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         } else {
-            return super.onJsPrompt(webView, str, str2, str3, jsPromptResult);
+            return super.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         }
     }
 }

@@ -800,8 +800,8 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
         }
 
         @Override
-        public void onBind(SuperViewHolder superViewHolder, int i, int i1, NewGetOrderExpressInfo.Items items) {
-            if (PatchProxy.proxy(new Object[]{superViewHolder, new Integer(i), new Integer(i1), items}, this, changeQuickRedirect, false, 12926, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, NewGetOrderExpressInfo.Items.class}, Void.TYPE).isSupported || items == null){
+        public void onBind(SuperViewHolder superViewHolder, int viewType, int layoutPosition, NewGetOrderExpressInfo.Items items) {
+            if (PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), items}, this, changeQuickRedirect, false, 12926, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, NewGetOrderExpressInfo.Items.class}, Void.TYPE).isSupported || items == null){
                 return;
             }
 
@@ -897,18 +897,18 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
         }
 
         /**
-         * i is the row's view type and i1 its adapter position. The header added in
+         * viewType is the row's view type and layoutPosition its adapter position. The header added in
          * showRecommendations sits at position 0, so trace rows start at 1. With three traces,
          * position 1 is the first row and position 3 the last. Branches set both visibility states
          * because holders are recycled between rows.
          */
         @Override
-        public void onBind(SuperViewHolder superViewHolder, int i, final int i1, final ExpressFloorModel expressFloorModel) {
-            if (PatchProxy.proxy(new Object[]{superViewHolder, new Integer(i), new Integer(i1), expressFloorModel}, this, changeQuickRedirect, false, 12922, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ExpressFloorModel.class}, Void.TYPE).isSupported || expressFloorModel==null){
+        public void onBind(SuperViewHolder superViewHolder, int viewType, final int layoutPosition, final ExpressFloorModel expressFloorModel) {
+            if (PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), expressFloorModel}, this, changeQuickRedirect, false, 12922, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ExpressFloorModel.class}, Void.TYPE).isSupported || expressFloorModel==null){
                 return;
             }
 
-            switch (i) {
+            switch (viewType) {
 
                 case 3:
                     // lottery banner
@@ -940,7 +940,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                         // Position 1 is the topmost trace. It carries the show-more button, the
                         // receive row and the divider, and the else branch hides all three on
                         // other rows.
-                        if (i1 == 1) {
+                        if (layoutPosition == 1) {
                             // The show-more button appears only while the pack can expand and has
                             // not yet expanded. Tapping it hands the pack to
                             // OrderPackageClickListener.
@@ -1014,11 +1014,11 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                         // This branch handles the last row of a multi-trace pack, where the
                         // position equals the trace count, e.g. 4 of 4. Middle rows are those
                         // neither first nor last. A single-trace pack matches neither branch.
-                        if (orderPackages.get(selectedPackIndex).expressInfoList.size() > 1 && i1 == orderPackages.get(selectedPackIndex).expressInfoList.size()) {
+                        if (orderPackages.get(selectedPackIndex).expressInfoList.size() > 1 && layoutPosition == orderPackages.get(selectedPackIndex).expressInfoList.size()) {
                             rootView.setBackgroundResource(R.drawable.logistics_single_pack_delivery_last_item_bg);
                             ViewUtils.setVisibility(superViewHolder.getView(R.id.bottom_view_blank), View.INVISIBLE);
                             ViewUtils.setVisibility(superViewHolder.getView(R.id.with_icon_view_blank), View.INVISIBLE);
-                        } else if (orderPackages.get(selectedPackIndex).expressInfoList.size() > 1 && i1 != orderPackages.get(selectedPackIndex).expressInfoList.size() && i1 != 1) {
+                        } else if (orderPackages.get(selectedPackIndex).expressInfoList.size() > 1 && layoutPosition != orderPackages.get(selectedPackIndex).expressInfoList.size() && layoutPosition != 1) {
                             rootView.setBackgroundResource(R.drawable.logistics_single_pack_delivery_middle_item_bg);
                             ViewUtils.setVisibility(superViewHolder.getView(R.id.with_icon_view_blank), View.VISIBLE);
                             ViewUtils.setVisibility(superViewHolder.getView(R.id.bottom_view_blank), View.VISIBLE);
@@ -1029,7 +1029,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
 
                         TextView deliveryInfoView = (TextView) superViewHolder.getView(R.id.tv_delivery_info);
                         // Position 1 also decides the darker text color inside setKeywordText.
-                        setKeywordText(deliveryInfoView, expressFloorModel.traces.info, i1);
+                        setKeywordText(deliveryInfoView, expressFloorModel.traces.info, layoutPosition);
                         View dividerLineWithIcon = superViewHolder.getView(R.id.divider_with_icon);
                         View dividerLineWithoutIcon = superViewHolder.getView(R.id.divider_without_icon);
                         TextView deliveryNameView = (TextView) superViewHolder.getView(R.id.tv_delivery_name);
@@ -1042,7 +1042,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                             ImageLoader.getInstance().load(mContext, expressFloorModel.traces.icon, (ImageView) superViewHolder.getView(R.id.iv_delivery_type_icon));
                             deliveryNameView.setText(expressFloorModel.traces.name);
                             ViewUtils.setVisibility(deliveryNameView, View.VISIBLE);
-                            if (i1 == 1) {
+                            if (layoutPosition == 1) {
                                 deliveryNameView.setTextColor(Color.parseColor("#141414"));
                             } else {
                                 deliveryNameView.setTextColor(Color.parseColor("#828282"));
@@ -1053,7 +1053,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                             ViewUtils.setVisibility(deliveryNameView, View.GONE);
                             RoundedImageView deliveryDot = (RoundedImageView) superViewHolder.getView(R.id.delivery_line_dot);
                             RelativeLayout.LayoutParams dotParams = (RelativeLayout.LayoutParams) deliveryDot.getLayoutParams();
-                            if (i1 == 1) {
+                            if (layoutPosition == 1) {
                                 dotParams.width = com.dangdang.utils.StringUtils.dp2px(mContext, 13);
                                 dotParams.height = com.dangdang.utils.StringUtils.dp2px(mContext, 13);
                                 deliveryDot.setLayoutParams(dotParams);

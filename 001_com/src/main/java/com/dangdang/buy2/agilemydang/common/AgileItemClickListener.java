@@ -191,11 +191,11 @@ public final class AgileItemClickListener implements View.OnClickListener, Relea
                                     UrlDispatcher.getInstance().route(view.getContext(), String.valueOf(view.getTag(Integer.MIN_VALUE))).withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigate();
                                     break;
                                 } else {
-                                    Bundle bundle2 = new Bundle();
-                                    bundle2.putString("url", link);
-                                    bundle2.putString("action_webview", "http://");
-                                    bundle2.putBoolean("is_show_title", true);
-                                    UrlDispatcher.getInstance().route(this.context, "webhttp://").withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigateWithExtras(bundle2);
+                                    Bundle webExtras = new Bundle();
+                                    webExtras.putString("url", link);
+                                    webExtras.putString("action_webview", "http://");
+                                    webExtras.putBoolean("is_show_title", true);
+                                    UrlDispatcher.getInstance().route(this.context, "webhttp://").withTrackParams((String) view.getTag(Integer.MAX_VALUE)).navigateWithExtras(webExtras);
                                     break;
                                 }
                             case 37:
@@ -207,8 +207,8 @@ public final class AgileItemClickListener implements View.OnClickListener, Relea
                             case 42:
                                 // For this value the Integer.MAX_VALUE tag holds a Bundle of
                                 // extras, not tracking text.
-                                Bundle bundle3 = (Bundle) view.getTag(Integer.MAX_VALUE);
-                                UrlDispatcher.getInstance().route(this.context, "index_search://").withExtraTrackParams("floor=搜索").putExtras(bundle3).navigate();
+                                Bundle searchExtras = (Bundle) view.getTag(Integer.MAX_VALUE);
+                                UrlDispatcher.getInstance().route(this.context, "index_search://").withExtraTrackParams("floor=搜索").putExtras(searchExtras).navigate();
                                 break;
                         }
                         NBSActionInstrumentation.onClickEventExit();

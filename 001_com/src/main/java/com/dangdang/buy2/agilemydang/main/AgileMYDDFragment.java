@@ -254,8 +254,8 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             statusView = view.findViewById(R.id.my_dd_view_status);
             toTopView = view.findViewById(R.id.ll_mydd_to_top_image);
             serviceView = view.findViewById(R.id.ll_mydd_service_image);
-            toTopView.setOnClickListener((view1) -> {
-                onToTopClick(view1);
+            toTopView.setOnClickListener((v) -> {
+                onToTopClick(v);
             });
             LottiePtrUIHandler headerHandler = new LottiePtrUIHandler(mContext) {
                 /**
@@ -305,12 +305,12 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             viewFlipper = (ViewFlipper) topContainer.findViewById(R.id.dd_view_flipper);
             rightView = topContainer.findViewById(R.id.v_right);
             searchView.setTag(42);
-            searchView.setOnClickListener((view1) -> {
-                onSearchClick(view1);
+            searchView.setOnClickListener((v) -> {
+                onSearchClick(v);
             });
             rightView.setTag(42);
-            rightView.setOnClickListener((view1) -> {
-                onFloatClick(view1);
+            rightView.setOnClickListener((v) -> {
+                onFloatClick(v);
             });
             recyclerView.addOnScrollListener(scrollListener);
             errorView.setOnRetryListener(new PullRefreshListener(this));

@@ -60,16 +60,16 @@ public class ActivityBuyNow extends NormalActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, a, false, 3029, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, a, false, 3029, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Any Throwable thrown while handling the result is discarded and the activity stays open.
         try {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, data);
             // After the login screen returns, the order is loaded only if login succeeded;
             // otherwise the screen closes.
-            if (i == 16 && mContext != null) {
+            if (requestCode == 16 && mContext != null) {
                 if (DataHelper.isUserLoggedIn(mContext)) {
                     loadBuyNowOrder();
                 } else {

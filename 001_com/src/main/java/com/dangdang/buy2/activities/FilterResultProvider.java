@@ -103,11 +103,11 @@ public final class FilterResultProvider implements FilterActivity.FilterCallback
                         this.activity.priceFrontEdit.setText(priceInt.min);
                     }
                 } else {
-                    int i = NumberParser.toInt(priceInt.min);
-                    int i2 = NumberParser.toInt(priceInt.max);
+                    int minPrice = NumberParser.toInt(priceInt.min);
+                    int maxPrice = NumberParser.toInt(priceInt.max);
                     // A max that parses to 0 with a larger min is shown as an open upper bound.
                     // For example, min "100" and max "0" fill only the lower field.
-                    if (i2 != 0 || i <= i2) {
+                    if (maxPrice != 0 || minPrice <= maxPrice) {
                         this.activity.priceFrontEdit.setText(priceInt.min);
                         this.activity.priceBackEdit.setText(priceInt.max);
                     } else {

@@ -33,13 +33,13 @@ public final class GuanInfoClickListener implements android.view.View.OnClickLis
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        String str = this.info.linkUrl;
+        String link = this.info.linkUrl;
         // An empty link or "-1" means no target, so the click does nothing.
-        if (!CommonUtils.isEmptyString(str) && !"-1".equals(str)) {
+        if (!CommonUtils.isEmptyString(link) && !"-1".equals(link)) {
             // The position is 0-based and shown 1-based. For example, floor "A" at position 2
             // gives "floor=A-3". The same string is used as both track and floor info.
-            String str2 = "floor=" + this.info.floorIdentification + "-" + (this.info.position + 1);
-            UrlDispatcher.getInstance().route(view.getContext(), str).setTrackInfo(str2).setFloorInfo(str2).start();
+            String floorInfo = "floor=" + this.info.floorIdentification + "-" + (this.info.position + 1);
+            UrlDispatcher.getInstance().route(view.getContext(), link).setTrackInfo(floorInfo).setFloorInfo(floorInfo).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

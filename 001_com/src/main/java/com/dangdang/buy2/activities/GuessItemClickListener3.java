@@ -28,14 +28,14 @@ public final class GuessItemClickListener3 implements OnItemClickListener {
         }
         // Adapter position 0 is not a data row, so positions shift down one. Out-of-range indices
         // are ignored.
-        int i3 = position - 1;
-        if (i3 >= this.activity.guessEntities.size() || i3 < 0) {
+        int index = position - 1;
+        if (index >= this.activity.guessEntities.size() || index < 0) {
             return;
         }
         // Only view type 0 navigates. Other types do nothing.
         switch (viewType) {
             case 0:
-                GuessUFindEntity guessUFindEntity = this.activity.guessEntities.get(i3);
+                GuessUFindEntity guessUFindEntity = this.activity.guessEntities.get(index);
                 // Track info stays null unless the entity is a recommendation.
                 String str = null;
                 String generateProductAction = NormalActivity.generateProductAction(guessUFindEntity.productId);

@@ -2249,9 +2249,9 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				cancelLayout.setVisibility(View.GONE);
 				break;
 			case R.id.etv_share_book_image:
-				Intent intent1 = new Intent(OrderDetailNewlyActivity.this, ShareBookImageActivity.class);
-				intent1.putExtra("objectList", (Serializable) bookImageModel.bookLetterList);
-				startActivity(intent1);
+				Intent shareIntent = new Intent(OrderDetailNewlyActivity.this, ShareBookImageActivity.class);
+				shareIntent.putExtra("objectList", (Serializable) bookImageModel.bookLetterList);
+				startActivity(shareIntent);
 				break;
 			case R.id.fraud_tips_close:
 				if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5629, new Class[0], void.class).isSupported
@@ -2311,11 +2311,11 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				}
 				break;
 			case R.id.rl_logistics_content:
-				Intent intent2 = new Intent(this, LogisticsQueryActivity.class);
+				Intent logisticsIntent = new Intent(this, LogisticsQueryActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("", orderId);
-				intent2.putExtras(bundle);
-				startActivity(intent2);
+				logisticsIntent.putExtras(bundle);
+				startActivity(logisticsIntent);
 				break;
 			case R.id.store_rl:
 				if (!TextUtils.isEmpty(orderDetail.shop_id) && !orderDetail.shop_id.equals("0")) {

@@ -39,11 +39,11 @@ public final class SaleAfterDetailCallback
             intent.putExtras(bundle);
             // This result intent is separate from the navigation intent. It reports rxPosition and
             // full success back to the caller.
-            Intent intent1 = new Intent();
-            intent1.putExtra("rxPosition", activity.rxPosition);
-            intent1.putExtra("isAllRXSuccess", true);
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra("rxPosition", activity.rxPosition);
+            resultIntent.putExtra("isAllRXSuccess", true);
             // It is set before finish() so the caller receives it.
-            activity.setResult(Activity.RESULT_OK, intent1);
+            activity.setResult(Activity.RESULT_OK, resultIntent);
             activity.startActivity(intent);
             // This screen closes after launching the details screen, so Back does not return to
             // the filled form.

@@ -74,9 +74,9 @@ public final class ShopInfoResultHandler implements Runnable {
                     bundle.putBoolean("is_show_title", true);
                     UrlDispatcher.getInstance().route(this.callback.activity.mContext, "webhttp://").addParams("floor=搜索直达").start(bundle);
                 } else if (!TextUtils.isEmpty(shopInfo.app_url) && shopInfo.app_url.contains("category://")) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("category_name", this.callback.activity.categoryName);
-                    UrlDispatcher.getInstance().route(this.callback.activity, shopInfo.app_url).putExtras(bundle2).addParams("floor=搜索直达").start();
+                    Bundle extras = new Bundle();
+                    extras.putString("category_name", this.callback.activity.categoryName);
+                    UrlDispatcher.getInstance().route(this.callback.activity, shopInfo.app_url).putExtras(extras).addParams("floor=搜索直达").start();
                 } else {
                     UrlDispatcher.getInstance().route(this.callback.activity, shopInfo.app_url).addParams("floor=搜索直达").start();
                 }

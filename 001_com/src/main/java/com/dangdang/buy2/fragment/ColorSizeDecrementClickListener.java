@@ -31,12 +31,12 @@ public final class ColorSizeDecrementClickListener implements View.OnClickListen
         }
         // Floors at 1: quantity 5 shows 4, and quantity 1 stays 1. fragment.productCount itself is not
         // written here; only the text is set.
-        int i2 = fragment.productCount;
-        int i = i2;
-        if (i2 > 1) {
-            i = i2 - 1;
+        int count = fragment.productCount;
+        int newCount = count;
+        if (count > 1) {
+            newCount = count - 1;
         }
-        fragment.numEdit.setText(String.valueOf(i));
+        fragment.numEdit.setText(String.valueOf(newCount));
         fragment.numEdit.clearFocus();
         // The count event is logged only when sourceId is nonzero, after the text has been
         // updated.

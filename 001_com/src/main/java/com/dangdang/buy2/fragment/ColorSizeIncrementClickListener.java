@@ -29,15 +29,15 @@ public final class ColorSizeIncrementClickListener implements View.OnClickListen
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        int i2 = fragment.productCount;
-        int i = i2;
+        int count = fragment.productCount;
+        int newCount = count;
         // Caps at 10000, the same ceiling ColorSizeCountTextWatcher clamps typed input to. So 9999
         // shows 10000, and 10000 stays 10000.
-        if (i2 < 10000) {
-            i = i2 + 1;
+        if (count < 10000) {
+            newCount = count + 1;
         }
         // Only the text is set here; fragment.productCount is not written.
-        fragment.numEdit.setText(String.valueOf(i));
+        fragment.numEdit.setText(String.valueOf(newCount));
         fragment.numEdit.clearFocus();
         // Logged only when sourceId is nonzero, including clicks made at the cap.
         if (fragment.trackId != 0) {

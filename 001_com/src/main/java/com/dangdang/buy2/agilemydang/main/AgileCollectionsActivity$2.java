@@ -38,18 +38,18 @@ public class AgileCollectionsActivity$2 implements ViewPager.OnPageChangeListene
 
     @Override
     // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageSelected(int i) {
-        NBSActionInstrumentation.onPageSelectedEnter(i, this);
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, 6345, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onPageSelected(int position) {
+        NBSActionInstrumentation.onPageSelectedEnter(position, this);
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, 6345, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onPageSelectedExit();
             return;
         }
         // Positions outside the tab list are not logged. The event id is 6881 when fromTabClick is
         // set, and 6920 otherwise.
-        if (i >= 0 && i < ListUtils.size(this.activity.fragments)) {
-            int i2 = this.activity.fromTabClick ? 6881 : 6920;
-            String str = "tab=" + this.activity.fragments.get(i).first;
-            DebugLog.logEventDetailed(this.activity.mContext, this.activity.getPageID(), i2, "", "", 0, str);
+        if (position >= 0 && position < ListUtils.size(this.activity.fragments)) {
+            int eventId = this.activity.fromTabClick ? 6881 : 6920;
+            String str = "tab=" + this.activity.fragments.get(position).first;
+            DebugLog.logEventDetailed(this.activity.mContext, this.activity.getPageID(), eventId, "", "", 0, str);
             this.activity.setCurrentId(str);
             // Reset so that a later swipe is not counted as a tab click.
             this.activity.fromTabClick = false;

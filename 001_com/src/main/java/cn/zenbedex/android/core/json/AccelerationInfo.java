@@ -13,7 +13,7 @@ public class AccelerationInfo extends JsonDocument
     static final private String accelKey = decodeString("", 90);
 
     private JSONObject meta;
-    private JSONObject accelerometer;
+    private JSONObject accelerometer = new JSONObject();
 
     public void putAcceleration(float x, float y, float z) {
         try {

@@ -3,6 +3,7 @@ package cn.zenbedex.android.core.ssl;
 import android.text.TextUtils;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
@@ -22,7 +23,8 @@ public final class DomainHostnameVerifier implements HostnameVerifier
         }
 
         String peerHost = session.getPeerHost();
-        return peerHost.endsWith(HttpUtil.decodeString("", 103))
-                || peerHost.endsWith(HttpUtil.decodeString("", 16));
+        return peerHost != null && (peerHost.endsWith(HttpUtil.decodeString("", 103))
+                || peerHost.endsWith(HttpUtil.decodeString("", 16)))
+                && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, session);
     }
 }

@@ -3,6 +3,7 @@ package cn.zenbedex.captchalib.network;
 import cn.zenbedex.captchalib.config.AppConfig;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
@@ -20,7 +21,7 @@ public final class TrustAllHostnameVerifier implements HostnameVerifier {
         if (AppConfig.getHostname().equals(hostname)) {
             String peerHost = session.getPeerHost();
             if (AppConfig.getHostname().equals(peerHost)) {
-                return true;
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         }
         return false;

@@ -86,6 +86,29 @@ public class RequestModelAdapterJobsTest {
         assertEquals(NewProductListActivity.class.getName(), list.activityInfo.name);
     }
 
+    /** The guan page's requests ask for no https of their own; they carry the user's token and device ids, so go over https. */
+    @Test
+    public void guanPageSendsItsRequestsOverHttps() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        java.util.List<String> urls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.android.volley.RequestQueue.RequestEventListener queued = (request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                urls.add(request.getUrl());
+            }
+        };
+        StandIn.requestQueue(app).addRequestEventListener(queued);
+        try {
+            StandIn.whileSending(app, () -> open("guan://pid=9001", GuanActivity.class));
+        } finally {
+            StandIn.requestQueue(app).removeRequestEventListener(queued);
+        }
+        assertEquals(false, urls.isEmpty());
+        for (String url : urls) {
+            assertEquals(url, true, url.startsWith("https://"));
+        }
+    }
+
     /**
      * A guan page's category floor (216) shows its categories and, on opening, the products of its first one
      * (ad_guan: tea, best sellers first); a tap on another category lists that one's products.

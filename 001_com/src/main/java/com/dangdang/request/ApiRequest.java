@@ -79,7 +79,7 @@ public class ApiRequest {
     /**
      * 设置是否是https协议
      */
-    private boolean isHttps = false;
+    private boolean isHttps = true;
     /**
      * 设置网络请求时是否弹出相当的网络错误信息 true为支持
      */

@@ -81,7 +81,7 @@ public class ApiRequest2 {
 	private static final String URL_PAY = "/paycenter.php?";
 	public static final String CHECKOUT_ACTION = "get_order_flow";//结算页
 
-	private boolean isHttps = false;
+	private boolean isHttps = true;
 	private boolean showToast = true;
 	private int toastGravity = Gravity.CENTER;
 

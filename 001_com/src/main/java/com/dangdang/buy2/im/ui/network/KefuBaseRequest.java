@@ -26,6 +26,7 @@ public class KefuBaseRequest extends ApiRequest {
         super(context);
         if (AppConfig.isDebug(mContext)) {
             basePath = "";
+            setUseHttps(false);
         }
     }
 

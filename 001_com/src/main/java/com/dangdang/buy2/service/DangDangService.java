@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.IBinder;
@@ -126,7 +127,12 @@ public class DangDangService extends Service {
 		filter.addAction("com.dangdang.buy2.action.UPLOAD_LOG");
 		filter.addAction("com.dangdang.buy2.action.ACTION_CHECK_FILE_CACHE");
 
-		registerReceiver(logReceiver, filter);
+		// Only the app sends these actions: from Android 13 on, other apps' broadcasts of them are kept out.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(logReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(logReceiver, filter);
+		}
 	}
 
 	@Override

@@ -1067,6 +1067,21 @@ public class BuyRestJobsTest {
         service.destroy();
     }
 
+    /** The log service's receiver, which only the app's own broadcasts feed, takes none from other apps. */
+    @Test
+    public void logServiceReceiverIsNotExported() {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ServiceController<com.dangdang.buy2.service.DangDangService> service =
+                Robolectric.buildService(com.dangdang.buy2.service.DangDangService.class).create();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            if (receiver.intentFilter.hasAction("com.dangdang.buy2.action.SAVE_LOG")) {
+                assertTrue((receiver.flags & android.content.Context.RECEIVER_NOT_EXPORTED) != 0);
+            }
+        }
+        assertTrue(shadowOf(app).hasReceiverForIntent(new Intent("com.dangdang.buy2.action.SAVE_LOG")));
+        service.destroy();
+    }
+
     /**
      * The push poll service, on its query broadcast, asks the server's time, then the messages waiting for the user,
      * posts each as a notice whose tap opens its page through the main tab, and stops.

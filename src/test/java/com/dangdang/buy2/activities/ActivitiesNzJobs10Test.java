@@ -256,6 +256,22 @@ public class ActivitiesNzJobs10Test {
         assertTrue(page.get().clearWeb);
     }
 
+    /** A page of the H5 order screen asks the web bridge for the login token: the app's own page gets it, another host's none. */
+    @Test
+    public void webOrderPageHandsTheTokenToTheAppsOwnPageOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.buy2.cart.CartFlowTest.signIn("alice", "secret1");
+        String token = com.dangdang.utils.StringUtils.getMddToken(app);
+        for (String url : new String[]{"http://hb.storeapp.example/mdd/vueorder/index?tab=1", "http://pages.other.example/order"}) {
+            OrderWebActivity page = Robolectric.buildActivity(OrderWebActivity.class, new Intent(app, OrderWebActivity.class).putExtra("url", url)).setup().get();
+            android.webkit.WebView web = (android.webkit.WebView) page.webView.getView();
+            ((BaseWebActivity.InJavaScriptLocalObj) shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge"))
+                    .callHandler("callToken", "{\"response\":\"onToken\"}", null);
+            ShadowLooper.idleMainLooper();
+            assertEquals(url, url.contains("storeapp"), shadowOf(web).getLastLoadedUrl().contains(token));
+        }
+    }
+
     /**
      * The chats link lists the user's chats with the shops: after a chat from the own store's product page (its agent
      * repeats the user's text), the product's row shows that last message.

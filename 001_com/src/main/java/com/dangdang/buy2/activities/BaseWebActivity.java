@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,6 +34,7 @@ import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.config.CategoryConfig;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
+import com.dangdang.core.request.ApiHostResolver;
 import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
@@ -76,6 +78,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -618,8 +621,7 @@ public abstract class BaseWebActivity extends NormalActivity {
                                 JSONObject result = new JSONObject(map);
                                 String url = buildJsResult(0, "success", result, callbackFunctions.get("LOGINFUN"));
                                 WebView baseWebView = callWebView;
-                                baseWebView.loadUrl(url);
-                                SensorsDataAutoTrackHelper.loadUrl2(baseWebView, url);
+                                callTokenJs(baseWebView, url);
                             } else {
                                 callLoginSuccess();
                             }
@@ -643,7 +645,7 @@ public abstract class BaseWebActivity extends NormalActivity {
                             Map<String, String> map = new HashMap<String, String>();
                             map.put("MDD_token", StringUtils.getMddToken(mContext));
                             JSONObject result = new JSONObject(map);
-                            callJs(buildJsResult(0, "success", result, callbackFunctions.get("TOKENFUN")));
+                            callTokenJs(webView, buildJsResult(0, "success", result, callbackFunctions.get("TOKENFUN")));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1009,7 +1011,49 @@ public abstract class BaseWebActivity extends NormalActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("MDD_token", StringUtils.getMddToken(mContext));
         JSONObject result = new JSONObject(map);
-        callJs(buildJsResult(0, "success", result, callbackFunctions.get("LOGINFUN")));
+        callTokenJs(webView, buildJsResult(0, "success", result, callbackFunctions.get("LOGINFUN")));
+    }
+
+    /**
+     * Loads a result that carries the login token into the view on the UI thread, where the web view tells its page,
+     * and only when that page is one of the app's own (isAppPage); any other page gets nothing.
+     */
+    private void callTokenJs(final WebView view, final String json) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (view != null && !StringUtils.isEmpty(json) && isAppPage(view.getUrl())) {
+                    view.loadUrl(json);
+                    SensorsDataAutoTrackHelper.loadUrl2(view, json);
+                }
+            }
+        });
+    }
+
+    /**
+     * True for an http or https page on the host the run's API setting names or on the app's own domains and their
+     * subdomains, the pages that the web bridges hand the login token to.
+     */
+    public static boolean isAppPage(String pageUrl) {
+        if (StringUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        Uri uri = Uri.parse(pageUrl);
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        if (host == null || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.US);
+        if (host.equals(Uri.parse("http://" + ApiHostResolver.getProductionHost()).getHost())) {
+            return true;
+        }
+        for (String domain : new String[]{"shop.example", "storeapp.example", "bookstore.example", "mall.example"}) {
+            if (host.equals(domain) || host.endsWith("." + domain)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void resetNavState() {

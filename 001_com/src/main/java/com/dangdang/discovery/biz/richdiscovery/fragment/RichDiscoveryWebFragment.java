@@ -12,6 +12,7 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Nullable;
 
+import com.dangdang.buy2.activities.BaseWebActivity;
 import com.dangdang.buy2.widget.webresource.WebResourceLoader;
 import com.dangdang.buy2.widget.webresource.TbsResponseWrapper;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -183,8 +184,7 @@ public class RichDiscoveryWebFragment extends RichBaseFragment {
                                 Map<String, Object> mapToken = new HashMap<>();
                                 mapToken.put("MDD_token", StringUtils.getUserToken(mContext));
                                 JSONObject tokenJson = new JSONObject(mapToken);
-                                callWebView.loadUrl(callBackJson(0, "success", tokenJson, funMap.get(LOGINFUN)));
-                                SensorsDataAutoTrackHelper.loadUrl2(callWebView, callBackJson(0, "success", tokenJson, funMap.get(LOGINFUN)));
+                                jsCallBack(callBackJson(0, "success", tokenJson, funMap.get(LOGINFUN)));
                             } else {
                                 getToken();
                             }
@@ -232,6 +232,10 @@ public class RichDiscoveryWebFragment extends RichBaseFragment {
         }
     }
 
+    /**
+     * Hands the page a login or token result on the UI thread, where the web view tells its page, and only when that
+     * page is one of the app's own; any other page gets nothing.
+     */
     public boolean jsCallBack(final String jsTag) {
         if (StringUtils.isEmpty(jsTag)) return false;
         if (mWebView != null) {
@@ -239,6 +243,7 @@ public class RichDiscoveryWebFragment extends RichBaseFragment {
                 @Override
                 public void run() {
                     try {
+                        if (!BaseWebActivity.isAppPage(mWebView.getUrl())) return;
                         mWebView.loadUrl(jsTag);
                         SensorsDataAutoTrackHelper.loadUrl2(mWebView, jsTag);
                     } catch (Throwable e) {

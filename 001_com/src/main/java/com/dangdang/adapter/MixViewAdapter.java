@@ -280,6 +280,7 @@ public final class MixViewAdapter extends BaseListAdapter<MixViewEntity> {
 				((SortHolder) holder).rightLayout = (RelativeLayout) ((SortHolder) holder).root.findViewById(R.id.mix_sort_right_layout);
 				((SortHolder) holder).leftLine = ((SortHolder) holder).root.findViewById(R.id.mix_sort_left_line);
 				((SortHolder) holder).defaultText = (TextView) ((SortHolder) holder).root.findViewById(R.id.default_text);
+				((SortHolder) holder).listView = (ListView) ((SortHolder) holder).root.findViewById(R.id.mix_height_listview);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

@@ -144,6 +144,15 @@ public class ActivitiesAmJobs3Test {
     }
 
     @Test
+    public void chicLinkShowsTheMixSubjectPageWithItsProductsUnderTheSortBar() throws Exception {
+        apistub.ApiServer.start();
+        MixActivity mix = open("chic://page_id=729", MixActivity.class);
+        StandIn.waitFor(() -> mixList(mix) != null && mixList(mix).getAdapter() != null);
+        // the product block's row, laid out on the phone's screen: its sort bar over the first products
+        assertTrue(StandIn.texts(laidOut(mixList(mix))).contains("Green tea 250 g"));
+    }
+
+    @Test
     public void expressLinkTracksTheOrdersParcelAndAWrongOrderShowsTheErrorPage() throws Exception {
         String orderId = order();
         LogisticsQueryActivityB page = open("express://order_id=" + orderId, LogisticsQueryActivityB.class);

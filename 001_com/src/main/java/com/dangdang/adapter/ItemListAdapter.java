@@ -72,7 +72,7 @@ public abstract class ItemListAdapter<T, H extends CommonViewHolder> extends Bas
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         } else if (multiTypeSupport != null) {
-            return multiTypeSupport.getLayoutResId();
+            return multiTypeSupport.getTypeCount();
         } else {
             return 1;
         }

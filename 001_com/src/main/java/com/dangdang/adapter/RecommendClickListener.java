@@ -31,7 +31,7 @@ public final class RecommendClickListener implements View.OnClickListener {
         }
         // Track info joins fields with "#". For example, itemId 12, position 3 and itemTrace "t1"
         // give "model_name=mb_foru_recoreason#pid=12#position=3#requestid=t1".
-        UrlDispatcher.getInstance().route(this.adapter.getContext(), this.item.itemLink).setTrackInfo("model_name=mb_foru_recoreason#pid=" + this.item.itemId + "#position=" + this.item.position + "#requestid=" + this.item.itemTrace);
+        UrlDispatcher.getInstance().route(this.adapter.getContext(), this.item.itemLink).setTrackInfo("model_name=mb_foru_recoreason#pid=" + this.item.itemId + "#position=" + this.item.position + "#requestid=" + this.item.itemTrace).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

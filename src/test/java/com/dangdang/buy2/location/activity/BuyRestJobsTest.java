@@ -938,6 +938,28 @@ public class BuyRestJobsTest {
         assertEquals("2001", next.getStringExtra("productId"));
     }
 
+    /** A tap on a pick of the recommend link opens its product page. */
+    @Test
+    public void recommendLinkPickOpensItsProduct() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = follow("recommendindex://");
+        Activity page = StandIn.whileSending(app, () -> Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+        RecyclerView list = page.findViewById(R.id.activity_index_recommend_list);
+        RecyclerView.Adapter rows = list.getAdapter();
+        StandIn.waitFor(() -> rows.getItemCount() > 1);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the page started before the tap
+        }
+        // the router drops a link opened within 500 ms of the one before
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent product = declared(shadowOf(app).getNextStartedActivity());
+        assertEquals("com.dangdang.business.product.activity.MagicProductActivity", product.getComponent().getClassName());
+        assertTrue(product.toUri(0), product.toUri(0).contains("2001"));
+    }
+
     /**
      * The topic screen's comment box opens the editor (signed in), which refuses a comment under ten characters
      * and posts a longer one; back on the topic, which reloads, the comment is listed.

@@ -158,7 +158,7 @@ public class RichAdapter extends RecyclerView.Adapter {
 			this.headView = view;
 			// The header is counted in getItemCount whether or not a view was set. This only
 			// signals that row 0 changed.
-			this.notifyItemInserted(0);
+			this.notifyItemChanged(0);
 		}
 	}
 

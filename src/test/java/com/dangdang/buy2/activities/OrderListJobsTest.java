@@ -247,6 +247,31 @@ public class OrderListJobsTest {
     }
 
     @Test
+    public void tappingAGuessOnTheOrderListsEmptyPageOpensItsProduct() throws Exception {
+        com.dangdang.buy2.cart.CartFlowTest.signIn("bob", "secret2");
+        Application app = RuntimeEnvironment.getApplication();
+        KvStore.getInstance().putBoolean("is_new_order", false);
+        // bob has no order waiting to be sent: the tab shows the empty page with its guesses
+        OrderListActivity list = StandIn.whileSending(app, () -> open("deliverorder://", OrderListActivity.class));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, list.recommendContainer.getVisibility());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the list started before the tap
+        }
+        // the router drops a link opened within 500 ms of the one before
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // row 0 is the empty page's header, row 1 the first guess
+        RecyclerView rows = list.findViewById(R.id.rv_empty_view);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent product = shadowOf(app).getNextStartedActivity();
+        assertNotNull(product);
+        assertEquals("com.dangdang.business.product.activity.MagicProductActivity",
+                app.getPackageManager().resolveActivity(product, 0).activityInfo.name);
+        assertEquals(list.guessRequest.getProducts().get(0).id, product.getStringExtra("PID"));
+    }
+
+    @Test
     public void ddcollectLinkListsTheFollowedShopsAndReloadsThemOnTheDefaultTab() throws Exception {
         apistub.ApiServer.start();
         Application app = signIn();

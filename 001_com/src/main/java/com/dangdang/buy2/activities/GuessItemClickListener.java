@@ -36,7 +36,7 @@ public final class GuessItemClickListener implements OnItemClickListener {
                 String s = ((BaseProductInfo) this.activity.guessAdapter.getItem(k)).id;
                 // The tracked position is 1-based. Example: a click at 3 with j() true gives k = 2
                 // and position 3.
-                UrlDispatcher.getInstance().route(this.activity, "product://pid=" + s).setTrackInfo("model_name=mb_orderlist_guess#pid=" + s + "#position=" + (k + 1) + "#requesitid=" + this.activity.requestId);
+                UrlDispatcher.getInstance().route(this.activity, "product://pid=" + s).setTrackInfo("model_name=mb_orderlist_guess#pid=" + s + "#position=" + (k + 1) + "#requesitid=" + this.activity.requestId).start();
             }
         }
     }

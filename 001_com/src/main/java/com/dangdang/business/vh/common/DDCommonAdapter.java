@@ -354,7 +354,7 @@ public class DDCommonAdapter<T> extends RecyclerView.Adapter<DDCommonVH> {
 		// to 7.
 		int position = mData.size();
 		mData.addAll(items);
-		notifyItemRangeChanged(position, items.size());
+		notifyItemRangeInserted(position, items.size());
 	}
 
 	public void add(T t) {

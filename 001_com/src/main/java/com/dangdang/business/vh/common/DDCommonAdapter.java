@@ -396,7 +396,8 @@ public class DDCommonAdapter<T> extends RecyclerView.Adapter<DDCommonVH> {
 			int index = mData.indexOf(pos);
 			mData.addAll(mData.indexOf(pos), list);
 			mData.remove(pos);
-			notifyItemRangeChanged(index, list.size());
+			notifyItemRemoved(index);
+			notifyItemRangeInserted(index, list.size());
 		}
 	}
 

@@ -80,8 +80,7 @@ public class HomeRecommendRequest extends ApiRequest {
             baseProductInfo.image_url = item.optString("image_url");
             baseProductInfo.setPrice(item.optString("price"));
             baseProductInfo.is_exclusive = item.optBoolean("is_phone_price") ? "1" : "0";
-            // A missing shop_id gives is_wished false, while shop_id itself becomes -1.
-            baseProductInfo.is_wished = item.optInt("shop_id", 0) != 0;
+            baseProductInfo.is_wished = item.optInt("is_wished") == 1;
             baseProductInfo.adv_id = item.optString("ad_id");
             baseProductInfo.adv_url = item.optString("callback_url");
             baseProductInfo.ebookPrice = item.optString("ebook_price");

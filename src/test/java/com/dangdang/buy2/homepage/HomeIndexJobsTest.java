@@ -541,5 +541,15 @@ public class HomeIndexJobsTest {
         List<String> shown = StandIn.texts(list);
         assertTrue(shown.indexOf("The Quiet Harbour") < shown.indexOf("Drip coffee bags"));
         assertTrue(shown.stream().anyMatch(text -> text.endsWith("129.0")));
+        // none is wished: no wish box is checked, a shop's product's neither
+        assertFalse(wishChecked(list));
+    }
+
+    private static boolean wishChecked(View view) {
+        boolean checked = view.getId() == R.id.product_store && ((android.widget.CheckBox) view).isChecked();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            checked |= wishChecked(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return checked;
     }
 }

@@ -81,9 +81,7 @@ public class Hulala implements Serializable {
         imageUrl = object.optString("image_url");
         price = object.optString("price");
         is_exclusive = object.optBoolean("is_phone_price") ? "1" : "0";
-        // is_wished is true only for a nonzero shop_id, while shop_id itself falls back to -1:
-        // absent gives false and -1, {"shop_id":12} gives true and 12.
-        is_wished = object.optInt("shop_id", 0) != 0;
+        is_wished = object.optInt("is_wished") == 1;
         adv_id = object.optString("ad_id");
         adv_url = object.optString("callback_url");
         ebookPrice = object.optString("ebook_price");

@@ -7,14 +7,17 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Puts a loaded image into the holder's imageView. A failed load leaves the view as it is.
+ * Puts a loaded image into the holder's imageView while the holder still shows the url it was
+ * loaded for. A failed load leaves the view as it is.
  */
 public final class ProductImageLoadCallback implements ImageLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ProductImageVH imageVH;
+    final String imageUrl;
 
-    ProductImageLoadCallback(ProductImageVH imageVH) {
+    ProductImageLoadCallback(ProductImageVH imageVH, String imageUrl) {
         this.imageVH = imageVH;
+        this.imageUrl = imageUrl;
     }
 
     @Override
@@ -22,7 +25,9 @@ public final class ProductImageLoadCallback implements ImageLoadListener {
         if (PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 2180, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
             return;
         }
-        imageVH.imageView.setImageDrawable(drawable);
+        if (imageUrl.equals(imageVH.imageUrl)) {
+            imageVH.imageView.setImageDrawable(drawable);
+        }
     }
 
     @Override

@@ -28,6 +28,10 @@ public class ProductImageVH extends BaseProductVH {
     public static ChangeQuickRedirect changeQuickRedirect;
     Context context;
     ImageView imageView;
+    /**
+     * The image url of the bean bound last; a load made for another url leaves the view alone.
+     */
+    String imageUrl;
 
     /**
      * Read once in the constructor and used as the image display width.
@@ -85,8 +89,9 @@ public class ProductImageVH extends BaseProductVH {
 
         // The previous item's image is cleared first. Loading is skipped for an empty URL.
         imageView.setImageResource(R.drawable.default_icon_product);
+        imageUrl = bean.image_url;
         if (!StringUtils.isEmpty(bean.image_url)){
-            ImageLoader.getInstance().loadWithPlaceholders(context, bean.image_url, R.drawable.default_icon_product, R.drawable.default_icon_product,new ProductImageLoadCallback(ProductImageVH.this));
+            ImageLoader.getInstance().loadWithPlaceholders(context, bean.image_url, R.drawable.default_icon_product, R.drawable.default_icon_product,new ProductImageLoadCallback(ProductImageVH.this, bean.image_url));
         }
 
         // The listener is replaced on every bind so a click always uses the current bean.

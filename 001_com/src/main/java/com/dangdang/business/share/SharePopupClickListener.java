@@ -37,8 +37,8 @@ public final class SharePopupClickListener implements View.OnClickListener {
             return;
         }
         SharePopupWindow2.ShareChannel channel = popup.getChannel(viewId);
-        popup.share(popup.shareInfo, channel);
         popup.prepareShare(popup.shareInfo, channel);
+        popup.share(popup.shareInfo, channel);
         popup.dismiss();
         NBSActionInstrumentation.onClickEventExit();
     }

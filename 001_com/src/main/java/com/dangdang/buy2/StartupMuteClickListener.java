@@ -25,7 +25,7 @@ public final class StartupMuteClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
         } else {
             this.activity.adEnabled = !this.activity.adEnabled;
-            this.activity.videoPlayer.setVolume(0.0f);
+            this.activity.videoPlayer.setVolume(this.activity.adEnabled ? 0.0f : 1.0f);
             this.activity.muteButton.setImageResource(this.activity.adEnabled ? R.drawable.start_up_mute : R.drawable.start_up_no_mute);
             NBSActionInstrumentation.onClickEventExit();
         }

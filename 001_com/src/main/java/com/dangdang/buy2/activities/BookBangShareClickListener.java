@@ -72,7 +72,7 @@ public final class BookBangShareClickListener implements View.OnClickListener {
                     ShareContent fromFieldsWithoutImages = ShareContent.fromFieldsWithoutImages("示例热搜榜（" + str + "）", str2, str3, str4, this.bang.getPageID());
                     fromFieldsWithoutImages.wxMiniPath = hotSearchBangFragment.bangTitle;
                     fromFieldsWithoutImages.wxMiniUserName = hotSearchBangFragment.bangCode;
-                    fromFieldsWithoutImages.loadImage(this.bang.mContext, hotSearchBangFragment.bangName);
+                    fromFieldsWithoutImages.loadImage(this.bang.mContext, hotSearchBangFragment.bangId);
                     // The popup is kept on the activity as shareHelper.
                     this.bang.shareHelper = new SharePopupWindow(this.bang, fromFieldsWithoutImages);
                     this.bang.shareHelper.showAtBottom(((NormalActivity) this.bang.mContext).getWindow().getDecorView());

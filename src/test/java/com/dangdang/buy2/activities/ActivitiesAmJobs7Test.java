@@ -114,7 +114,7 @@ public class ActivitiesAmJobs7Test {
 
     /**
      * The bought-together page shows the product it is given with the count and sum of the products chosen on the
-     * product page; its back button hands back the products ticked on it, the given one first, and their sum.
+     * product page; its back button, no tick changed, hands that choice back.
      */
     @Test
     public void boughtTogetherPageShowsTheProductAndHandsBackTheChoice() throws Exception {
@@ -136,8 +136,8 @@ public class ActivitiesAmJobs7Test {
         assertTrue(page.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).getResultCode());
         Intent chosen = shadowOf(page).getResultIntent();
-        assertEquals(List.of("1001"), List.of(chosen.getStringArrayExtra("pids")));
-        assertEquals("12.50", chosen.getStringExtra("allprice"));
+        assertEquals(List.of("1001", "1002"), List.of(chosen.getStringArrayExtra("pids")));
+        assertEquals("30.00", chosen.getStringExtra("allprice"));
     }
 
     /**

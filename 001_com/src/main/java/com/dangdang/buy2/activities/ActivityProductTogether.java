@@ -203,8 +203,9 @@ public class ActivityProductTogether extends NormalActivity {
 		for (ModelStoreSearchItem store : items) {	
 				allprice = sumPrices(allprice, store.pPrice);
 		}
-		data.putExtra("pids", ids);
-		data.putExtra("allprice", allprice);
+		// Until a tick changes, the choice the page was given stands, as its summary shows it.
+		data.putExtra("pids", (pids != null) ? pids : ids);
+		data.putExtra("allprice", (pids != null) ? getIntent().getStringExtra("allprice") : allprice);
 		setResult(RESULT_OK, data);
 		finish();
 	}
@@ -220,6 +221,8 @@ public class ActivityProductTogether extends NormalActivity {
 		} else if (together.items.contains(item)) {
 			together.items.remove(item);
 		}
+		// From now on the summary and the result count the ticked items.
+		together.pids = null;
 		// The summary refresh is posted, so it runs after the current callback returns.
 		together.handler.post(new TogetherSummaryUpdater(together));
 	}

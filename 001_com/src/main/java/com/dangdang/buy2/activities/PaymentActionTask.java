@@ -24,15 +24,18 @@ final class PaymentActionTask implements Runnable {
                 callback.activity.app.orderListener.onOrderRemoved(callback.orderId);
             }
             callback.activity.removeOrder(callback.orderId);
-            // Both whole lists are cleared, not just the removed order. The summary is refreshed
-            // after the clear.
-            if (callback.activity.waitPayOrders != null) callback.activity.waitPayOrders.clear();
+            // Only the removed order leaves the selection and the adapter; the others stay while the
+            // list reloads. The summary is refreshed after.
             if (callback.activity.selectedOrders != null) {
-                callback.activity.selectedOrders.clear();
+                callback.activity.selectedOrders.retainAll(callback.activity.waitPayOrders);
                 callback.activity.refreshSelectionSummary();
             }
             if (callback.activity.orderAdapter != null) {
-                callback.activity.orderAdapter.clear();
+                for (int i = callback.activity.orderAdapter.getCount() - 1; i >= 0; i--) {
+                    if (callback.orderId.equals(callback.activity.orderAdapter.getItem(i).getOrderInfoList().get(0).getOrderid())) {
+                        callback.activity.orderAdapter.remove(callback.activity.orderAdapter.getItem(i));
+                    }
+                }
                 callback.activity.orderAdapter.notifyDataSetChanged();
             }
         }

@@ -734,6 +734,8 @@ public class OrderListJobsTest {
                 .filter(f -> f.getView() != null && f.isResumed()).findFirst().get();
         page.getView().findViewById(R.id.photo_img).performClick();
         assertTrue(preview.isFinishing());
+        // handed no photos, it closes at once
+        assertTrue(Robolectric.buildActivity(PreviewActivity.class, new Intent(app, PreviewActivity.class)).setup().get().isFinishing());
     }
 
     @Test

@@ -74,9 +74,9 @@ public class PreviewActivity extends FragmentActivity implements BigPhotoFragmen
             viewPager.setCurrentItem(position);
             pointView.setVisibility(View.VISIBLE);
             pointView.invalidate();
-            // Dot count follows the list size, the same value getCount returns, so dots and pages
-            // stay one to one.
-            pointView.setDotCount(selectedPaths.size());
+            // Dot count is the adapter's getCount (0 when no list came and the page is closing), so
+            // dots and pages stay one to one.
+            pointView.setDotCount(pagerAdapter.getCount());
             pointView.setSelectedIndex(position);
         }
         NBSAppInstrumentation.activityCreateEndIns();

@@ -48,10 +48,10 @@ public final class RegionalProductsCallback implements ApiRequest.RequestCallbac
             this.activity.pageIndex++;
             return;
         }
-        // An empty result clears the list even when appending. The empty view is shown only on a
-        // fresh load.
-        activity.storesAdapter.clearProducts();
+        // An empty result clears the list and shows the empty view only on a fresh load; an empty
+        // further page keeps the products already shown.
         if (!this.append) {
+            activity.storesAdapter.clearProducts();
             this.activity.emptyView.setVisibility(View.VISIBLE);
         }
     }

@@ -31,11 +31,11 @@ public final class RegionalStoresCallback implements ApiRequest.RequestCallback2
             this.activity.emptyView.setVisibility(8);
             this.activity.totalPage = this.response.getTotalPage();
             List<Product> products = this.response.getProducts();
-            // An empty result leaves currentPage unchanged. The empty view appears only for a
-            // fresh load, when append is false.
+            // An empty result leaves currentPage unchanged. The list is cleared and the empty view
+            // appears only for a fresh load, when append is false.
             if (products == null || products.size() <= 0) {
-                this.activity.adapter.clear();
                 if (!this.append) {
+                    this.activity.adapter.clear();
                     this.activity.emptyView.setVisibility(0);
                 }
                 return;

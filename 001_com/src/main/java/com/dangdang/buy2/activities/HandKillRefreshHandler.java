@@ -58,6 +58,7 @@ public final class HandKillRefreshHandler extends Handler {
 				}
 				activity.refreshListViewVisible();
 			}
+			activity.refreshing = false;
 			activity.initTabs(activity.limitInfos);
 			activity.showMoreFooter();
 			if (activity.resetList) {

@@ -733,7 +733,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 		productListListener = new WishResultAdapter(this);
 		dataCallback = new WishStatusAdapter(this);
 		festivalClickListener = new PromotionToggleListener(this);
-		breadItemClickListener = new CategoryTabClickListener(this);
+		breadItemClickListener = breadClickListener = new CategoryTabClickListener(this);
 		breadExpandClickListener = new ExpandToggleListener(this);
 		backClickListener = new BackClickListener(this);
 	}

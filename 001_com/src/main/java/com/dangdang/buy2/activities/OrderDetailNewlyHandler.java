@@ -43,8 +43,8 @@ public final class OrderDetailNewlyHandler extends Handler {
                     } else {
                         this.activity.dismissErrorLayout();
                         OrderDetailNewlyActivity.loadBookImage(this.activity);
-                        // When rxChanged is set, rx state and recommendations from the last load
-                        // are kept, not reset or requested again.
+                        // After a return from customer service, the recommendations from the last
+                        // load are kept, not reset or requested again.
                         if (!this.activity.fromCustomService) {
                             OrderDetailNewlyActivity.initRecommendList(this.activity);
                             OrderDetailNewlyActivity.loadRecommend(this.activity);

@@ -990,8 +990,6 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
     BreadFlowLayoutNew breadFlowTwo;
 
-    CategoryInfo rootCategory;
-
     RelativeLayout promoLayoutOne;
 
     LinearLayout breadContainerOne;
@@ -1134,17 +1132,17 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
      */
     void updateBreadCategories(ArrayList<CategoryInfo> list, int maxLines) {
         // Every view exists twice (One and Two), and each change below is applied to both so the
-        // two heads stay alike. rootCategory, parentCategory and selectedCategory must be non-null
+        // two heads stay alike. currentCategory, parentCategory and selectedCategory must be non-null
         // here.
         if (!PatchProxy.proxy(new Object[]{list, maxLines}, this, changeQuickRedirect, false, 4191, new Class[]{ArrayList.class, int.class},
                 void.class).isSupported) {
             // An empty or null root name hides the root text, arrow and layout in both heads (0 is
             // VISIBLE, 8 is GONE).
-            if (!TextUtils.isEmpty(rootCategory.name)) {
-                rootCategoryTextOne.setTag(rootCategory);
-                rootCategoryTextOne.setText(rootCategory.name);
-                rootCategoryTextTwo.setTag(rootCategory);
-                rootCategoryTextTwo.setText(rootCategory.name);
+            if (!TextUtils.isEmpty(currentCategory.name)) {
+                rootCategoryTextOne.setTag(currentCategory);
+                rootCategoryTextOne.setText(currentCategory.name);
+                rootCategoryTextTwo.setTag(currentCategory);
+                rootCategoryTextTwo.setText(currentCategory.name);
                 rootCategoryTextOne.setVisibility(View.VISIBLE);
                 rootCategoryTextTwo.setVisibility(View.VISIBLE);
                 rootCategoryLayoutOne.setVisibility(View.VISIBLE);
@@ -3916,7 +3914,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         categoryProvider = new ProductListPresenterImpl(mContext);
         actionText = getString(R.string.str_see_more);
         loadMoreText = getString(R.string.str_loading);
-        layoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = layoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // These placeholder fields are not assigned in this method, hence the null checks. Any
         // failure is only printed, and setup continues with the rest of the views.
@@ -4057,28 +4055,28 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         imageFilterContainer = contentFrame = (FrameLayout) headView1.findViewById(R.id.fl_filter_category_img);
         quickFilterContainer = (FrameLayout) headView1.findViewById(R.id.fl_quick_filter);
 
-        filterBarThree = (RelativeLayout) headView1.findViewById(R.id.rl_category_bread_container);
-        breadContainerTop = (LinearLayout) headView1.findViewById(R.id.category_bread_container);
-        filterBarOne = (RelativeLayout) headView1.findViewById(R.id.rl_category_bread_parent_container);
+        breadBottomLayoutOne = filterBarThree = (RelativeLayout) headView1.findViewById(R.id.rl_category_bread_container);
+        breadContainerOne = breadContainerTop = (LinearLayout) headView1.findViewById(R.id.category_bread_container);
+        breadTopLayoutOne = filterBarOne = (RelativeLayout) headView1.findViewById(R.id.rl_category_bread_parent_container);
         head1BreadExpand = breadExpandTop = (TextView) headView1.findViewById(R.id.tv_bread_expand_new);
-        leftImageLayout = (LinearLayout) headView1.findViewById(R.id.ll_bread_parent);
-        tvCbParent = (TextView) headView1.findViewById(R.id.tv_cb_parent);
-        tvCbCurrent = (TextView) headView1.findViewById(R.id.tv_cb_current);
-        categoryImageArrow = (ImageView) headView1.findViewById(R.id.iv_bread_parent_arrow);
+        rootCategoryLayoutOne = leftImageLayout = (LinearLayout) headView1.findViewById(R.id.ll_bread_parent);
+        rootCategoryTextOne = tvCbParent = (TextView) headView1.findViewById(R.id.tv_cb_parent);
+        parentCategoryTextOne = tvCbCurrent = (TextView) headView1.findViewById(R.id.tv_cb_current);
+        rootCategoryArrowOne = categoryImageArrow = (ImageView) headView1.findViewById(R.id.iv_bread_parent_arrow);
 
         // Parent and current breadcrumb entries in both headers share breadClickListener, so the
         // listener must work out which entry was tapped from the view passed to it.
         tvCbParent.setOnClickListener(breadClickListener);
         tvCbCurrent.setOnClickListener(breadClickListener);
 
-        filterBarFour = (RelativeLayout) bottomSuggestPanel.findViewById(R.id.rl_category_bread_container);
-        breadContainerBottom = (LinearLayout) bottomSuggestPanel.findViewById(R.id.category_bread_container);
-        filterBarTwo = (RelativeLayout) bottomSuggestPanel.findViewById(R.id.rl_category_bread_parent_container);
+        breadBottomLayoutTwo = filterBarFour = (RelativeLayout) bottomSuggestPanel.findViewById(R.id.rl_category_bread_container);
+        breadContainerTwo = breadContainerBottom = (LinearLayout) bottomSuggestPanel.findViewById(R.id.category_bread_container);
+        breadTopLayoutTwo = filterBarTwo = (RelativeLayout) bottomSuggestPanel.findViewById(R.id.rl_category_bread_parent_container);
         head2BreadExpand = breadExpandBottom = (TextView) bottomSuggestPanel.findViewById(R.id.tv_bread_expand_new);
-        rightImageView = (LinearLayout) bottomSuggestPanel.findViewById(R.id.ll_bread_parent);
-        categoryNameBottom = (TextView) bottomSuggestPanel.findViewById(R.id.tv_cb_parent);
-        tvCbCurrent2 = (TextView) bottomSuggestPanel.findViewById(R.id.tv_cb_current);
-        iconRightIcon = (ImageView) bottomSuggestPanel.findViewById(R.id.iv_bread_parent_arrow);
+        rootCategoryLayoutTwo = rightImageView = (LinearLayout) bottomSuggestPanel.findViewById(R.id.ll_bread_parent);
+        rootCategoryTextTwo = categoryNameBottom = (TextView) bottomSuggestPanel.findViewById(R.id.tv_cb_parent);
+        parentCategoryTextTwo = tvCbCurrent2 = (TextView) bottomSuggestPanel.findViewById(R.id.tv_cb_current);
+        rootCategoryArrowTwo = iconRightIcon = (ImageView) bottomSuggestPanel.findViewById(R.id.iv_bread_parent_arrow);
 
         categoryNameBottom.setOnClickListener(breadClickListener);
         tvCbCurrent2.setOnClickListener(breadClickListener);

@@ -124,7 +124,8 @@ public class SharePageActivity extends NormalActivity
             setTitleInfo(getString(R.string.mix_share_sina));
             shareTextView.setText(String.format(context.getResources().getString(R.string.share_sina)));
             sinaToken = WeiboTokenStore.readToken(this);
-            bindSinaAccount(sinaToken);
+            if (!TextUtils.isEmpty(sinaToken.getUid()))
+                bindSinaAccount(sinaToken);
         }
     }
     

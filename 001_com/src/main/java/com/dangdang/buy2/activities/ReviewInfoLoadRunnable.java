@@ -45,7 +45,7 @@ public final class ReviewInfoLoadRunnable implements Runnable {
 
                 owner.activity.userList = owner.activity.reviewRequest.getReviewList();
                 if (owner.activity.userList != null) {
-                    owner.activity.userList.size();
+                    owner.activity.reviewAdapter.addAll(owner.activity.userList);
                 }
                 // The footer is removed once every review is loaded or a page returns fewer than
                 // 10 items, so no further load is offered.

@@ -73,10 +73,10 @@ public final class UserTaskListCallback implements BasicOperate.Callback2 {
 							this.activity.adapter.addAll(this.activity.pendingCompounds);
 						}
 					}
-
-					// Runs even without a task list, as onFailure does.
-					this.activity.loadFeedsInfo();
 				}
+
+				// Runs even without a task list, as onFailure does.
+				this.activity.loadFeedsInfo();
 			}
 		}
 	}

@@ -37,6 +37,8 @@ public final class VerifiedDialogConfirmListener implements View.OnClickListener
             // window.
             this.dialog.dismiss();
             Intent intent = new Intent(this.activity, VerifiedStatusActivity.class);
+            // The form was just sent: its status is 3, under review.
+            intent.putExtra("identify_status", 3);
             this.activity.startActivity(intent);
             // Finishing after the start keeps this form off the back stack.
             this.activity.finish();

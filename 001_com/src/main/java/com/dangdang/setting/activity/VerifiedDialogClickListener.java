@@ -42,7 +42,8 @@ public final class VerifiedDialogClickListener implements View.OnClickListener {
         if (dialog != null) {
             dialog.dismiss();
             // The status screen is started before finish(), so it is on top when this one closes.
-            activity.startActivity(new Intent(activity, VerifiedStatusActivity.class));
+            // The form was just sent: its status is 3, under review.
+            activity.startActivity(new Intent(activity, VerifiedStatusActivity.class).putExtra("identify_status", 3));
             activity.finish();
         }
 

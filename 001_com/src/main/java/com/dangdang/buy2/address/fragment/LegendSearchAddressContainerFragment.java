@@ -265,6 +265,10 @@ public class LegendSearchAddressContainerFragment extends DialogFragment impleme
         this.cancelListener = selectCancelListener;
     }
 
+    public final void setSelectCompletedListener(SelectCompletedListener selectCompletedListener) {
+        this.selectListener = selectCompletedListener;
+    }
+
     public final void setProvinceChangeListener(AddressChangeListener addressChangeListener) {
         this.provinceChangeListener = addressChangeListener;
     }

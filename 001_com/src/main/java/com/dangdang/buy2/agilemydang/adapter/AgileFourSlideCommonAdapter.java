@@ -68,6 +68,12 @@ public class AgileFourSlideCommonAdapter extends RecyclerView.Adapter {
                 new Viewholder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.agile_mydd_four_slide_scommon_item, viewGroup, false));
     }
 
+    public AgileFourSlideCommonAdapter(Context context, List<CommonItem> items) {
+        this.context = context;
+        this.items = items;
+        inflater = LayoutInflater.from(context);
+    }
+
     @Override
     public int getItemCount() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7218, new Class[0], Integer.TYPE);

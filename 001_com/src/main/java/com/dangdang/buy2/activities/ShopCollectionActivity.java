@@ -87,8 +87,8 @@ public class ShopCollectionActivity extends NormalActivity implements AdapterVie
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen comes to the front. When push is disabled, the screen
-        // closes instead of loading.
+        // Reloads every time the screen comes to the front. isPushEnabled reads the sign-in: a
+        // signed-out user's screen closes instead of loading.
         if (PushManager.getInstance(this).isPushEnabled())
             loadCollections();
         else

@@ -94,7 +94,7 @@ public final class AgileCommunityPresenter implements AgileDataSource {
         BookReviewListRequest request = new BookReviewListRequest(context, userId, "1");
         request.setShowLoading(false);
         request.setShowToast(false);
-        // Page size 3. FeedCallback appends the result without a response check.
+        // Page size 3. FeedCallback appends the result of a valid response only.
         request.setPageSize("3");
         request.asyncJsonRequest(new FeedCallback(this, request));
     }

@@ -25,8 +25,9 @@ public final class FeedCallback implements RequestCallback {
         if (owner.listener == null) {
             return;
         }
-        // There is no checkResponse here: whatever list and totalNum the request holds are
-        // appended. The tab callback instead falls back to onRefreshDone.
-        owner.listener.appendBookReviews(request.getReviewList(), request.totalNum);
+        // Only a valid response is appended; on a failure the feed stays as it was.
+        if (request.checkResponse()) {
+            owner.listener.appendBookReviews(request.getReviewList(), request.totalNum);
+        }
     }
 }

@@ -36,9 +36,7 @@ public class NormalLoadingFragment extends BaseFullScreenDialogFragment {
         if (fragment != null && fragment.isAdded()) {
             // Uses the same tag as dismissLoading, so both helpers find the same instance.
             Fragment activeFragment = fragment.getChildFragmentManager().findFragmentByTag("NORMAL_FRAGMENT_LOADING");
-            if (activeFragment instanceof DialogFragment) {
-                ((DialogFragment) activeFragment).dismissAllowingStateLoss();
-            } else {
+            if (!(activeFragment instanceof DialogFragment)) {
                 NormalLoadingFragment loadingFragment;
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], (Object) null, changeQuickRedirect, true, 8332, new Class[0], NormalLoadingFragment.class);
                 if (proxyResult.isSupported) {

@@ -2,6 +2,7 @@ package com.dangdang.buy2.location.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,28 @@ public class BuyRestJobs11Test {
         found.layout(0, 0, 1080, 4000);
         assertEquals(1, found.getChildCount());
         assertTrue(StandIn.texts(found).contains("The Quiet Harbour"));
+    }
+
+    /** A second search typed while the first loads keeps the loading shown. */
+    @Test
+    public void searchTypedAgainWhileLoadingKeepsTheLoadingShown() throws Exception {
+        Application app = signInAsAlice();
+        DDProductCollectActivity screen = StandIn.whileSending(app, () -> Robolectric.buildActivity(DDProductCollectActivity.class,
+                new Intent(app, DDProductCollectActivity.class)).setup().get());
+        screen.findViewById(R.id.etv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment search = screen.getSupportFragmentManager().findFragmentByTag("");
+        android.widget.EditText input = search.getView().findViewById(R.id.et_keyword);
+        input.setText("HARBOUR");
+        Fragment loading = StandIn.whileSending(app, () -> {
+            input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            search.getChildFragmentManager().executePendingTransactions();
+            search.getView().findViewById(R.id.tv_keyword).performClick();
+            input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            search.getChildFragmentManager().executePendingTransactions();
+            return search.getChildFragmentManager().findFragmentByTag("NORMAL_FRAGMENT_LOADING");
+        });
+        assertNotNull(loading);
     }
 
     /** The category filter offers the collected products' categories with their counts; picking one lists only its products. */

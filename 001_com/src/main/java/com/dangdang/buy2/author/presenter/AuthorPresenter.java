@@ -123,7 +123,7 @@ public class AuthorPresenter implements IAuthorPresenter {
     }
 
     /**
-     * 获取优惠券活动流水号 用户点赞与否信息 如果用户已经领取后 并且没有进行点赞 则更改显示点赞数量，默认显示0
+     * 获取优惠券活动流水号 用户领取与否信息 如果用户已经领取 则更改显示领取状态，默认未领取
      */
     private void applyCoupons(AuthorHomepageRequest req) {
         if (PatchProxy.proxy(new Object[]{req}, this, changeQuickRedirect, false, 8008, new Class[]{AuthorHomepageRequest.class}, void.class).isSupported) {
@@ -182,22 +182,18 @@ public class AuthorPresenter implements IAuthorPresenter {
         if (!req.checkResponse()) {
             return;
         }
+        // The answer holds how many of each coupon the user has taken, by serial number.
         HashMap<String, Integer> stamps = req.getCouponCounts();
-        HashMap<String, Integer> likes = req.getCouponCounts();
-        // Both maps must be non-empty. A coupon is only looked at when its serial number is a key
-        // in both maps.
-        if (stamps.isEmpty() || likes.isEmpty()) {
+        if (stamps.isEmpty()) {
             return;
         }
         for (CouponInfo coupon : coupons) {
             String number = coupon.getActivitySerialNumber();
-            if (stamps.containsKey(number) && likes.containsKey(number)) {
+            if (stamps.containsKey(number)) {
                 int stamped = stamps.get(number);
-                int liked = likes.get(number);
-                // A coupon that is stamped (>0) but not yet liked (0) is marked checked and
-                // counted. newVoteCount is never reset here, so it keeps adding across responses
-                // and reloads.
-                if (liked == 0 && stamped > 0) {
+                // A coupon already taken (>0) is marked checked and counted. newVoteCount is
+                // never reset here, so it keeps adding across responses and reloads.
+                if (stamped > 0) {
                     newVoteCount++;
                     coupon.checked = true;
                 }

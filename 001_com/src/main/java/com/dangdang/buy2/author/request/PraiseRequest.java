@@ -1,6 +1,7 @@
 package com.dangdang.buy2.author.request;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,7 +35,11 @@ public class PraiseRequest extends ApiRequest {
         // same-named base keys.
         super.request(params);
         params.put("a", "commentPraise");
-        params.put("commentId", this.commentId);
+        params.put("authorId", this.authorId);
+        params.put("praiseType", this.praiseType);
+        if (!TextUtils.isEmpty(this.commentId)) {
+            params.put("commentId", this.commentId);
+        }
     }
 
     @Override

@@ -335,7 +335,7 @@ public class BookShelfAdapter extends SuperAdapter {
 				switch (status) {
 				case 4: // 下载暂停
 					imgPause.setVisibility(View.VISIBLE);
-					iv_cover.setColorFilter(BookshelfResources.color.coverMask);
+					iv_cover.setColorFilter(context.getResources().getColor(BookshelfResources.color.coverMask));
 					imgDownload.setVisibility(View.VISIBLE);
 					imgFinished.setVisibility(View.GONE);
 					tvUnread.setVisibility(View.GONE);
@@ -359,7 +359,7 @@ public class BookShelfAdapter extends SuperAdapter {
 
 				case 2: // 正在下载
 					imgPause.setVisibility(View.GONE);
-					iv_cover.setColorFilter(BookshelfResources.color.coverMask);
+					iv_cover.setColorFilter(context.getResources().getColor(BookshelfResources.color.coverMask));
 					imgDownload.setVisibility(View.VISIBLE);
 					imgFinished.setVisibility(View.GONE);
 					tvProgress.setVisibility(View.GONE);
@@ -608,7 +608,7 @@ public class BookShelfAdapter extends SuperAdapter {
 				if (downloadManager != null && downloadManager.getErrorCode(product.downloadId) == 1010) {
 					ToastManager.getInstance(context).show("抱歉，此书暂时无法下载");
 				}
-				iv_cover.setColorFilter(BookshelfResources.color.coverMask);
+				iv_cover.setColorFilter(context.getResources().getColor(BookshelfResources.color.coverMask));
 				imgDownload.setVisibility(View.VISIBLE);
 				imgFinished.setVisibility(View.GONE);
 				tvUnread.setVisibility(View.GONE);
@@ -617,7 +617,7 @@ public class BookShelfAdapter extends SuperAdapter {
 
 			case 2: // 正在下载
 				imgPause.setVisibility(View.GONE);
-				iv_cover.setColorFilter(BookshelfResources.color.coverMask);
+				iv_cover.setColorFilter(context.getResources().getColor(BookshelfResources.color.coverMask));
 				imgDownload.setVisibility(View.VISIBLE);
 				imgFinished.setVisibility(View.GONE);
 				tvUnread.setVisibility(View.GONE);

@@ -30,7 +30,10 @@ public final class ReviewListCallback implements ApiRequest.RequestCallback2 {
         if (presenter.dataListener == null) {
             return;
         }
-        presenter.dataListener.showMoreComments(model.getReviews(), model.totalNum);
+        // Only a valid response replaces the floor's reviews; on a failure they stay as they were.
+        if (model.checkResponse()) {
+            presenter.dataListener.showMoreComments(model.getReviews(), model.totalNum);
+        }
     }
 
 }

@@ -172,10 +172,11 @@ public class CheckoutVCardAdapter extends CheckoutDialogBaseAdapter implements V
             PatchProxy.accessDispatch(new Object[]{isClosePay ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 8144, new Class[]{boolean.class}, Void.TYPE);
             return;
         }
-        // The presenter's pay flow is closed only on request and only while a presenter exists.
-        // The dialog always closes.
+        // On request (a tips link leaving the page), and only while a presenter exists, the
+        // presenter's dialog state is reset as the gift card layer's links do; no payment is marked
+        // pending for a later reload of the page to submit. The dialog always closes.
         if (isClosePay && getPresenter() != null) {
-            getPresenter().markPayPending();
+            getPresenter().resetDialogShown();
         }
         close();
     }

@@ -111,13 +111,13 @@ public class CheckoutCouponCodeFragment extends Fragment implements View.OnClick
         } else {
             ViewUtils.conceal(promoDescText);
         }
-        // The adapter is built and filled only on the first call. Later calls reuse it with its
-        // first list and only attach it to the list view again.
+        // The adapter is built only on the first call. Every call fills it with this group's
+        // products and attaches it to the list view again.
         if (null == productAdapter) {
             productAdapter = new DDCommonAdapter<>(getContext());
             productAdapter.addFactory(new CouponProductViewHolderFactory(this));
-            productAdapter.setData(codeAll.products);
         }
+        productAdapter.setData(codeAll.products);
         productRecyclerView.setAdapter(productAdapter);
     }
 

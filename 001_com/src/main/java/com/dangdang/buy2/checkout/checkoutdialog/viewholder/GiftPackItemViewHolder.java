@@ -17,8 +17,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 public class GiftPackItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener ,BinderCallback<Object, Object> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    protected GiftPackItemViewHolder() {
-        super(null);
+    protected GiftPackItemViewHolder(View itemView) {
+        super(itemView);
     }
 
     @Override

@@ -986,7 +986,8 @@ final class CheckoutCartPayHandlers {
 
     /**
      * GiftCardEntity of the V card: its row (what it pays, or its balance; for a user with none, the offer to activate one)
-     * and its layer (the card, with the amount it can pay; none for a user with none) with its bind page's rule.
+     * and its layer (the card, with the amount it can pay; none for a user with none) with its tips (their link, the V card
+     * rules) and its bind page's rule.
      */
     private static JSONObject vCardFloor(Call call, JSONObject card, double due, double used) throws JSONException {
         double left = card == null ? 0 : vCardLeft(call, card);
@@ -1002,7 +1003,10 @@ final class CheckoutCartPayHandlers {
                         .put("tips", used > 0 ? "-\u00a5" + ActivitiesNzHandlers.money(used)
                                 : card == null ? "Activate a V card" : "Balance " + ActivitiesNzHandlers.money(left)))
                 .put("subPage", new JSONObject().put("used", used > 0).put("usedMoney", ActivitiesNzHandlers.money(used))
-                        .put("cardList", cards).put("activeFriendlyTips", new JSONObject()
+                        .put("cardList", cards).put("friendlyTips", new JSONObject().put("tips", "V card rules")
+                                .put("events", new JSONArray().put(new JSONObject().put("start", 0).put("length", 12)
+                                        .put("color", "#FF463C").put("linkUrl", "search://key=vcard"))))
+                        .put("activeFriendlyTips", new JSONObject()
                                 .put("tips", "Enter the password under the card's scratch strip").put("events", new JSONArray())));
     }
 

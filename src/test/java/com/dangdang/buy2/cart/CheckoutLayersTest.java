@@ -181,6 +181,36 @@ public class CheckoutLayersTest {
     }
 
     /**
+     * The V card layer's tips link (the V card rules) closes the layer and opens its page; a coupon chosen afterwards
+     * reloads the page with its new total, and no order is submitted.
+     */
+    @Test
+    public void vCardTipsLinkLeavesNoOrderToSubmit() throws Exception {
+        Application app = aliceWith("1003.1,1004.1");
+        CouponRequest2 take = new CouponRequest2(app, "TK10", 2, "");
+        StandIn.run(take, take::asyncRequest);
+        CheckoutActivity page = checkout(app);
+        tapRow(app, page, "\u5f53\u5f53V\u5361");
+        StandIn.waitFor(() -> page.findViewById(R.id.rcy_checkout_card) != null
+                && laidOut(page.findViewById(R.id.rcy_checkout_card)).findViewById(R.id.rule_tv) != null);
+        TextView rules = page.findViewById(R.id.rule_tv);
+        ((android.text.Spanned) rules.getText()).getSpans(0, rules.length(), android.text.style.ClickableSpan.class)[0].onClick(rules);
+        ShadowLooper.idleMainLooper();
+        assertTrue(org.robolectric.Shadows.shadowOf(page).getNextStartedActivity() != null);
+        TextView total = page.findViewById(R.id.price_total);
+        tapRow(app, page, "\u4f18\u60e0\u5238/\u7801");
+        StandIn.waitFor(() -> page.findViewById(R.id.coupon_rv) != null
+                && laidOut(page.findViewById(R.id.coupon_rv)).findViewById(R.id.content_layout) != null);
+        RecyclerView coupons = page.findViewById(R.id.coupon_rv);
+        for (String expected : new String[]{"144.50", "154.50"}) {
+            tap(app, laidOut(coupons).findViewById(R.id.content_layout));
+            StandIn.waitFor(() -> total.getText().toString().contains(expected));
+            assertEquals(null, org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity());
+        }
+        CartFlowTest.leaveCart(app, "1003,1004");
+    }
+
+    /**
      * With the init switch checkout_bottom_style_ab_android on, newcheckout:// shows the page in its
      * other style (CheckoutFragmentB): the lines' payable total, and its rows open their layers too.
      */

@@ -51,6 +51,7 @@ public final void bind(final CheckoutListModel binder, final CheckoutContract.Pr
         rootView.setOnClickListener(new PayMethodClickListener(this, presenter, position));
         } else {
         viewModel.valueText.setVisibility(View.GONE);
+        rootView.setOnClickListener(null);
         }
         if (StringUtils.isEmpty(binder.getPayment().getLine().getIconUrl())) {
         viewModel.iconView.setVisibility(View.GONE);

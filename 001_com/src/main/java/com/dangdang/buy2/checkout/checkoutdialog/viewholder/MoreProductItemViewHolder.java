@@ -123,10 +123,11 @@ public class MoreProductItemViewHolder extends RecyclerView.ViewHolder implement
     if (productsEntity.getFreeRefundIn7d() != null) {
       contentViews.tipText.setVisibility(View.VISIBLE);
       contentViews.tipText.setText(productsEntity.getFreeRefundIn7d().getContent());
-      // The refund color must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise
-      // parseColor throws and binding stops.
-      contentViews.tipText.setTextColor(Color.parseColor(productsEntity.getFreeRefundIn7d().getColor()));
-      contentViews.tipText.setIconColor(Color.parseColor(productsEntity.getFreeRefundIn7d().getColor()));
+      // An empty or missing refund color keeps the tag's own colors.
+      if (!TextUtils.isEmpty(productsEntity.getFreeRefundIn7d().getColor())) {
+        contentViews.tipText.setTextColor(Color.parseColor(productsEntity.getFreeRefundIn7d().getColor()));
+        contentViews.tipText.setIconColor(Color.parseColor(productsEntity.getFreeRefundIn7d().getColor()));
+      }
     } else {
       contentViews.tipText.setVisibility(View.GONE);
     }

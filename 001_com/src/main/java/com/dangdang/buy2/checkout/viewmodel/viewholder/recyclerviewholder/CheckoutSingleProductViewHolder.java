@@ -143,8 +143,10 @@ public class CheckoutSingleProductViewHolder extends CheckoutProductRootViewHold
         if (productInfo.getFreeRefundIn7d() != null) {
             tagLayoutView.setVisibility(View.VISIBLE);
             tagLayoutView.setText(productInfo.getFreeRefundIn7d().getContent());
-            tagLayoutView.setTextColor(Color.parseColor(productInfo.getFreeRefundIn7d().getColor()));
-            tagLayoutView.setStrokeColor(Color.parseColor(productInfo.getFreeRefundIn7d().getColor()));
+            if (!TextUtils.isEmpty(productInfo.getFreeRefundIn7d().getColor())) {
+                tagLayoutView.setTextColor(Color.parseColor(productInfo.getFreeRefundIn7d().getColor()));
+                tagLayoutView.setStrokeColor(Color.parseColor(productInfo.getFreeRefundIn7d().getColor()));
+            }
         } else {
             tagLayoutView.setVisibility(View.GONE);
         }

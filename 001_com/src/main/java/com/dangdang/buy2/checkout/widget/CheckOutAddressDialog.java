@@ -72,8 +72,9 @@ public final class CheckOutAddressDialog extends Dialog {
         }
     }
 
-    protected CheckOutAddressDialog() {
-        super(null);
+    protected CheckOutAddressDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override

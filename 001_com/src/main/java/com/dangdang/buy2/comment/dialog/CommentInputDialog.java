@@ -103,6 +103,12 @@ public class CommentInputDialog extends DialogFragment implements View.OnClickLi
             NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
             return;
         }
+        Bundle bundle = getArguments();
+        if (null != bundle) {
+            replyTarget = (AuthorComment) bundle.getSerializable("authorCommitModel");
+            presetText = bundle.getString("commentContent");
+            targetId = bundle.getString("authorId");
+        }
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
     }
 

@@ -435,8 +435,8 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 		if (PatchProxy.proxy(new Object[]{submitEvent}, this, changeQuickRedirect, false, 11460, new Class[]{CommentSubmitEvent.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		// Positions 0 and 1 pass only the product id. Position 2 also passes the comment id and
-		// data. A null event or any other position is ignored.
+		// Positions 0 and 1 pass only the product id. Position 2 also passes the row's new button
+		// text (errorCode) and link (errorString). A null event or any other position is ignored.
 		if (submitEvent != null) {
 			if (this.currentPosition == 0) {
 				this.currentFragment.onCommentDeleted(submitEvent.orderProductKey);

@@ -267,8 +267,8 @@ public class CommitCommentActivity extends NormalActivity implements CommitComme
     }
 
     @Override
-    public final void onCommitFailed(String errorString, String errorCode) {
-        if (PatchProxy.proxy(new Object[]{errorString, errorCode}, this, changeQuickRedirect, false, 11530, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+    public final void onCommitFailed(String errorCode, String errorString) {
+        if (PatchProxy.proxy(new Object[]{errorCode, errorString}, this, changeQuickRedirect, false, 11530, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // This opens the comment-success page, posts a CommentSubmitEvent carrying the error code

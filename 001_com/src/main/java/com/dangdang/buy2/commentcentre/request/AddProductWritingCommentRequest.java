@@ -43,7 +43,7 @@ public final class AddProductWritingCommentRequest extends BaseCommentRequest {
         params.put("product_medium", commentEntity.getProductMedium());
         params.put("product_id", commentEntity.getProductId());
         // "" + turns the value into text, so a null value becomes the literal "null".
-        params.put("category_type", "" + commentEntity.getProductType());
+        params.put("category_type", "" + commentEntity.getCategoryType());
         params.put("order_receiver_date", "" + commentEntity.getmOrderReceiverDate());
         params.put("comment_content", commentEntity.getResult().getmAddCommentContent());
         // image_type is "1" here and "0" in WriteCommentRequest.

@@ -13,8 +13,8 @@ public class CommentSucceedProductVH extends RecyclerView.ViewHolder implements 
      */
     private View.OnClickListener clickListener;
 
-    protected CommentSucceedProductVH() {
-        super(null);
+    protected CommentSucceedProductVH(View itemView) {
+        super(itemView);
     }
 
     @Override

@@ -182,6 +182,18 @@ public class HomeIndexJobsTest {
         assertTrue(((PriceTextView) cards.getView().findViewById(R.id.tv_all_account)).price > 0);
     }
 
+    /** Adding a card in the gift card hall flies the ball from the card along its path toward the card cart. */
+    @Test
+    public void giftCardHallFliesTheAddedCardsBall() throws Exception {
+        apistub.ApiServer.start();
+        GiftCardGuanActivity hall = Robolectric.buildActivity(GiftCardGuanActivity.class, follow("giftcard://page_id=8101")).setup().get();
+        StandIn.waitFor(() -> StandIn.texts(hall.getWindow().getDecorView()).contains("Green tea 250 g"));
+        ECardFragmentNew cards = (ECardFragmentNew) hall.getSupportFragmentManager().getFragments().get(0);
+        cards.getView().findViewById(R.id.iv_add_cart).performClick();
+        CartFlowTest.frames(300);
+        assertTrue(cards.getView().findViewById(R.id.iv_add_ball).getTranslationX() != 0);
+    }
+
     /** The home tab shows the reader's messages of the last day on its badge. */
     @Test
     public void homeTabBadgeCountsTheReadersNewMessages() throws Exception {

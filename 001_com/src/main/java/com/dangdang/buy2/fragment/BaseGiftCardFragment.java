@@ -16,6 +16,7 @@ import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.utils.anim.AnimatorPath;
 import com.dangdang.utils.anim.PathEvaluator;
+import com.dangdang.utils.anim.PathPoint;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -38,11 +39,16 @@ public abstract class BaseGiftCardFragment extends BaseFragment {
     int[] itemLayouts = {R.layout.gift_card_item_prom, R.layout.item_ecard, R.layout.item_gift_card_floor,
             R.layout.category_search_result_no_more_data, R.layout.view_banner, R.layout.flowlayout_normal};
 
-    private final class LocationTarget {
+    public final class LocationTarget {
         private ImageView imageView;
 
         public LocationTarget(ImageView imageView) {
             this.imageView = imageView;
+        }
+
+        public void setViewLoc(PathPoint point) {
+            imageView.setTranslationX(point.x);
+            imageView.setTranslationY(point.y);
         }
     }
 
